@@ -1,0 +1,7 @@
+package com.android.messaging;
+
+/**
+ * Declares no fields or methods; nothing shown here uses it.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,89 @@
+package com.android.messaging.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.messaging.R;
+
+/**
+ * Binding for the permission screen; the root LinearLayout must contain four TextViews with IDs
+ * enable_permission_procedure, exit, next and settings.
+ */
+public final class PermissionCheckActivityBinding implements ViewBinding {
+    @NonNull
+    public final TextView enablePermissionProcedure;
+    @NonNull
+    public final TextView exit;
+    @NonNull
+    public final TextView next;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView settings;
+
+    private PermissionCheckActivityBinding(@NonNull LinearLayout rootView, @NonNull TextView enablePermissionProcedure, @NonNull TextView exit, @NonNull TextView next, @NonNull TextView settings) {
+        this.rootView = rootView;
+        this.enablePermissionProcedure = enablePermissionProcedure;
+        this.exit = exit;
+        this.next = next;
+        this.settings = settings;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static PermissionCheckActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PermissionCheckActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached; the view is added once below when attachToParent is true, and
+        // parent must then be non-null.
+        View root = inflater.inflate(R.layout.permission_check_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PermissionCheckActivityBinding bind(@NonNull View rootView) {
+        // The IDs are checked in the fixed order enable_permission_procedure, exit, next,
+        // settings; i always holds the one last looked up.
+        int i = R.id.enable_permission_procedure;
+        TextView enablePermissionProcedure = (TextView) ViewBindings.findChildViewById(rootView, i);
+        if (enablePermissionProcedure != null) {
+            i = R.id.exit;
+            TextView exit = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (exit != null) {
+                i = R.id.next;
+                TextView next = (TextView) ViewBindings.findChildViewById(rootView, i);
+                if (next != null) {
+                    i = R.id.settings;
+                    TextView settings = (TextView) ViewBindings.findChildViewById(rootView, i);
+                    if (settings != null) {
+                        // Built only when all four views are found; the root cast requires a
+                        // LinearLayout.
+                        return new PermissionCheckActivityBinding((LinearLayout) rootView, enablePermissionProcedure, exit, next, settings);
+                    }
+                }
+            }
+        }
+        // If, say, next is missing, i is R.id.next and settings is never searched.
+        String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.messaging.receiver;
+
+/* synthetic */ class MyFirebaseMessagingService$1 {
+}

@@ -1,0 +1,22 @@
+package com.android.messaging.ui.assistant;
+
+import com.android.messaging.R;
+import com.android.messaging.util.UiUtils;
+
+/**
+ * Ends the progress display, shows the international-filter toast and reloads the list.
+ */
+class InteractionsFragment$3 implements Runnable {
+    final InteractionsFragment this$0;
+
+    InteractionsFragment$3(InteractionsFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public void run() {
+        this.this$0.mMediator.actionDoneOk();
+        UiUtils.showCenteredToast(this.this$0.getContext(), this.this$0.getString(R.string.assistant_interaction_filter_international_toast), 2);
+        this.this$0.populateData();
+    }
+}

@@ -1,0 +1,13 @@
+package com.android.messaging.ui.assistant.events;
+
+import com.android.messaging.datamodel.assistant.DataEvent;
+import com.belravan.client.sdk.dataobjects.user.assistant.MeetingType;
+
+/**
+ * Data event posted after a meeting type is deleted.
+ */
+public class AssistMeetingTypeDeletedEvent extends DataEvent<MeetingType>{
+    public AssistMeetingTypeDeletedEvent(MeetingType meetingType) {
+        super(meetingType);
+    }
+}

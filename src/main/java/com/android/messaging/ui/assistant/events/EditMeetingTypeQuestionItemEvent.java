@@ -1,0 +1,14 @@
+package com.android.messaging.ui.assistant.events;
+
+import com.android.messaging.datamodel.assistant.SelectEvent;
+import com.belravan.client.sdk.dataobjects.user.assistant.MeetingQuestion;
+
+/**
+ * Select event naming the meeting-type question item to edit.
+ */
+public class EditMeetingTypeQuestionItemEvent extends SelectEvent<MeetingQuestion> {
+
+    public EditMeetingTypeQuestionItemEvent(MeetingQuestion data) {
+        super(data);
+    }
+}

@@ -1,0 +1,17 @@
+package com.belravan.client.sdk.internal;
+
+class SessionFailureAuthCheckListener implements ApiProxy.AuthAccessCheckListener {
+    final SessionCallback outer;
+
+    SessionFailureAuthCheckListener(SessionCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onAuthAccessCheckCompleted(boolean created) {
+        // Reacts only when the auth check created a session, passing true to request notification.
+        if (created) {
+            outer.apiProxy.getSessionProxy().sessionOtherRelatedAPIFailedAndShouldNotify(true);
+        }
+    }
+}

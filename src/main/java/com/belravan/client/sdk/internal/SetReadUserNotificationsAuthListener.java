@@ -1,0 +1,28 @@
+package com.belravan.client.sdk.internal;
+
+import okhttp3.Response;
+
+/**
+ * Keeps the failed response so that an error can be reported once the auth check finishes.
+ */
+class SetReadUserNotificationsAuthListener implements ApiProxy.AuthAccessCheckListener {
+
+    final SetReadUserNotificationsCallback outer;
+
+    final Response response;
+
+    SetReadUserNotificationsAuthListener(SetReadUserNotificationsCallback outer, Response response) {
+        this.outer = outer;
+        this.response = response;
+    }
+
+    @Override
+    public void onAuthAccessCheckCompleted(boolean shouldNotify) {
+        if (shouldNotify) {
+            // Reports through ApiProxy.access$300 with the general error type; the response and
+            // the callback's types are passed unchanged.
+            ApiProxy.access$300(outer.proxy, "SdkSetReadUserNotificationsError", response, outer.retryInterceptor, outer.types, "SdkGeneralErrorType");
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.synevik.library
+
+internal class AgentMapper2 {
+
+    suspend fun map(from: ChatAgent): HcUserModel {
+        return HcUserModel().apply {
+            this.id = from.id
+            this.name = from.fullName
+            this.shortName = NameFormatter.getInitials(name)
+            // The initials come from the name just set, so this line must stay after the name
+            // assignment.
+            this.avatar = resolveImageUrl(0, from.avatar)
+            this.visible = from.visible
+            this.visibleInChats = from.visibleInChat
+            this.online = from.online
+            // The avatar colour depends only on the id, so an agent keeps the same colour on every
+            // mapping.
+            this.avatarColor = HcUserModel.AgentCompanion.avatarColorFor(from.id)
+            this.disabled = from.disabled
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.synevik.library
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+
+/**
+ * Adds the article preview with no animation under a fixed tag so it can be found again.
+ */
+fun Fragment.showArticle(@IdRes containerViewId: Int, articleId: Int) {
+    childFragmentManager.addFragment(
+        containerViewId,
+        KbArticleFragment.factory.newPreview(articleId),
+        "HcKbBaseArticleFragment",
+        R.anim.anim_hc_none,
+        R.anim.anim_hc_none
+    )
+}

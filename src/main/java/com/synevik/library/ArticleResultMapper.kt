@@ -1,0 +1,30 @@
+package com.synevik.library
+
+class ArticleResultMapper(
+) {
+
+    /**
+     * Only ARTICLE links keep the article id; any other type becomes an unknown link for the same
+     * URL.
+     */
+    suspend fun toLink(from: Pair<String, ArticleLookup>): ParsedUrl {
+        val (originalUrl, entity) = from
+        val articleId = entity.result.id
+        val type = ParsedUrl.UrlType.parse(entity.result.type)
+        val parsedUrl = when (type) {
+            ParsedUrl.UrlType.ARTICLE -> {
+                ParsedUrl(originalUrl, type, articleId)
+            }
+            ParsedUrl.UrlType.UNKNOWN -> ParsedUrl.unknown(originalUrl)
+        }
+        return parsedUrl
+    }
+
+
+    /**
+     * Convenience overload that pairs the arguments for toLink.
+     */
+    suspend fun toLinkFromUrl(originalUrl: String, result: ArticleLookup): ParsedUrl {
+        return this.toLink(originalUrl to result)
+    }
+}

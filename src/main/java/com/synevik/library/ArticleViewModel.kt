@@ -1,0 +1,27 @@
+package com.synevik.library
+
+import android.content.Context
+import kotlinx.coroutines.launch
+
+internal class ArticleViewModel(
+    context: Context,
+    repository: ChatRepository,
+) : ViewModelBase(context, repository) {
+
+    val state = SingleEventLiveData<ChatResult>()
+
+    fun loadArticle(url: String) {
+        launch {
+            try {
+                // Empty is posted first so observers can clear old content while the load runs.
+                state.value = ChatResult.Empty
+                val content = repository.loadUrlContent(url)
+                state.value = ChatResult.Success(content)
+            } catch (ex: Exception) {
+                // Any failure, including a network error, is reported with a placeholder parsed
+                // URL for the requested address rather than being thrown.
+                state.value = ChatResult.Failure(ParsedUrl.createNone(url), ex)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.synevik.library
+
+/**
+ * Both fields are open so subclasses can override them; defaults are id 0 and no uri.
+ */
+open class Attachment2 (
+    open val id: Long = 0,
+    open val uri: ImageUri? = null
+)

@@ -1,0 +1,27 @@
+package com.synevik.library
+
+import android.content.Context
+import androidx.work.Data
+import androidx.work.workDataOf
+
+/**
+ * Keys must match those read back in fromWorkData; there only "path" is read.
+ */
+fun ImageUri.toWorkData(cid: String, chatId: Int?): Data {
+    val data = workDataOf(
+        "name" to name,
+        "path" to uri.toString(),
+        "size" to size,
+        "mimeType" to mimeType,
+        "extension" to extension,
+        "resourceType" to resourceType,
+        "cid" to cid,
+        "chatId" to chatId
+    )
+    return data
+}
+
+fun Data.fromWorkData(context: Context): ImageUri {
+    // A missing path becomes an empty string passed to ImageUri.
+    return ImageUri(context, getString("path") ?: "")
+}

@@ -1,0 +1,8 @@
+package com.synevik.library
+
+import android.content.Context
+
+/**
+ * Holds a context and a chat repository.
+ */
+class ChatInteractor(private val context: Context, private val repository: ChatRepository)

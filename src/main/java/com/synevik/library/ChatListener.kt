@@ -1,0 +1,64 @@
+package com.synevik.library
+
+import com.gapps.library.api.models.video.VideoPreviewModel
+
+/**
+ * Callbacks from chat message views to the hosting screen. Broadcast type and id are passed with
+ * link, email, phone and video actions; the id may be null.
+ */
+interface ChatListener {
+    fun handleMessage(message: ChatMessage4)
+    fun downloadFile(url: String, uri: ImageUri, fileName: String)
+    fun loadArticle(
+        messageId: Int,
+        articleId: Int,
+        callback: (article: ChatMessage4.MessageArticle) -> Unit
+    )
+
+    fun openArticle(article: ChatMessage4.MessageArticle)
+    fun sendEmail(
+        emailAddress: String,
+        broadcastType: ChatMessage4.BroadcastData.BroadcastType,
+        broadcastId: Int?
+    )
+
+    fun openImage(
+        authorName: String,
+        image: String,
+        uri: ImageUri,
+        message: ChatMessage4
+    )
+
+    fun playVideo(
+        url: String,
+        thumbnailUrl: String,
+        title: String,
+        videoHosting: String,
+        linkToPlay: String,
+        broadcastType: ChatMessage4.BroadcastData.BroadcastType,
+        broadcastId: Int?
+    )
+
+    fun previewVideo(url: String, callback: (preview: VideoPreviewModel?) -> Unit)
+    fun dismiss()
+    fun showAuthor(authorName: String, model: ChatMessage4)
+    fun openLink(
+        url: String,
+        broadcastType: ChatMessage4.BroadcastData.BroadcastType,
+        broadcastId: Int?
+    )
+
+    fun callPhone(
+        phoneNumber: String,
+        broadcastType: ChatMessage4.BroadcastData.BroadcastType,
+        broadcastId: Int?
+    )
+
+    /**
+     * Returns null when no agent matches the id, including a null id.
+     */
+    fun findAgent(id: Int?): HcUserModel?
+    fun getCurrentAgent(): HcUserModel?
+
+    fun isChatActive(): Boolean
+}

@@ -1,0 +1,27 @@
+package com.synevik.library
+
+sealed class ChatMessageState(
+    val messages: List<ChatMessage3>
+) {
+
+    /**
+     * Throws NoSuchElementException if a MessageListState was built with an empty list.
+     */
+    val firstMessage get() = messages.first()
+
+    /**
+     * Primary and single states always wrap exactly one message.
+     */
+    class PrimaryMessageState(
+        message: ChatMessage3
+    ) : ChatMessageState(listOf(message))
+
+    class SingleMessageState(
+        message: ChatMessage3
+    ) : ChatMessageState(listOf(message))
+
+    class MessageListState(
+        messages: List<ChatMessage3>
+    ) : ChatMessageState(messages)
+
+}

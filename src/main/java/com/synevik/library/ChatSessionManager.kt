@@ -1,0 +1,646 @@
+package com.synevik.library
+
+import com.synevik.library.core.models.user.HCUser
+import com.synevik.library.core.options.HCOptions
+import com.synevik.library.repository.socket.SocketRepository
+import com.synevik.library.ui.screens.main.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Coordinates chat session persistence, networking, synchronization, and UI-facing state.
+ */
+internal class ChatSessionManager(
+    val remoteRepository: SyneVikRepository,
+    val domainRepository: DomainHolder,
+    val secureRepository: AuthStorage,
+    val customerRepository: ChatSession,
+    private val settingsRepository: SdkSettingsStore,
+    private val storageRepository: ChatRepositoryImpl,
+    val advancedSettingsRepository: Toggleable,
+    val socketRepository: SocketRepository,
+    val memoryRepository: MainView,
+    val messageItemMapper: MessageMapper2,
+    val chatInfoMapper: DraftMessageMapper,
+) {
+
+    companion object;
+
+    val customerId: Int? get() = customerRepository.getCustomerId()
+    val currentUser get() = customerRepository.getUser()
+    val userId get() = customerRepository.getUserId()
+    val applicationInfo get() = secureRepository.getRegistrationData()
+    val localChatSettings get() = memoryRepository.getOnlineEvents()
+    /**
+     * Options missing from storage fall back to defaults, so this property is never null.
+     */
+    val options get() = settingsRepository.getOptions() ?: HCOptions.createDefault()
+
+    /**
+     * Form fields from the loaded settings and the options, without duplicate keys,
+     * followed by the GDPR checkbox when it has to be shown.
+     */
+    val preChatFormFields
+        get() = run {
+            val requiredFields = memoryRepository.getAgentStatuses()
+            val openFields = options.preChatFormSettings?.data?.toList().orEmpty()
+            // distinctBy keeps the first occurrence, so fields from the loaded settings win over
+            // option fields with the same key.
+            val distinctByKey = (requiredFields + openFields).distinctBy { it.key }.toMutableList()
+            localChatSettings?.let {
+                // The GDPR checkbox is appended last and is always required. Its placeholder
+                // carries the URL from the online settings.
+                if (it.isAvailable(isBroadcastEnabled)) {
+                    distinctByKey.add(
+                        FormField(
+                            fieldType = FormField.FieldType.GDPR_CHECKBOX,
+                            isRequired = true
+                        ).apply {
+                            placeholder = it.getUrl()
+                        }
+                    )
+                }
+            }
+            distinctByKey
+        }
+    val requiredFormFields
+        get() = memoryRepository.getAgentStatuses().filter { it.type.isTitleOrPicker }
+    val visitorId get() = memoryRepository.getSearchQuery()
+    /**
+     * ConfigHolder values override the stored preference whenever they are non-null.
+     */
+    val isSoundEnabled get() = ConfigHolder.soundEnabled ?: settingsRepository.isSoundEnabled()
+    val isVibrationEnabled get() = ConfigHolder.vibrationEnabled ?: settingsRepository.isVibrationEnabled()
+    val isChatListCached get() = memoryRepository.get()
+    val isOfflineModeEnabled get() = memoryRepository.isSuccess()
+    val isStorageReady get() = memoryRepository.getDefaultChatState()
+    /**
+     * A session counts as authorized only when a server id is stored and the stored count is not
+     * -1. updateUser passes this same count as the user id, so -1 marks "no registered customer".
+     */
+    val isAuthorized get() = customerServerId != null && customerRepository.getUnreadCount() != -1
+    val isSyncPending get() = memoryRepository.isBannerHidden()
+    val isCustomerLoggedIn get() = customerRepository.getBroadcast()
+    val isBroadcastEnabled get() = memoryRepository.isExpanded()
+    val isLocaleSet get() = settingsRepository.getBasePrimaryColorResource()
+    val hasOfflineMessages get() = memoryRepository.canClose()
+
+    val currentUserModel get() = customerRepository.getUser()?.let { UserModel(it) }
+
+    val storageLiveData get() = storageRepository.getLiveData()
+
+    suspend fun pauseBroadcast(broadcastId: Int) {
+        remoteRepository.openManualMessage(broadcastId)
+    }
+
+    suspend fun cancelBroadcast(broadcastId: Int) {
+        remoteRepository.setManualMessageReplied(broadcastId)
+    }
+
+    suspend fun resumeBroadcast(broadcastId: Int) {
+        remoteRepository.setAutoMessageReplied(broadcastId)
+    }
+
+    suspend fun archiveBroadcast(broadcastId: Int) {
+        remoteRepository.setManualMessageClicked(broadcastId)
+    }
+
+    fun setUserBlocked(isBlocked: Boolean) {
+        // Without a stored user nothing changes, not even the in-memory blocked flag.
+        customerRepository.getUser()?.apply {
+            blocked = isBlocked
+            customerRepository.saveUser(this)
+            memoryRepository.setBlocked(isBlocked)
+        }
+    }
+
+    /**
+     * Registers or updates the customer on the server and stores the result locally.
+     */
+    suspend fun updateUser(data: UserRequest, force: Boolean): HCUser? {
+        // The stored user id may be set once and never changed. With no stored id, any old auth
+        // data is dropped and the new id is adopted. A different non-blank id throws, so the
+        // caller must log out before switching users.
+        val authenticatedUserId = customerRepository.getStoredUserId()
+        val storedUserId = data.get()
+        if (authenticatedUserId.isNullOrBlank()) {
+            secureRepository.clearAuthData()
+            customerRepository.setUserId(storedUserId)
+        } else if (authenticatedUserId != storedUserId) {
+            throw IllegalStateException("Forbidden to update the user_id field. Call logout first")
+        }
+        val response = try {
+            // An authorized session updates the existing customer. The first run, or force = true,
+            // registers the device again instead.
+            if (isAuthorized && !force) {
+                remoteRepository.updateUser(
+                    userId = customerRepository.getUnreadCount(),
+                    data = data
+                )
+            } else {
+                remoteRepository.registerDevice(data)
+            }
+        } catch (exception: Exception) {
+            // Any failure wipes the local session before rethrowing, so the next call always
+            // registers again instead of updating.
+            customerRepository.clearSession()
+            // Exceptions without a message are replaced by one that names the request data.
+            // Exceptions with a message are rethrown unchanged.
+            throw exception.message?.let { exception } ?: IllegalStateException("Can't update user: $data")
+        }
+        return applyUserResponse(response)
+    }
+
+    suspend fun markChatAsRead(broadcastId: Int) {
+        remoteRepository.openAutoMessage(broadcastId)
+    }
+
+    suspend fun clearChatMessages(chatId: Int) {
+        storageRepository.markRead(chatId)
+    }
+
+    suspend fun deleteBroadcast(broadcastId: Int) {
+        remoteRepository.setAutoMessageClicked(broadcastId)
+    }
+
+    /**
+     * Exchanges the password for a token and stores it.
+     */
+    suspend fun saveGeneratedPassword(password: String) {
+        val authResponse = remoteRepository.authenticate(password)
+        secureRepository.setToken(authResponse)
+    }
+
+    suspend fun searchArticles(query: String): List<HelpItem> {
+        val accessToken = accessToken
+        val knowledgeBaseLoader = KbSearchLoader(accessToken)
+        return knowledgeBaseLoader.loadContent(remoteRepository.searchKbArticles(query, accessToken))
+    }
+
+    val mainScreenState
+        get() = memoryRepository.getScreenMode()
+
+    suspend fun loadMessages(
+        chatId: Int,
+        pageSize: Int,
+        page: Int,
+        lastMessageId: Long?,
+        isBroadcastChat: Boolean
+    ): MessagesWithRating {
+        val queryParams = HashMap<String, Any>()
+        // A known last message id switches to cursor paging and ignores page and pageSize.
+        // Otherwise the offset is page * pageSize, so page 2 with 20 per page requests offset 40.
+        if (lastMessageId == null) {
+            queryParams["limit"] = pageSize
+            queryParams["offset"] = page * pageSize
+        } else {
+            queryParams["before"] = lastMessageId
+        }
+        val json = if (isBroadcastChat) {
+            remoteRepository.getBroadcastChatMessages(chatId, queryParams)
+        } else {
+            remoteRepository.getChatMessages(chatId, queryParams)
+        }
+
+        // The messages are fetched before the retry block, so only the mapping of the already
+        // loaded data is repeated.
+        return requestWithRetry(Int.MAX_VALUE) {
+            EventListMapper(messageItemMapper).mapEvents(json.data)
+        }
+    }
+
+    /**
+     * Stores the active application definition and updates the domain.
+     */
+    suspend fun switchApplication(initModel: InitModel) {
+        val currentData = secureRepository.getRegistrationData()
+        // Re-registering the same application keeps every stored setting. Any other application
+        // wipes settings, customer preferences and the auth data of the old organization before
+        // the new one is stored.
+        if (currentData == initModel) return
+        if (currentData != initModel) {
+            settingsRepository.clear()
+            customerRepository.clear(preferences = true)
+            secureRepository.remove(currentData?.getOrg())
+        }
+        secureRepository.setRegistrationData(initModel)
+        // The domain is taken from the new application, so later requests go to its organization.
+        domainRepository.setDomain(initModel.getOrg())
+    }
+
+    /**
+     * Loads knowledge base content using the current locale preference.
+     */
+    suspend fun fetchCategory(categoryId: Int): Page {
+        val category = remoteRepository.getKbCategory(categoryId, accessToken)
+        return KbCategoryMapper(accessToken).map(category)
+    }
+
+    fun updateLocale(locale: String) {
+        settingsRepository.setFallbackLocale(locale)
+    }
+
+    suspend fun fetchCategories(): List<Page> {
+        val accessToken = accessToken
+        val categories = remoteRepository.getKbCategories(accessToken)
+        return ArticleFetcher(accessToken).map(categories)
+    }
+
+    suspend fun loadUrlContent(url: String): ParsedUrl {
+        val mapper = ArticleResultMapper()
+        val articleResponse = remoteRepository.parseUrl(url)
+        return mapper.toLinkFromUrl(url, articleResponse)
+    }
+
+    /**
+     * Stores whether the authorized customer has at least one chat.
+     */
+    suspend fun refreshUnreadState() {
+        if (!isAuthorized) return
+        // A single item on the first page is enough to know whether any chat exists.
+        val hasAnyChats = fetchPagedChats(page = 0, pageSize = 1).isNotEmpty()
+        setHaveChats(hasAnyChats)
+    }
+
+    suspend fun fetchArticleDetails(articleId: Int): KbItem.Article {
+        val locale = if (options.isArticlesLocalizedPreviewEnabled) {
+            accessToken
+        } else {
+            sessionToken
+        }
+        val articleDetails = remoteRepository.getKbArticlePreview(articleId, locale)
+        return KbItem.Article(articleId, articleDetails.title, articleDetails.content)
+    }
+
+    /**
+     * Loads an article and attaches the rating saved for it locally.
+     */
+    suspend fun fetchArticle(articleId: Int): KbArticle {
+        val response = remoteRepository.getKbArticle(articleId, accessToken)
+        val article = KbArticleMapper(accessToken).map(response)
+        // The saved rating is looked up under the token matching the article's translation state,
+        // the same key sendArticleFeedback saves it under.
+        val locale = if (article.isTranslated()) accessToken else sessionToken
+        val savedRating = storageRepository.loadRating(articleId, locale)
+        article.setRating(savedRating?.draftMessageType)
+        return article
+    }
+
+    suspend fun refreshChatList() {
+        // A negative count means there is no registered customer, so no ping is sent.
+        if (customerRepository.getUnreadCount() < 0) return
+        remoteRepository.ping()
+    }
+
+    /**
+     * Stores a rating for a knowledge base article and mirrors it in local state.
+     */
+    suspend fun sendArticleFeedback(articleId: Int, type: Int, isArticleTranslated: Boolean): Boolean {
+        try {
+            val locale = if (isArticleTranslated) accessToken else sessionToken
+            // -1 is passed when no earlier rating id is stored for this article and locale.
+            val countResponse = storageRepository.loadArticleCount(articleId, locale) ?: -1
+            val response = remoteRepository.rateKbArticle(articleId, type, locale, countResponse)
+            // The server's id is preferred. The previous local id is kept when the response
+            // carries none.
+            val countId = response.data?.id ?: countResponse
+            storageRepository.saveDraft(
+                ratingHistory = RatingHistory(
+                    countId = countId,
+                    articleId = articleId,
+                    draftMessageType = type,
+                    customerId = customerServerId ?: 0,
+                    token = locale,
+                )
+            )
+            return true
+        } catch (exception: Exception) {
+            return false
+        }
+    }
+
+    suspend fun sendMessage(chatId: Int, text: String) {
+        storageRepository.sendMessage(chatId, text)
+    }
+
+    private fun applyUserResponse(response: DeviceResponse): HCUser? {
+        val customerData = response.included.find { it.type == "customers" }
+        val userData = customerData?.attributes?.also { user ->
+            user.serverId = customerData.intId
+        }
+        if (userData == null) {
+            // The null user is still saved below, which clears the stored user.
+            Logger.log("HCLog", "Can't update user. The userData is null")
+        }
+        customerRepository.saveUser(userData)
+        customerRepository.setUserId(userData?.userId)
+        customerRepository.setChatId(response.data.id)
+        // The id from the response data is preferred. The customer's own id is only a fallback
+        // when the first one is null.
+        if (customerRepository.getChatId() == null) {
+            customerRepository.setChatId(customerData?.intId)
+        }
+        // The storage repository is only told about a non-null id, so a missing id leaves its
+        // previous value in place.
+        customerRepository.getChatId()?.let {
+            storageRepository.setChatId(it)
+        }
+        // A missing customer is treated as not blocked.
+        memoryRepository.setBlocked(userData?.blocked == true)
+
+        return userData
+    }
+
+    fun addTag(tag: String) {
+        customerRepository.addTag(tag)
+    }
+
+    /**
+     * Passes the current domain and application id to the socket repository.
+     */
+    fun registerPushToken() {
+        // -1 is passed when no application is registered.
+        socketRepository.configure(domainRepository.get(), secureRepository.getRegistrationData()?.id ?: -1)
+    }
+
+    /**
+     * Hands the stored credentials and customer id to the socket and connects it.
+     */
+    fun connectSocket() {
+        val authData = secureRepository.getAuthData()
+        // -1 tells the socket that no server customer id is known yet.
+        val socketCustomerId = customerServerId ?: -1
+        socketRepository.setAuthToken(authData?.getToken())
+        socketRepository.setCustomerId(socketCustomerId)
+        socketRepository.connect()
+    }
+
+    suspend fun updateArticleView(articleId: Int, isArticleTranslated: Boolean) {
+        val locale = if (isArticleTranslated) {
+            accessToken
+        } else {
+            sessionToken
+        }
+        // A view is reported at most once per article and locale. The local record blocks repeats.
+        if (storageRepository.loadArticleCountLocal(articleId, locale) != null) return
+
+        remoteRepository.updateArticleViewers(articleId, locale)
+        storageRepository.saveUpdate(
+            ViewingHistory(
+                articleId = articleId,
+                customerId = customerServerId ?: 0,
+                locale = locale
+            )
+        )
+    }
+
+    suspend fun fetchChats(): List<IdTitle> {
+        val application = secureRepository.getRegistrationData() ?: return emptyList()
+        val repositoryResponse = remoteRepository.getDepartments(application.id)
+        val itemListMapper = ItemListMapper()
+        // Which part of the departments response is used depends on the broadcast flag.
+        return if (isBroadcastEnabled) {
+            itemListMapper.mapItems(repositoryResponse.b())
+        } else {
+            itemListMapper.mapItems(repositoryResponse.a())
+        }
+    }
+
+    fun getCachedUser(adminIdValue: Int): UserModel? {
+        return memoryRepository.getChatInfo(adminIdValue)
+    }
+
+    val cachedUsers: List<UserModel>
+        get() = memoryRepository.getUsers()
+
+    val accessToken get() = settingsRepository.getToken()
+    val sessionToken get() = settingsRepository.getAuthToken()
+
+    suspend fun rateChat(chatId: Int, rating: Int) {
+        remoteRepository.updateChatRating(
+            chatId = chatId,
+            rating = rating,
+        )
+    }
+
+    suspend fun setChatBroadcastState(chatId: Int, broadcastChat: Boolean) {
+        remoteRepository.readChat(chatId, broadcastChat)
+    }
+
+    fun disconnectSocket() {
+        socketRepository.disconnect()
+    }
+
+    /**
+     * Disconnects the socket, tells the server about the logout when a domain is set
+     * and always clears the stored session data afterwards.
+     */
+    suspend fun logout() {
+        disconnectSocket()
+        try {
+            val domain = domainRepository.get()
+            if (!domain.isNullOrBlank()) {
+                remoteRepository.logout()
+            }
+        } catch (ignored: Exception) {
+        } finally {
+            withContext(Dispatchers.Default) {
+                val domain = domainRepository.get()
+                // Auth data and the customer are removed only when a domain is known. The memory
+                // state is cleared in every case.
+                if (domain != null) {
+                    secureRepository.remove(domain)
+                    customerRepository.clear()
+                }
+                memoryRepository.clear()
+            }
+        }
+    }
+
+    fun setActiveChat(chatId: Int, isBroadcastChat: Boolean) {
+        customerRepository.setAgentId(chatId)
+        customerRepository.setBroadcast(isBroadcastChat)
+    }
+
+    suspend fun closeChat(chatId: Int) {
+        remoteRepository.closeChat(chatId)
+    }
+
+    fun emitSocketEvent(event: String, chatId: Int) {
+        socketRepository.handleChatEvent(event, chatId)
+    }
+
+    fun resetCustomer() {
+        customerRepository.refresh()
+    }
+
+    val customerServerId get() = customerRepository.getChatId()
+
+    suspend fun fetchChatCount(): Int {
+        return remoteRepository.getUnreadChatsCount()
+    }
+
+    suspend fun trackEvent(eventName: String, data: Map<String, Any>): String {
+        val eventCustomerId = customerRepository.getUnreadCount()
+        return remoteRepository.sendEvent(eventCustomerId, eventName, data)
+    }
+
+    suspend fun setOptions(opts: HCOptions) {
+        settingsRepository.setOptions(opts)
+    }
+
+    fun setVisible(isVisible: Boolean) {
+        memoryRepository.setSecureScreen(isVisible)
+    }
+
+    fun setOnline(isOnline: Boolean) {
+        memoryRepository.setOnline(isOnline)
+    }
+
+    suspend fun fetchPagedChats(
+        page: Int,
+        pageSize: Int,
+        assignee: Int = -1,
+        searchQuery: String? = null,
+        orderBy: String = "unread",
+    ): List<ChatInfo> {
+        val body = HashMap<String, Any>()
+        body["limit"] = pageSize
+        // For example, page 3 with pageSize 10 gives offset 30.
+        body["offset"] = page * pageSize
+        body["orderBy"] = orderBy
+        // Blank search queries are omitted. The assignee filter is only sent for positive ids, so
+        // the default -1 means "any".
+        if (!searchQuery.isNullOrBlank()) body["searchQuery"] = searchQuery
+        if (assignee > 0) body["assignee"] = assignee
+        return requestWithRetry(Int.MAX_VALUE) {
+            val chats = remoteRepository.searchChats(body)
+            ChatInfoListMapper(chatInfoMapper).mapAll(chats)
+        }
+    }
+
+    suspend fun fetchChat(chatId: Int, broadcastChat: Boolean): ChatInfo {
+        val response = if (!broadcastChat) {
+            remoteRepository.getChat(chatId)
+        } else {
+            remoteRepository.getBroadcastChat(chatId)
+        }
+        return chatInfoMapper.map(response.chat)
+    }
+
+    /**
+     * Loads the knowledge base languages, keeps the saved fallback locale when the
+     * knowledge base still offers it and stores the default language.
+     */
+    suspend fun getLocalChatSettings(): OnlineUrlConfig {
+        val response = remoteRepository.getKnowledgeBaseConfig()
+        val primaryLocale = response.languages
+            .first { it.isDefault }
+            .code
+        val currentLocale = accessToken
+        // The saved fallback locale is kept only while the knowledge base still offers it.
+        // Otherwise, or when none is saved, the default language replaces it.
+        if (currentLocale.isBlank()) {
+            settingsRepository.setFallbackLocale(primaryLocale)
+        } else {
+            val locales = response.languages.map { it.code }
+            if (!locales.contains(currentLocale)) {
+                settingsRepository.setFallbackLocale(primaryLocale)
+            }
+        }
+        settingsRepository.setLocale(primaryLocale)
+        return LanguageMapper().buildSettings(response)
+    }
+
+    suspend fun loadInitialData(force: Boolean) {
+        val registrationData = secureRepository.getRegistrationData()
+            ?: throw IllegalStateException("Application id not found")
+        val keyId = registrationData.id
+        val response = (if (!force) {
+            // Cached attributes are used unless force is set. A missing cache always falls back to
+            // the network.
+            settingsRepository.getAppAttributes(keyId)
+        } else {
+            remoteRepository.getApplication(keyId)
+        }) ?: remoteRepository.getApplication(keyId)
+        val agentMapper = AgentMapper()
+        val restrictedAgents = response.agents?.data
+        var agentsMap: Map<Int, UserModel>? = null
+        if (restrictedAgents != null) {
+            val agentsResponse = LinkedHashMap<Int, UserModel>()
+            for (agent in restrictedAgents.values) {
+                agentsResponse.put(agent.id, agentMapper.map(agent))
+            }
+            agentsMap = agentsResponse
+        }
+        settingsRepository.setTrackingEnabled(response.isNotRestricted())
+        settingsRepository.setNotificationsEnabled(response.isAvailable())
+        settingsRepository.setDebugEnabled(response.isEnabled())
+        memoryRepository.setEditable(response.isOfflineMode())
+        memoryRepository.setLoading(response.isRestricted())
+        val offlineStatuses = response.getAgentStatus(true)
+        val readStatuses = response.getAgentStatus(false)
+        val mapper = AsyncMessageFilter()
+        if (offlineStatuses.isEnabled) {
+            memoryRepository.setSuccess(mapper.collectMatching(offlineStatuses.settings))
+        } else {
+            memoryRepository.showError()
+        }
+        if (readStatuses.isEnabled) {
+            memoryRepository.setBannerHidden(mapper.collectMatching(readStatuses.settings))
+        } else {
+            memoryRepository.hideKeyboard()
+        }
+        if (offlineStatuses.isEnabled || readStatuses.isEnabled) {
+            memoryRepository.setChatAvailability(response.chatAvailability)
+        }
+        memoryRepository.setSelected(offlineStatuses.isEnabled)
+        memoryRepository.setExpanded(readStatuses.isEnabled)
+        memoryRepository.setScreenMode(
+            if (ConfigHolder.secondCharCode != -1) {
+                MainViewModel.ScreenMode.FACTORY.create(ConfigHolder.secondCharCode, ConfigHolder.allowCustom)
+            } else {
+                MainViewModel.ScreenMode.FACTORY.create(response.slotCount, response.queueLimit)
+            }
+        )
+        // The team is treated as online and the chat as visible when the server omits these flags.
+        setOnline(response.teamOnline ?: true)
+        setVisible(response.chatVisible ?: true)
+        if (agentsMap != null) {
+            memoryRepository.setUsers(agentsMap)
+        }
+        // The response is cached only after it has been applied, so a mapping failure above leaves
+        // the old cache in place.
+        settingsRepository.setAppAttributes(keyId, response)
+        response.data?.attributes?.displayName.let {
+            // A missing display name is stored as an empty string.
+            memoryRepository.setSearchQuery(it ?: "")
+        }
+    }
+
+    fun setHaveChats(haveChats: Boolean) {
+        memoryRepository.setOfflineEvents(haveChats)
+    }
+
+    fun applySettings(settings: ApplicationSettings) {
+        // Only settings present in the update are applied. Null fields leave the current values
+        // untouched.
+        settings.displayName?.let { displayName ->
+            memoryRepository.setSearchQuery(displayName)
+        }
+        settings.allowFileAttachment?.let { allowFileAttachment ->
+            settingsRepository.setNotificationsEnabled(allowFileAttachment)
+        }
+        settings.waitingMessage?.let { waitingMessage ->
+            memoryRepository.setEditable(waitingMessage)
+        }
+        // The stored flag is the inverse: disabled branding enables it.
+        settings.brandingDisabled?.let { brandingDisabled ->
+            settingsRepository.setTrackingEnabled(!brandingDisabled)
+        }
+        settings.endChatDisabled?.let {
+            // The stored flag is the inverse of endChatDisabled.
+            memoryRepository.setLoading(!it)
+        }
+    }
+}

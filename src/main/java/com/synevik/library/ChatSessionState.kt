@@ -1,0 +1,188 @@
+package com.synevik.library
+
+import com.synevik.library.ui.screens.main.MainViewModel.ScreenMode
+
+internal class ChatSessionState : MainView {
+
+    private var session: OnlineUrlConfig? = null
+
+    private var online: Boolean = false
+    private var typing: Boolean = false
+    private var closed: Boolean = false
+    private var hidden: Boolean = false
+    private var searching: Boolean = false
+    private var historyLoaded: Boolean = false
+    private val agents: MutableMap<Int, HcUserModel> = mutableMapOf()
+    private var autoScroll: Boolean = true
+    private var notifications: Boolean = true
+    private var mode: ScreenMode = ScreenMode.CHAT_ONLY
+    private var draft: String = ""
+    private val chatItems = mutableListOf<FormField>()
+    private val archivedItems = mutableListOf<FormField>()
+
+    override fun setListener(listener: OnlineUrlConfig?) {
+        session = listener
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        autoScroll = refreshing
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        notifications = enabled
+    }
+
+    /**
+     * This returns the flag written by setEditable, not a count of items.
+     */
+    override fun isEmpty() = online
+
+    override fun setSearching(searching: Boolean) {
+        closed = searching
+    }
+
+    override fun setEditable(editable: Boolean) {
+        online = editable
+    }
+
+    /**
+     * Reads the flag written by setRefreshing, which starts true.
+     */
+    override fun isRefreshing() = autoScroll
+
+    /**
+     * Reads the flag written by setVisible.
+     */
+    override fun isConnected() = typing
+
+    /**
+     * Reads the flag written by setLoading.
+     */
+    override fun isAgentsLoaded() = hidden
+
+    /**
+     * Reads the flag written by setEnabled, which starts true.
+     */
+    override fun isOnline() = notifications
+
+    override fun getListener(): OnlineUrlConfig? {
+        return session
+    }
+
+    override fun getQuery(): String {
+        return draft
+    }
+
+    override fun getAgents(): List<HcUserModel> {
+        return agents.values.toList()
+    }
+
+    /**
+     * Reads the flag written by setSearching; hideProgress resets it to false.
+     */
+    override fun hasChats(): Boolean {
+        return closed
+    }
+
+    /**
+     * The live backing list is returned, so later addChats or hideKeyboard calls change what a
+     * caller holds.
+     */
+    fun getArchivedItems(): List<FormField> {
+        return archivedItems
+    }
+
+    fun getChatItems(): List<FormField> {
+        return chatItems
+    }
+
+    fun isHistoryLoaded(): Boolean {
+        return historyLoaded
+    }
+
+    fun isSearching(): Boolean {
+        return searching
+    }
+
+    override fun setLoading(loading: Boolean) {
+        hidden = loading
+    }
+
+    override fun addChats(data: List<FormField>) {
+        archivedItems.clear()
+        archivedItems.addAll(data)
+    }
+
+    override fun showError() {
+        chatItems.clear()
+    }
+
+    override fun setVisible(visible: Boolean) {
+        typing = visible
+    }
+
+    override fun getChats(): List<FormField> {
+        // With refreshing set, the list comes from chatItems and is non-empty only while clickable
+        // was set true; otherwise it comes from archivedItems, gated by setActionsVisible.
+        return if (isRefreshing()) {
+            if (isSearching()) {
+                getChatItems()
+            } else {
+                emptyList()
+            }
+        } else {
+            if (isHistoryLoaded()) {
+                getArchivedItems()
+            } else {
+                emptyList()
+            }
+        }
+    }
+
+    override fun hideKeyboard() {
+        // Clearing here empties the archived list that getChats returns when not refreshing.
+        archivedItems.clear()
+    }
+
+    override fun setActionsVisible(visible: Boolean) {
+        historyLoaded = visible
+    }
+
+    override fun setClickable(clickable: Boolean) {
+        searching = clickable
+    }
+
+    override fun getScreen(): ScreenMode {
+        return mode
+    }
+
+    override fun setScreen(screen: ScreenMode) {
+        mode = screen
+    }
+
+    override fun hideProgress() {
+        setVisible(false)
+        setSearching(false)
+    }
+
+    override fun setQuery(query: String) {
+        draft = query
+    }
+
+    override fun setChats(data: List<FormField>) {
+        chatItems.clear()
+        chatItems.addAll(data)
+    }
+
+    /**
+     * Entries are merged, so agents missing from a new map stay; a repeated id takes the newer
+     * model.
+     */
+    override fun setAgents(agents: Map<Int, HcUserModel>) {
+        this.agents.putAll(agents)
+    }
+
+    override fun getAgent(id: Int): HcUserModel? {
+        return this.agents[id]
+    }
+}

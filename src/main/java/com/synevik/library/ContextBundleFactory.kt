@@ -1,0 +1,18 @@
+package com.synevik.library
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds ChatListViewModel; draft and message list loaders must both be registered or Koin throws
+ * on resolution.
+ */
+internal object ContextBundleFactory : (Scope, ParametersHolder) -> ChatListViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatListViewModel = ChatListViewModel(
+        context = scope.androidContext(),
+        repository = scope.get(),
+        draftMessageLoader = scope.get(),
+        messageListLoader = scope.get(),
+    )
+}

@@ -1,0 +1,16 @@
+package com.synevik.library
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wrapper for a response whose payload sits under a "data" key; data stays null when that key is
+ * missing.
+ */
+class DataResponse2 {
+    /**
+     * The setter is private, so only Gson fills this field.
+     */
+    @SerializedName("data")
+    var data: ChatMessage2? = null
+        private set
+}

@@ -1,0 +1,36 @@
+package com.synevik.library
+
+/**
+ * Normalises a decimal string. Examples: "007.500" gives "7.5", "00.50" gives "0.5", "10." gives
+ * "10", "." gives "0".
+ */
+class DecimalFormatter : TextFormatter {
+    override fun format(text: CharSequence?): String {
+        val builder = StringBuilder(text?.toString()?.trimIndent() ?: "")
+        if (builder.isBlank()) return ""
+        // Inputs of two characters or fewer skip zero trimming, so "05" stays "05".
+        if (builder.length > 2) {
+            if (builder.first() == '0') {
+                do {
+                    builder.delete(0, 1)
+                } while (builder.getOrNull(
+                        0
+                    ) == '0'
+                )
+            }
+            // Restores a leading zero removed from inputs like "0.5".
+            if (builder.first() == '.') builder.insert(0, "0")
+            // Trailing zeros are stripped even without a decimal point, so "100" becomes "1".
+            if (builder.last() == '0') {
+                while (builder.last() == '0') {
+                    builder.delete(builder.lastIndex, builder.lastIndex + 1)
+                }
+            }
+        }
+        if (builder.lastOrNull() == '.') {
+            builder.delete(builder.length - 1, builder.length)
+            if (builder.isBlank()) builder.append(0)
+        }
+        return builder.toString()
+    }
+}

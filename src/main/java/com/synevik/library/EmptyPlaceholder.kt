@@ -1,0 +1,6 @@
+package com.synevik.library
+
+/**
+ * Has no members; only its type is available to distinguish it.
+ */
+internal class EmptyPlaceholder

@@ -1,0 +1,139 @@
+package com.synevik.library
+
+import android.view.View
+import com.gapps.library.api.models.video.VideoPreviewModel
+import com.synevik.library.utils.views.messages.HcMessageView
+
+class ExtendedViewHolder(
+    view: View,
+    themeController: ChatThemeController,
+    isAuthor: Boolean,
+    listener: ChatListener
+) : MessageViewHolder(view, themeController, isAuthor, listener) {
+
+    private val messageView: HcMessageView
+
+    init {
+        messageView = view.findViewById(R.id.hc_text_group_chat_message)
+    }
+
+    /**
+     * Phone, link, video and email actions pass on the message source type and id. Actions that
+     * run later, such as removing the last part or loading an article, read the bound message at
+     * that time, which may have been rebound since.
+     */
+    private fun createTextListener(message: ChatMessage4): HcMessageView.TextListener {
+        return object : HcMessageView.TextListener {
+            override fun onTextLongClick() {
+                this@ExtendedViewHolder.onMessageClick()
+            }
+
+            override fun onPhoneClick(phone: String) {
+                listener.callPhone(phone, message.source?.type, message.source?.id)
+            }
+
+            override fun onLinkClick(link: String) {
+                listener.openLink(link, message.source?.type, message.source?.id)
+            }
+
+            override fun onImageClick(imageUrl: String?, uri: ImageUri?) {
+                listener.openImage(author?.name, imageUrl, uri, message)
+            }
+
+            override fun onVideoClick(videoModel: VideoPreviewModel?) {
+                videoModel ?: return
+                listener.playVideo(
+                    videoModel.url,
+                    videoModel.thumbnailUrl,
+                    videoModel.videoTitle,
+                    videoModel.videoHosting,
+                    videoModel.linkToPlay,
+                    message.source?.type,
+                    message.source?.id
+                )
+            }
+
+            override fun onLastPartRemoved() {
+                this@ExtendedViewHolder.message?.let {
+                    listener.handleMessage(it)
+                }
+            }
+
+            override fun onEmailClick(email: String) {
+                listener.sendEmail(email, message.source?.type, message.source?.id)
+            }
+
+            override fun requestVideo(url: String?, callback: (VideoPreviewModel) -> Unit) {
+                listener.previewVideo(url, callback)
+            }
+
+            override fun onFileClick(file: ChatMessage4.FileAttachment2) {
+                listener.downloadFile(
+                    file.url,
+                    file.name,
+                    file.type
+                )
+            }
+
+            override fun requestArticle(articleId: Int, callback: (ChatMessage4.MessageArticle) -> Unit) {
+                // With no bound message, -1 is passed as the message id.
+                listener.loadArticle(this@ExtendedViewHolder.message?.id ?: -1, articleId, callback)
+            }
+
+            override fun onArticleClick(article: ChatMessage4.MessageArticle) {
+                listener.openArticle(article)
+            }
+        }
+    }
+
+    /**
+     * Copies the message text if there is any, and always consumes the long press.
+     */
+    private fun onLongClickCopy(
+        message: ChatMessage4,
+        holder: ExtendedViewHolder,
+        view: View
+    ): Boolean {
+        message.text?.let {
+            copyToClipboard(holder.itemView.context, it)
+        }
+        return true
+    }
+
+    override fun bindContent(message: ChatMessage4?) {}
+
+    /**
+     * The theme is applied before the parts are set, and colors are applied after, because
+     * getBubbleColor depends on the emoji-only state of the parts. A missing max width is passed
+     * as 0, with the width also capped at 70 percent.
+     */
+    override fun bind(message: ChatMessage4, isNewDay: Boolean, position: BubbleShape) {
+        super.bind(message, isNewDay, position)
+        onThemeChanged(themeController)
+        messageView.setTextListener(createTextListener(message))
+        messageView.setTypeface(font)
+        messageView.setMaxWidth(getMaxWidth() ?: 0)
+        messageView.setMaxWidthPercent(0.7f)
+
+        messageView.setParts(message.parts)
+
+        applyColors(message)
+        // This replaces the author-view long press on the whole item with copying the text; the
+        // bubble keeps its own handler.
+        itemView.setOnLongClickListener { v -> onLongClickCopy(message, this, v) }
+    }
+
+    override fun onThemeChanged(themeController: ChatThemeController) {
+        messageView.setAuthor(isAuthor())
+        messageView.onThemeChanged(themeController)
+    }
+
+    /**
+     * Messages made only of emoji get color 0 and so no bubble fill.
+     */
+    override fun getBubbleColor(message: ChatMessage4): Int {
+        val onlyEmoji = messageView.getOnlyEmoji()
+        return if (onlyEmoji) 0 else super.getBubbleColor(message)
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.synevik.library
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.launch
+
+internal class HelpListViewModel(context: Context, repository: ChatRepository) : ViewModelBase(context, repository) {
+
+    private val statusLiveData = MutableLiveData<ResultState>()
+    private val itemsLiveData = MutableLiveData<List<ArticleEntity>>()
+    private val articlesLiveData = MutableLiveData<List<SearchResultItem>>()
+
+    fun getItems() = itemsLiveData
+    fun getArticles() = articlesLiveData
+    fun getStatus() = statusLiveData
+
+    /**
+     * Status goes Idle before the fetch and Loading after a successful fetch; observers must read
+     * that order as it stands.
+     */
+    fun loadArticles() {
+        launch {
+            try {
+                statusLiveData.postValue(ResultState.IdleState.instance)
+                itemsLiveData.postValue(repository.fetchCategories())
+                statusLiveData.postValue(ResultState.LoadingState.instance)
+            } catch (e: Exception) {
+                statusLiveData.postValue(ResultState.ErrorState(e))
+            }
+        }
+    }
+
+    fun search(constraint: String) {
+        launch {
+            try {
+                statusLiveData.postValue(ResultState.IdleState.instance)
+                // Assigning value directly requires the main thread, unlike the postValue calls
+                // around it.
+                articlesLiveData.value = repository.searchArticles(constraint)
+                statusLiveData.postValue(ResultState.LoadingState.instance)
+            } catch (e: Exception) {
+                // On failure the result list is cleared so stale matches are not shown with the
+                // error.
+                articlesLiveData.value = listOf()
+                statusLiveData.postValue(ResultState.ErrorState(e))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.synevik.library
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import retrofit2.HttpException
+
+/**
+ * Only 401 and 403 responses are inspected; any other exception returns without throwing.
+ */
+internal fun Exception.handleApiError() {
+    if (this.isUnauthorized()) {
+        val string = (this as HttpException).message()
+        try {
+            // The HTTP status message is parsed as JSON; unparseable text becomes
+            // ConnectionException.
+            val item = Gson().fromJson(string, ErrorResponse::class.java)
+            // Any other parsed error value returns normally.
+            if (item.error == "password_authorization_required") {
+                throw ConnectionException2()
+            }
+        } catch (cause: JsonSyntaxException) {
+            throw ConnectionException()
+        }
+    }
+}
+
+internal fun Exception.isUnauthorized(): Boolean {
+    return (this is HttpException) && (this.code() == 401 || this.code() == 403)
+}
+
+internal fun Exception.isNotFound(): Boolean {
+    return (this is HttpException) && (this.code() == 404)
+}

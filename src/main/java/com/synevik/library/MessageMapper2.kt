@@ -1,0 +1,98 @@
+package com.synevik.library
+
+import com.gapps.library.utils.isVideoUrl
+import com.synevik.library.ChatMessage4.MessageArticle
+import com.synevik.library.MessageContent2.ArticleContent
+
+internal class MessageMapper2(private val textParserFactory: PlaceholderResolver,
+                              private val techToMessageTechMapper: ReminderMapper,
+                              private val contentMapper: MarkdownBlockConverter) : MessageFactory() {
+
+    suspend fun convert(from: ChatMessage3): ChatMessage4 = convertMessage(from)
+
+    private suspend fun convertMessage(message: ChatMessage3): ChatMessage4 {
+        val result = ChatMessage4()
+        // A null cid falls back to the option in the parameters, then to an empty string, so
+        // setCid never receives null.
+        result.setCid((if (message.cid == null) message.parameters?.option else message.cid) ?: "")
+        result.setCreatedAt(message.createdAt.timestamp);
+        result.setAgent(message.agent)
+        result.setAgentOnly(!message.isAccessibleByCustomers)
+        result.setOptionSelection(message.optionSelectionReply != null || message.type == "optionSelectionReply")
+        result.setId(message.id)
+        result.setSubject(message.subject)
+        result.setBotParameters(buildMessage(message.parameters, message.externalId, message.type))
+        result.setLink(message.messageMeta?.let { techToMessageTechMapper.map(it) })
+        val role = if (message.isTech) "tech" else message.from
+        result.setRole(ChatMessage4.Role.getType(role))
+        // The first body that is not null wins, in this order: markdown, plain text, HTML, e-mail;
+        // an empty string is used if all four are null.
+        result.setText(
+            when {
+                message.markdownText != null -> message.markdownText
+                message.text != null -> message.text
+                message.htmlText != null -> message.htmlText
+                message.emailText != null -> message.emailText
+                else -> ""
+            })
+        // Without structured content, the blocks are built by parsing the chosen text; otherwise
+        // the given content items are converted.
+        val content = if (message.content.isNullOrEmpty()) {
+            textParserFactory.buildMessages(result, result.contentText ?: "", result.isEmail, result.botParameters)
+        } else {
+            contentMapper.convertItems(message.content, result.botParameters)
+        }
+        result.contents?.addAll(content)
+        // A null content is the test here, while an empty list only counts as "no content" in the
+        // checks above and below. Only the null case sets the knowledge-base flag.
+        result.setItemType(if (message.content == null) {
+            ItemTypeResolver[result.contentText?.trimIndent()]
+                .role(role)
+                .withParts(result.contents?.size ?: 0 > 1)
+                .isKnowledgeBase(message.isKnowledgeBase)
+                .build()
+        } else {
+            ItemTypeResolver[message.text?.trimIndent()]
+                .role(role)
+                .withParts(result.contents?.size ?: 0 > 1)
+                .build()
+        })
+        val imageConverter = ImageConverter(result.contentText)
+        val files = message.attachments?.mapNotNull { imageConverter.convert(it) }
+        // A message with attachments but no structured content and not an e-mail shows only the attachments
+        if (!files.isNullOrEmpty() && message.content.isNullOrEmpty() && !message.isEmail) {
+            result.contents?.clear()
+        }
+        // Attachments go after the text blocks, or replace them when the text blocks were cleared
+        // above.
+        if (files != null && files.isNotEmpty()) {
+            result.contents?.addAll(toAttachments(files))
+        }
+        result.setVideo(isVideoUrl(message.text))
+        result.setTimestamp(formatTime(result.createdAt))
+        result.setLastEdited(message.isEdited)
+        result.setRead(message.isRead)
+        result.setEmail(message.isEmail)
+        // A missing broadcast gives -1 as its id.
+        result.setMessageInfo(createMessage(
+            message.broadcast?.id ?: -1,
+            result.isSent && !result.flags.isHidden,
+            message.isAgentBroadcast,
+            message.isBroadcastCanceled,
+            message.isInteractiveBroadcast,
+            message.isBroadcastAnsweredByCustomer,
+            message.isBroadcastSentAndAnswered,
+            message.isEmail,
+            message.isCustomerNotifiedAgentMessage))
+        // An article message drops every block built above, including attachments, and keeps only
+        // one ArticleContent; missing knowledge-base data gives id 0.
+        if (result.flags.isArticle) {
+            result.contents?.clear()
+            result.contents?.add(ArticleContent(MessageArticle(
+                message.knowledgeBase?.id ?: 0,
+                message.knowledgeBase?.title,
+                message.knowledgeBase?.preview)))
+        }
+        return result
+    }
+}

@@ -1,0 +1,10 @@
+package com.synevik.library
+
+/**
+ * Bundles the three message mappers so they can be passed around as one argument.
+ */
+internal class MessageMappers(
+    val messageItemMapper: MessageMapper2,
+    val messageOutItemMapper: ChatMessageParser,
+    val messageSocketEditItemMapper: MessageMapper
+)

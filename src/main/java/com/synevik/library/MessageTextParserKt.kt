@@ -1,0 +1,7 @@
+package com.synevik.library
+
+/**
+ * Null text gives null; otherwise the same as parseFormattedText.
+ */
+fun String?.parseMessageText(role: MessageRole) =
+    this?.let { MessageTypeResolver.parseFormattedText(this, role) }

@@ -1,0 +1,9 @@
+package com.synevik.library
+
+/**
+ * Pairs fetched messages with a flag saying whether a rating request should be shown.
+ */
+internal class MessagesWithRating(
+    val messages: List<ChatMessage4>,
+    val shouldRequestRating: Boolean
+)

@@ -1,0 +1,12 @@
+package com.synevik.library
+
+import android.content.Context
+
+class PreChatPresenter(context: Context, repository: ChatRepository) : ViewModelBase(context, repository) {
+
+  /**
+   * Read once when the presenter is built, so later changes to repository options are not seen
+   * here.
+   */
+  private val preChatData = repository.options.preChatData
+}

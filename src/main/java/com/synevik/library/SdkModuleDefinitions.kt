@@ -1,0 +1,105 @@
+package com.synevik.library
+
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
+
+internal object SdkModuleDefinitions {
+    /**
+     * Registers every screen factory in the module, each indexed by its produced type, so two
+     * factories producing the same type would collide under one key.
+     */
+    fun defineDefinitions(module: Module) {
+        module.indexPrimaryType(
+            factory(
+                definition = CoreBeanFactory,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = VideoServiceFactory,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = ContextBundleFactory,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = ContextChatFactory,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = MainScreenFactory,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = ContextOnlyFactory,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = ArticleScreenFactory,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = HelpListViewModelFactory,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = SearchViewModelFactory,
+            ),
+        )
+        // These four factories are declared elsewhere and registered exactly like the ones above.
+        module.indexPrimaryType(
+            factory(
+                definition = ViewModelFactoryA,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = ViewModelFactoryB,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = ViewModelFactoryC,
+            ),
+        )
+        module.indexPrimaryType(
+            factory(
+                definition = ViewModelFactoryD,
+            ),
+        )
+        // ContextCoreFactory registered last; order does not matter since definitions resolve
+        // lazily on first request.
+        module.indexPrimaryType(
+            factory(
+                definition = ContextCoreFactory,
+            ),
+        )
+    }
+
+    // Builds a root-scope factory definition keyed by the produced type
+    private inline fun <reified T : Any> factory(
+        noinline definition: (Scope, ParametersHolder) -> T,
+    ): FactoryInstanceFactory<T> = FactoryInstanceFactory(
+        BeanDefinition(
+            ScopeRegistry.rootScopeQualifier,
+            T::class,
+            null,
+            definition,
+            Kind.Factory,
+            emptyList(),
+        ),
+    )
+}

@@ -1,0 +1,33 @@
+package com.synevik.library
+
+import com.synevik.library.core.options.HCOptions
+
+/**
+ * Persistent SDK settings and per-app attributes; also supplies theming through ThemeProvider.
+ */
+interface SdkSettingsStore: ThemeController.ThemeProvider {
+
+    fun getAppAttributes(appId: Int): ChatSettingsResponse
+    fun setAppAttributes(appId: Int, appAttributes: ChatSettingsResponse)
+
+    fun setOptions(options: HCOptions)
+    fun getOptions(): HCOptions
+
+    fun getAccessToken(): String?
+
+    fun setLocale(locale: String)
+    fun setFallbackLocale(locale: String)
+
+    fun setDebugEnabled(isEnabled: Boolean)
+    fun setNotificationsEnabled(isEnabled: Boolean)
+
+    fun setTrackingEnabled(isEnabled: Boolean)
+    fun isTrackingEnabled(): Boolean
+
+    fun getSessionId(): String?
+
+    fun isNotificationsEnabled(): Boolean
+    fun isInitialized(): Boolean
+
+    fun clear()
+}

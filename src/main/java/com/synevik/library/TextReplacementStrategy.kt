@@ -1,0 +1,30 @@
+package com.synevik.library
+
+import com.synevik.library.ChatMessage4.MessageRole
+import com.synevik.library.MessageContent2.MessageText
+
+internal class TextReplacementStrategy(private val textReplacementData: Map<String, String?>) :
+    TextResponder() {
+
+    override fun parse(
+        role: MessageRole,
+        text: String,
+        currentMessage: ChatMessage4?
+    ): List<MessageContent2> {
+        val messageContent = super.parse(role, text, currentMessage)
+        // first() throws on an empty list; a non-text first part yields no replacement.
+        val content = messageContent.first() as? MessageText
+        // Looks up a replacement only when the first part is a text with a value
+        val replacement = content?.value?.let { textReplacementData[it] }
+        // Description falls back to the raw input text, not the parsed content, when no key
+        // matches.
+        description = replacement ?: text
+
+        // A match replaces the whole parsed list with one text part.
+        return if (replacement != null) {
+            listOf(MessageText(replacement))
+        } else {
+            messageContent
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.synevik.library
+
+import com.gapps.library.api.VideoService
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Despite its name this builds ChatViewModel2, not a video service; the VideoService is only one
+ * of nine resolved dependencies.
+ */
+internal object VideoServiceFactory : (Scope, ParametersHolder) -> ChatViewModel2 {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatViewModel2 = ChatViewModel2(
+        context = scope.androidContext(),
+        chatRepository = scope.get(),
+        titleLoader = scope.get(),
+        videoChatService = scope.get<VideoService>(),
+        messageSender = scope.get(named("hc_sdk")),
+        fileState = scope.get(),
+        messageMappers = scope.get(),
+        agentMapper = scope.get(),
+        draftMessageMapper = scope.get(),
+    )
+}

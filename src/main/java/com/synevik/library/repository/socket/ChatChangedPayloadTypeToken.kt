@@ -1,0 +1,9 @@
+package com.synevik.library.repository.socket
+
+import com.google.gson.reflect.TypeToken
+import com.synevik.library.ChatChangedPayload
+
+/**
+ * Gives Gson ChatChangedPayload as the target type for chat-changed events.
+ */
+internal class ChatChangedPayloadTypeToken: TypeToken<ChatChangedPayload>()

@@ -1,0 +1,47 @@
+package com.synevik.library.repository.socket
+
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.synevik.library.ChatMessage2
+import com.synevik.library.Logger2
+import io.socket.emitter.Emitter
+
+class MessageEventListener(
+    private val eventName: String,
+    private val jsonKey: String?,
+    private val gsonSource: SocketRepository,
+    private val repository: SocketRepository
+) : Emitter.Listener {
+
+    override fun call(vararg args: Any?) {
+        if (args.isEmpty()) {
+            Logger2.log("HCSocketRepository", "$eventName: can't retrieve message")
+            return
+        }
+
+        val jsonArg = args[0].toString()
+        Logger2.log("HCSocketRepository", "$eventName: $jsonArg")
+
+        // With a jsonKey, the full object goes to Gson only when the key is present; a payload
+        // without it ends the call silently.
+        val json = if (jsonKey != null) {
+            JsonParser.parseString(jsonArg)?.asJsonObject?.let {
+                if (it.has(jsonKey)) it.toString() else null
+            }
+        } else {
+            jsonArg
+        } ?: return
+
+        val chatMessage = gsonSource.gson.fromJson<ChatMessage2>(
+            json,
+            object : TypeToken<ChatMessage2>() {}.type
+        )
+
+        // The flag brackets the loop so listener registrations made during dispatch are queued,
+        // then flushPending applies them after the loop.
+        repository.isDispatching = true
+        repository.listeners.forEach { it.value.get()?.onBroadcastMessage(chatMessage) }
+        repository.isDispatching = false
+        repository.flushPending()
+    }
+}

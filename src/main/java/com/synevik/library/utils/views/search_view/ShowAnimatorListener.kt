@@ -1,0 +1,22 @@
+package com.synevik.library.utils.views.search_view
+
+import android.animation.Animator
+
+/**
+ * Reports true to the callback when the animation was cancelled and false when it ended normally.
+ */
+class ShowAnimatorListener(
+    private val onFinish: ((Boolean) -> Unit)?
+) : Animator.AnimatorListener {
+    override fun onAnimationRepeat(animation: Animator) = Unit
+
+    override fun onAnimationEnd(animation: Animator) {
+        onFinish?.invoke(false)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        onFinish?.invoke(true)
+    }
+
+    override fun onAnimationStart(animation: Animator) = Unit
+}
