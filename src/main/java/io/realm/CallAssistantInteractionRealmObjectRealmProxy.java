@@ -582,6 +582,10 @@ public class CallAssistantInteractionRealmObjectRealmProxy extends CallAssistant
     /**
      * Returns the shared unmodifiable list; callers get the same instance every time.
      */
+    public static String getTableName() {
+        return "class_CallAssistantInteractionRealmObject";
+    }
+
     public static List<String> getFieldNames() {
         return FIELD_NAMES;
     }

@@ -133,6 +133,8 @@ public interface UserRealmObjectRealmProxyInterface {
     public void realmSet$vendorBusinessPhoneNumber(String value);
     public String realmGet$miniWebsiteUrl();
     public void realmSet$miniWebsiteUrl(String value);
+    public String realmGet$schedulePageUrl();
+    public void realmSet$schedulePageUrl(String value);
     public String realmGet$menuPageUrl();
     public void realmSet$menuPageUrl(String value);
     public String realmGet$vendorProfile2Url();

@@ -318,6 +318,10 @@ public class UserSettingsRealmObjectRealmProxy extends UserSettingsRealmObject
         return columnInfo;
     }
 
+    public static String getTableName() {
+        return "class_UserSettingsRealmObject";
+    }
+
     public static List<String> getFieldNames() {
         // The same unmodifiable list is returned on every call, so callers cannot change the field
         // order through it.

@@ -4,6 +4,7 @@ import com.belravan.client.sdk.internal.realm.location.LocationRealmObject;
 import com.belravan.client.sdk.internal.realm.user.BusinessCategoryRealmObject;
 
 import io.realm.RealmList;
+import io.realm.CallAssistantBotRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
@@ -13,7 +14,7 @@ import io.realm.RealmObject;
  * should use them rather than touching fields directly. Setters on a managed instance must run
  * inside a write transaction.
  */
-public class CallAssistantBotRealmObject extends RealmObject {
+public class CallAssistantBotRealmObject extends RealmObject implements CallAssistantBotRealmObjectRealmProxyInterface {
 
 
   /**
@@ -125,126 +126,126 @@ public class CallAssistantBotRealmObject extends RealmObject {
   private String replyToCallsMessagesTypeString;
 
   public String getIdentifier() {
-    return identifier;
+    return realmGet$identifier();
   }
 
   public void setIdentifier(String aIdentifier) {
-    this.identifier = aIdentifier;
+    realmSet$identifier(aIdentifier);
   }
 
   public String getTypeString() {
-    return typeString;
+    return realmGet$typeString();
   }
 
   public void setTypeString(String aTypeString) {
-    this.typeString = aTypeString;
+    realmSet$typeString(aTypeString);
   }
 
   public String getWelcomeMessage() {
-    return welcomeMessage;
+    return realmGet$welcomeMessage();
   }
 
   public void setWelcomeMessage(String aWelcomeMessage) {
-    this.welcomeMessage = aWelcomeMessage;
+    realmSet$welcomeMessage(aWelcomeMessage);
   }
 
   public boolean isWhenPeopleSendHi() {
-    return whenPeopleSendHi;
+    return realmGet$whenPeopleSendHi();
   }
 
   public void setWhenPeopleSendHi(boolean aWhenPeopleSendHi) {
-    this.whenPeopleSendHi = aWhenPeopleSendHi;
+    realmSet$whenPeopleSendHi(aWhenPeopleSendHi);
   }
 
   public boolean isWhenContactsSendHi() {
-    return whenContactsSendHi;
+    return realmGet$whenContactsSendHi();
   }
 
   public void setWhenContactsSendHi(boolean aWhenContactsSendHi) {
-    this.whenContactsSendHi = aWhenContactsSendHi;
+    realmSet$whenContactsSendHi(aWhenContactsSendHi);
   }
 
   public boolean isWhenMissingCallFromAll() {
-    return whenMissingCallFromAll;
+    return realmGet$whenMissingCallFromAll();
   }
 
   public void setWhenMissingCallFromAll(boolean aWhenMissingCallFromAll) {
-    this.whenMissingCallFromAll = aWhenMissingCallFromAll;
+    realmSet$whenMissingCallFromAll(aWhenMissingCallFromAll);
   }
 
   public boolean isWhenMissingCallFromContacts() {
-    return whenMissingCallFromContacts;
+    return realmGet$whenMissingCallFromContacts();
   }
 
   public void setWhenMissingCallFromContacts(boolean aWhenMissingCallFromContacts) {
-    this.whenMissingCallFromContacts = aWhenMissingCallFromContacts;
+    realmSet$whenMissingCallFromContacts(aWhenMissingCallFromContacts);
   }
 
   public boolean isIgnoreInternationCall() {
-    return ignoreInternationCall;
+    return realmGet$ignoreInternationCall();
   }
 
   public void setIgnoreInternationCall(boolean aIgnoreInternationCall) {
-    this.ignoreInternationCall = aIgnoreInternationCall;
+    realmSet$ignoreInternationCall(aIgnoreInternationCall);
   }
 
   public boolean isDontIgnoreLandline() {
-    return dontIgnoreLandline;
+    return realmGet$dontIgnoreLandline();
   }
 
   public void setDontIgnoreLandline(boolean aDontIgnoreLandline) {
-    this.dontIgnoreLandline = aDontIgnoreLandline;
+    realmSet$dontIgnoreLandline(aDontIgnoreLandline);
   }
 
   public boolean isEnabled() {
-    return enabled;
+    return realmGet$enabled();
   }
 
   public void setEnabled(boolean aEnabled) {
-    this.enabled = aEnabled;
+    realmSet$enabled(aEnabled);
   }
 
   public boolean isCustomized() {
-    return customized;
+    return realmGet$customized();
   }
 
   public void setCustomized(boolean aCustomized) {
-    this.customized = aCustomized;
+    realmSet$customized(aCustomized);
   }
 
   public long getResetSessionAfter() {
-    return resetSessionAfter;
+    return realmGet$resetSessionAfter();
   }
 
   public void setResetSessionAfter(long aResetSessionAfter) {
-    this.resetSessionAfter = aResetSessionAfter;
+    realmSet$resetSessionAfter(aResetSessionAfter);
   }
 
   public long getResetSessionAfterForContacts() {
-    return resetSessionAfterForContacts;
+    return realmGet$resetSessionAfterForContacts();
   }
 
   public void setResetSessionAfterForContacts(long aResetSessionAfterForContacts) {
-    this.resetSessionAfterForContacts = aResetSessionAfterForContacts;
+    realmSet$resetSessionAfterForContacts(aResetSessionAfterForContacts);
   }
 
   public String getUpdateAt() {
-    return updateAt;
+    return realmGet$updateAt();
   }
 
   public void setUpdateAt(String aUpdateAt) {
-    this.updateAt = aUpdateAt;
+    realmSet$updateAt(aUpdateAt);
   }
 
   public CallAssistantStepRealmObject getFirstStep() {
-    return firstStep;
+    return realmGet$firstStep();
   }
 
   /**
    * Passing null clears the link and leaves the previously linked step stored.
    */
   public void setFirstStep(CallAssistantStepRealmObject aFirstStep) {
-    this.firstStep = aFirstStep;
+    realmSet$firstStep(aFirstStep);
   }
 
   /**
@@ -252,59 +253,59 @@ public class CallAssistantBotRealmObject extends RealmObject {
    * not find this property.
    */
   public boolean hasScheduleTimes() {
-    return hasScheduleTimes;
+    return realmGet$hasScheduleTimes();
   }
 
   public void setHasScheduleTimes(boolean aHasScheduleTimes) {
-    this.hasScheduleTimes = aHasScheduleTimes;
+    realmSet$hasScheduleTimes(aHasScheduleTimes);
   }
 
   public boolean isMeetingCanBeScheduled() {
-    return meetingCanBeScheduled;
+    return realmGet$meetingCanBeScheduled();
   }
 
   public void setMeetingCanBeScheduled(boolean aMeetingCanBeScheduled) {
-    this.meetingCanBeScheduled = aMeetingCanBeScheduled;
+    realmSet$meetingCanBeScheduled(aMeetingCanBeScheduled);
   }
 
   public String getUserProfileUrl() {
-    return userProfileUrl;
+    return realmGet$userProfileUrl();
   }
 
   public void setUserProfileUrl(String aUserProfileUrl) {
-    this.userProfileUrl = aUserProfileUrl;
+    realmSet$userProfileUrl(aUserProfileUrl);
   }
 
   public String getUserContactsAppId() {
-    return userContactsAppId;
+    return realmGet$userContactsAppId();
   }
 
   public void setUserContactsAppId(String aUserContactsAppId) {
-    this.userContactsAppId = aUserContactsAppId;
+    realmSet$userContactsAppId(aUserContactsAppId);
   }
 
   public String getUserPhoneNumber() {
-    return userPhoneNumber;
+    return realmGet$userPhoneNumber();
   }
 
   public void setUserPhoneNumber(String aUserPhoneNumber) {
-    this.userPhoneNumber = aUserPhoneNumber;
+    realmSet$userPhoneNumber(aUserPhoneNumber);
   }
 
   public String getUserDisplayName() {
-    return userDisplayName;
+    return realmGet$userDisplayName();
   }
 
   public void setUserDisplayName(String aUserDisplayName) {
-    this.userDisplayName = aUserDisplayName;
+    realmSet$userDisplayName(aUserDisplayName);
   }
 
   public String getUserBusinessName() {
-    return userBusinessName;
+    return realmGet$userBusinessName();
   }
 
   public void setUserBusinessName(String aUserBusinessName) {
-    this.userBusinessName = aUserBusinessName;
+    realmSet$userBusinessName(aUserBusinessName);
   }
 
   /**
@@ -312,7 +313,7 @@ public class CallAssistantBotRealmObject extends RealmObject {
    * the database and must happen inside a write transaction.
    */
   public RealmList<BusinessCategoryRealmObject> getUserCategories() {
-    return userCategories;
+    return realmGet$userCategories();
   }
 
   /**
@@ -320,11 +321,11 @@ public class CallAssistantBotRealmObject extends RealmObject {
    * unmanaged elements in it are copied into Realm.
    */
   public void setUserCategories(RealmList<BusinessCategoryRealmObject> aUserCategories) {
-    this.userCategories = aUserCategories;
+    realmSet$userCategories(aUserCategories);
   }
 
   public LocationRealmObject getUserLocation() {
-    return userLocation;
+    return realmGet$userLocation();
   }
 
   /**
@@ -332,254 +333,365 @@ public class CallAssistantBotRealmObject extends RealmObject {
    * clears the link without deleting the old location.
    */
   public void setUserLocation(LocationRealmObject aUserLocation) {
-    this.userLocation = aUserLocation;
+    realmSet$userLocation(aUserLocation);
   }
 
   public String getUserReviewUrl() {
-    return userReviewUrl;
+    return realmGet$userReviewUrl();
   }
 
   public void setUserReviewUrl(String aUserReviewUrl) {
-    this.userReviewUrl = aUserReviewUrl;
+    realmSet$userReviewUrl(aUserReviewUrl);
   }
 
   public float getUserStarRating() {
-    return userStarRating;
+    return realmGet$userStarRating();
   }
 
   public void setUserStarRating(float aUserStarRating) {
-    this.userStarRating = aUserStarRating;
+    realmSet$userStarRating(aUserStarRating);
   }
 
   public int getUserRatingsCount() {
-    return userRatingsCount;
+    return realmGet$userRatingsCount();
   }
 
   public void setUserRatingsCount(int aUserRatingsCount) {
-    this.userRatingsCount = aUserRatingsCount;
+    realmSet$userRatingsCount(aUserRatingsCount);
   }
 
   public String getDownloadLinkUrl() {
-    return downloadLinkUrl;
+    return realmGet$downloadLinkUrl();
   }
 
   public void setDownloadLinkUrl(String aDownloadLinkUrl) {
-    this.downloadLinkUrl = aDownloadLinkUrl;
+    realmSet$downloadLinkUrl(aDownloadLinkUrl);
   }
 
   public String getMsTermMessage() {
-    return msTermMessage;
+    return realmGet$msTermMessage();
   }
 
   public void setMsTermMessage(String msTermMessage) {
-    this.msTermMessage = msTermMessage;
+    realmSet$msTermMessage(msTermMessage);
   }
 
   public String getMsTermMessages() {
-    return msTermMessages;
+    return realmGet$msTermMessages();
   }
 
   public void setMsTermMessages(String msTermMessages) {
-    this.msTermMessages = msTermMessages;
+    realmSet$msTermMessages(msTermMessages);
   }
 
   public String getMsTriggerMenuLabels() {
-    return msTriggerMenuLabels;
+    return realmGet$msTriggerMenuLabels();
   }
 
   public void setMsTriggerMenuLabels(String msTriggerMenuLabels) {
-    this.msTriggerMenuLabels = msTriggerMenuLabels;
+    realmSet$msTriggerMenuLabels(msTriggerMenuLabels);
   }
 
   public String getReplyToContactsWhitelist() {
-    return replyToContactsWhitelist;
+    return realmGet$replyToContactsWhitelist();
   }
 
   public void setReplyToContactsWhitelist(String aReplyToContactsWhitelist) {
-    this.replyToContactsWhitelist = aReplyToContactsWhitelist;
+    realmSet$replyToContactsWhitelist(aReplyToContactsWhitelist);
   }
 
   public String getReplyToContactsBlacklist() {
-    return replyToContactsBlacklist;
+    return realmGet$replyToContactsBlacklist();
   }
 
   public void setReplyToContactsBlacklist(String aReplyToContactsBlacklist) {
-    this.replyToContactsBlacklist = aReplyToContactsBlacklist;
+    realmSet$replyToContactsBlacklist(aReplyToContactsBlacklist);
   }
 
   public long getResetSessionMessagesAfter() {
-    return resetSessionMessagesAfter;
+    return realmGet$resetSessionMessagesAfter();
   }
 
   public void setResetSessionMessagesAfter(long aResetSessionMessagesAfter) {
-    this.resetSessionMessagesAfter = aResetSessionMessagesAfter;
+    realmSet$resetSessionMessagesAfter(aResetSessionMessagesAfter);
   }
 
   public long getResetSessionMessagesAfterForContacts() {
-    return resetSessionMessagesAfterForContacts;
+    return realmGet$resetSessionMessagesAfterForContacts();
   }
 
   public void setResetSessionMessagesAfterForContacts(long aResetSessionMessagesAfterForContacts) {
-    this.resetSessionMessagesAfterForContacts = aResetSessionMessagesAfterForContacts;
+    realmSet$resetSessionMessagesAfterForContacts(aResetSessionMessagesAfterForContacts);
   }
 
   public String getOverrideConditions() {
-    return overrideConditions;
+    return realmGet$overrideConditions();
   }
 
   public void setOverrideConditions(String aOverrideConditions) {
-    this.overrideConditions = aOverrideConditions;
+    realmSet$overrideConditions(aOverrideConditions);
   }
 
   public String getScheduleString() {
-    return scheduleString;
+    return realmGet$scheduleString();
   }
 
   public void setScheduleString(String aScheduleString) {
-    this.scheduleString = aScheduleString;
+    realmSet$scheduleString(aScheduleString);
   }
 
   public String getVacationModeTypeString() {
-    return vacationModeTypeString;
+    return realmGet$vacationModeTypeString();
   }
 
   public void setVacationModeTypeString(String aVacationModeTypeString) {
-    this.vacationModeTypeString = aVacationModeTypeString;
+    realmSet$vacationModeTypeString(aVacationModeTypeString);
   }
 
   public String getVacationUntilDate() {
-    return vacationUntilDate;
+    return realmGet$vacationUntilDate();
   }
 
   public void setVacationUntilDate(String aVacationUntilDate) {
-    this.vacationUntilDate = aVacationUntilDate;
+    realmSet$vacationUntilDate(aVacationUntilDate);
   }
 
   public String getAllowedPremiumTypes() {
-    return allowedPremiumTypes;
+    return realmGet$allowedPremiumTypes();
   }
 
   public void setAllowedPremiumTypes(String aAllowedPremiumTypes) {
-    this.allowedPremiumTypes = aAllowedPremiumTypes;
+    realmSet$allowedPremiumTypes(aAllowedPremiumTypes);
   }
 
   public String getReplyToContactsBlacklistReasons() {
-    return replyToContactsBlacklistReasons;
+    return realmGet$replyToContactsBlacklistReasons();
   }
 
   public void setReplyToContactsBlacklistReasons(String replyToContactsBlacklistReasons) {
-    this.replyToContactsBlacklistReasons = replyToContactsBlacklistReasons;
+    realmSet$replyToContactsBlacklistReasons(replyToContactsBlacklistReasons);
   }
 
   public boolean isNoStopMenuItem() {
-    return noStopMenuItem;
+    return realmGet$noStopMenuItem();
   }
 
   public void setNoStopMenuItem(boolean aNoStopMenuItem) {
-    this.noStopMenuItem = aNoStopMenuItem;
+    realmSet$noStopMenuItem(aNoStopMenuItem);
   }
 
   public boolean isAiMode() {
-    return aiMode;
+    return realmGet$aiMode();
   }
 
   public void setAiMode(boolean aAiMode) {
-    this.aiMode = aAiMode;
+    realmSet$aiMode(aAiMode);
   }
 
   public String getAiWelcomeMessage() {
-    return aiWelcomeMessage;
+    return realmGet$aiWelcomeMessage();
   }
 
   public void setAiWelcomeMessage(String aAiWelcomeMessage) {
-    this.aiWelcomeMessage = aAiWelcomeMessage;
+    realmSet$aiWelcomeMessage(aAiWelcomeMessage);
   }
 
   public String getAiFacts() {
-    return aiFacts;
+    return realmGet$aiFacts();
   }
 
   public void setAiFacts(String aAiFacts) {
-    this.aiFacts = aAiFacts;
+    realmSet$aiFacts(aAiFacts);
   }
 
   public String getAiCustomFacts() {
-    return aiCustomFacts;
+    return realmGet$aiCustomFacts();
   }
 
   public void setAiCustomFacts(String aAiCustomFacts) {
-    this.aiCustomFacts = aAiCustomFacts;
+    realmSet$aiCustomFacts(aAiCustomFacts);
   }
 
   public boolean isAiIntroEnabled() {
-    return aiIntroEnabled;
+    return realmGet$aiIntroEnabled();
   }
 
   public void setAiIntroEnabled(boolean aAiIntroEnabled) {
-    this.aiIntroEnabled = aAiIntroEnabled;
+    realmSet$aiIntroEnabled(aAiIntroEnabled);
   }
 
   public String getAiIntroMessage() {
-    return aiIntroMessage;
+    return realmGet$aiIntroMessage();
   }
 
   public void setAiIntroMessage(String aAiIntroMessage) {
-    this.aiIntroMessage = aAiIntroMessage;
+    realmSet$aiIntroMessage(aAiIntroMessage);
   }
 
   public boolean isAiPauseEnabled() {
-    return aiPauseEnabled;
+    return realmGet$aiPauseEnabled();
   }
 
   public void setAiPauseEnabled(boolean aAiPauseEnabled) {
-    this.aiPauseEnabled = aAiPauseEnabled;
+    realmSet$aiPauseEnabled(aAiPauseEnabled);
   }
 
   public boolean isFollowupEnabled() {
-    return followupEnabled;
+    return realmGet$followupEnabled();
   }
 
   public void setFollowupEnabled(boolean aFollowupEnabled) {
-    this.followupEnabled = aFollowupEnabled;
+    realmSet$followupEnabled(aFollowupEnabled);
   }
 
   public long getFollowupAfterMin() {
-    return followupAfterMin;
+    return realmGet$followupAfterMin();
   }
 
   public void setFollowupAfterMin(long aFollowupAfterMin) {
-    this.followupAfterMin = aFollowupAfterMin;
+    realmSet$followupAfterMin(aFollowupAfterMin);
   }
 
   public String getFollowupMessage() {
-    return followupMessage;
+    return realmGet$followupMessage();
   }
 
   public void setFollowupMessage(String aFollowupMessage) {
-    this.followupMessage = aFollowupMessage;
+    realmSet$followupMessage(aFollowupMessage);
   }
 
   public String getReplyPolicyTypeString() {
-    return replyPolicyTypeString;
+    return realmGet$replyPolicyTypeString();
   }
 
   public void setReplyPolicyTypeString(String replyPolicyTypeString) {
-    this.replyPolicyTypeString = replyPolicyTypeString;
+    realmSet$replyPolicyTypeString(replyPolicyTypeString);
   }
 
   public String getReplyToCallsMessagesTypeString() {
-    return replyToCallsMessagesTypeString;
+    return realmGet$replyToCallsMessagesTypeString();
   }
 
   public void setReplyToCallsMessagesTypeString(String replyToCallsMessagesTypeString) {
-    this.replyToCallsMessagesTypeString = replyToCallsMessagesTypeString;
+    realmSet$replyToCallsMessagesTypeString(replyToCallsMessagesTypeString);
   }
 
   public String getReplyModes() {
-    return replyModes;
+    return realmGet$replyModes();
   }
 
   public void setReplyModes(String aReplyModes) {
-    this.replyModes = aReplyModes;
+    realmSet$replyModes(aReplyModes);
   }
+
+    public String realmGet$identifier() { return identifier; }
+    public void realmSet$identifier(String value) { identifier = value; }
+    public String realmGet$typeString() { return typeString; }
+    public void realmSet$typeString(String value) { typeString = value; }
+    public boolean realmGet$aiMode() { return aiMode; }
+    public void realmSet$aiMode(boolean value) { aiMode = value; }
+    public String realmGet$welcomeMessage() { return welcomeMessage; }
+    public void realmSet$welcomeMessage(String value) { welcomeMessage = value; }
+    public String realmGet$aiWelcomeMessage() { return aiWelcomeMessage; }
+    public void realmSet$aiWelcomeMessage(String value) { aiWelcomeMessage = value; }
+    public String realmGet$replyModes() { return replyModes; }
+    public void realmSet$replyModes(String value) { replyModes = value; }
+    public String realmGet$msTriggerMenuLabels() { return msTriggerMenuLabels; }
+    public void realmSet$msTriggerMenuLabels(String value) { msTriggerMenuLabels = value; }
+    public String realmGet$aiFacts() { return aiFacts; }
+    public void realmSet$aiFacts(String value) { aiFacts = value; }
+    public String realmGet$aiCustomFacts() { return aiCustomFacts; }
+    public void realmSet$aiCustomFacts(String value) { aiCustomFacts = value; }
+    public String realmGet$msTermMessages() { return msTermMessages; }
+    public void realmSet$msTermMessages(String value) { msTermMessages = value; }
+    public String realmGet$msTermMessage() { return msTermMessage; }
+    public void realmSet$msTermMessage(String value) { msTermMessage = value; }
+    public boolean realmGet$aiIntroEnabled() { return aiIntroEnabled; }
+    public void realmSet$aiIntroEnabled(boolean value) { aiIntroEnabled = value; }
+    public String realmGet$aiIntroMessage() { return aiIntroMessage; }
+    public void realmSet$aiIntroMessage(String value) { aiIntroMessage = value; }
+    public boolean realmGet$aiPauseEnabled() { return aiPauseEnabled; }
+    public void realmSet$aiPauseEnabled(boolean value) { aiPauseEnabled = value; }
+    public boolean realmGet$followupEnabled() { return followupEnabled; }
+    public void realmSet$followupEnabled(boolean value) { followupEnabled = value; }
+    public long realmGet$followupAfterMin() { return followupAfterMin; }
+    public void realmSet$followupAfterMin(long value) { followupAfterMin = value; }
+    public String realmGet$followupMessage() { return followupMessage; }
+    public void realmSet$followupMessage(String value) { followupMessage = value; }
+    public boolean realmGet$whenPeopleSendHi() { return whenPeopleSendHi; }
+    public void realmSet$whenPeopleSendHi(boolean value) { whenPeopleSendHi = value; }
+    public boolean realmGet$whenContactsSendHi() { return whenContactsSendHi; }
+    public void realmSet$whenContactsSendHi(boolean value) { whenContactsSendHi = value; }
+    public boolean realmGet$noStopMenuItem() { return noStopMenuItem; }
+    public void realmSet$noStopMenuItem(boolean value) { noStopMenuItem = value; }
+    public boolean realmGet$whenMissingCallFromAll() { return whenMissingCallFromAll; }
+    public void realmSet$whenMissingCallFromAll(boolean value) { whenMissingCallFromAll = value; }
+    public boolean realmGet$whenMissingCallFromContacts() { return whenMissingCallFromContacts; }
+    public void realmSet$whenMissingCallFromContacts(boolean value) { whenMissingCallFromContacts = value; }
+    public boolean realmGet$ignoreInternationCall() { return ignoreInternationCall; }
+    public void realmSet$ignoreInternationCall(boolean value) { ignoreInternationCall = value; }
+    public boolean realmGet$dontIgnoreLandline() { return dontIgnoreLandline; }
+    public void realmSet$dontIgnoreLandline(boolean value) { dontIgnoreLandline = value; }
+    public boolean realmGet$enabled() { return enabled; }
+    public void realmSet$enabled(boolean value) { enabled = value; }
+    public String realmGet$replyToContactsWhitelist() { return replyToContactsWhitelist; }
+    public void realmSet$replyToContactsWhitelist(String value) { replyToContactsWhitelist = value; }
+    public String realmGet$replyToContactsBlacklist() { return replyToContactsBlacklist; }
+    public void realmSet$replyToContactsBlacklist(String value) { replyToContactsBlacklist = value; }
+    public String realmGet$replyToContactsBlacklistReasons() { return replyToContactsBlacklistReasons; }
+    public void realmSet$replyToContactsBlacklistReasons(String value) { replyToContactsBlacklistReasons = value; }
+    public long realmGet$resetSessionMessagesAfterForContacts() { return resetSessionMessagesAfterForContacts; }
+    public void realmSet$resetSessionMessagesAfterForContacts(long value) { resetSessionMessagesAfterForContacts = value; }
+    public long realmGet$resetSessionAfter() { return resetSessionAfter; }
+    public void realmSet$resetSessionAfter(long value) { resetSessionAfter = value; }
+    public long realmGet$resetSessionAfterForContacts() { return resetSessionAfterForContacts; }
+    public void realmSet$resetSessionAfterForContacts(long value) { resetSessionAfterForContacts = value; }
+    public long realmGet$resetSessionMessagesAfter() { return resetSessionMessagesAfter; }
+    public void realmSet$resetSessionMessagesAfter(long value) { resetSessionMessagesAfter = value; }
+    public boolean realmGet$customized() { return customized; }
+    public void realmSet$customized(boolean value) { customized = value; }
+    public String realmGet$overrideConditions() { return overrideConditions; }
+    public void realmSet$overrideConditions(String value) { overrideConditions = value; }
+    public String realmGet$updateAt() { return updateAt; }
+    public void realmSet$updateAt(String value) { updateAt = value; }
+    public CallAssistantStepRealmObject realmGet$firstStep() { return firstStep; }
+    public void realmSet$firstStep(CallAssistantStepRealmObject value) { firstStep = value; }
+    public String realmGet$scheduleString() { return scheduleString; }
+    public void realmSet$scheduleString(String value) { scheduleString = value; }
+    public String realmGet$vacationUntilDate() { return vacationUntilDate; }
+    public void realmSet$vacationUntilDate(String value) { vacationUntilDate = value; }
+    public String realmGet$vacationModeTypeString() { return vacationModeTypeString; }
+    public void realmSet$vacationModeTypeString(String value) { vacationModeTypeString = value; }
+    public boolean realmGet$hasScheduleTimes() { return hasScheduleTimes; }
+    public void realmSet$hasScheduleTimes(boolean value) { hasScheduleTimes = value; }
+    public boolean realmGet$meetingCanBeScheduled() { return meetingCanBeScheduled; }
+    public void realmSet$meetingCanBeScheduled(boolean value) { meetingCanBeScheduled = value; }
+    public String realmGet$downloadLinkUrl() { return downloadLinkUrl; }
+    public void realmSet$downloadLinkUrl(String value) { downloadLinkUrl = value; }
+    public String realmGet$userProfileUrl() { return userProfileUrl; }
+    public void realmSet$userProfileUrl(String value) { userProfileUrl = value; }
+    public String realmGet$userContactsAppId() { return userContactsAppId; }
+    public void realmSet$userContactsAppId(String value) { userContactsAppId = value; }
+    public String realmGet$userPhoneNumber() { return userPhoneNumber; }
+    public void realmSet$userPhoneNumber(String value) { userPhoneNumber = value; }
+    public String realmGet$userDisplayName() { return userDisplayName; }
+    public void realmSet$userDisplayName(String value) { userDisplayName = value; }
+    public String realmGet$userBusinessName() { return userBusinessName; }
+    public void realmSet$userBusinessName(String value) { userBusinessName = value; }
+    public RealmList<BusinessCategoryRealmObject> realmGet$userCategories() { return userCategories; }
+    public void realmSet$userCategories(RealmList<BusinessCategoryRealmObject> value) { userCategories = value; }
+    public LocationRealmObject realmGet$userLocation() { return userLocation; }
+    public void realmSet$userLocation(LocationRealmObject value) { userLocation = value; }
+    public String realmGet$userReviewUrl() { return userReviewUrl; }
+    public void realmSet$userReviewUrl(String value) { userReviewUrl = value; }
+    public float realmGet$userStarRating() { return userStarRating; }
+    public void realmSet$userStarRating(float value) { userStarRating = value; }
+    public int realmGet$userRatingsCount() { return userRatingsCount; }
+    public void realmSet$userRatingsCount(int value) { userRatingsCount = value; }
+    public String realmGet$allowedPremiumTypes() { return allowedPremiumTypes; }
+    public void realmSet$allowedPremiumTypes(String value) { allowedPremiumTypes = value; }
+    public String realmGet$replyPolicyTypeString() { return replyPolicyTypeString; }
+    public void realmSet$replyPolicyTypeString(String value) { replyPolicyTypeString = value; }
+    public String realmGet$replyToCallsMessagesTypeString() { return replyToCallsMessagesTypeString; }
+    public void realmSet$replyToCallsMessagesTypeString(String value) { replyToCallsMessagesTypeString = value; }
 }

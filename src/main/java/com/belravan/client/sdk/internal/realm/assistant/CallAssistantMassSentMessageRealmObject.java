@@ -162,7 +162,7 @@ public class CallAssistantMassSentMessageRealmObject extends RealmObject impleme
     }
 
     @Override
-    public void realmSet$recipients(RealmList recipients) {
+    public void realmSet$recipients(RealmList<UserRecipientRealmObject> recipients) {
         this.recipients = recipients;
     }
 

@@ -397,7 +397,7 @@ public class CallAssistantStepRealmObject extends RealmObject implements CallAss
      * type checked at compile time.
      */
     @Override
-    public void realmSet$albumAttachments(RealmList albumAttachments) {
+    public void realmSet$albumAttachments(RealmList<FileAttachmentRealmObject> albumAttachments) {
         this.albumAttachments = albumAttachments;
     }
 
@@ -505,7 +505,7 @@ public class CallAssistantStepRealmObject extends RealmObject implements CallAss
      * Raw type here too; setSteps is the typed entry point.
      */
     @Override
-    public void realmSet$steps(RealmList steps) {
+    public void realmSet$steps(RealmList<CallAssistantStepRealmObject> steps) {
         this.steps = steps;
     }
 

@@ -354,7 +354,7 @@ public class CallAssistantStepSyncRealmObject extends RealmObject
      * Accepts any RealmList, so element type safety comes only from setSteps.
      */
     @Override
-    public void realmSet$steps(RealmList steps) {
+    public void realmSet$steps(RealmList<CallAssistantStepSyncRealmObject> steps) {
         this.steps = steps;
     }
 

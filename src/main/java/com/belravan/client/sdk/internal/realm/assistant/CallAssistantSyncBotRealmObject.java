@@ -4,6 +4,7 @@ import com.belravan.client.sdk.internal.realm.location.LocationRealmObject;
 import com.belravan.client.sdk.internal.realm.user.BusinessCategoryRealmObject;
 
 import io.realm.RealmList;
+import io.realm.CallAssistantSyncBotRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.util.concurrent.TimeUnit;
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * run when the object is built in Java. Rows read back from the database carry whatever values
  * were stored, not these defaults.
  */
-public class CallAssistantSyncBotRealmObject extends RealmObject {
+public class CallAssistantSyncBotRealmObject extends RealmObject implements CallAssistantSyncBotRealmObjectRealmProxyInterface {
 
     private String identifier;
     private String typeString;
@@ -127,98 +128,98 @@ public class CallAssistantSyncBotRealmObject extends RealmObject {
 
 
     public String getIdentifier() {
-        return identifier;
+        return realmGet$identifier();
     }
 
     public void setIdentifier(String identifier) {
-        this.identifier = identifier;
+        realmSet$identifier(identifier);
     }
 
     public String getTypeString() {
-        return typeString;
+        return realmGet$typeString();
     }
 
     public void setTypeString(String typeString) {
-        this.typeString = typeString;
+        realmSet$typeString(typeString);
     }
 
     public String getWelcomeMessage() {
-        return welcomeMessage;
+        return realmGet$welcomeMessage();
     }
 
     public void setWelcomeMessage(String welcomeMessage) {
-        this.welcomeMessage = welcomeMessage;
+        realmSet$welcomeMessage(welcomeMessage);
     }
 
     public boolean isWhenPeopleSendHi() {
-        return whenPeopleSendHi;
+        return realmGet$whenPeopleSendHi();
     }
 
     public void setWhenPeopleSendHi(boolean whenPeopleSendHi) {
-        this.whenPeopleSendHi = whenPeopleSendHi;
+        realmSet$whenPeopleSendHi(whenPeopleSendHi);
     }
 
     public boolean isWhenContactsSendHi() {
-        return whenContactsSendHi;
+        return realmGet$whenContactsSendHi();
     }
 
     public void setWhenContactsSendHi(boolean whenContactsSendHi) {
-        this.whenContactsSendHi = whenContactsSendHi;
+        realmSet$whenContactsSendHi(whenContactsSendHi);
     }
 
     public boolean isWhenMissingCallFromAll() {
-        return whenMissingCallFromAll;
+        return realmGet$whenMissingCallFromAll();
     }
 
     public void setWhenMissingCallFromAll(boolean whenMissingCallFromAll) {
-        this.whenMissingCallFromAll = whenMissingCallFromAll;
+        realmSet$whenMissingCallFromAll(whenMissingCallFromAll);
     }
 
     public boolean isWhenMissingCallFromContacts() {
-        return whenMissingCallFromContacts;
+        return realmGet$whenMissingCallFromContacts();
     }
 
     public void setWhenMissingCallFromContacts(boolean whenMissingCallFromContacts) {
-        this.whenMissingCallFromContacts = whenMissingCallFromContacts;
+        realmSet$whenMissingCallFromContacts(whenMissingCallFromContacts);
     }
 
     public boolean isIgnoreInternationCall() {
-        return ignoreInternationCall;
+        return realmGet$ignoreInternationCall();
     }
 
     public void setIgnoreInternationCall(boolean ignoreInternationCall) {
-        this.ignoreInternationCall = ignoreInternationCall;
+        realmSet$ignoreInternationCall(ignoreInternationCall);
     }
 
     public boolean isDontIgnoreLandline() {
-        return dontIgnoreLandline;
+        return realmGet$dontIgnoreLandline();
     }
 
     public void setDontIgnoreLandline(boolean dontIgnoreLandline) {
-        this.dontIgnoreLandline = dontIgnoreLandline;
+        realmSet$dontIgnoreLandline(dontIgnoreLandline);
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return realmGet$enabled();
     }
 
     /**
      * This overrides the default of true set at construction.
      */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        realmSet$enabled(enabled);
     }
 
     public boolean isCustomized() {
-        return customized;
+        return realmGet$customized();
     }
 
     public void setCustomized(boolean customized) {
-        this.customized = customized;
+        realmSet$customized(customized);
     }
 
     public long getResetSessionAfter() {
-        return resetSessionAfter;
+        return realmGet$resetSessionAfter();
     }
 
     /**
@@ -226,23 +227,23 @@ public class CallAssistantSyncBotRealmObject extends RealmObject {
      * or negative values are stored unchanged.
      */
     public void setResetSessionAfter(long resetSessionAfter) {
-        this.resetSessionAfter = resetSessionAfter;
+        realmSet$resetSessionAfter(resetSessionAfter);
     }
 
     public long getResetSessionAfterForContacts() {
-        return resetSessionAfterForContacts;
+        return realmGet$resetSessionAfterForContacts();
     }
 
     public void setResetSessionAfterForContacts(long resetSessionAfterForContacts) {
-        this.resetSessionAfterForContacts = resetSessionAfterForContacts;
+        realmSet$resetSessionAfterForContacts(resetSessionAfterForContacts);
     }
 
     public String getUpdateAt() {
-        return updateAt;
+        return realmGet$updateAt();
     }
 
     public void setUpdateAt(String updateAt) {
-        this.updateAt = updateAt;
+        realmSet$updateAt(updateAt);
     }
 
     /**
@@ -250,7 +251,7 @@ public class CallAssistantSyncBotRealmObject extends RealmObject {
      * object this bot refers to.
      */
     public CallAssistantStepSyncRealmObject getFirstStep() {
-        return firstStep;
+        return realmGet$firstStep();
     }
 
     /**
@@ -258,47 +259,47 @@ public class CallAssistantSyncBotRealmObject extends RealmObject {
      * this setter.
      */
     public void setFirstStep(CallAssistantStepSyncRealmObject firstStep) {
-        this.firstStep = firstStep;
+        realmSet$firstStep(firstStep);
     }
 
     public String getUserProfileUrl() {
-        return userProfileUrl;
+        return realmGet$userProfileUrl();
     }
 
     public void setUserProfileUrl(String userProfileUrl) {
-        this.userProfileUrl = userProfileUrl;
+        realmSet$userProfileUrl(userProfileUrl);
     }
 
     public String getUserContactsAppId() {
-        return userContactsAppId;
+        return realmGet$userContactsAppId();
     }
 
     public void setUserContactsAppId(String userContactsAppId) {
-        this.userContactsAppId = userContactsAppId;
+        realmSet$userContactsAppId(userContactsAppId);
     }
 
     public String getUserPhoneNumber() {
-        return userPhoneNumber;
+        return realmGet$userPhoneNumber();
     }
 
     public void setUserPhoneNumber(String userPhoneNumber) {
-        this.userPhoneNumber = userPhoneNumber;
+        realmSet$userPhoneNumber(userPhoneNumber);
     }
 
     public String getUserDisplayName() {
-        return userDisplayName;
+        return realmGet$userDisplayName();
     }
 
     public void setUserDisplayName(String userDisplayName) {
-        this.userDisplayName = userDisplayName;
+        realmSet$userDisplayName(userDisplayName);
     }
 
     public String getUserBusinessName() {
-        return userBusinessName;
+        return realmGet$userBusinessName();
     }
 
     public void setUserBusinessName(String userBusinessName) {
-        this.userBusinessName = userBusinessName;
+        realmSet$userBusinessName(userBusinessName);
     }
 
     /**
@@ -306,246 +307,346 @@ public class CallAssistantSyncBotRealmObject extends RealmObject {
      * bot holds.
      */
     public RealmList<BusinessCategoryRealmObject> getUserCategories() {
-        return userCategories;
+        return realmGet$userCategories();
     }
 
     public void setUserCategories(RealmList<BusinessCategoryRealmObject> userCategories) {
-        this.userCategories = userCategories;
+        realmSet$userCategories(userCategories);
     }
 
     public LocationRealmObject getUserLocation() {
-        return userLocation;
+        return realmGet$userLocation();
     }
 
     public void setUserLocation(LocationRealmObject userLocation) {
-        this.userLocation = userLocation;
+        realmSet$userLocation(userLocation);
     }
 
     public String getUserReviewUrl() {
-        return userReviewUrl;
+        return realmGet$userReviewUrl();
     }
 
     public void setUserReviewUrl(String userReviewUrl) {
-        this.userReviewUrl = userReviewUrl;
+        realmSet$userReviewUrl(userReviewUrl);
     }
 
     public float getUserStarRating() {
-        return userStarRating;
+        return realmGet$userStarRating();
     }
 
     public void setUserStarRating(float userStarRating) {
-        this.userStarRating = userStarRating;
+        realmSet$userStarRating(userStarRating);
     }
 
     public int getUserRatingsCount() {
-        return userRatingsCount;
+        return realmGet$userRatingsCount();
     }
 
     public void setUserRatingsCount(int userRatingsCount) {
-        this.userRatingsCount = userRatingsCount;
+        realmSet$userRatingsCount(userRatingsCount);
     }
 
     public String getDownloadLinkUrl() {
-        return downloadLinkUrl;
+        return realmGet$downloadLinkUrl();
     }
 
     public void setDownloadLinkUrl(String downloadLinkUrl) {
-        this.downloadLinkUrl = downloadLinkUrl;
+        realmSet$downloadLinkUrl(downloadLinkUrl);
     }
 
     public String getMsTermMessage() {
-        return msTermMessage;
+        return realmGet$msTermMessage();
     }
 
     public void setMsTermMessage(String msTermMessage) {
-        this.msTermMessage = msTermMessage;
+        realmSet$msTermMessage(msTermMessage);
     }
 
     public String getMsTermMessages() {
-        return msTermMessages;
+        return realmGet$msTermMessages();
     }
 
     public void setMsTermMessages(String msTermMessages) {
-        this.msTermMessages = msTermMessages;
+        realmSet$msTermMessages(msTermMessages);
     }
 
     public String getMsTriggerMenuLabels() {
-        return msTriggerMenuLabels;
+        return realmGet$msTriggerMenuLabels();
     }
 
     public void setMsTriggerMenuLabels(String msTriggerMenuLabels) {
-        this.msTriggerMenuLabels = msTriggerMenuLabels;
+        realmSet$msTriggerMenuLabels(msTriggerMenuLabels);
     }
 
     public String getReplyToContactsWhitelist() {
-        return replyToContactsWhitelist;
+        return realmGet$replyToContactsWhitelist();
     }
 
     public void setReplyToContactsWhitelist(String replyToContactsWhitelist) {
-        this.replyToContactsWhitelist = replyToContactsWhitelist;
+        realmSet$replyToContactsWhitelist(replyToContactsWhitelist);
     }
 
     public String getReplyToContactsBlacklist() {
-        return replyToContactsBlacklist;
+        return realmGet$replyToContactsBlacklist();
     }
 
     public void setReplyToContactsBlacklist(String replyToContactsBlacklist) {
-        this.replyToContactsBlacklist = replyToContactsBlacklist;
+        realmSet$replyToContactsBlacklist(replyToContactsBlacklist);
     }
 
     public long getResetSessionMessagesAfter() {
-        return resetSessionMessagesAfter;
+        return realmGet$resetSessionMessagesAfter();
     }
 
     public void setResetSessionMessagesAfter(long resetSessionMessagesAfter) {
-        this.resetSessionMessagesAfter = resetSessionMessagesAfter;
+        realmSet$resetSessionMessagesAfter(resetSessionMessagesAfter);
     }
 
     public long getResetSessionMessagesAfterForContacts() {
-        return resetSessionMessagesAfterForContacts;
+        return realmGet$resetSessionMessagesAfterForContacts();
     }
 
     public void setResetSessionMessagesAfterForContacts(long resetSessionMessagesAfterForContacts) {
-        this.resetSessionMessagesAfterForContacts = resetSessionMessagesAfterForContacts;
+        realmSet$resetSessionMessagesAfterForContacts(resetSessionMessagesAfterForContacts);
     }
 
     public String getOverrideConditions() {
-        return overrideConditions;
+        return realmGet$overrideConditions();
     }
 
     public void setOverrideConditions(String overrideConditions) {
-        this.overrideConditions = overrideConditions;
+        realmSet$overrideConditions(overrideConditions);
     }
 
     public String getScheduleString() {
-        return scheduleString;
+        return realmGet$scheduleString();
     }
 
     public void setScheduleString(String scheduleString) {
-        this.scheduleString = scheduleString;
+        realmSet$scheduleString(scheduleString);
     }
 
     public String getVacationModeTypeString() {
-        return vacationModeTypeString;
+        return realmGet$vacationModeTypeString();
     }
 
     public void setVacationModeTypeString(String vacationModeTypeString) {
-        this.vacationModeTypeString = vacationModeTypeString;
+        realmSet$vacationModeTypeString(vacationModeTypeString);
     }
 
     public String getVacationUntilDate() {
-        return vacationUntilDate;
+        return realmGet$vacationUntilDate();
     }
 
     public void setVacationUntilDate(String vacationUntilDate) {
-        this.vacationUntilDate = vacationUntilDate;
+        realmSet$vacationUntilDate(vacationUntilDate);
     }
 
     public String getReplyToContactsBlacklistReasons() {
-        return replyToContactsBlacklistReasons;
+        return realmGet$replyToContactsBlacklistReasons();
     }
 
     public void setReplyToContactsBlacklistReasons(String replyToContactsBlacklistReasons) {
-        this.replyToContactsBlacklistReasons = replyToContactsBlacklistReasons;
+        realmSet$replyToContactsBlacklistReasons(replyToContactsBlacklistReasons);
     }
 
     public boolean isNoStopMenuItem() {
-        return noStopMenuItem;
+        return realmGet$noStopMenuItem();
     }
 
     public void setNoStopMenuItem(boolean noStopMenuItem) {
-        this.noStopMenuItem = noStopMenuItem;
+        realmSet$noStopMenuItem(noStopMenuItem);
     }
 
     public boolean isAiMode() {
-        return aiMode;
+        return realmGet$aiMode();
     }
 
     public void setAiMode(boolean aiMode) {
-        this.aiMode = aiMode;
+        realmSet$aiMode(aiMode);
     }
 
     public String getAiWelcomeMessage() {
-        return aiWelcomeMessage;
+        return realmGet$aiWelcomeMessage();
     }
 
     public void setAiWelcomeMessage(String aiWelcomeMessage) {
-        this.aiWelcomeMessage = aiWelcomeMessage;
+        realmSet$aiWelcomeMessage(aiWelcomeMessage);
     }
 
     public boolean isAiIntroEnabled() {
-        return aiIntroEnabled;
+        return realmGet$aiIntroEnabled();
     }
 
     public void setAiIntroEnabled(boolean aiIntroEnabled) {
-        this.aiIntroEnabled = aiIntroEnabled;
+        realmSet$aiIntroEnabled(aiIntroEnabled);
     }
 
     public String getAiIntroMessage() {
-        return aiIntroMessage;
+        return realmGet$aiIntroMessage();
     }
 
     public void setAiIntroMessage(String aiIntroMessage) {
-        this.aiIntroMessage = aiIntroMessage;
+        realmSet$aiIntroMessage(aiIntroMessage);
     }
 
     public boolean isAiPauseEnabled() {
-        return aiPauseEnabled;
+        return realmGet$aiPauseEnabled();
     }
 
     public void setAiPauseEnabled(boolean aiPauseEnabled) {
-        this.aiPauseEnabled = aiPauseEnabled;
+        realmSet$aiPauseEnabled(aiPauseEnabled);
     }
 
     public boolean isFollowupEnabled() {
-        return followupEnabled;
+        return realmGet$followupEnabled();
     }
 
     public void setFollowupEnabled(boolean followupEnabled) {
-        this.followupEnabled = followupEnabled;
+        realmSet$followupEnabled(followupEnabled);
     }
 
     public long getFollowupAfterMin() {
-        return followupAfterMin;
+        return realmGet$followupAfterMin();
     }
 
     /**
      * Any long is accepted, including zero or a negative number, and no check is made here.
      */
     public void setFollowupAfterMin(long followupAfterMin) {
-        this.followupAfterMin = followupAfterMin;
+        realmSet$followupAfterMin(followupAfterMin);
     }
 
     public String getFollowupMessage() {
-        return followupMessage;
+        return realmGet$followupMessage();
     }
 
     public void setFollowupMessage(String followupMessage) {
-        this.followupMessage = followupMessage;
+        realmSet$followupMessage(followupMessage);
     }
 
     public String getReplyPolicyTypeString() {
-        return replyPolicyTypeString;
+        return realmGet$replyPolicyTypeString();
     }
 
     public void setReplyPolicyTypeString(String replyPolicyTypeString) {
-        this.replyPolicyTypeString = replyPolicyTypeString;
+        realmSet$replyPolicyTypeString(replyPolicyTypeString);
     }
 
     public String getReplyToCallsMessagesTypeString() {
-        return replyToCallsMessagesTypeString;
+        return realmGet$replyToCallsMessagesTypeString();
     }
 
     public void setReplyToCallsMessagesTypeString(String replyToCallsMessagesTypeString) {
-        this.replyToCallsMessagesTypeString = replyToCallsMessagesTypeString;
+        realmSet$replyToCallsMessagesTypeString(replyToCallsMessagesTypeString);
     }
 
     public String getReplyModes() {
-        return replyModes;
+        return realmGet$replyModes();
     }
 
     public void setReplyModes(String replyModes) {
-        this.replyModes = replyModes;
+        realmSet$replyModes(replyModes);
     }
 
+    public String realmGet$identifier() { return identifier; }
+    public void realmSet$identifier(String value) { identifier = value; }
+    public String realmGet$typeString() { return typeString; }
+    public void realmSet$typeString(String value) { typeString = value; }
+    public boolean realmGet$enabled() { return enabled; }
+    public void realmSet$enabled(boolean value) { enabled = value; }
+    public String realmGet$welcomeMessage() { return welcomeMessage; }
+    public void realmSet$welcomeMessage(String value) { welcomeMessage = value; }
+    public boolean realmGet$whenPeopleSendHi() { return whenPeopleSendHi; }
+    public void realmSet$whenPeopleSendHi(boolean value) { whenPeopleSendHi = value; }
+    public boolean realmGet$whenContactsSendHi() { return whenContactsSendHi; }
+    public void realmSet$whenContactsSendHi(boolean value) { whenContactsSendHi = value; }
+    public boolean realmGet$whenMissingCallFromAll() { return whenMissingCallFromAll; }
+    public void realmSet$whenMissingCallFromAll(boolean value) { whenMissingCallFromAll = value; }
+    public boolean realmGet$whenMissingCallFromContacts() { return whenMissingCallFromContacts; }
+    public void realmSet$whenMissingCallFromContacts(boolean value) { whenMissingCallFromContacts = value; }
+    public boolean realmGet$ignoreInternationCall() { return ignoreInternationCall; }
+    public void realmSet$ignoreInternationCall(boolean value) { ignoreInternationCall = value; }
+    public boolean realmGet$dontIgnoreLandline() { return dontIgnoreLandline; }
+    public void realmSet$dontIgnoreLandline(boolean value) { dontIgnoreLandline = value; }
+    public boolean realmGet$customized() { return customized; }
+    public void realmSet$customized(boolean value) { customized = value; }
+    public long realmGet$resetSessionAfter() { return resetSessionAfter; }
+    public void realmSet$resetSessionAfter(long value) { resetSessionAfter = value; }
+    public long realmGet$resetSessionAfterForContacts() { return resetSessionAfterForContacts; }
+    public void realmSet$resetSessionAfterForContacts(long value) { resetSessionAfterForContacts = value; }
+    public long realmGet$resetSessionMessagesAfter() { return resetSessionMessagesAfter; }
+    public void realmSet$resetSessionMessagesAfter(long value) { resetSessionMessagesAfter = value; }
+    public long realmGet$resetSessionMessagesAfterForContacts() { return resetSessionMessagesAfterForContacts; }
+    public void realmSet$resetSessionMessagesAfterForContacts(long value) { resetSessionMessagesAfterForContacts = value; }
+    public String realmGet$updateAt() { return updateAt; }
+    public void realmSet$updateAt(String value) { updateAt = value; }
+    public CallAssistantStepSyncRealmObject realmGet$firstStep() { return firstStep; }
+    public void realmSet$firstStep(CallAssistantStepSyncRealmObject value) { firstStep = value; }
+    public String realmGet$userProfileUrl() { return userProfileUrl; }
+    public void realmSet$userProfileUrl(String value) { userProfileUrl = value; }
+    public String realmGet$userContactsAppId() { return userContactsAppId; }
+    public void realmSet$userContactsAppId(String value) { userContactsAppId = value; }
+    public String realmGet$userPhoneNumber() { return userPhoneNumber; }
+    public void realmSet$userPhoneNumber(String value) { userPhoneNumber = value; }
+    public String realmGet$userDisplayName() { return userDisplayName; }
+    public void realmSet$userDisplayName(String value) { userDisplayName = value; }
+    public String realmGet$userBusinessName() { return userBusinessName; }
+    public void realmSet$userBusinessName(String value) { userBusinessName = value; }
+    public String realmGet$scheduleString() { return scheduleString; }
+    public void realmSet$scheduleString(String value) { scheduleString = value; }
+    public String realmGet$vacationModeTypeString() { return vacationModeTypeString; }
+    public void realmSet$vacationModeTypeString(String value) { vacationModeTypeString = value; }
+    public String realmGet$vacationUntilDate() { return vacationUntilDate; }
+    public void realmSet$vacationUntilDate(String value) { vacationUntilDate = value; }
+    public String realmGet$overrideConditions() { return overrideConditions; }
+    public void realmSet$overrideConditions(String value) { overrideConditions = value; }
+    public RealmList<BusinessCategoryRealmObject> realmGet$userCategories() { return userCategories; }
+    public void realmSet$userCategories(RealmList<BusinessCategoryRealmObject> value) { userCategories = value; }
+    public LocationRealmObject realmGet$userLocation() { return userLocation; }
+    public void realmSet$userLocation(LocationRealmObject value) { userLocation = value; }
+    public String realmGet$userReviewUrl() { return userReviewUrl; }
+    public void realmSet$userReviewUrl(String value) { userReviewUrl = value; }
+    public float realmGet$userStarRating() { return userStarRating; }
+    public void realmSet$userStarRating(float value) { userStarRating = value; }
+    public int realmGet$userRatingsCount() { return userRatingsCount; }
+    public void realmSet$userRatingsCount(int value) { userRatingsCount = value; }
+    public String realmGet$downloadLinkUrl() { return downloadLinkUrl; }
+    public void realmSet$downloadLinkUrl(String value) { downloadLinkUrl = value; }
+    public String realmGet$msTermMessage() { return msTermMessage; }
+    public void realmSet$msTermMessage(String value) { msTermMessage = value; }
+    public String realmGet$msTermMessages() { return msTermMessages; }
+    public void realmSet$msTermMessages(String value) { msTermMessages = value; }
+    public String realmGet$msTriggerMenuLabels() { return msTriggerMenuLabels; }
+    public void realmSet$msTriggerMenuLabels(String value) { msTriggerMenuLabels = value; }
+    public boolean realmGet$noStopMenuItem() { return noStopMenuItem; }
+    public void realmSet$noStopMenuItem(boolean value) { noStopMenuItem = value; }
+    public String realmGet$replyToContactsWhitelist() { return replyToContactsWhitelist; }
+    public void realmSet$replyToContactsWhitelist(String value) { replyToContactsWhitelist = value; }
+    public String realmGet$replyToContactsBlacklist() { return replyToContactsBlacklist; }
+    public void realmSet$replyToContactsBlacklist(String value) { replyToContactsBlacklist = value; }
+    public String realmGet$replyToContactsBlacklistReasons() { return replyToContactsBlacklistReasons; }
+    public void realmSet$replyToContactsBlacklistReasons(String value) { replyToContactsBlacklistReasons = value; }
+    public boolean realmGet$aiMode() { return aiMode; }
+    public void realmSet$aiMode(boolean value) { aiMode = value; }
+    public String realmGet$aiWelcomeMessage() { return aiWelcomeMessage; }
+    public void realmSet$aiWelcomeMessage(String value) { aiWelcomeMessage = value; }
+    public boolean realmGet$aiIntroEnabled() { return aiIntroEnabled; }
+    public void realmSet$aiIntroEnabled(boolean value) { aiIntroEnabled = value; }
+    public String realmGet$aiIntroMessage() { return aiIntroMessage; }
+    public void realmSet$aiIntroMessage(String value) { aiIntroMessage = value; }
+    public boolean realmGet$aiPauseEnabled() { return aiPauseEnabled; }
+    public void realmSet$aiPauseEnabled(boolean value) { aiPauseEnabled = value; }
+    public boolean realmGet$followupEnabled() { return followupEnabled; }
+    public void realmSet$followupEnabled(boolean value) { followupEnabled = value; }
+    public long realmGet$followupAfterMin() { return followupAfterMin; }
+    public void realmSet$followupAfterMin(long value) { followupAfterMin = value; }
+    public String realmGet$followupMessage() { return followupMessage; }
+    public void realmSet$followupMessage(String value) { followupMessage = value; }
+    public String realmGet$replyPolicyTypeString() { return replyPolicyTypeString; }
+    public void realmSet$replyPolicyTypeString(String value) { replyPolicyTypeString = value; }
+    public String realmGet$replyToCallsMessagesTypeString() { return replyToCallsMessagesTypeString; }
+    public void realmSet$replyToCallsMessagesTypeString(String value) { replyToCallsMessagesTypeString = value; }
+    public String realmGet$replyModes() { return replyModes; }
+    public void realmSet$replyModes(String value) { replyModes = value; }
 }

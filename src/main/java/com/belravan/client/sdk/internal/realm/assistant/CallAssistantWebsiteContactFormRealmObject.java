@@ -1,5 +1,6 @@
 package com.belravan.client.sdk.internal.realm.assistant;
 
+import io.realm.CallAssistantWebsiteContactFormRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
@@ -7,77 +8,77 @@ import io.realm.RealmObject;
  * is stored as nulls rather than empty strings. Realm maps each field to a column, so renaming one
  * changes the stored schema and needs a migration.
  */
-public class CallAssistantWebsiteContactFormRealmObject extends RealmObject {
+public class CallAssistantWebsiteContactFormRealmObject extends RealmObject implements CallAssistantWebsiteContactFormRealmObjectRealmProxyInterface {
     public String getFirstName() {
-        return firstName;
+        return realmGet$firstName();
     }
 
     public void setFirstName(String firstName) {
-        this.firstName = firstName;
+        realmSet$firstName(firstName);
     }
 
     public String getLastName() {
-        return lastName;
+        return realmGet$lastName();
     }
 
     public void setLastName(String lastName) {
-        this.lastName = lastName;
+        realmSet$lastName(lastName);
     }
 
     public String getEmail() {
-        return email;
+        return realmGet$email();
     }
 
     public void setEmail(String email) {
-        this.email = email;
+        realmSet$email(email);
     }
 
     public String getEmail2() {
-        return email2;
+        return realmGet$email2();
     }
 
     public void setEmail2(String email2) {
-        this.email2 = email2;
+        realmSet$email2(email2);
     }
 
     public String getMobilePhone() {
-        return mobilePhone;
+        return realmGet$mobilePhone();
     }
 
     public void setMobilePhone(String mobilePhone) {
-        this.mobilePhone = mobilePhone;
+        realmSet$mobilePhone(mobilePhone);
     }
 
     public String getOfficePhone() {
-        return officePhone;
+        return realmGet$officePhone();
     }
 
     public void setOfficePhone(String officePhone) {
-        this.officePhone = officePhone;
+        realmSet$officePhone(officePhone);
     }
 
     public String getBusinessName() {
-        return businessName;
+        return realmGet$businessName();
     }
 
     public void setBusinessName(String businessName) {
-        this.businessName = businessName;
+        realmSet$businessName(businessName);
     }
 
     public String getAddress() {
-        return address;
+        return realmGet$address();
     }
 
     public void setAddress(String address) {
-        this.address = address;
+        realmSet$address(address);
     }
 
     public String getJobTitle() {
-        return jobTitle;
+        return realmGet$jobTitle();
     }
 
     public void setJobTitle(String jobTitle) {
-        this.jobTitle = jobTitle;
+        realmSet$jobTitle(jobTitle);
     }
 
     private String firstName;
@@ -102,4 +103,22 @@ public class CallAssistantWebsiteContactFormRealmObject extends RealmObject {
 
     private String jobTitle;
 
+    public String realmGet$firstName() { return firstName; }
+    public void realmSet$firstName(String value) { firstName = value; }
+    public String realmGet$lastName() { return lastName; }
+    public void realmSet$lastName(String value) { lastName = value; }
+    public String realmGet$email() { return email; }
+    public void realmSet$email(String value) { email = value; }
+    public String realmGet$email2() { return email2; }
+    public void realmSet$email2(String value) { email2 = value; }
+    public String realmGet$mobilePhone() { return mobilePhone; }
+    public void realmSet$mobilePhone(String value) { mobilePhone = value; }
+    public String realmGet$officePhone() { return officePhone; }
+    public void realmSet$officePhone(String value) { officePhone = value; }
+    public String realmGet$businessName() { return businessName; }
+    public void realmSet$businessName(String value) { businessName = value; }
+    public String realmGet$address() { return address; }
+    public void realmSet$address(String value) { address = value; }
+    public String realmGet$jobTitle() { return jobTitle; }
+    public void realmSet$jobTitle(String value) { jobTitle = value; }
 }

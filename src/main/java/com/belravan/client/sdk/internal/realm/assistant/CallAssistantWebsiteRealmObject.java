@@ -1,35 +1,36 @@
 package com.belravan.client.sdk.internal.realm.assistant;
 
 import io.realm.RealmList;
+import io.realm.CallAssistantWebsiteRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted website settings; nested theme, first step and social links are stored as linked
  * Realm objects, so they must be managed by the same Realm before being attached.
  */
-public class CallAssistantWebsiteRealmObject extends RealmObject {
+public class CallAssistantWebsiteRealmObject extends RealmObject implements CallAssistantWebsiteRealmObjectRealmProxyInterface {
     public String getIdentifier() {
-        return identifier;
+        return realmGet$identifier();
     }
 
     public void setIdentifier(String identifier) {
-        this.identifier = identifier;
+        realmSet$identifier(identifier);
     }
 
     public String getTypeString() {
-        return typeString;
+        return realmGet$typeString();
     }
 
     public void setTypeString(String typeString) {
-        this.typeString = typeString;
+        realmSet$typeString(typeString);
     }
 
     public String getTitle() {
-        return title;
+        return realmGet$title();
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        realmSet$title(title);
     }
 
     /**
@@ -37,35 +38,35 @@ public class CallAssistantWebsiteRealmObject extends RealmObject {
      * in step with its text field when either changes.
      */
     public boolean isPlaceholderTitle() {
-        return placeholderTitle;
+        return realmGet$placeholderTitle();
     }
 
     public void setPlaceholderTitle(boolean placeholderTitle) {
-        this.placeholderTitle = placeholderTitle;
+        realmSet$placeholderTitle(placeholderTitle);
     }
 
     public String getBio() {
-        return bio;
+        return realmGet$bio();
     }
 
     public void setBio(String bio) {
-        this.bio = bio;
+        realmSet$bio(bio);
     }
 
     public boolean isPlaceholderBio() {
-        return placeholderBio;
+        return realmGet$placeholderBio();
     }
 
     public void setPlaceholderBio(boolean placeholderBio) {
-        this.placeholderBio = placeholderBio;
+        realmSet$placeholderBio(placeholderBio);
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return realmGet$enabled();
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        realmSet$enabled(enabled);
     }
 
     /**
@@ -73,27 +74,27 @@ public class CallAssistantWebsiteRealmObject extends RealmObject {
      * is enforced here.
      */
     public String getUpdateAt() {
-        return updateAt;
+        return realmGet$updateAt();
     }
 
     public void setUpdateAt(String updateAt) {
-        this.updateAt = updateAt;
+        realmSet$updateAt(updateAt);
     }
 
     public boolean isHasScheduleTimes() {
-        return hasScheduleTimes;
+        return realmGet$hasScheduleTimes();
     }
 
     public void setHasScheduleTimes(boolean hasScheduleTimes) {
-        this.hasScheduleTimes = hasScheduleTimes;
+        realmSet$hasScheduleTimes(hasScheduleTimes);
     }
 
     public boolean isMeetingCanBeScheduled() {
-        return meetingCanBeScheduled;
+        return realmGet$meetingCanBeScheduled();
     }
 
     public void setMeetingCanBeScheduled(boolean meetingCanBeScheduled) {
-        this.meetingCanBeScheduled = meetingCanBeScheduled;
+        realmSet$meetingCanBeScheduled(meetingCanBeScheduled);
     }
 
     /**
@@ -101,46 +102,46 @@ public class CallAssistantWebsiteRealmObject extends RealmObject {
      * "never set".
      */
     public void setTrialLeft(int trialLeft) {
-        this.trialLeft = trialLeft;
+        realmSet$trialLeft(trialLeft);
     }
 
     public int getTrialLeft() {
-        return trialLeft;
+        return realmGet$trialLeft();
     }
 
     public CallAssistantStepRealmObject getFirstStep() {
-        return firstStep;
+        return realmGet$firstStep();
     }
 
     public void setFirstStep(CallAssistantStepRealmObject firstStep) {
-        this.firstStep = firstStep;
+        realmSet$firstStep(firstStep);
     }
 
     public CallAssistantWebsiteThemeRealmObject getTheme() {
-        return theme;
+        return realmGet$theme();
     }
 
     public void setTheme(CallAssistantWebsiteThemeRealmObject theme) {
-        this.theme = theme;
+        realmSet$theme(theme);
     }
 
     public String getSocialLinkPosition() {
-        return socialLinkPosition;
+        return realmGet$socialLinkPosition();
     }
 
     public void setSocialLinkPosition(String socialLinkPosition) {
-        this.socialLinkPosition = socialLinkPosition;
+        realmSet$socialLinkPosition(socialLinkPosition);
     }
 
     public RealmList<CallAssistantWebsiteSocialLinkRealmObject> getSocialLinks() {
-        return socialLinks;
+        return realmGet$socialLinks();
     }
 
     /**
      * Replacing the list swaps the whole link set; order of the RealmList is kept as stored.
      */
     public void setSocialLinks(RealmList<CallAssistantWebsiteSocialLinkRealmObject> socialLinks) {
-        this.socialLinks = socialLinks;
+        realmSet$socialLinks(socialLinks);
     }
 
     private String identifier;
@@ -176,4 +177,34 @@ public class CallAssistantWebsiteRealmObject extends RealmObject {
 
     private RealmList<CallAssistantWebsiteSocialLinkRealmObject> socialLinks;
 
+    public String realmGet$identifier() { return identifier; }
+    public void realmSet$identifier(String value) { identifier = value; }
+    public String realmGet$typeString() { return typeString; }
+    public void realmSet$typeString(String value) { typeString = value; }
+    public String realmGet$title() { return title; }
+    public void realmSet$title(String value) { title = value; }
+    public boolean realmGet$placeholderTitle() { return placeholderTitle; }
+    public void realmSet$placeholderTitle(boolean value) { placeholderTitle = value; }
+    public String realmGet$bio() { return bio; }
+    public void realmSet$bio(String value) { bio = value; }
+    public boolean realmGet$placeholderBio() { return placeholderBio; }
+    public void realmSet$placeholderBio(boolean value) { placeholderBio = value; }
+    public boolean realmGet$enabled() { return enabled; }
+    public void realmSet$enabled(boolean value) { enabled = value; }
+    public String realmGet$updateAt() { return updateAt; }
+    public void realmSet$updateAt(String value) { updateAt = value; }
+    public boolean realmGet$hasScheduleTimes() { return hasScheduleTimes; }
+    public void realmSet$hasScheduleTimes(boolean value) { hasScheduleTimes = value; }
+    public boolean realmGet$meetingCanBeScheduled() { return meetingCanBeScheduled; }
+    public void realmSet$meetingCanBeScheduled(boolean value) { meetingCanBeScheduled = value; }
+    public int realmGet$trialLeft() { return trialLeft; }
+    public void realmSet$trialLeft(int value) { trialLeft = value; }
+    public CallAssistantStepRealmObject realmGet$firstStep() { return firstStep; }
+    public void realmSet$firstStep(CallAssistantStepRealmObject value) { firstStep = value; }
+    public CallAssistantWebsiteThemeRealmObject realmGet$theme() { return theme; }
+    public void realmSet$theme(CallAssistantWebsiteThemeRealmObject value) { theme = value; }
+    public String realmGet$socialLinkPosition() { return socialLinkPosition; }
+    public void realmSet$socialLinkPosition(String value) { socialLinkPosition = value; }
+    public RealmList<CallAssistantWebsiteSocialLinkRealmObject> realmGet$socialLinks() { return socialLinks; }
+    public void realmSet$socialLinks(RealmList<CallAssistantWebsiteSocialLinkRealmObject> value) { socialLinks = value; }
 }

@@ -1,34 +1,35 @@
 package com.belravan.client.sdk.internal.realm.assistant;
 
+import io.realm.CallAssistantWebsiteSocialLinkRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * One social link entry; typeRaw is kept as the raw string so unknown types survive storage
  * without being rejected.
  */
-public class CallAssistantWebsiteSocialLinkRealmObject extends RealmObject {
+public class CallAssistantWebsiteSocialLinkRealmObject extends RealmObject implements CallAssistantWebsiteSocialLinkRealmObjectRealmProxyInterface {
     public String getValue() {
-        return value;
+        return realmGet$value();
     }
 
     public void setValue(String value) {
-        this.value = value;
+        realmSet$value(value);
     }
 
     public String getTypeRaw() {
-        return typeRaw;
+        return realmGet$typeRaw();
     }
 
     public void setTypeRaw(String typeRaw) {
-        this.typeRaw = typeRaw;
+        realmSet$typeRaw(typeRaw);
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return realmGet$enabled();
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        realmSet$enabled(enabled);
     }
 
     private String value;
@@ -40,4 +41,10 @@ public class CallAssistantWebsiteSocialLinkRealmObject extends RealmObject {
      */
     private boolean enabled;
 
+    public String realmGet$value() { return value; }
+    public void realmSet$value(String value) { value = value; }
+    public String realmGet$typeRaw() { return typeRaw; }
+    public void realmSet$typeRaw(String value) { typeRaw = value; }
+    public boolean realmGet$enabled() { return enabled; }
+    public void realmSet$enabled(boolean value) { enabled = value; }
 }

@@ -1,50 +1,51 @@
 package com.belravan.client.sdk.internal.realm.assistant;
 
+import io.realm.CallAssistantWebsiteThemeRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted theme. Fields ending in Raw hold unparsed enum-like strings, and colours are
  * strings with no format check, so callers must parse and tolerate null or unknown values.
  */
-public class CallAssistantWebsiteThemeRealmObject extends RealmObject {
+public class CallAssistantWebsiteThemeRealmObject extends RealmObject implements CallAssistantWebsiteThemeRealmObjectRealmProxyInterface {
     public String getIdentifier() {
-        return identifier;
+        return realmGet$identifier();
     }
 
     public void setIdentifier(String identifier) {
-        this.identifier = identifier;
+        realmSet$identifier(identifier);
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public String getTypeRaw() {
-        return typeRaw;
+        return realmGet$typeRaw();
     }
 
     public void setTypeRaw(String typeRaw) {
-        this.typeRaw = typeRaw;
+        realmSet$typeRaw(typeRaw);
     }
 
     public String getBackgroundStyleRaw() {
-        return backgroundStyleRaw;
+        return realmGet$backgroundStyleRaw();
     }
 
     public void setBackgroundStyleRaw(String backgroundStyleRaw) {
-        this.backgroundStyleRaw = backgroundStyleRaw;
+        realmSet$backgroundStyleRaw(backgroundStyleRaw);
     }
 
     public String getBackgroundColor() {
-        return backgroundColor;
+        return realmGet$backgroundColor();
     }
 
     public void setBackgroundColor(String backgroundColor) {
-        this.backgroundColor = backgroundColor;
+        realmSet$backgroundColor(backgroundColor);
     }
 
     /**
@@ -52,11 +53,11 @@ public class CallAssistantWebsiteThemeRealmObject extends RealmObject {
      * is a gradient.
      */
     public String getBackgroundGradientEndColor() {
-        return backgroundGradientEndColor;
+        return realmGet$backgroundGradientEndColor();
     }
 
     public void setBackgroundGradientEndColor(String backgroundGradientEndColor) {
-        this.backgroundGradientEndColor = backgroundGradientEndColor;
+        realmSet$backgroundGradientEndColor(backgroundGradientEndColor);
     }
 
     /**
@@ -64,83 +65,83 @@ public class CallAssistantWebsiteThemeRealmObject extends RealmObject {
      * which wins.
      */
     public String getBackgroundImageUrl() {
-        return backgroundImageUrl;
+        return realmGet$backgroundImageUrl();
     }
 
     public void setBackgroundImageUrl(String backgroundImageUrl) {
-        this.backgroundImageUrl = backgroundImageUrl;
+        realmSet$backgroundImageUrl(backgroundImageUrl);
     }
 
     public String getBackgroundImageFileId() {
-        return backgroundImageFileId;
+        return realmGet$backgroundImageFileId();
     }
 
     public void setBackgroundImageFileId(String backgroundImageFileId) {
-        this.backgroundImageFileId = backgroundImageFileId;
+        realmSet$backgroundImageFileId(backgroundImageFileId);
     }
 
     public String getBackgroundGradientDirectionRaw() {
-        return backgroundGradientDirectionRaw;
+        return realmGet$backgroundGradientDirectionRaw();
     }
 
     public void setBackgroundGradientDirectionRaw(String backgroundGradientDirectionRaw) {
-        this.backgroundGradientDirectionRaw = backgroundGradientDirectionRaw;
+        realmSet$backgroundGradientDirectionRaw(backgroundGradientDirectionRaw);
     }
 
     public String getButtonFontColor() {
-        return buttonFontColor;
+        return realmGet$buttonFontColor();
     }
 
     public void setButtonFontColor(String buttonFontColor) {
-        this.buttonFontColor = buttonFontColor;
+        realmSet$buttonFontColor(buttonFontColor);
     }
 
     public String getButtonStyleRaw() {
-        return buttonStyleRaw;
+        return realmGet$buttonStyleRaw();
     }
 
     public void setButtonStyleRaw(String buttonStyleRaw) {
-        this.buttonStyleRaw = buttonStyleRaw;
+        realmSet$buttonStyleRaw(buttonStyleRaw);
     }
 
     public String getLayout() {
-        return layout;
+        return realmGet$layout();
     }
 
     public void setLayout(String layout) {
-        this.layout = layout;
+        realmSet$layout(layout);
     }
 
     public String getButtonColor() {
-        return buttonColor;
+        return realmGet$buttonColor();
     }
 
     public void setButtonColor(String buttonColor) {
-        this.buttonColor = buttonColor;
+        realmSet$buttonColor(buttonColor);
     }
 
     public String getButtonShadowColor() {
-        return buttonShadowColor;
+        return realmGet$buttonShadowColor();
     }
 
     public void setButtonShadowColor(String buttonShadowColor) {
-        this.buttonShadowColor = buttonShadowColor;
+        realmSet$buttonShadowColor(buttonShadowColor);
     }
 
     public String getFontColor() {
-        return fontColor;
+        return realmGet$fontColor();
     }
 
     public void setFontColor(String fontColor) {
-        this.fontColor = fontColor;
+        realmSet$fontColor(fontColor);
     }
 
     public String getFont() {
-        return font;
+        return realmGet$font();
     }
 
     public void setFont(String font) {
-        this.font = font;
+        realmSet$font(font);
     }
 
     /**
@@ -148,11 +149,11 @@ public class CallAssistantWebsiteThemeRealmObject extends RealmObject {
      * without parsing.
      */
     public String getDeltaFromOriginalTheme() {
-        return deltaFromOriginalTheme;
+        return realmGet$deltaFromOriginalTheme();
     }
 
     public void setDeltaFromOriginalTheme(String deltaFromOriginalTheme) {
-        this.deltaFromOriginalTheme = deltaFromOriginalTheme;
+        realmSet$deltaFromOriginalTheme(deltaFromOriginalTheme);
     }
 
     /**
@@ -192,4 +193,38 @@ public class CallAssistantWebsiteThemeRealmObject extends RealmObject {
 
     private String deltaFromOriginalTheme;
 
+    public String realmGet$identifier() { return identifier; }
+    public void realmSet$identifier(String value) { identifier = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { name = value; }
+    public String realmGet$typeRaw() { return typeRaw; }
+    public void realmSet$typeRaw(String value) { typeRaw = value; }
+    public String realmGet$backgroundStyleRaw() { return backgroundStyleRaw; }
+    public void realmSet$backgroundStyleRaw(String value) { backgroundStyleRaw = value; }
+    public String realmGet$backgroundColor() { return backgroundColor; }
+    public void realmSet$backgroundColor(String value) { backgroundColor = value; }
+    public String realmGet$backgroundGradientEndColor() { return backgroundGradientEndColor; }
+    public void realmSet$backgroundGradientEndColor(String value) { backgroundGradientEndColor = value; }
+    public String realmGet$backgroundImageUrl() { return backgroundImageUrl; }
+    public void realmSet$backgroundImageUrl(String value) { backgroundImageUrl = value; }
+    public String realmGet$backgroundImageFileId() { return backgroundImageFileId; }
+    public void realmSet$backgroundImageFileId(String value) { backgroundImageFileId = value; }
+    public String realmGet$backgroundGradientDirectionRaw() { return backgroundGradientDirectionRaw; }
+    public void realmSet$backgroundGradientDirectionRaw(String value) { backgroundGradientDirectionRaw = value; }
+    public String realmGet$buttonFontColor() { return buttonFontColor; }
+    public void realmSet$buttonFontColor(String value) { buttonFontColor = value; }
+    public String realmGet$buttonStyleRaw() { return buttonStyleRaw; }
+    public void realmSet$buttonStyleRaw(String value) { buttonStyleRaw = value; }
+    public String realmGet$layout() { return layout; }
+    public void realmSet$layout(String value) { layout = value; }
+    public String realmGet$buttonColor() { return buttonColor; }
+    public void realmSet$buttonColor(String value) { buttonColor = value; }
+    public String realmGet$buttonShadowColor() { return buttonShadowColor; }
+    public void realmSet$buttonShadowColor(String value) { buttonShadowColor = value; }
+    public String realmGet$fontColor() { return fontColor; }
+    public void realmSet$fontColor(String value) { fontColor = value; }
+    public String realmGet$font() { return font; }
+    public void realmSet$font(String value) { font = value; }
+    public String realmGet$deltaFromOriginalTheme() { return deltaFromOriginalTheme; }
+    public void realmSet$deltaFromOriginalTheme(String value) { deltaFromOriginalTheme = value; }
 }

@@ -1,50 +1,51 @@
 package com.belravan.client.sdk.internal.realm.assistant;
 
+import io.realm.FileAttachmentRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted attachment. Thumbnail data is kept in three separate fields rather than a linked
  * object, so a missing thumbnail means all three may be null.
  */
-public class FileAttachmentRealmObject extends RealmObject {
+public class FileAttachmentRealmObject extends RealmObject implements FileAttachmentRealmObjectRealmProxyInterface {
     public String getIdentifier() {
-        return identifier;
+        return realmGet$identifier();
     }
 
     public void setIdentifier(String identifier) {
-        this.identifier = identifier;
+        realmSet$identifier(identifier);
     }
 
     public String getTypeRaw() {
-        return typeRaw;
+        return realmGet$typeRaw();
     }
 
     public void setTypeRaw(String typeRaw) {
-        this.typeRaw = typeRaw;
+        realmSet$typeRaw(typeRaw);
     }
 
     public String getCaption() {
-        return caption;
+        return realmGet$caption();
     }
 
     public void setCaption(String caption) {
-        this.caption = caption;
+        realmSet$caption(caption);
     }
 
     public String getFileUrl() {
-        return fileUrl;
+        return realmGet$fileUrl();
     }
 
     public void setFileUrl(String fileUrl) {
-        this.fileUrl = fileUrl;
+        realmSet$fileUrl(fileUrl);
     }
 
     public String getFileName() {
-        return fileName;
+        return realmGet$fileName();
     }
 
     public void setFileName(String fileName) {
-        this.fileName = fileName;
+        realmSet$fileName(fileName);
     }
 
     /**
@@ -52,11 +53,11 @@ public class FileAttachmentRealmObject extends RealmObject {
      * isVideo; Realm persists the field, so renaming it changes the schema.
      */
     public boolean isVideo() {
-        return isVideo;
+        return realmGet$isVideo();
     }
 
     public void setVideo(boolean video) {
-        isVideo = video;
+        realmSet$isVideo(video);
     }
 
     /**
@@ -64,46 +65,46 @@ public class FileAttachmentRealmObject extends RealmObject {
      * enforces that.
      */
     public String getVideoStreamURL() {
-        return videoStreamURL;
+        return realmGet$videoStreamURL();
     }
 
     public void setVideoStreamURL(String videoStreamURL) {
-        this.videoStreamURL = videoStreamURL;
+        realmSet$videoStreamURL(videoStreamURL);
     }
 
     /**
      * Stored as an opaque string; any structure must be parsed by the caller.
      */
     public String getMetadata() {
-        return metadata;
+        return realmGet$metadata();
     }
 
     public void setMetadata(String metadata) {
-        this.metadata = metadata;
+        realmSet$metadata(metadata);
     }
 
     public String getThumbnailIdentifier() {
-        return thumbnailIdentifier;
+        return realmGet$thumbnailIdentifier();
     }
 
     public void setThumbnailIdentifier(String thumbnailIdentifier) {
-        this.thumbnailIdentifier = thumbnailIdentifier;
+        realmSet$thumbnailIdentifier(thumbnailIdentifier);
     }
 
     public String getThumbnailFileUrl() {
-        return thumbnailFileUrl;
+        return realmGet$thumbnailFileUrl();
     }
 
     public void setThumbnailFileUrl(String thumbnailFileUrl) {
-        this.thumbnailFileUrl = thumbnailFileUrl;
+        realmSet$thumbnailFileUrl(thumbnailFileUrl);
     }
 
     public String getThumbnailOriginFileUrl() {
-        return thumbnailOriginFileUrl;
+        return realmGet$thumbnailOriginFileUrl();
     }
 
     public void setThumbnailOriginFileUrl(String thumbnailOriginFileUrl) {
-        this.thumbnailOriginFileUrl = thumbnailOriginFileUrl;
+        realmSet$thumbnailOriginFileUrl(thumbnailOriginFileUrl);
     }
 
     /**
@@ -120,4 +121,27 @@ public class FileAttachmentRealmObject extends RealmObject {
     private String thumbnailIdentifier;
     private String thumbnailFileUrl;
     private String thumbnailOriginFileUrl;
+
+    public String realmGet$identifier() { return identifier; }
+    public void realmSet$identifier(String value) { identifier = value; }
+    public String realmGet$typeRaw() { return typeRaw; }
+    public void realmSet$typeRaw(String value) { typeRaw = value; }
+    public String realmGet$caption() { return caption; }
+    public void realmSet$caption(String value) { caption = value; }
+    public String realmGet$fileUrl() { return fileUrl; }
+    public void realmSet$fileUrl(String value) { fileUrl = value; }
+    public String realmGet$fileName() { return fileName; }
+    public void realmSet$fileName(String value) { fileName = value; }
+    public boolean realmGet$isVideo() { return isVideo; }
+    public void realmSet$isVideo(boolean value) { isVideo = value; }
+    public String realmGet$videoStreamURL() { return videoStreamURL; }
+    public void realmSet$videoStreamURL(String value) { videoStreamURL = value; }
+    public String realmGet$metadata() { return metadata; }
+    public void realmSet$metadata(String value) { metadata = value; }
+    public String realmGet$thumbnailIdentifier() { return thumbnailIdentifier; }
+    public void realmSet$thumbnailIdentifier(String value) { thumbnailIdentifier = value; }
+    public String realmGet$thumbnailFileUrl() { return thumbnailFileUrl; }
+    public void realmSet$thumbnailFileUrl(String value) { thumbnailFileUrl = value; }
+    public String realmGet$thumbnailOriginFileUrl() { return thumbnailOriginFileUrl; }
+    public void realmSet$thumbnailOriginFileUrl(String value) { thumbnailOriginFileUrl = value; }
 }

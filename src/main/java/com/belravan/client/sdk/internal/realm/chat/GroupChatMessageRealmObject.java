@@ -397,7 +397,7 @@ public class GroupChatMessageRealmObject extends RealmObject implements GroupCha
      * show up here.
      */
     @Override
-    public void realmSet$extras(RealmList extras) {
+    public void realmSet$extras(RealmList<GroupChatMessageExtraRealmObject> extras) {
         this.extras = extras;
     }
 
@@ -427,7 +427,7 @@ public class GroupChatMessageRealmObject extends RealmObject implements GroupCha
     }
 
     @Override
-    public void realmSet$mentions(RealmList mentions) {
+    public void realmSet$mentions(RealmList<GroupChatMessageTextMentionRealmObject> mentions) {
         this.mentions = mentions;
     }
 
@@ -482,7 +482,7 @@ public class GroupChatMessageRealmObject extends RealmObject implements GroupCha
     }
 
     @Override
-    public void realmSet$sharedContacts(RealmList sharedContacts) {
+    public void realmSet$sharedContacts(RealmList<GroupChatMessageSharedContactRealmObject> sharedContacts) {
         this.sharedContacts = sharedContacts;
     }
 

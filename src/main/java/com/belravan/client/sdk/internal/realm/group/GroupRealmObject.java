@@ -7,13 +7,14 @@ import com.belravan.client.sdk.internal.realm.user.UserContactRealmObject;
 import com.belravan.client.sdk.internal.realm.user.UserRealmObject;
 
 import io.realm.RealmList;
+import io.realm.GroupRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * The group Realm object
  *
  */
-public class GroupRealmObject extends RealmObject {
+public class GroupRealmObject extends RealmObject implements GroupRealmObjectRealmProxyInterface {
     // Identifier of group
     private String identifier;
 
@@ -140,151 +141,151 @@ public class GroupRealmObject extends RealmObject {
     private String userIdsToCall;
 
     public String getIdentifier() {
-        return identifier;
+        return realmGet$identifier();
     }
 
     public void setIdentifier(String identifier) {
-        this.identifier = identifier;
+        realmSet$identifier(identifier);
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public String getSubtitle() {
-        return subtitle;
+        return realmGet$subtitle();
     }
 
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        realmSet$subtitle(subtitle);
     }
 
     public String getCreatorId() {
-        return creatorId;
+        return realmGet$creatorId();
     }
 
     public void setCreatorId(String creatorId) {
-        this.creatorId = creatorId;
+        realmSet$creatorId(creatorId);
     }
 
     public boolean isCreatorDeleted() {
-        return isCreatorDeleted;
+        return realmGet$isCreatorDeleted();
     }
 
     public void setCreatorDeleted(boolean creatorDeleted) {
-        isCreatorDeleted = creatorDeleted;
+        realmSet$isCreatorDeleted(creatorDeleted);
     }
 
     public String getOrganizationId() {
-        return organizationId;
+        return realmGet$organizationId();
     }
 
     public void setOrganizationId(String organizationId) {
-        this.organizationId = organizationId;
+        realmSet$organizationId(organizationId);
     }
 
     public String getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
+        realmSet$createdAt(createdAt);
     }
 
     public String getLastOnlineAt() {
-        return lastOnlineAt;
+        return realmGet$lastOnlineAt();
     }
 
     public void setLastOnlineAt(String lastOnlineAt) {
-        this.lastOnlineAt = lastOnlineAt;
+        realmSet$lastOnlineAt(lastOnlineAt);
     }
 
     public String getLastMessageAt() {
-        return lastMessageAt;
+        return realmGet$lastMessageAt();
     }
 
     public void setLastMessageAt(String lastMessageAt) {
-        this.lastMessageAt = lastMessageAt;
+        realmSet$lastMessageAt(lastMessageAt);
     }
 
     public long getSortOrder() {
-        return sortOrder;
+        return realmGet$sortOrder();
     }
 
     public void setSortOrder(long sortOrder) {
-        this.sortOrder = sortOrder;
+        realmSet$sortOrder(sortOrder);
     }
 
     public String getRelatedObjectId() {
-        return relatedObjectId;
+        return realmGet$relatedObjectId();
     }
 
     public void setRelatedObjectId(String relatedObjectId) {
-        this.relatedObjectId = relatedObjectId;
+        realmSet$relatedObjectId(relatedObjectId);
     }
 
     public String getRelatedObjectType() {
-        return relatedObjectType;
+        return realmGet$relatedObjectType();
     }
 
     public void setRelatedObjectType(String relatedObjectType) {
-        this.relatedObjectType = relatedObjectType;
+        realmSet$relatedObjectType(relatedObjectType);
     }
 
     public String getRelatedObjectLink() {
-        return relatedObjectLink;
+        return realmGet$relatedObjectLink();
     }
 
     public void setRelatedObjectLink(String relatedObjectLink) {
-        this.relatedObjectLink = relatedObjectLink;
+        realmSet$relatedObjectLink(relatedObjectLink);
     }
 
     public String getRelatedObjectAccountName() {
-        return relatedObjectAccountName;
+        return realmGet$relatedObjectAccountName();
     }
 
     public void setRelatedObjectAccountName(String relatedObjectAccountName) {
-        this.relatedObjectAccountName = relatedObjectAccountName;
+        realmSet$relatedObjectAccountName(relatedObjectAccountName);
     }
 
     public String getRelatedObjectAccountLink() {
-        return relatedObjectAccountLink;
+        return realmGet$relatedObjectAccountLink();
     }
 
     public void setRelatedObjectAccountLink(String relatedObjectAccountLink) {
-        this.relatedObjectAccountLink = relatedObjectAccountLink;
+        realmSet$relatedObjectAccountLink(relatedObjectAccountLink);
     }
 
     public String getGroupDescription() {
-        return groupDescription;
+        return realmGet$groupDescription();
     }
 
     public void setGroupDescription(String groupDescription) {
-        this.groupDescription = groupDescription;
+        realmSet$groupDescription(groupDescription);
     }
 
     public String getPictureUrlString() {
-        return pictureUrlString;
+        return realmGet$pictureUrlString();
     }
 
     public void setPictureUrlString(String pictureUrlString) {
-        this.pictureUrlString = pictureUrlString;
+        realmSet$pictureUrlString(pictureUrlString);
     }
 
     public String getTypeRaw() {
-        return typeRaw;
+        return realmGet$typeRaw();
     }
 
     public void setTypeRaw(String typeRaw) {
-        this.typeRaw = typeRaw;
+        realmSet$typeRaw(typeRaw);
     }
 
     public boolean isPublic() {
-        return isPublic;
+        return realmGet$isPublic();
     }
 
     /**
@@ -292,134 +293,205 @@ public class GroupRealmObject extends RealmObject {
      * prefix. Code that looks up setters by name must use this exact name.
      */
     public void setIsPublic(boolean isPublic) {
-        this.isPublic = isPublic;
+        realmSet$isPublic(isPublic);
     }
 
     public String getPublicTypeRaw() {
-        return publicTypeRaw;
+        return realmGet$publicTypeRaw();
     }
 
     public void setPublicTypeRaw(String publicTypeRaw) {
-        this.publicTypeRaw = publicTypeRaw;
+        realmSet$publicTypeRaw(publicTypeRaw);
     }
 
     public boolean isAnnouncementsOnly() {
-        return isAnnouncementsOnly;
+        return realmGet$isAnnouncementsOnly();
     }
 
     public void setAnnouncementsOnly(boolean announcementsOnly) {
-        isAnnouncementsOnly = announcementsOnly;
+        realmSet$isAnnouncementsOnly(announcementsOnly);
     }
 
     public int getMaxUsers() {
-        return maxUsers;
+        return realmGet$maxUsers();
     }
 
     public void setMaxUsers(int maxUsers) {
-        this.maxUsers = maxUsers;
+        realmSet$maxUsers(maxUsers);
     }
 
     public int getSpotsLeft() {
-        return spotsLeft;
+        return realmGet$spotsLeft();
     }
 
     public void setSpotsLeft(int spotsLeft) {
-        this.spotsLeft = spotsLeft;
+        realmSet$spotsLeft(spotsLeft);
     }
 
     public String getSettingsRaw() {
-        return settingsRaw;
+        return realmGet$settingsRaw();
     }
 
     public void setSettingsRaw(String settingsRaw) {
-        this.settingsRaw = settingsRaw;
+        realmSet$settingsRaw(settingsRaw);
     }
 
     public String getJabberRoom() {
-        return jabberRoom;
+        return realmGet$jabberRoom();
     }
 
     public void setJabberRoom(String jabberRoom) {
-        this.jabberRoom = jabberRoom;
+        realmSet$jabberRoom(jabberRoom);
     }
 
     public RealmList<UserRealmObject> getUsers() {
-        return users;
+        return realmGet$users();
     }
 
     public void setUsers(RealmList<UserRealmObject> users) {
-        this.users = users;
+        realmSet$users(users);
     }
 
     public RealmList<UserPerGroupInfoRealmObject> getUsersSpecialInfos() {
-        return usersSpecialInfos;
+        return realmGet$usersSpecialInfos();
     }
 
     public void setUsersSpecialInfos(RealmList<UserPerGroupInfoRealmObject> usersSpecialInfos) {
-        this.usersSpecialInfos = usersSpecialInfos;
+        realmSet$usersSpecialInfos(usersSpecialInfos);
     }
 
     public RealmList<ChatBotUserRealmObject> getChatBots() {
-        return chatBots;
+        return realmGet$chatBots();
     }
 
     public void setChatBots(RealmList<ChatBotUserRealmObject> chatBots) {
-        this.chatBots = chatBots;
+        realmSet$chatBots(chatBots);
     }
 
     public RealmList<UserContactRealmObject> getContacts() {
-        return contacts;
+        return realmGet$contacts();
     }
 
     public void setContacts(RealmList<UserContactRealmObject> contacts) {
-        this.contacts = contacts;
+        realmSet$contacts(contacts);
     }
 
     public String getUserIdsToCall() {
-        return userIdsToCall;
+        return realmGet$userIdsToCall();
     }
 
     public void setUserIdsToCall(String userIdsToCall) {
-        this.userIdsToCall = userIdsToCall;
+        realmSet$userIdsToCall(userIdsToCall);
     }
 
     public JobRealmObject getJob() {
-        return job;
+        return realmGet$job();
     }
 
     public void setJob(JobRealmObject job) {
-        this.job = job;
+        realmSet$job(job);
     }
 
     public JobOfferNegotiationRealmObject getJobOfferNegotiation() {
-        return jobOfferNegotiation;
+        return realmGet$jobOfferNegotiation();
     }
 
     public void setJobOfferNegotiation(JobOfferNegotiationRealmObject jobOfferNegotiation) {
-        this.jobOfferNegotiation = jobOfferNegotiation;
+        realmSet$jobOfferNegotiation(jobOfferNegotiation);
     }
 
     public boolean isReferenceOneOnOne() {
-        return isReferenceOneOnOne;
+        return realmGet$isReferenceOneOnOne();
     }
 
     public void setReferenceOneOnOne(boolean referenceOneOnOne) {
-        isReferenceOneOnOne = referenceOneOnOne;
+        realmSet$isReferenceOneOnOne(referenceOneOnOne);
     }
 
     public boolean isIntroOneOnOne() {
-        return isIntroOneOnOne;
+        return realmGet$isIntroOneOnOne();
     }
 
     public void setIntroOneOnOne(boolean introOneOnOne) {
-        isIntroOneOnOne = introOneOnOne;
+        realmSet$isIntroOneOnOne(introOneOnOne);
     }
 
     public boolean isTerminated() {
-        return isTerminated;
+        return realmGet$isTerminated();
     }
 
     public void setTerminated(boolean terminated) {
-        isTerminated = terminated;
+        realmSet$isTerminated(terminated);
     }
+
+    public String realmGet$identifier() { return identifier; }
+    public void realmSet$identifier(String value) { identifier = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { name = value; }
+    public String realmGet$subtitle() { return subtitle; }
+    public void realmSet$subtitle(String value) { subtitle = value; }
+    public String realmGet$creatorId() { return creatorId; }
+    public void realmSet$creatorId(String value) { creatorId = value; }
+    public boolean realmGet$isCreatorDeleted() { return isCreatorDeleted; }
+    public void realmSet$isCreatorDeleted(boolean value) { isCreatorDeleted = value; }
+    public String realmGet$createdAt() { return createdAt; }
+    public void realmSet$createdAt(String value) { createdAt = value; }
+    public String realmGet$lastOnlineAt() { return lastOnlineAt; }
+    public void realmSet$lastOnlineAt(String value) { lastOnlineAt = value; }
+    public String realmGet$lastMessageAt() { return lastMessageAt; }
+    public void realmSet$lastMessageAt(String value) { lastMessageAt = value; }
+    public long realmGet$sortOrder() { return sortOrder; }
+    public void realmSet$sortOrder(long value) { sortOrder = value; }
+    public String realmGet$relatedObjectType() { return relatedObjectType; }
+    public void realmSet$relatedObjectType(String value) { relatedObjectType = value; }
+    public String realmGet$relatedObjectId() { return relatedObjectId; }
+    public void realmSet$relatedObjectId(String value) { relatedObjectId = value; }
+    public String realmGet$relatedObjectLink() { return relatedObjectLink; }
+    public void realmSet$relatedObjectLink(String value) { relatedObjectLink = value; }
+    public String realmGet$relatedObjectAccountName() { return relatedObjectAccountName; }
+    public void realmSet$relatedObjectAccountName(String value) { relatedObjectAccountName = value; }
+    public String realmGet$relatedObjectAccountLink() { return relatedObjectAccountLink; }
+    public void realmSet$relatedObjectAccountLink(String value) { relatedObjectAccountLink = value; }
+    public String realmGet$groupDescription() { return groupDescription; }
+    public void realmSet$groupDescription(String value) { groupDescription = value; }
+    public String realmGet$typeRaw() { return typeRaw; }
+    public void realmSet$typeRaw(String value) { typeRaw = value; }
+    public boolean realmGet$isPublic() { return isPublic; }
+    public void realmSet$isPublic(boolean value) { isPublic = value; }
+    public String realmGet$publicTypeRaw() { return publicTypeRaw; }
+    public void realmSet$publicTypeRaw(String value) { publicTypeRaw = value; }
+    public boolean realmGet$isAnnouncementsOnly() { return isAnnouncementsOnly; }
+    public void realmSet$isAnnouncementsOnly(boolean value) { isAnnouncementsOnly = value; }
+    public int realmGet$maxUsers() { return maxUsers; }
+    public void realmSet$maxUsers(int value) { maxUsers = value; }
+    public int realmGet$spotsLeft() { return spotsLeft; }
+    public void realmSet$spotsLeft(int value) { spotsLeft = value; }
+    public String realmGet$settingsRaw() { return settingsRaw; }
+    public void realmSet$settingsRaw(String value) { settingsRaw = value; }
+    public String realmGet$jabberRoom() { return jabberRoom; }
+    public void realmSet$jabberRoom(String value) { jabberRoom = value; }
+    public String realmGet$pictureUrlString() { return pictureUrlString; }
+    public void realmSet$pictureUrlString(String value) { pictureUrlString = value; }
+    public String realmGet$organizationId() { return organizationId; }
+    public void realmSet$organizationId(String value) { organizationId = value; }
+    public JobRealmObject realmGet$job() { return job; }
+    public void realmSet$job(JobRealmObject value) { job = value; }
+    public JobOfferNegotiationRealmObject realmGet$jobOfferNegotiation() { return jobOfferNegotiation; }
+    public void realmSet$jobOfferNegotiation(JobOfferNegotiationRealmObject value) { jobOfferNegotiation = value; }
+    public boolean realmGet$isReferenceOneOnOne() { return isReferenceOneOnOne; }
+    public void realmSet$isReferenceOneOnOne(boolean value) { isReferenceOneOnOne = value; }
+    public boolean realmGet$isIntroOneOnOne() { return isIntroOneOnOne; }
+    public void realmSet$isIntroOneOnOne(boolean value) { isIntroOneOnOne = value; }
+    public boolean realmGet$isTerminated() { return isTerminated; }
+    public void realmSet$isTerminated(boolean value) { isTerminated = value; }
+    public RealmList<UserRealmObject> realmGet$users() { return users; }
+    public void realmSet$users(RealmList<UserRealmObject> value) { users = value; }
+    public RealmList<UserPerGroupInfoRealmObject> realmGet$usersSpecialInfos() { return usersSpecialInfos; }
+    public void realmSet$usersSpecialInfos(RealmList<UserPerGroupInfoRealmObject> value) { usersSpecialInfos = value; }
+    public RealmList<ChatBotUserRealmObject> realmGet$chatBots() { return chatBots; }
+    public void realmSet$chatBots(RealmList<ChatBotUserRealmObject> value) { chatBots = value; }
+    public RealmList<UserContactRealmObject> realmGet$contacts() { return contacts; }
+    public void realmSet$contacts(RealmList<UserContactRealmObject> value) { contacts = value; }
+    public String realmGet$userIdsToCall() { return userIdsToCall; }
+    public void realmSet$userIdsToCall(String value) { userIdsToCall = value; }
 }

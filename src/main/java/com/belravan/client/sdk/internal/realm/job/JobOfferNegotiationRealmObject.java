@@ -4,12 +4,13 @@ import com.belravan.client.sdk.internal.realm.user.BusinessCategoryRealmObject;
 import com.belravan.client.sdk.internal.realm.user.UserSkillRealmObject;
 
 import io.realm.RealmList;
+import io.realm.JobOfferNegotiationRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm record for a job offer negotiation.
  */
-public class JobOfferNegotiationRealmObject extends RealmObject {
+public class JobOfferNegotiationRealmObject extends RealmObject implements JobOfferNegotiationRealmObjectRealmProxyInterface {
 
     /**
      * No primary-key annotation here, so nothing in this class stops two records from sharing an
@@ -75,107 +76,148 @@ public class JobOfferNegotiationRealmObject extends RealmObject {
     /**
      * This negotiation's unique identifier.
      */
-    public String getIdentifier() { return identifier; }
-    public void setIdentifier(String identifier) { this.identifier = identifier; }
+    public String getIdentifier() { return realmGet$identifier(); }
+    public void setIdentifier(String identifier) { realmSet$identifier(identifier); }
 
     /**
      * The raw status of this negotiation.
      */
-    public String getStatusRaw() { return statusRaw; }
-    public void setStatusRaw(String statusRaw) { this.statusRaw = statusRaw; }
+    public String getStatusRaw() { return realmGet$statusRaw(); }
+    public void setStatusRaw(String statusRaw) { realmSet$statusRaw(statusRaw); }
 
     /**
      * The raw role of the device user in this negotiation.
      */
-    public String getPlayerRoleRaw() { return playerRoleRaw; }
-    public void setPlayerRoleRaw(String playerRoleRaw) { this.playerRoleRaw = playerRoleRaw; }
+    public String getPlayerRoleRaw() { return realmGet$playerRoleRaw(); }
+    public void setPlayerRoleRaw(String playerRoleRaw) { realmSet$playerRoleRaw(playerRoleRaw); }
 
     /**
      * The raw candidate type of this negotiation.
      */
-    public String getCandidateTypeRaw() { return candidateTypeRaw; }
-    public void setCandidateTypeRaw(String candidateTypeRaw) { this.candidateTypeRaw = candidateTypeRaw; }
+    public String getCandidateTypeRaw() { return realmGet$candidateTypeRaw(); }
+    public void setCandidateTypeRaw(String candidateTypeRaw) { realmSet$candidateTypeRaw(candidateTypeRaw); }
 
-    public String getTopText() { return topText; }
-    public void setTopText(String topText) { this.topText = topText; }
+    public String getTopText() { return realmGet$topText(); }
+    public void setTopText(String topText) { realmSet$topText(topText); }
 
     /**
      * Returns the stored list itself, so edits to it change the record and must happen inside a
      * realm write.
      */
-    public RealmList<JobEntityActionRealmObject> getPossibleActions() { return possibleActions; }
-    public void setPossibleActions(RealmList<JobEntityActionRealmObject> actions) { this.possibleActions = actions; }
+    public RealmList<JobEntityActionRealmObject> getPossibleActions() { return realmGet$possibleActions(); }
+    public void setPossibleActions(RealmList<JobEntityActionRealmObject> actions) { realmSet$possibleActions(actions); }
 
     /**
      * The organization of this negotiation (if any).
      */
-    public String getOrganizationId() { return organizationId; }
-    public void setOrganizationId(String organizationId) { this.organizationId = organizationId; }
+    public String getOrganizationId() { return realmGet$organizationId(); }
+    public void setOrganizationId(String organizationId) { realmSet$organizationId(organizationId); }
 
     /**
      * When this negotiation was created.
      */
-    public String getCreatedAt() { return createdAt; }
-    public void setCreatedAt(String createdAt) { this.createdAt = createdAt; }
+    public String getCreatedAt() { return realmGet$createdAt(); }
+    public void setCreatedAt(String createdAt) { realmSet$createdAt(createdAt); }
 
     /**
      * When this negotiation was last modified.
      */
-    public String getModifiedAt() { return modifiedAt; }
-    public void setModifiedAt(String modifiedAt) { this.modifiedAt = modifiedAt; }
+    public String getModifiedAt() { return realmGet$modifiedAt(); }
+    public void setModifiedAt(String modifiedAt) { realmSet$modifiedAt(modifiedAt); }
 
     /**
      * The ID of the giver (if any).
      */
-    public String getGiverId() { return giverId; }
-    public void setGiverId(String giverId) { this.giverId = giverId; }
+    public String getGiverId() { return realmGet$giverId(); }
+    public void setGiverId(String giverId) { realmSet$giverId(giverId); }
 
     /**
      * The ID of the worker (if any).
      */
-    public String getWorkerId() { return workerId; }
-    public void setWorkerId(String workerId) { this.workerId = workerId; }
+    public String getWorkerId() { return realmGet$workerId(); }
+    public void setWorkerId(String workerId) { realmSet$workerId(workerId); }
 
     /**
      * The offer details associated with this negotiation.
      */
-    public JobOfferRealmObject getOfferDetails() { return offerDetails; }
-    public void setOfferDetails(JobOfferRealmObject offerDetails) { this.offerDetails = offerDetails; }
+    public JobOfferRealmObject getOfferDetails() { return realmGet$offerDetails(); }
+    public void setOfferDetails(JobOfferRealmObject offerDetails) { realmSet$offerDetails(offerDetails); }
 
     /**
      * The category of this negotiation.
      */
-    public BusinessCategoryRealmObject getCategory() { return category; }
-    public void setCategory(BusinessCategoryRealmObject category) { this.category = category; }
+    public BusinessCategoryRealmObject getCategory() { return realmGet$category(); }
+    public void setCategory(BusinessCategoryRealmObject category) { realmSet$category(category); }
 
     /**
      * The skill of this negotiation.
      */
-    public UserSkillRealmObject getSkill() { return skill; }
-    public void setSkill(UserSkillRealmObject skill) { this.skill = skill; }
+    public UserSkillRealmObject getSkill() { return realmGet$skill(); }
+    public void setSkill(UserSkillRealmObject skill) { realmSet$skill(skill); }
 
     /**
      * Whether this negotiation is active.
      */
-    public boolean isActive() { return isActive; }
-    public void setActive(boolean active) { isActive = active; }
+    public boolean isActive() { return realmGet$isActive(); }
+    public void setActive(boolean active) { realmSet$isActive(active); }
 
     /**
      * The offering ID, name and raw type, if applicable.
      */
-    public String getOfferingId() { return offeringId; }
-    public void setOfferingId(String offeringId) { this.offeringId = offeringId; }
-    public String getOfferingName() { return offeringName; }
-    public void setOfferingName(String offeringName) { this.offeringName = offeringName; }
-    public String getOfferingTypeRaw() { return offeringTypeRaw; }
-    public void setOfferingTypeRaw(String offeringTypeRaw) { this.offeringTypeRaw = offeringTypeRaw; }
+    public String getOfferingId() { return realmGet$offeringId(); }
+    public void setOfferingId(String offeringId) { realmSet$offeringId(offeringId); }
+    public String getOfferingName() { return realmGet$offeringName(); }
+    public void setOfferingName(String offeringName) { realmSet$offeringName(offeringName); }
+    public String getOfferingTypeRaw() { return realmGet$offeringTypeRaw(); }
+    public void setOfferingTypeRaw(String offeringTypeRaw) { realmSet$offeringTypeRaw(offeringTypeRaw); }
 
     /**
      * The metadata in string form.
      */
-    public String getMetadataRaw() { return metadataRaw; }
-    public void setMetadataRaw(String metadataRaw) { this.metadataRaw = metadataRaw; }
+    public String getMetadataRaw() { return realmGet$metadataRaw(); }
+    public void setMetadataRaw(String metadataRaw) { realmSet$metadataRaw(metadataRaw); }
 
-    public String getProcessTypeRaw() { return this.processTypeRaw; }
-    public void setProcessTypeRaw(String processTypeRaw) { this.processTypeRaw = processTypeRaw; }
+    public String getProcessTypeRaw() { return realmGet$processTypeRaw(); }
+    public void setProcessTypeRaw(String processTypeRaw) { realmSet$processTypeRaw(processTypeRaw); }
+
+    public String realmGet$identifier() { return identifier; }
+    public void realmSet$identifier(String value) { identifier = value; }
+    public String realmGet$modifiedAt() { return modifiedAt; }
+    public void realmSet$modifiedAt(String value) { modifiedAt = value; }
+    public String realmGet$createdAt() { return createdAt; }
+    public void realmSet$createdAt(String value) { createdAt = value; }
+    public String realmGet$statusRaw() { return statusRaw; }
+    public void realmSet$statusRaw(String value) { statusRaw = value; }
+    public String realmGet$topText() { return topText; }
+    public void realmSet$topText(String value) { topText = value; }
+    public String realmGet$organizationId() { return organizationId; }
+    public void realmSet$organizationId(String value) { organizationId = value; }
+    public RealmList<JobEntityActionRealmObject> realmGet$possibleActions() { return possibleActions; }
+    public void realmSet$possibleActions(RealmList<JobEntityActionRealmObject> value) { possibleActions = value; }
+    public String realmGet$playerRoleRaw() { return playerRoleRaw; }
+    public void realmSet$playerRoleRaw(String value) { playerRoleRaw = value; }
+    public String realmGet$candidateTypeRaw() { return candidateTypeRaw; }
+    public void realmSet$candidateTypeRaw(String value) { candidateTypeRaw = value; }
+    public String realmGet$giverId() { return giverId; }
+    public void realmSet$giverId(String value) { giverId = value; }
+    public String realmGet$workerId() { return workerId; }
+    public void realmSet$workerId(String value) { workerId = value; }
+    public JobOfferRealmObject realmGet$offerDetails() { return offerDetails; }
+    public void realmSet$offerDetails(JobOfferRealmObject value) { offerDetails = value; }
+    public BusinessCategoryRealmObject realmGet$category() { return category; }
+    public void realmSet$category(BusinessCategoryRealmObject value) { category = value; }
+    public UserSkillRealmObject realmGet$skill() { return skill; }
+    public void realmSet$skill(UserSkillRealmObject value) { skill = value; }
+    public boolean realmGet$isActive() { return isActive; }
+    public void realmSet$isActive(boolean value) { isActive = value; }
+    public String realmGet$offeringId() { return offeringId; }
+    public void realmSet$offeringId(String value) { offeringId = value; }
+    public String realmGet$offeringName() { return offeringName; }
+    public void realmSet$offeringName(String value) { offeringName = value; }
+    public String realmGet$offeringTypeRaw() { return offeringTypeRaw; }
+    public void realmSet$offeringTypeRaw(String value) { offeringTypeRaw = value; }
+    public String realmGet$metadataRaw() { return metadataRaw; }
+    public void realmSet$metadataRaw(String value) { metadataRaw = value; }
+    public String realmGet$processTypeRaw() { return processTypeRaw; }
+    public void realmSet$processTypeRaw(String value) { processTypeRaw = value; }
 }

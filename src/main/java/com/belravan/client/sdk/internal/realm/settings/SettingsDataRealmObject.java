@@ -8,6 +8,7 @@ import com.belravan.client.sdk.internal.realm.invite.InvitePrizeRealmObject;
 import com.belravan.client.sdk.internal.realm.user.ThemeIdRealmObject;
 
 import io.realm.RealmList;
+import io.realm.SettingsDataRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
@@ -19,7 +20,7 @@ import io.realm.RealmObject;
  * only through the getters and setters, never the fields. Each setter must then run inside a write
  * transaction on the thread that owns the instance.
  */
-public class SettingsDataRealmObject extends RealmObject {
+public class SettingsDataRealmObject extends RealmObject implements SettingsDataRealmObjectRealmProxyInterface {
 
     /**
      * A nested RealmObject link, not a copy of its values. It stays null until set, so callers
@@ -372,7 +373,7 @@ public class SettingsDataRealmObject extends RealmObject {
      * thread.
      */
     public ThemeIdRealmObject getDefaultThemeId() {
-        return defaultThemeId;
+        return realmGet$defaultThemeId();
     }
 
     /**
@@ -380,562 +381,549 @@ public class SettingsDataRealmObject extends RealmObject {
      * the same Realm or be something Realm can link.
      */
     public void setDefaultThemeId(ThemeIdRealmObject defaultThemeId) {
-        this.defaultThemeId = defaultThemeId;
+        realmSet$defaultThemeId(defaultThemeId);
     }
 
     public int getMaxUsersInGroup() {
-        return maxUsersInGroup;
+        return realmGet$maxUsersInGroup();
     }
 
     public void setMaxUsersInGroup(int maxUsersInGroup) {
-        this.maxUsersInGroup = maxUsersInGroup;
+        realmSet$maxUsersInGroup(maxUsersInGroup);
     }
 
     public int getMaxGroupsForUser() {
-        return maxGroupsForUser;
+        return realmGet$maxGroupsForUser();
     }
 
     public void setMaxGroupsForUser(int maxGroupsForUser) {
-        this.maxGroupsForUser = maxGroupsForUser;
+        realmSet$maxGroupsForUser(maxGroupsForUser);
     }
 
     public int getMaxAvatarImageSizeInBytes() {
-        return maxAvatarImageSizeInBytes;
+        return realmGet$maxAvatarImageSizeInBytes();
     }
 
     public void setMaxAvatarImageSizeInBytes(int maxAvatarImageSizeInBytes) {
-        this.maxAvatarImageSizeInBytes = maxAvatarImageSizeInBytes;
+        realmSet$maxAvatarImageSizeInBytes(maxAvatarImageSizeInBytes);
     }
 
     public int getUserFirstNameMinLength() {
-        return userFirstNameMinLength;
+        return realmGet$userFirstNameMinLength();
     }
 
     public void setUserFirstNameMinLength(int userFirstNameMinLength) {
-        this.userFirstNameMinLength = userFirstNameMinLength;
+        realmSet$userFirstNameMinLength(userFirstNameMinLength);
     }
 
     public int getUserFirstNameMaxLength() {
-        return userFirstNameMaxLength;
+        return realmGet$userFirstNameMaxLength();
     }
 
     public void setUserFirstNameMaxLength(int userFirstNameMaxLength) {
-        this.userFirstNameMaxLength = userFirstNameMaxLength;
+        realmSet$userFirstNameMaxLength(userFirstNameMaxLength);
     }
 
     public int getUserLastNameMinLength() {
-        return userLastNameMinLength;
+        return realmGet$userLastNameMinLength();
     }
 
     public void setUserLastNameMinLength(int userLastNameMinLength) {
-        this.userLastNameMinLength = userLastNameMinLength;
+        realmSet$userLastNameMinLength(userLastNameMinLength);
     }
 
     public int getUserLastNameMaxLength() {
-        return userLastNameMaxLength;
+        return realmGet$userLastNameMaxLength();
     }
 
     public void setUserLastNameMaxLength(int userLastNameMaxLength) {
-        this.userLastNameMaxLength = userLastNameMaxLength;
+        realmSet$userLastNameMaxLength(userLastNameMaxLength);
     }
 
     public int getVendorBusinessNameMinLength() {
-        return vendorBusinessNameMinLength;
+        return realmGet$vendorBusinessNameMinLength();
     }
 
     public void setVendorBusinessNameMinLength(
             int vendorBusinessNameMinLength) {
-        this.vendorBusinessNameMinLength = vendorBusinessNameMinLength;
+        realmSet$vendorBusinessNameMinLength(vendorBusinessNameMinLength);
     }
 
     public int getVendorBusinessNameMaxLength() {
-        return vendorBusinessNameMaxLength;
+        return realmGet$vendorBusinessNameMaxLength();
     }
 
     public void setVendorBusinessNameMaxLength(
             int vendorBusinessNameMaxLength) {
-        this.vendorBusinessNameMaxLength = vendorBusinessNameMaxLength;
+        realmSet$vendorBusinessNameMaxLength(vendorBusinessNameMaxLength);
     }
 
     public int getUserAboutMaxLength() {
-        return userAboutMaxLength;
+        return realmGet$userAboutMaxLength();
     }
 
     public void setUserAboutMaxLength(int userAboutMaxLength) {
-        this.userAboutMaxLength = userAboutMaxLength;
+        realmSet$userAboutMaxLength(userAboutMaxLength);
     }
 
     public int getJobActionCommentMaxLength() {
-        return jobActionCommentMaxLength;
+        return realmGet$jobActionCommentMaxLength();
     }
 
     public void setJobActionCommentMaxLength(int jobActionCommentMaxLength) {
-        this.jobActionCommentMaxLength = jobActionCommentMaxLength;
+        realmSet$jobActionCommentMaxLength(jobActionCommentMaxLength);
     }
 
     /**
      * Returns the float as stored. See the precision note on the field.
      */
     public float getJobOfferMinPaymentAmount() {
-        return jobOfferMinPaymentAmount;
+        return realmGet$jobOfferMinPaymentAmount();
     }
 
     public void setJobOfferMinPaymentAmount(float jobOfferMinPaymentAmount) {
-        this.jobOfferMinPaymentAmount = jobOfferMinPaymentAmount;
+        realmSet$jobOfferMinPaymentAmount(jobOfferMinPaymentAmount);
     }
 
     public float getJobOfferMaxPaymentAmount() {
-        return jobOfferMaxPaymentAmount;
+        return realmGet$jobOfferMaxPaymentAmount();
     }
 
     public void setJobOfferMaxPaymentAmount(
             float jobOfferMaxPaymentAmount) {
-        this.jobOfferMaxPaymentAmount = jobOfferMaxPaymentAmount;
+        realmSet$jobOfferMaxPaymentAmount(jobOfferMaxPaymentAmount);
     }
 
     public int getPaymentRequestMaxLineItemsCount() {
-        return paymentRequestMaxLineItemsCount;
+        return realmGet$paymentRequestMaxLineItemsCount();
     }
 
     public void setPaymentRequestMaxLineItemsCount(
             int paymentRequestMaxLineItemsCount) {
-        this.paymentRequestMaxLineItemsCount = paymentRequestMaxLineItemsCount;
+        realmSet$paymentRequestMaxLineItemsCount(paymentRequestMaxLineItemsCount);
     }
 
     public int getPaymentRequestMaxLineItemQuantity() {
-        return paymentRequestMaxLineItemQuantity;
+        return realmGet$paymentRequestMaxLineItemQuantity();
     }
 
     public void setPaymentRequestMaxLineItemQuantity(
             int paymentRequestMaxLineItemQuantity) {
-        this.paymentRequestMaxLineItemQuantity =
-                paymentRequestMaxLineItemQuantity;
+        realmSet$paymentRequestMaxLineItemQuantity(paymentRequestMaxLineItemQuantity);
     }
 
     public int getPaymentRequestMinShippingAndHandlingAmount() {
-        return paymentRequestMinShippingAndHandlingAmount;
+        return realmGet$paymentRequestMinShippingAndHandlingAmount();
     }
 
     public void setPaymentRequestMinShippingAndHandlingAmount(
             int paymentRequestMinShippingAndHandlingAmount) {
-        this.paymentRequestMinShippingAndHandlingAmount =
-                paymentRequestMinShippingAndHandlingAmount;
+        realmSet$paymentRequestMinShippingAndHandlingAmount(paymentRequestMinShippingAndHandlingAmount);
     }
 
     public int getPaymentRequestMaxShippingAndHandlingAmount() {
-        return paymentRequestMaxShippingAndHandlingAmount;
+        return realmGet$paymentRequestMaxShippingAndHandlingAmount();
     }
 
     public void setPaymentRequestMaxShippingAndHandlingAmount(
             int paymentRequestMaxShippingAndHandlingAmount) {
-        this.paymentRequestMaxShippingAndHandlingAmount =
-                paymentRequestMaxShippingAndHandlingAmount;
+        realmSet$paymentRequestMaxShippingAndHandlingAmount(paymentRequestMaxShippingAndHandlingAmount);
     }
 
     public int getPaymentRequestMinDiscountAmount() {
-        return paymentRequestMinDiscountAmount;
+        return realmGet$paymentRequestMinDiscountAmount();
     }
 
     public void setPaymentRequestMinDiscountAmount(
             int paymentRequestMinDiscountAmount) {
-        this.paymentRequestMinDiscountAmount = paymentRequestMinDiscountAmount;
+        realmSet$paymentRequestMinDiscountAmount(paymentRequestMinDiscountAmount);
     }
 
     public int getPaymentRequestMaxDiscountAmount() {
-        return paymentRequestMaxDiscountAmount;
+        return realmGet$paymentRequestMaxDiscountAmount();
     }
 
     public void setPaymentRequestMaxDiscountAmount(
             int paymentRequestMaxDiscountAmount) {
-        this.paymentRequestMaxDiscountAmount = paymentRequestMaxDiscountAmount;
+        realmSet$paymentRequestMaxDiscountAmount(paymentRequestMaxDiscountAmount);
     }
 
     public int getPaymentRequestMinTaxPercent() {
-        return paymentRequestMinTaxPercent;
+        return realmGet$paymentRequestMinTaxPercent();
     }
 
     public void setPaymentRequestMinTaxPercent(
             int paymentRequestMinTaxPercent) {
-        this.paymentRequestMinTaxPercent = paymentRequestMinTaxPercent;
+        realmSet$paymentRequestMinTaxPercent(paymentRequestMinTaxPercent);
     }
 
     public int getPaymentRequestMaxTaxPercent() {
-        return paymentRequestMaxTaxPercent;
+        return realmGet$paymentRequestMaxTaxPercent();
     }
 
     public void setPaymentRequestMaxTaxPercent(
             int paymentRequestMaxTaxPercent) {
-        this.paymentRequestMaxTaxPercent = paymentRequestMaxTaxPercent;
+        realmSet$paymentRequestMaxTaxPercent(paymentRequestMaxTaxPercent);
     }
 
     public int getJobOfferFeePercentage() {
-        return jobOfferFeePercentage;
+        return realmGet$jobOfferFeePercentage();
     }
 
     public void setJobOfferFeePercentage(int jobOfferFeePercentage) {
-        this.jobOfferFeePercentage = jobOfferFeePercentage;
+        realmSet$jobOfferFeePercentage(jobOfferFeePercentage);
     }
 
     public int getJobReviewMaxFileSizeInBytes() {
-        return jobReviewMaxFileSizeInBytes;
+        return realmGet$jobReviewMaxFileSizeInBytes();
     }
 
     public void setJobReviewMaxFileSizeInBytes(
             int jobReviewMaxFileSizeInBytes) {
-        this.jobReviewMaxFileSizeInBytes = jobReviewMaxFileSizeInBytes;
+        realmSet$jobReviewMaxFileSizeInBytes(jobReviewMaxFileSizeInBytes);
     }
 
     public int getJobReviewMaxAttachmentsCount() {
-        return jobReviewMaxAttachmentsCount;
+        return realmGet$jobReviewMaxAttachmentsCount();
     }
 
     public void setJobReviewMaxAttachmentsCount(
             int jobReviewMaxAttachmentsCount) {
-        this.jobReviewMaxAttachmentsCount = jobReviewMaxAttachmentsCount;
+        realmSet$jobReviewMaxAttachmentsCount(jobReviewMaxAttachmentsCount);
     }
 
     public int getUserCollectionMaxFileSizeInBytes() {
-        return userCollectionMaxFileSizeInBytes;
+        return realmGet$userCollectionMaxFileSizeInBytes();
     }
 
     public void setUserCollectionMaxFileSizeInBytes(
             int userCollectionMaxFileSizeInBytes) {
-        this.userCollectionMaxFileSizeInBytes =
-                userCollectionMaxFileSizeInBytes;
+        realmSet$userCollectionMaxFileSizeInBytes(userCollectionMaxFileSizeInBytes);
     }
 
     public int getUserCollectionMaxFileCaptionLength() {
-        return userCollectionMaxFileCaptionLength;
+        return realmGet$userCollectionMaxFileCaptionLength();
     }
 
     public void setUserCollectionMaxFileCaptionLength(
             int userCollectionMaxFileCaptionLength) {
-        this.userCollectionMaxFileCaptionLength =
-                userCollectionMaxFileCaptionLength;
+        realmSet$userCollectionMaxFileCaptionLength(userCollectionMaxFileCaptionLength);
     }
 
     public String getDefaultProfileBackgroundPicture() {
-        return defaultProfileBackgroundPicture;
+        return realmGet$defaultProfileBackgroundPicture();
     }
 
     public void setDefaultProfileBackgroundPicture(
             String defaultProfileBackgroundPicture) {
-        this.defaultProfileBackgroundPicture = defaultProfileBackgroundPicture;
+        realmSet$defaultProfileBackgroundPicture(defaultProfileBackgroundPicture);
     }
 
     public String getCustomerSupportId() {
-        return customerSupportId;
+        return realmGet$customerSupportId();
     }
 
     public void setCustomerSupportId(String customerSupportId) {
-        this.customerSupportId = customerSupportId;
+        realmSet$customerSupportId(customerSupportId);
     }
 
     public int getGroupNameMaxLength() {
-        return groupNameMaxLength;
+        return realmGet$groupNameMaxLength();
     }
 
     public void setGroupNameMaxLength(int groupNameMaxLength) {
-        this.groupNameMaxLength = groupNameMaxLength;
+        realmSet$groupNameMaxLength(groupNameMaxLength);
     }
 
     public int getUserAndGroupPictureEdgeLength() {
-        return userAndGroupPictureEdgeLength;
+        return realmGet$userAndGroupPictureEdgeLength();
     }
 
     public void setUserAndGroupPictureEdgeLength(
             int userAndGroupPictureEdgeLength) {
-        this.userAndGroupPictureEdgeLength = userAndGroupPictureEdgeLength;
+        realmSet$userAndGroupPictureEdgeLength(userAndGroupPictureEdgeLength);
     }
 
     public int getMaxVendorBusinessCategoriesCount() {
-        return maxVendorBusinessCategoriesCount;
+        return realmGet$maxVendorBusinessCategoriesCount();
     }
 
     public void setMaxVendorBusinessCategoriesCount(
             int maxVendorBusinessCategoriesCount) {
-        this.maxVendorBusinessCategoriesCount = maxVendorBusinessCategoriesCount;
+        realmSet$maxVendorBusinessCategoriesCount(maxVendorBusinessCategoriesCount);
     }
 
     public int getMaxAskAboutVendorSelection() {
-        return maxAskAboutVendorSelection;
+        return realmGet$maxAskAboutVendorSelection();
     }
 
     public void setMaxAskAboutVendorSelection(
             int maxAskAboutVendorSelection) {
-        this.maxAskAboutVendorSelection = maxAskAboutVendorSelection;
+        realmSet$maxAskAboutVendorSelection(maxAskAboutVendorSelection);
     }
 
     public int getMaxAddAsVendorRequestBulkSelection() {
-        return maxAddAsVendorRequestBulkSelection;
+        return realmGet$maxAddAsVendorRequestBulkSelection();
     }
 
     public void setMaxAddAsVendorRequestBulkSelection(
             int maxAddAsVendorRequestBulkSelection) {
-        this.maxAddAsVendorRequestBulkSelection =
-                maxAddAsVendorRequestBulkSelection;
+        realmSet$maxAddAsVendorRequestBulkSelection(maxAddAsVendorRequestBulkSelection);
     }
 
     public int getMaxAskFriendsMessageLength() {
-        return maxAskFriendsMessageLength;
+        return realmGet$maxAskFriendsMessageLength();
     }
 
     public void setMaxAskFriendsMessageLength(int maxAskFriendsMessageLength) {
-        this.maxAskFriendsMessageLength = maxAskFriendsMessageLength;
+        realmSet$maxAskFriendsMessageLength(maxAskFriendsMessageLength);
     }
 
     public int getPasswordMinLength() {
-        return passwordMinLength;
+        return realmGet$passwordMinLength();
     }
 
     public void setPasswordMinLength(int passwordMinLength) {
-        this.passwordMinLength = passwordMinLength;
+        realmSet$passwordMinLength(passwordMinLength);
     }
 
     public int getPasswordMaxLength() {
-        return passwordMaxLength;
+        return realmGet$passwordMaxLength();
     }
 
     public void setPasswordMaxLength(int passwordMaxLength) {
-        this.passwordMaxLength = passwordMaxLength;
+        realmSet$passwordMaxLength(passwordMaxLength);
     }
 
     public int getGroupConnectionDelay() {
-        return groupConnectionDelay;
+        return realmGet$groupConnectionDelay();
     }
 
     public void setGroupConnectionDelay(int groupConnectionDelay) {
-        this.groupConnectionDelay = groupConnectionDelay;
+        realmSet$groupConnectionDelay(groupConnectionDelay);
     }
 
     public int getTemporaryDisconnectedTimeout() {
-        return temporaryDisconnectedTimeout;
+        return realmGet$temporaryDisconnectedTimeout();
     }
 
     public void setTemporaryDisconnectedTimeout(
             int temporaryDisconnectedTimeout) {
-        this.temporaryDisconnectedTimeout = temporaryDisconnectedTimeout;
+        realmSet$temporaryDisconnectedTimeout(temporaryDisconnectedTimeout);
     }
 
     public float getSharingPhotoMaxWidth() {
-        return sharingPhotoMaxWidth;
+        return realmGet$sharingPhotoMaxWidth();
     }
 
     public void setSharingPhotoMaxWidth(float sharingPhotoMaxWidth) {
-        this.sharingPhotoMaxWidth = sharingPhotoMaxWidth;
+        realmSet$sharingPhotoMaxWidth(sharingPhotoMaxWidth);
     }
 
     public float getSharingSmallPhotoQuality() {
-        return sharingSmallPhotoQuality;
+        return realmGet$sharingSmallPhotoQuality();
     }
 
     public void setSharingSmallPhotoQuality(
             float sharingSmallPhotoQuality) {
-        this.sharingSmallPhotoQuality = sharingSmallPhotoQuality;
+        realmSet$sharingSmallPhotoQuality(sharingSmallPhotoQuality);
     }
 
     public float getSharingLargePhotoQuality() {
-        return sharingLargePhotoQuality;
+        return realmGet$sharingLargePhotoQuality();
     }
 
     public void setSharingLargePhotoQuality(float sharingLargePhotoQuality) {
-        this.sharingLargePhotoQuality = sharingLargePhotoQuality;
+        realmSet$sharingLargePhotoQuality(sharingLargePhotoQuality);
     }
 
     public int getSharingUploadPhotosBehindNumber() {
-        return sharingUploadPhotosBehindNumber;
+        return realmGet$sharingUploadPhotosBehindNumber();
     }
 
     public void setSharingUploadPhotosBehindNumber(
             int sharingUploadPhotosBehindNumber) {
-        this.sharingUploadPhotosBehindNumber = sharingUploadPhotosBehindNumber;
+        realmSet$sharingUploadPhotosBehindNumber(sharingUploadPhotosBehindNumber);
     }
 
     public int getSharingUploadPhotosAheadNumber() {
-        return sharingUploadPhotosAheadNumber;
+        return realmGet$sharingUploadPhotosAheadNumber();
     }
 
     public void setSharingUploadPhotosAheadNumber(
             int sharingUploadPhotosAheadNumber) {
-        this.sharingUploadPhotosAheadNumber = sharingUploadPhotosAheadNumber;
+        realmSet$sharingUploadPhotosAheadNumber(sharingUploadPhotosAheadNumber);
     }
 
     public int getLeftAloneAutoDisconnectTimeout() {
-        return leftAloneAutoDisconnectTimeout;
+        return realmGet$leftAloneAutoDisconnectTimeout();
     }
 
     public void setLeftAloneAutoDisconnectTimeout(
             int leftAloneAutoDisconnectTimeout) {
-        this.leftAloneAutoDisconnectTimeout =
-                leftAloneAutoDisconnectTimeout;
+        realmSet$leftAloneAutoDisconnectTimeout(leftAloneAutoDisconnectTimeout);
     }
 
     public int getLeftAloneOnOthersPhoneCallAutoDisconnectTimeout() {
-        return leftAloneOnOthersPhoneCallAutoDisconnectTimeout;
+        return realmGet$leftAloneOnOthersPhoneCallAutoDisconnectTimeout();
     }
 
     public void setLeftAloneOnOthersPhoneCallAutoDisconnectTimeout(
             int leftAloneOnOthersPhoneCallAutoDisconnectTimeout) {
-        this.leftAloneOnOthersPhoneCallAutoDisconnectTimeout =
-                leftAloneOnOthersPhoneCallAutoDisconnectTimeout;
+        realmSet$leftAloneOnOthersPhoneCallAutoDisconnectTimeout(leftAloneOnOthersPhoneCallAutoDisconnectTimeout);
     }
 
     public int getLeftAloneOnOthersReconnectAutoDisconnectTimeout() {
-        return leftAloneOnOthersReconnectAutoDisconnectTimeout;
+        return realmGet$leftAloneOnOthersReconnectAutoDisconnectTimeout();
     }
 
     public void setLeftAloneOnOthersReconnectAutoDisconnectTimeout(
             int leftAloneOnOthersReconnectAutoDisconnectTimeout) {
-        this.leftAloneOnOthersReconnectAutoDisconnectTimeout =
-                leftAloneOnOthersReconnectAutoDisconnectTimeout;
+        realmSet$leftAloneOnOthersReconnectAutoDisconnectTimeout(leftAloneOnOthersReconnectAutoDisconnectTimeout);
     }
 
     public int getAutoDisconnectTimeoutOnNeverLiveGroup() {
-        return autoDisconnectTimeoutOnNeverLiveGroup;
+        return realmGet$autoDisconnectTimeoutOnNeverLiveGroup();
     }
 
     public void setAutoDisconnectTimeoutOnNeverLiveGroup(
             int autoDisconnectTimeoutOnNeverLiveGroup) {
-        this.autoDisconnectTimeoutOnNeverLiveGroup =
-                autoDisconnectTimeoutOnNeverLiveGroup;
+        realmSet$autoDisconnectTimeoutOnNeverLiveGroup(autoDisconnectTimeoutOnNeverLiveGroup);
     }
 
     public boolean isMediaSharingEnabled() {
-        return mediaSharingEnabled;
+        return realmGet$mediaSharingEnabled();
     }
 
     public void setMediaSharingEnabled(boolean mediaSharingEnabled) {
-        this.mediaSharingEnabled = mediaSharingEnabled;
+        realmSet$mediaSharingEnabled(mediaSharingEnabled);
     }
 
     public int getCallFeedbackRingingPeriod() {
-        return callFeedbackRingingPeriod;
+        return realmGet$callFeedbackRingingPeriod();
     }
 
     public void setCallFeedbackRingingPeriod(int callFeedbackRingingPeriod) {
-        this.callFeedbackRingingPeriod = callFeedbackRingingPeriod;
+        realmSet$callFeedbackRingingPeriod(callFeedbackRingingPeriod);
     }
 
     public int getCallFeedbackMissedCallPeriod() {
-        return callFeedbackMissedCallPeriod;
+        return realmGet$callFeedbackMissedCallPeriod();
     }
 
     public void setCallFeedbackMissedCallPeriod(
             int callFeedbackMissedCallPeriod) {
-        this.callFeedbackMissedCallPeriod = callFeedbackMissedCallPeriod;
+        realmSet$callFeedbackMissedCallPeriod(callFeedbackMissedCallPeriod);
     }
 
     public int getCallFeedbackTookActionDelay() {
-        return callFeedbackTookActionDelay;
+        return realmGet$callFeedbackTookActionDelay();
     }
 
     public void setCallFeedbackTookActionDelay(
             int callFeedbackTookActionDelay) {
-        this.callFeedbackTookActionDelay = callFeedbackTookActionDelay;
+        realmSet$callFeedbackTookActionDelay(callFeedbackTookActionDelay);
     }
 
     public int getCallFeedbackMissedCallNotificationPeriod() {
-        return callFeedbackMissedCallNotificationPeriod;
+        return realmGet$callFeedbackMissedCallNotificationPeriod();
     }
 
     public void setCallFeedbackMissedCallNotificationPeriod(
             int callFeedbackMissedCallNotificationPeriod) {
-        this.callFeedbackMissedCallNotificationPeriod =
-                callFeedbackMissedCallNotificationPeriod;
+        realmSet$callFeedbackMissedCallNotificationPeriod(callFeedbackMissedCallNotificationPeriod);
     }
 
     public int getConsolidatedNotificationRefreshTime() {
-        return consolidatedNotificationRefreshTime;
+        return realmGet$consolidatedNotificationRefreshTime();
     }
 
     public void setConsolidatedNotificationRefreshTime(
             int consolidatedNotificationRefreshTime) {
-        this.consolidatedNotificationRefreshTime =
-                consolidatedNotificationRefreshTime;
+        realmSet$consolidatedNotificationRefreshTime(consolidatedNotificationRefreshTime);
     }
 
     public String getMissedCallTemplate() {
-        return missedCallTemplate;
+        return realmGet$missedCallTemplate();
     }
 
     public void setMissedCallTemplate(String missedCallTemplate) {
-        this.missedCallTemplate = missedCallTemplate;
+        realmSet$missedCallTemplate(missedCallTemplate);
     }
 
     public int getGroupListPageSize() {
-        return groupListPageSize;
+        return realmGet$groupListPageSize();
     }
 
     public void setGroupListPageSize(int groupListPageSize) {
-        this.groupListPageSize = groupListPageSize;
+        realmSet$groupListPageSize(groupListPageSize);
     }
 
     public int getGroupSearchPageSize() {
-        return groupSearchPageSize;
+        return realmGet$groupSearchPageSize();
     }
 
     public void setGroupSearchPageSize(int groupSearchPageSize) {
-        this.groupSearchPageSize = groupSearchPageSize;
+        realmSet$groupSearchPageSize(groupSearchPageSize);
     }
 
     public int getExploreGroupsPageSize() {
-        return exploreGroupsPageSize;
+        return realmGet$exploreGroupsPageSize();
     }
 
     public void setExploreGroupsPageSize(int exploreGroupsPageSize) {
-        this.exploreGroupsPageSize = exploreGroupsPageSize;
+        realmSet$exploreGroupsPageSize(exploreGroupsPageSize);
     }
 
     public int getMainExploreSectionGroupsLimit() {
-        return mainExploreSectionGroupsLimit;
+        return realmGet$mainExploreSectionGroupsLimit();
     }
 
     public void setMainExploreSectionGroupsLimit(
             int mainExploreSectionGroupsLimit) {
-        this.mainExploreSectionGroupsLimit =
-                mainExploreSectionGroupsLimit;
+        realmSet$mainExploreSectionGroupsLimit(mainExploreSectionGroupsLimit);
     }
 
     public int getUserDirectoryPageSize() {
-        return userDirectoryPageSize;
+        return realmGet$userDirectoryPageSize();
     }
 
     public void setUserDirectoryPageSize(int userDirectoryPageSize) {
-        this.userDirectoryPageSize = userDirectoryPageSize;
+        realmSet$userDirectoryPageSize(userDirectoryPageSize);
     }
 
     public int getMessagingPageSize() {
-        return messagingPageSize;
+        return realmGet$messagingPageSize();
     }
 
     public void setMessagingPageSize(int messagingPageSize) {
-        this.messagingPageSize = messagingPageSize;
+        realmSet$messagingPageSize(messagingPageSize);
     }
 
     public int getUserListAndSearchPageSize() {
-        return userListAndSearchPageSize;
+        return realmGet$userListAndSearchPageSize();
     }
 
     public void setUserListAndSearchPageSize(
             int userListAndSearchPageSize) {
-        this.userListAndSearchPageSize = userListAndSearchPageSize;
+        realmSet$userListAndSearchPageSize(userListAndSearchPageSize);
     }
 
     public String getSecureFilesBaseUrlString() {
-        return secureFilesBaseUrlString;
+        return realmGet$secureFilesBaseUrlString();
     }
 
     public void setSecureFilesBaseUrlString(
             String secureFilesBaseUrlString) {
-        this.secureFilesBaseUrlString = secureFilesBaseUrlString;
+        realmSet$secureFilesBaseUrlString(secureFilesBaseUrlString);
     }
 
     public String getDefaultFileIcon() {
-        return defaultFileIcon;
+        return realmGet$defaultFileIcon();
     }
 
     public void setDefaultFileIcon(String defaultFileIcon) {
-        this.defaultFileIcon = defaultFileIcon;
+        realmSet$defaultFileIcon(defaultFileIcon);
     }
 
     /**
@@ -943,7 +931,7 @@ public class SettingsDataRealmObject extends RealmObject {
      * check before iterating.
      */
     public RealmList<GroupSettingsTemplateStringValueRealmObject> getFileExtensionToIcons() {
-        return fileExtensionToIcons;
+        return realmGet$fileExtensionToIcons();
     }
 
     /**
@@ -952,384 +940,375 @@ public class SettingsDataRealmObject extends RealmObject {
      */
     public void setFileExtensionToIcons(
             RealmList<GroupSettingsTemplateStringValueRealmObject> fileExtensionToIcons) {
-        this.fileExtensionToIcons = fileExtensionToIcons;
+        realmSet$fileExtensionToIcons(fileExtensionToIcons);
     }
 
     public RealmList<GroupSettingsTemplateStringValueRealmObject> getTutorials() {
-        return tutorials;
+        return realmGet$tutorials();
     }
 
     public void setTutorials(
             RealmList<GroupSettingsTemplateStringValueRealmObject> tutorials) {
-        this.tutorials = tutorials;
+        realmSet$tutorials(tutorials);
     }
 
     public RealmList<MimeTypeFileDescriptionRealmObject> getMimeTypeFileDescriptions() {
-        return mimeTypeFileDescriptions;
+        return realmGet$mimeTypeFileDescriptions();
     }
 
     public void setMimeTypeFileDescriptions(
             RealmList<MimeTypeFileDescriptionRealmObject> mimeTypeFileDescriptions) {
-        this.mimeTypeFileDescriptions = mimeTypeFileDescriptions;
+        realmSet$mimeTypeFileDescriptions(mimeTypeFileDescriptions);
     }
 
     public String getSupportedFileTypes() {
-        return supportedFileTypes;
+        return realmGet$supportedFileTypes();
     }
 
     public void setSupportedFileTypes(String supportedFileTypes) {
-        this.supportedFileTypes = supportedFileTypes;
+        realmSet$supportedFileTypes(supportedFileTypes);
     }
 
     public String getSupportedMediaTypes() {
-        return supportedMediaTypes;
+        return realmGet$supportedMediaTypes();
     }
 
     public void setSupportedMediaTypes(String supportedMediaTypes) {
-        this.supportedMediaTypes = supportedMediaTypes;
+        realmSet$supportedMediaTypes(supportedMediaTypes);
     }
 
     public String getDefaultCreateGroupTypeRaw() {
-        return defaultCreateGroupTypeRaw;
+        return realmGet$defaultCreateGroupTypeRaw();
     }
 
     public void setDefaultCreateGroupTypeRaw(
             String defaultCreateGroupTypeRaw) {
-        this.defaultCreateGroupTypeRaw = defaultCreateGroupTypeRaw;
+        realmSet$defaultCreateGroupTypeRaw(defaultCreateGroupTypeRaw);
     }
 
     public int getShowUserMissedCallInGroupTimeLimit() {
-        return showUserMissedCallInGroupTimeLimit;
+        return realmGet$showUserMissedCallInGroupTimeLimit();
     }
 
     public void setShowUserMissedCallInGroupTimeLimit(
             int showUserMissedCallInGroupTimeLimit) {
-        this.showUserMissedCallInGroupTimeLimit =
-                showUserMissedCallInGroupTimeLimit;
+        realmSet$showUserMissedCallInGroupTimeLimit(showUserMissedCallInGroupTimeLimit);
     }
 
     public int getPointsForInvite() {
-        return pointsForInvite;
+        return realmGet$pointsForInvite();
     }
 
     public void setPointsForInvite(int pointsForInvite) {
-        this.pointsForInvite = pointsForInvite;
+        realmSet$pointsForInvite(pointsForInvite);
     }
 
     public int getPointsForInvitedContactJoined() {
-        return pointsForInvitedContactJoined;
+        return realmGet$pointsForInvitedContactJoined();
     }
 
     public void setPointsForInvitedContactJoined(
             int pointsForInvitedContactJoined) {
-        this.pointsForInvitedContactJoined =
-                pointsForInvitedContactJoined;
+        realmSet$pointsForInvitedContactJoined(pointsForInvitedContactJoined);
     }
 
     /**
      * Null when unset on an unmanaged instance, so callers must null-check before iterating.
      */
     public RealmList<InvitePrizeRealmObject> getInvitePrizes() {
-        return invitePrizes;
+        return realmGet$invitePrizes();
     }
 
     public void setInvitePrizes(
             RealmList<InvitePrizeRealmObject> invitePrizes) {
-        this.invitePrizes = invitePrizes;
+        realmSet$invitePrizes(invitePrizes);
     }
 
     public int getDefaultSearchRadiusMiles() {
-        return defaultSearchRadiusMiles;
+        return realmGet$defaultSearchRadiusMiles();
     }
 
     public void setDefaultSearchRadiusMiles(int defaultSearchRadiusMiles) {
-        this.defaultSearchRadiusMiles = defaultSearchRadiusMiles;
+        realmSet$defaultSearchRadiusMiles(defaultSearchRadiusMiles);
     }
 
     public String getDefaultInviteFriendEmailSubject() {
-        return defaultInviteFriendEmailSubject;
+        return realmGet$defaultInviteFriendEmailSubject();
     }
 
     public void setDefaultInviteFriendEmailSubject(
             String defaultInviteFriendEmailSubject) {
-        this.defaultInviteFriendEmailSubject =
-                defaultInviteFriendEmailSubject;
+        realmSet$defaultInviteFriendEmailSubject(defaultInviteFriendEmailSubject);
     }
 
     public String getDefaultInviteFriendEmailBody() {
-        return defaultInviteFriendEmailBody;
+        return realmGet$defaultInviteFriendEmailBody();
     }
 
     public void setDefaultInviteFriendEmailBody(
             String defaultInviteFriendEmailBody) {
-        this.defaultInviteFriendEmailBody = defaultInviteFriendEmailBody;
+        realmSet$defaultInviteFriendEmailBody(defaultInviteFriendEmailBody);
     }
 
     public String getDefaultInviteProviderEmailSubject() {
-        return defaultInviteProviderEmailSubject;
+        return realmGet$defaultInviteProviderEmailSubject();
     }
 
     public void setDefaultInviteProviderEmailSubject(
             String defaultInviteProviderEmailSubject) {
-        this.defaultInviteProviderEmailSubject =
-                defaultInviteProviderEmailSubject;
+        realmSet$defaultInviteProviderEmailSubject(defaultInviteProviderEmailSubject);
     }
 
     public String getDefaultInviteProviderEmailBody() {
-        return defaultInviteProviderEmailBody;
+        return realmGet$defaultInviteProviderEmailBody();
     }
 
     public void setDefaultInviteProviderEmailBody(
             String defaultInviteProviderEmailBody) {
-        this.defaultInviteProviderEmailBody =
-                defaultInviteProviderEmailBody;
+        realmSet$defaultInviteProviderEmailBody(defaultInviteProviderEmailBody);
     }
 
     public boolean isContactSuggestShow() {
-        return contactSuggestShow;
+        return realmGet$contactSuggestShow();
     }
 
     public void setContactSuggestShow(boolean contactSuggestShow) {
-        this.contactSuggestShow = contactSuggestShow;
+        realmSet$contactSuggestShow(contactSuggestShow);
     }
 
     public String getContactSuggestPrimaryText() {
-        return contactSuggestPrimaryText;
+        return realmGet$contactSuggestPrimaryText();
     }
 
     public void setContactSuggestPrimaryText(
             String contactSuggestPrimaryText) {
-        this.contactSuggestPrimaryText = contactSuggestPrimaryText;
+        realmSet$contactSuggestPrimaryText(contactSuggestPrimaryText);
     }
 
     public String getContactSuggestButtonLabel() {
-        return contactSuggestButtonLabel;
+        return realmGet$contactSuggestButtonLabel();
     }
 
     public void setContactSuggestButtonLabel(
             String contactSuggestButtonLabel) {
-        this.contactSuggestButtonLabel = contactSuggestButtonLabel;
+        realmSet$contactSuggestButtonLabel(contactSuggestButtonLabel);
     }
 
     public String getContactSuggestDisclaimerText() {
-        return contactSuggestDisclaimerText;
+        return realmGet$contactSuggestDisclaimerText();
     }
 
     public void setContactSuggestDisclaimerText(
             String contactSuggestDisclaimerText) {
-        this.contactSuggestDisclaimerText =
-                contactSuggestDisclaimerText;
+        realmSet$contactSuggestDisclaimerText(contactSuggestDisclaimerText);
     }
 
     public String getTaphireDownloadLink() {
-        return taphireDownloadLink;
+        return realmGet$taphireDownloadLink();
     }
 
     public void setTaphireDownloadLink(String taphireDownloadLink) {
-        this.taphireDownloadLink = taphireDownloadLink;
+        realmSet$taphireDownloadLink(taphireDownloadLink);
     }
 
     public String getContactsAppSiteLink() {
-        return contactsAppSiteLink;
+        return realmGet$contactsAppSiteLink();
     }
 
     public void setContactsAppSiteLink(String contactsAppSiteLink) {
-        this.contactsAppSiteLink = contactsAppSiteLink;
+        realmSet$contactsAppSiteLink(contactsAppSiteLink);
     }
 
     /**
      * Null when unset on an unmanaged instance, same as the other list getters.
      */
     public RealmList<GroupSettingsBoolTemplateRealmObject> getGroupSettingsBoolTemplates() {
-        return groupSettingsBoolTemplates;
+        return realmGet$groupSettingsBoolTemplates();
     }
 
     public void setGroupSettingsBoolTemplates(
             RealmList<GroupSettingsBoolTemplateRealmObject> groupSettingsBoolTemplates) {
-        this.groupSettingsBoolTemplates =
-                groupSettingsBoolTemplates;
+        realmSet$groupSettingsBoolTemplates(groupSettingsBoolTemplates);
     }
 
     /**
      * Null when unset on an unmanaged instance, same as the other list getters.
      */
     public RealmList<GroupSettingsStringTemplateRealmObject> getGroupSettingsStringTemplates() {
-        return groupSettingsStringTemplates;
+        return realmGet$groupSettingsStringTemplates();
     }
 
     public void setGroupSettingsStringTemplates(
             RealmList<GroupSettingsStringTemplateRealmObject> groupSettingsStringTemplates) {
-        this.groupSettingsStringTemplates =
-                groupSettingsStringTemplates;
+        realmSet$groupSettingsStringTemplates(groupSettingsStringTemplates);
     }
 
     public boolean isGuestUserEnabled() {
-        return guestUserEnabled;
+        return realmGet$guestUserEnabled();
     }
 
     public void setGuestUserEnabled(boolean guestUserEnabled) {
-        this.guestUserEnabled = guestUserEnabled;
+        realmSet$guestUserEnabled(guestUserEnabled);
     }
 
     /**
      * Reads the separate geolocation flag, not guestUserEnabled.
      */
     public boolean isGuessUserGeolocation() {
-        return guessUserGeolocation;
+        return realmGet$guessUserGeolocation();
     }
 
     public void setGuessUserGeolocation(boolean guessUserGeolocation) {
-        this.guessUserGeolocation = guessUserGeolocation;
+        realmSet$guessUserGeolocation(guessUserGeolocation);
     }
 
     public String getFirebaseWebApiKey() {
-        return firebaseWebApiKey;
+        return realmGet$firebaseWebApiKey();
     }
 
     public void setFirebaseWebApiKey(String firebaseWebApiKey) {
-        this.firebaseWebApiKey = firebaseWebApiKey;
+        realmSet$firebaseWebApiKey(firebaseWebApiKey);
     }
 
     public String getLiveConfiguratorRaw() {
-        return liveConfiguratorRaw;
+        return realmGet$liveConfiguratorRaw();
     }
 
     public void setLiveConfiguratorRaw(
             String liveConfiguratorRaw) {
-        this.liveConfiguratorRaw = liveConfiguratorRaw;
+        realmSet$liveConfiguratorRaw(liveConfiguratorRaw);
     }
 
     public String getSocialShareImageHeaderEN() {
-        return socialShareImageHeaderEN;
+        return realmGet$socialShareImageHeaderEN();
     }
 
     public void setSocialShareImageHeaderEN(
             String socialShareImageHeaderEN) {
-        this.socialShareImageHeaderEN = socialShareImageHeaderEN;
+        realmSet$socialShareImageHeaderEN(socialShareImageHeaderEN);
     }
 
     public String getSocialShareImageHeaderRO() {
-        return socialShareImageHeaderRO;
+        return realmGet$socialShareImageHeaderRO();
     }
 
     public void setSocialShareImageHeaderRO(
             String socialShareImageHeaderRO) {
-        this.socialShareImageHeaderRO = socialShareImageHeaderRO;
+        realmSet$socialShareImageHeaderRO(socialShareImageHeaderRO);
     }
 
     public String getSocialShareImageHeaderHE() {
-        return socialShareImageHeaderHE;
+        return realmGet$socialShareImageHeaderHE();
     }
 
     public void setSocialShareImageHeaderHE(
             String socialShareImageHeaderHE) {
-        this.socialShareImageHeaderHE = socialShareImageHeaderHE;
+        realmSet$socialShareImageHeaderHE(socialShareImageHeaderHE);
     }
 
     public String getSocialShareImageCardEN() {
-        return socialShareImageCardEN;
+        return realmGet$socialShareImageCardEN();
     }
 
     public void setSocialShareImageCardEN(String socialShareImageCardEN) {
-        this.socialShareImageCardEN = socialShareImageCardEN;
+        realmSet$socialShareImageCardEN(socialShareImageCardEN);
     }
 
     public String getSocialShareImageCardRO() {
-        return socialShareImageCardRO;
+        return realmGet$socialShareImageCardRO();
     }
 
     public void setSocialShareImageCardRO(String socialShareImageCardRO) {
-        this.socialShareImageCardRO = socialShareImageCardRO;
+        realmSet$socialShareImageCardRO(socialShareImageCardRO);
     }
 
     public String getSocialShareImageCardHE() {
-        return socialShareImageCardHE;
+        return realmGet$socialShareImageCardHE();
     }
 
     public void setSocialShareImageCardHE(String socialShareImageCardHE) {
-        this.socialShareImageCardHE = socialShareImageCardHE;
+        realmSet$socialShareImageCardHE(socialShareImageCardHE);
     }
 
     public int getSocialPostTextMaxLength() {
-        return socialPostTextMaxLength;
+        return realmGet$socialPostTextMaxLength();
     }
 
     public void setSocialPostTextMaxLength(int socialPostTextMaxLength) {
-        this.socialPostTextMaxLength = socialPostTextMaxLength;
+        realmSet$socialPostTextMaxLength(socialPostTextMaxLength);
     }
 
     public int getSocialCommentTextMaxLength() {
-        return socialCommentTextMaxLength;
+        return realmGet$socialCommentTextMaxLength();
     }
 
     public void setSocialCommentTextMaxLength(
             int socialCommentTextMaxLength) {
-        this.socialCommentTextMaxLength = socialCommentTextMaxLength;
+        realmSet$socialCommentTextMaxLength(socialCommentTextMaxLength);
     }
 
     public int getSocialLinksMaxCount() {
-        return socialLinksMaxCount;
+        return realmGet$socialLinksMaxCount();
     }
 
     public void setSocialLinksMaxCount(int socialLinksMaxCount) {
-        this.socialLinksMaxCount = socialLinksMaxCount;
+        realmSet$socialLinksMaxCount(socialLinksMaxCount);
     }
 
     public int getSocialMediaMaxCount() {
-        return socialMediaMaxCount;
+        return realmGet$socialMediaMaxCount();
     }
 
     public void setSocialMediaMaxCount(int socialMediaMaxCount) {
-        this.socialMediaMaxCount = socialMediaMaxCount;
+        realmSet$socialMediaMaxCount(socialMediaMaxCount);
     }
 
     public int getSocialBusinessCategoriesMaxCount() {
-        return socialBusinessCategoriesMaxCount;
+        return realmGet$socialBusinessCategoriesMaxCount();
     }
 
     public void setSocialBusinessCategoriesMaxCount(
             int socialBusinessCategoriesMaxCount) {
-        this.socialBusinessCategoriesMaxCount =
-                socialBusinessCategoriesMaxCount;
+        realmSet$socialBusinessCategoriesMaxCount(socialBusinessCategoriesMaxCount);
     }
 
     public int getSocialPostTitleMaxLength() {
-        return socialPostTitleMaxLength;
+        return realmGet$socialPostTitleMaxLength();
     }
 
     public void setSocialPostTitleMaxLength(int socialPostTitleMaxLength) {
-        this.socialPostTitleMaxLength = socialPostTitleMaxLength;
+        realmSet$socialPostTitleMaxLength(socialPostTitleMaxLength);
     }
 
     public String getGrowNetworkShareImageEN() {
-        return growNetworkShareImageEN;
+        return realmGet$growNetworkShareImageEN();
     }
 
     public void setGrowNetworkShareImageEN(
             String growNetworkShareImageEN) {
-        this.growNetworkShareImageEN = growNetworkShareImageEN;
+        realmSet$growNetworkShareImageEN(growNetworkShareImageEN);
     }
 
     public String getGrowNetworkShareImageRO() {
-        return growNetworkShareImageRO;
+        return realmGet$growNetworkShareImageRO();
     }
 
     public void setGrowNetworkShareImageRO(
             String growNetworkShareImageRO) {
-        this.growNetworkShareImageRO = growNetworkShareImageRO;
+        realmSet$growNetworkShareImageRO(growNetworkShareImageRO);
     }
 
     public String getGrowNetworkShareImageHE() {
-        return growNetworkShareImageHE;
+        return realmGet$growNetworkShareImageHE();
     }
 
     public void setGrowNetworkShareImageHE(
             String growNetworkShareImageHE) {
-        this.growNetworkShareImageHE = growNetworkShareImageHE;
+        realmSet$growNetworkShareImageHE(growNetworkShareImageHE);
     }
 
     public String getGoogleConnectUrlString() {
-        return googleConnectUrlString;
+        return realmGet$googleConnectUrlString();
     }
 
     /**
@@ -1337,207 +1316,207 @@ public class SettingsDataRealmObject extends RealmObject {
      * googleConnectUrlString.
      */
     public void setGoogleConnectUrlString(String googleUrl) {
-        this.googleConnectUrlString = googleUrl;
+        realmSet$googleConnectUrlString(googleUrl);
     }
 
     public int getBotGreetingMessageMaxLength() {
-        return botGreetingMessageMaxLength;
+        return realmGet$botGreetingMessageMaxLength();
     }
 
     public void setBotGreetingMessageMaxLength(int botGreetingMessageMaxLength) {
-        this.botGreetingMessageMaxLength = botGreetingMessageMaxLength;
+        realmSet$botGreetingMessageMaxLength(botGreetingMessageMaxLength);
     }
 
     public int getBotMessageMaxLength() {
-        return botMessageMaxLength;
+        return realmGet$botMessageMaxLength();
     }
 
     public void setBotMessageMaxLength(int botMessageMaxLength) {
-        this.botMessageMaxLength = botMessageMaxLength;
+        realmSet$botMessageMaxLength(botMessageMaxLength);
     }
 
     public int getBotStepItemLabelMaxLength() {
-        return botStepItemLabelMaxLength;
+        return realmGet$botStepItemLabelMaxLength();
     }
 
     public void setBotStepItemLabelMaxLength(int botStepItemLabelMaxLength) {
-        this.botStepItemLabelMaxLength = botStepItemLabelMaxLength;
+        realmSet$botStepItemLabelMaxLength(botStepItemLabelMaxLength);
     }
 
     public int getBotEventTypeNameMaxLength() {
-        return botEventTypeNameMaxLength;
+        return realmGet$botEventTypeNameMaxLength();
     }
 
     public void setBotEventTypeNameMaxLength(int botEventTypeNameMaxLength) {
-        this.botEventTypeNameMaxLength = botEventTypeNameMaxLength;
+        realmSet$botEventTypeNameMaxLength(botEventTypeNameMaxLength);
     }
 
     public int getBotEventTypeDescriptionMaxLength() {
-        return botEventTypeDescriptionMaxLength;
+        return realmGet$botEventTypeDescriptionMaxLength();
     }
 
     public void setBotEventTypeDescriptionMaxLength(int botEventTypeDescriptionMaxLength) {
-        this.botEventTypeDescriptionMaxLength = botEventTypeDescriptionMaxLength;
+        realmSet$botEventTypeDescriptionMaxLength(botEventTypeDescriptionMaxLength);
     }
 
     public int getMassMessagesRecipientsMaxLength() {
-        return massMessagesRecipientsMaxLength;
+        return realmGet$massMessagesRecipientsMaxLength();
     }
 
     public void setMassMessagesRecipientsMaxLength(int massMessagesRecipientsMaxLength) {
-        this.massMessagesRecipientsMaxLength = massMessagesRecipientsMaxLength;
+        realmSet$massMessagesRecipientsMaxLength(massMessagesRecipientsMaxLength);
     }
 
     public String getBotAssistantDownloadLink() {
-        return botAssistantDownloadLink;
+        return realmGet$botAssistantDownloadLink();
     }
 
     public void setBotAssistantDownloadLink(String botAssistantDownloadLink) {
-        this.botAssistantDownloadLink = botAssistantDownloadLink;
+        realmSet$botAssistantDownloadLink(botAssistantDownloadLink);
     }
 
     public String getBotAssistantStopMessage() {
-        return botAssistantStopMessage;
+        return realmGet$botAssistantStopMessage();
     }
 
     public void setBotAssistantStopMessage(String botAssistantStopMessage) {
-        this.botAssistantStopMessage = botAssistantStopMessage;
+        realmSet$botAssistantStopMessage(botAssistantStopMessage);
     }
 
     public String getBotAssistantStopMessageEmptyMenu() {
-        return botAssistantStopMessageEmptyMenu;
+        return realmGet$botAssistantStopMessageEmptyMenu();
     }
 
     public void setBotAssistantStopMessageEmptyMenu(String botAssistantStopMessageEmptyMenu) {
-        this.botAssistantStopMessageEmptyMenu = botAssistantStopMessageEmptyMenu;
+        realmSet$botAssistantStopMessageEmptyMenu(botAssistantStopMessageEmptyMenu);
     }
 
     public String getBotAssistantPlayStoreDownloadLink() {
-        return botAssistantPlayStoreDownloadLink;
+        return realmGet$botAssistantPlayStoreDownloadLink();
     }
 
     public void setBotAssistantPlayStoreDownloadLink(String botAssistantPlayStoreDownloadLink) {
-        this.botAssistantPlayStoreDownloadLink = botAssistantPlayStoreDownloadLink;
+        realmSet$botAssistantPlayStoreDownloadLink(botAssistantPlayStoreDownloadLink);
     }
 
     public String getBotPromoFooterMessage() {
-        return botPromoFooterMessage;
+        return realmGet$botPromoFooterMessage();
     }
 
     public void setBotPromoFooterMessage(String botPromoFooterMessage) {
-        this.botPromoFooterMessage = botPromoFooterMessage;
+        realmSet$botPromoFooterMessage(botPromoFooterMessage);
     }
 
     public String getBotPromoFooterDynamic() {
-        return botPromoFooterDynamic;
+        return realmGet$botPromoFooterDynamic();
     }
 
     public void setBotPromoFooterDynamic(String botPromoFooterDynamic) {
-        this.botPromoFooterDynamic = botPromoFooterDynamic;
+        realmSet$botPromoFooterDynamic(botPromoFooterDynamic);
     }
 
     public String getAiBotChatFooterMessage() {
-        return aiBotChatFooterMessage;
+        return realmGet$aiBotChatFooterMessage();
     }
 
     public void setAiBotChatFooterMessage(String aiBotChatFooterMessage) {
-        this.aiBotChatFooterMessage = aiBotChatFooterMessage;
+        realmSet$aiBotChatFooterMessage(aiBotChatFooterMessage);
     }
 
     public String getBotAboutMeStepChoiceLabel() {
-        return botAboutMeStepChoiceLabel;
+        return realmGet$botAboutMeStepChoiceLabel();
     }
 
     public void setBotAboutMeStepChoiceLabel(String botAboutMeStepChoiceLabel) {
-        this.botAboutMeStepChoiceLabel = botAboutMeStepChoiceLabel;
+        realmSet$botAboutMeStepChoiceLabel(botAboutMeStepChoiceLabel);
     }
 
     public String getBotScheduleMeetingStepChoiceLabel() {
-        return botScheduleMeetingStepChoiceLabel;
+        return realmGet$botScheduleMeetingStepChoiceLabel();
     }
 
     public void setBotScheduleMeetingStepChoiceLabel(String botScheduleMeetingStepChoiceLabel) {
-        this.botScheduleMeetingStepChoiceLabel = botScheduleMeetingStepChoiceLabel;
+        realmSet$botScheduleMeetingStepChoiceLabel(botScheduleMeetingStepChoiceLabel);
     }
 
     public String getBotViewScheduleStepChoiceLabel() {
-        return botViewScheduleStepChoiceLabel;
+        return realmGet$botViewScheduleStepChoiceLabel();
     }
 
     public void setBotViewScheduleStepChoiceLabel(String botViewScheduleStepChoiceLabel) {
-        this.botViewScheduleStepChoiceLabel = botViewScheduleStepChoiceLabel;
+        realmSet$botViewScheduleStepChoiceLabel(botViewScheduleStepChoiceLabel);
     }
 
     public String getBotViewAddressStepChoiceLabel() {
-        return botViewAddressStepChoiceLabel;
+        return realmGet$botViewAddressStepChoiceLabel();
     }
 
     public void setBotViewAddressStepChoiceLabel(String botViewAddressStepChoiceLabel) {
-        this.botViewAddressStepChoiceLabel = botViewAddressStepChoiceLabel;
+        realmSet$botViewAddressStepChoiceLabel(botViewAddressStepChoiceLabel);
     }
 
     public String getBotViewWebsiteStepChoiceLabel() {
-        return botViewWebsiteStepChoiceLabel;
+        return realmGet$botViewWebsiteStepChoiceLabel();
     }
 
     public void setBotViewWebsiteStepChoiceLabel(String botViewWebsiteStepChoiceLabel) {
-        this.botViewWebsiteStepChoiceLabel = botViewWebsiteStepChoiceLabel;
+        realmSet$botViewWebsiteStepChoiceLabel(botViewWebsiteStepChoiceLabel);
     }
 
     public String getBotViewReviewsStepChoiceLabel() {
-        return botViewReviewsStepChoiceLabel;
+        return realmGet$botViewReviewsStepChoiceLabel();
     }
 
     public void setBotViewReviewsStepChoiceLabel(String botViewReviewsStepChoiceLabel) {
-        this.botViewReviewsStepChoiceLabel = botViewReviewsStepChoiceLabel;
+        realmSet$botViewReviewsStepChoiceLabel(botViewReviewsStepChoiceLabel);
     }
 
     public String getBotViewWorkExamplesStepChoiceLabel() {
-        return botViewWorkExamplesStepChoiceLabel;
+        return realmGet$botViewWorkExamplesStepChoiceLabel();
     }
 
     public void setBotViewWorkExamplesStepChoiceLabel(String botViewWorkExamplesStepChoiceLabel) {
-        this.botViewWorkExamplesStepChoiceLabel = botViewWorkExamplesStepChoiceLabel;
+        realmSet$botViewWorkExamplesStepChoiceLabel(botViewWorkExamplesStepChoiceLabel);
     }
 
     public String getBotViewBusinessProfileStepChoiceLabel() {
-        return botViewBusinessProfileStepChoiceLabel;
+        return realmGet$botViewBusinessProfileStepChoiceLabel();
     }
 
     public void setBotViewBusinessProfileStepChoiceLabel(String botViewBusinessProfileStepChoiceLabel) {
-        this.botViewBusinessProfileStepChoiceLabel = botViewBusinessProfileStepChoiceLabel;
+        realmSet$botViewBusinessProfileStepChoiceLabel(botViewBusinessProfileStepChoiceLabel);
     }
 
     public String getBotLeaveMessageStepChoiceLabel() {
-        return botLeaveMessageStepChoiceLabel;
+        return realmGet$botLeaveMessageStepChoiceLabel();
     }
 
     public void setBotLeaveMessageStepChoiceLabel(String botLeaveMessageStepChoiceLabel) {
-        this.botLeaveMessageStepChoiceLabel = botLeaveMessageStepChoiceLabel;
+        realmSet$botLeaveMessageStepChoiceLabel(botLeaveMessageStepChoiceLabel);
     }
 
     public String getBotCallBackStepChoiceLabel() {
-        return botCallBackStepChoiceLabel;
+        return realmGet$botCallBackStepChoiceLabel();
     }
 
     public void setBotCallBackStepChoiceLabel(String botCallBackStepChoiceLabel) {
-        this.botCallBackStepChoiceLabel = botCallBackStepChoiceLabel;
+        realmSet$botCallBackStepChoiceLabel(botCallBackStepChoiceLabel);
     }
 
     public String getBotPostReviewStepChoiceLabel() {
-        return botPostReviewStepChoiceLabel;
+        return realmGet$botPostReviewStepChoiceLabel();
     }
 
     public void setBotPostReviewStepChoiceLabel(String botPostReviewStepChoiceLabel) {
-        this.botPostReviewStepChoiceLabel = botPostReviewStepChoiceLabel;
+        realmSet$botPostReviewStepChoiceLabel(botPostReviewStepChoiceLabel);
     }
 
     public String getDefaultBotScheduleMeetingStepOpeningMessage() {
-        return defaultBotScheduleMeetingStepOpeningMessage;
+        return realmGet$defaultBotScheduleMeetingStepOpeningMessage();
     }
 
     public void setDefaultBotScheduleMeetingStepOpeningMessage(String defaultBotScheduleMeetingStepOpeningMessage) {
-        this.defaultBotScheduleMeetingStepOpeningMessage = defaultBotScheduleMeetingStepOpeningMessage;
+        realmSet$defaultBotScheduleMeetingStepOpeningMessage(defaultBotScheduleMeetingStepOpeningMessage);
     }
 
     /**
@@ -1545,518 +1524,910 @@ public class SettingsDataRealmObject extends RealmObject {
      * Realm maps columns by field name.
      */
     public String getDefaultBotFormStepClosingMessage() {
-        return defaultBotFormStepClosingMessage;
+        return realmGet$defaultBotFormStepClosingMessage();
     }
 
     public void setDefaultBotFormStepClosingMessage(String defaultBotFormStepClosingMessage) {
-        this.defaultBotFormStepClosingMessage = defaultBotFormStepClosingMessage;
+        realmSet$defaultBotFormStepClosingMessage(defaultBotFormStepClosingMessage);
     }
 
     public String getDefaultBotChoiceStepChoiceOpeningMessage() {
-        return defaultBotChoiceStepChoiceOpeningMessage;
+        return realmGet$defaultBotChoiceStepChoiceOpeningMessage();
     }
 
     public void setDefaultBotChoiceStepChoiceOpeningMessage(String defaultBotChoiceStepChoiceOpeningMessage) {
-        this.defaultBotChoiceStepChoiceOpeningMessage = defaultBotChoiceStepChoiceOpeningMessage;
+        realmSet$defaultBotChoiceStepChoiceOpeningMessage(defaultBotChoiceStepChoiceOpeningMessage);
     }
 
     public String getDefaultBotViewBusinessProfileStepClosingMessage() {
-        return defaultBotViewBusinessProfileStepClosingMessage;
+        return realmGet$defaultBotViewBusinessProfileStepClosingMessage();
     }
 
     public void setDefaultBotViewBusinessProfileStepClosingMessage(String defaultBotViewBusinessProfileStepClosingMessage) {
-        this.defaultBotViewBusinessProfileStepClosingMessage = defaultBotViewBusinessProfileStepClosingMessage;
+        realmSet$defaultBotViewBusinessProfileStepClosingMessage(defaultBotViewBusinessProfileStepClosingMessage);
     }
 
     public String getDefaultBotViewReviewsStepOpeningMessage() {
-        return defaultBotViewReviewsStepOpeningMessage;
+        return realmGet$defaultBotViewReviewsStepOpeningMessage();
     }
 
     public void setDefaultBotViewReviewsStepOpeningMessage(String defaultBotViewReviewsStepOpeningMessage) {
-        this.defaultBotViewReviewsStepOpeningMessage = defaultBotViewReviewsStepOpeningMessage;
+        realmSet$defaultBotViewReviewsStepOpeningMessage(defaultBotViewReviewsStepOpeningMessage);
     }
 
     public String getDefaultBotPostReviewStepOpeningMessage() {
-        return defaultBotPostReviewStepOpeningMessage;
+        return realmGet$defaultBotPostReviewStepOpeningMessage();
     }
 
     public void setDefaultBotPostReviewStepOpeningMessage(String defaultBotPostReviewStepOpeningMessage) {
-        this.defaultBotPostReviewStepOpeningMessage = defaultBotPostReviewStepOpeningMessage;
+        realmSet$defaultBotPostReviewStepOpeningMessage(defaultBotPostReviewStepOpeningMessage);
     }
 
     public String getBotViewWhatsappLinkStepChoiceLabel() {
-        return botViewWhatsappLinkStepChoiceLabel;
+        return realmGet$botViewWhatsappLinkStepChoiceLabel();
     }
 
     public void setBotViewWhatsappLinkStepChoiceLabel(String botViewWhatsappLinkStepChoiceLabel) {
-        this.botViewWhatsappLinkStepChoiceLabel = botViewWhatsappLinkStepChoiceLabel;
+        realmSet$botViewWhatsappLinkStepChoiceLabel(botViewWhatsappLinkStepChoiceLabel);
     }
 
     public String getBotViewInstagramLinkStepChoiceLabel() {
-        return botViewInstagramLinkStepChoiceLabel;
+        return realmGet$botViewInstagramLinkStepChoiceLabel();
     }
 
     public void setBotViewInstagramLinkStepChoiceLabel(String botViewInstagramLinkStepChoiceLabel) {
-        this.botViewInstagramLinkStepChoiceLabel = botViewInstagramLinkStepChoiceLabel;
+        realmSet$botViewInstagramLinkStepChoiceLabel(botViewInstagramLinkStepChoiceLabel);
     }
 
     public String getBotViewFbLinkStepChoiceLabel() {
-        return botViewFbLinkStepChoiceLabel;
+        return realmGet$botViewFbLinkStepChoiceLabel();
     }
 
     public void setBotViewFbLinkStepChoiceLabel(String botViewFbLinkStepChoiceLabel) {
-        this.botViewFbLinkStepChoiceLabel = botViewFbLinkStepChoiceLabel;
+        realmSet$botViewFbLinkStepChoiceLabel(botViewFbLinkStepChoiceLabel);
     }
 
     public String getBotViewTiktokLinkStepChoiceLabel() {
-        return botViewTiktokLinkStepChoiceLabel;
+        return realmGet$botViewTiktokLinkStepChoiceLabel();
     }
 
     public void setBotViewTiktokLinkStepChoiceLabel(String botViewTiktokLinkStepChoiceLabel) {
-        this.botViewTiktokLinkStepChoiceLabel = botViewTiktokLinkStepChoiceLabel;
+        realmSet$botViewTiktokLinkStepChoiceLabel(botViewTiktokLinkStepChoiceLabel);
     }
 
     public String getBotViewTwitterLinkStepChoiceLabel() {
-        return botViewTwitterLinkStepChoiceLabel;
+        return realmGet$botViewTwitterLinkStepChoiceLabel();
     }
 
     public void setBotViewTwitterLinkStepChoiceLabel(String botViewTwitterLinkStepChoiceLabel) {
-        this.botViewTwitterLinkStepChoiceLabel = botViewTwitterLinkStepChoiceLabel;
+        realmSet$botViewTwitterLinkStepChoiceLabel(botViewTwitterLinkStepChoiceLabel);
     }
 
     public String getBotViewLinkedinLinkStepChoiceLabel() {
-        return botViewLinkedinLinkStepChoiceLabel;
+        return realmGet$botViewLinkedinLinkStepChoiceLabel();
     }
 
     public void setBotViewLinkedinLinkStepChoiceLabel(String botViewLinkedinLinkStepChoiceLabel) {
-        this.botViewLinkedinLinkStepChoiceLabel = botViewLinkedinLinkStepChoiceLabel;
+        realmSet$botViewLinkedinLinkStepChoiceLabel(botViewLinkedinLinkStepChoiceLabel);
     }
 
     public String getBotViewDealStepChoiceLabel() {
-        return botViewDealStepChoiceLabel;
+        return realmGet$botViewDealStepChoiceLabel();
     }
 
     public void setBotViewDealStepChoiceLabel(String botViewDealStepChoiceLabel) {
-        this.botViewDealStepChoiceLabel = botViewDealStepChoiceLabel;
+        realmSet$botViewDealStepChoiceLabel(botViewDealStepChoiceLabel);
     }
 
     public String getDefaultBotViewWhatsappLinkStepOpeningMessage() {
-        return defaultBotViewWhatsappLinkStepOpeningMessage;
+        return realmGet$defaultBotViewWhatsappLinkStepOpeningMessage();
     }
 
     public void setDefaultBotViewWhatsappLinkStepOpeningMessage(String defaultBotViewWhatsappLinkStepOpeningMessage) {
-        this.defaultBotViewWhatsappLinkStepOpeningMessage = defaultBotViewWhatsappLinkStepOpeningMessage;
+        realmSet$defaultBotViewWhatsappLinkStepOpeningMessage(defaultBotViewWhatsappLinkStepOpeningMessage);
     }
 
     public String getDefaultBotViewInstagramLinkStepOpeningMessage() {
-        return defaultBotViewInstagramLinkStepOpeningMessage;
+        return realmGet$defaultBotViewInstagramLinkStepOpeningMessage();
     }
 
     public void setDefaultBotViewInstagramLinkStepOpeningMessage(String defaultBotViewInstagramLinkStepOpeningMessage) {
-        this.defaultBotViewInstagramLinkStepOpeningMessage = defaultBotViewInstagramLinkStepOpeningMessage;
+        realmSet$defaultBotViewInstagramLinkStepOpeningMessage(defaultBotViewInstagramLinkStepOpeningMessage);
     }
 
     public String getDefaultBotViewFbLinkStepOpeningMessage() {
-        return defaultBotViewFbLinkStepOpeningMessage;
+        return realmGet$defaultBotViewFbLinkStepOpeningMessage();
     }
 
     public void setDefaultBotViewFbLinkStepOpeningMessage(String defaultBotViewFbLinkStepOpeningMessage) {
-        this.defaultBotViewFbLinkStepOpeningMessage = defaultBotViewFbLinkStepOpeningMessage;
+        realmSet$defaultBotViewFbLinkStepOpeningMessage(defaultBotViewFbLinkStepOpeningMessage);
     }
 
     public String getDefaultBotViewTwitterLinkStepOpeningMessage() {
-        return defaultBotViewTwitterLinkStepOpeningMessage;
+        return realmGet$defaultBotViewTwitterLinkStepOpeningMessage();
     }
 
     public void setDefaultBotViewTwitterLinkStepOpeningMessage(String defaultBotViewTwitterLinkStepOpeningMessage) {
-        this.defaultBotViewTwitterLinkStepOpeningMessage = defaultBotViewTwitterLinkStepOpeningMessage;
+        realmSet$defaultBotViewTwitterLinkStepOpeningMessage(defaultBotViewTwitterLinkStepOpeningMessage);
     }
 
     public String getDefaultBotViewLinkedinLinkStepOpeningMessage() {
-        return defaultBotViewLinkedinLinkStepOpeningMessage;
+        return realmGet$defaultBotViewLinkedinLinkStepOpeningMessage();
     }
 
     public void setDefaultBotViewLinkedinLinkStepOpeningMessage(String defaultBotViewLinkedinLinkStepOpeningMessage) {
-        this.defaultBotViewLinkedinLinkStepOpeningMessage = defaultBotViewLinkedinLinkStepOpeningMessage;
+        realmSet$defaultBotViewLinkedinLinkStepOpeningMessage(defaultBotViewLinkedinLinkStepOpeningMessage);
     }
 
     public String getDefaultBotViewTiktokLinkStepOpeningMessage() {
-        return defaultBotViewTiktokLinkStepOpeningMessage;
+        return realmGet$defaultBotViewTiktokLinkStepOpeningMessage();
     }
 
     public void setDefaultBotViewTiktokLinkStepOpeningMessage(String defaultBotViewTiktokLinkStepOpeningMessage) {
-        this.defaultBotViewTiktokLinkStepOpeningMessage = defaultBotViewTiktokLinkStepOpeningMessage;
+        realmSet$defaultBotViewTiktokLinkStepOpeningMessage(defaultBotViewTiktokLinkStepOpeningMessage);
     }
 
     public String getDefaultBotLeaveMessageInputStepOpeningMessage() {
-        return defaultBotLeaveMessageInputStepOpeningMessage;
+        return realmGet$defaultBotLeaveMessageInputStepOpeningMessage();
     }
 
     public void setDefaultBotLeaveMessageInputStepOpeningMessage(String defaultBotLeaveMessageInputStepOpeningMessage) {
-        this.defaultBotLeaveMessageInputStepOpeningMessage = defaultBotLeaveMessageInputStepOpeningMessage;
+        realmSet$defaultBotLeaveMessageInputStepOpeningMessage(defaultBotLeaveMessageInputStepOpeningMessage);
     }
 
     public String getDefaultBotLeaveMessageStepClosingMessage() {
-        return defaultBotLeaveMessageStepClosingMessage;
+        return realmGet$defaultBotLeaveMessageStepClosingMessage();
     }
 
     public void setDefaultBotLeaveMessageStepClosingMessage(String defaultBotLeaveMessageStepClosingMessage) {
-        this.defaultBotLeaveMessageStepClosingMessage = defaultBotLeaveMessageStepClosingMessage;
+        realmSet$defaultBotLeaveMessageStepClosingMessage(defaultBotLeaveMessageStepClosingMessage);
     }
 
     public String getDefaultBotCallBackStepOpeningMessage() {
-        return defaultBotCallBackStepOpeningMessage;
+        return realmGet$defaultBotCallBackStepOpeningMessage();
     }
 
     public void setDefaultBotCallBackStepOpeningMessage(String defaultBotCallBackStepOpeningMessage) {
-        this.defaultBotCallBackStepOpeningMessage = defaultBotCallBackStepOpeningMessage;
+        realmSet$defaultBotCallBackStepOpeningMessage(defaultBotCallBackStepOpeningMessage);
     }
 
     public String getMiniWebsiteViewScheduleItemDefaultTitle() {
-        return miniWebsiteViewScheduleItemDefaultTitle;
+        return realmGet$miniWebsiteViewScheduleItemDefaultTitle();
     }
 
     public void setMiniWebsiteViewScheduleItemDefaultTitle(String miniWebsiteViewScheduleItemDefaultTitle) {
-        this.miniWebsiteViewScheduleItemDefaultTitle = miniWebsiteViewScheduleItemDefaultTitle;
+        realmSet$miniWebsiteViewScheduleItemDefaultTitle(miniWebsiteViewScheduleItemDefaultTitle);
     }
 
     public String getMiniWebsiteScheduleMeetingLinkItemDefaultTitle() {
-        return miniWebsiteScheduleMeetingLinkItemDefaultTitle;
+        return realmGet$miniWebsiteScheduleMeetingLinkItemDefaultTitle();
     }
 
     public void setMiniWebsiteScheduleMeetingLinkItemDefaultTitle(String miniWebsiteScheduleMeetingLinkItemDefaultTitle) {
-        this.miniWebsiteScheduleMeetingLinkItemDefaultTitle = miniWebsiteScheduleMeetingLinkItemDefaultTitle;
+        realmSet$miniWebsiteScheduleMeetingLinkItemDefaultTitle(miniWebsiteScheduleMeetingLinkItemDefaultTitle);
     }
 
     public String getMiniWebsiteWhatsappLinkItemDefaultTitle() {
-        return miniWebsiteWhatsappLinkItemDefaultTitle;
+        return realmGet$miniWebsiteWhatsappLinkItemDefaultTitle();
     }
 
     public void setMiniWebsiteWhatsappLinkItemDefaultTitle(String miniWebsiteWhatsappLinkItemDefaultTitle) {
-        this.miniWebsiteWhatsappLinkItemDefaultTitle = miniWebsiteWhatsappLinkItemDefaultTitle;
+        realmSet$miniWebsiteWhatsappLinkItemDefaultTitle(miniWebsiteWhatsappLinkItemDefaultTitle);
     }
 
     public String getMiniWebsiteViewReviewsItemDefaultTitle() {
-        return miniWebsiteViewReviewsItemDefaultTitle;
+        return realmGet$miniWebsiteViewReviewsItemDefaultTitle();
     }
 
     public void setMiniWebsiteViewReviewsItemDefaultTitle(String miniWebsiteViewReviewsItemDefaultTitle) {
-        this.miniWebsiteViewReviewsItemDefaultTitle = miniWebsiteViewReviewsItemDefaultTitle;
+        realmSet$miniWebsiteViewReviewsItemDefaultTitle(miniWebsiteViewReviewsItemDefaultTitle);
     }
 
     public String getMiniWebsiteWriteReviewItemDefaultTitle() {
-        return miniWebsiteWriteReviewItemDefaultTitle;
+        return realmGet$miniWebsiteWriteReviewItemDefaultTitle();
     }
 
     public void setMiniWebsiteWriteReviewItemDefaultTitle(String miniWebsiteWriteReviewItemDefaultTitle) {
-        this.miniWebsiteWriteReviewItemDefaultTitle = miniWebsiteWriteReviewItemDefaultTitle;
+        realmSet$miniWebsiteWriteReviewItemDefaultTitle(miniWebsiteWriteReviewItemDefaultTitle);
     }
 
     public String getMiniWebsiteScheduleMeetingInlineItemDefaultTitle() {
-        return miniWebsiteScheduleMeetingInlineItemDefaultTitle;
+        return realmGet$miniWebsiteScheduleMeetingInlineItemDefaultTitle();
     }
 
     public void setMiniWebsiteScheduleMeetingInlineItemDefaultTitle(String miniWebsiteScheduleMeetingInlineItemDefaultTitle) {
-        this.miniWebsiteScheduleMeetingInlineItemDefaultTitle = miniWebsiteScheduleMeetingInlineItemDefaultTitle;
+        realmSet$miniWebsiteScheduleMeetingInlineItemDefaultTitle(miniWebsiteScheduleMeetingInlineItemDefaultTitle);
     }
 
     public String getMiniWebsitePhotoAlbumItemDefaultTitle() {
-        return miniWebsitePhotoAlbumItemDefaultTitle;
+        return realmGet$miniWebsitePhotoAlbumItemDefaultTitle();
     }
 
     public void setMiniWebsitePhotoAlbumItemDefaultTitle(String miniWebsitePhotoAlbumItemDefaultTitle) {
-        this.miniWebsitePhotoAlbumItemDefaultTitle = miniWebsitePhotoAlbumItemDefaultTitle;
+        realmSet$miniWebsitePhotoAlbumItemDefaultTitle(miniWebsitePhotoAlbumItemDefaultTitle);
     }
 
     public int getMiniWebsiteItemPhotoAlbumMaxPhotos() {
-        return miniWebsiteItemPhotoAlbumMaxPhotos;
+        return realmGet$miniWebsiteItemPhotoAlbumMaxPhotos();
     }
 
     public void setMiniWebsiteItemPhotoAlbumMaxPhotos(int miniWebsiteItemPhotoAlbumMaxPhotos) {
-        this.miniWebsiteItemPhotoAlbumMaxPhotos = miniWebsiteItemPhotoAlbumMaxPhotos;
+        realmSet$miniWebsiteItemPhotoAlbumMaxPhotos(miniWebsiteItemPhotoAlbumMaxPhotos);
     }
 
     public String getMiniWebsiteVideoItemDefaultTitle() {
-        return miniWebsiteVideoItemDefaultTitle;
+        return realmGet$miniWebsiteVideoItemDefaultTitle();
     }
 
     public void setMiniWebsiteVideoItemDefaultTitle(String miniWebsiteVideoItemDefaultTitle) {
-        this.miniWebsiteVideoItemDefaultTitle = miniWebsiteVideoItemDefaultTitle;
+        realmSet$miniWebsiteVideoItemDefaultTitle(miniWebsiteVideoItemDefaultTitle);
     }
 
     public String getMiniWebsiteFormItemDefaultTitle() {
-        return miniWebsiteFormItemDefaultTitle;
+        return realmGet$miniWebsiteFormItemDefaultTitle();
     }
 
     public void setMiniWebsiteFormItemDefaultTitle(String miniWebsiteFormItemDefaultTitle) {
-        this.miniWebsiteFormItemDefaultTitle = miniWebsiteFormItemDefaultTitle;
+        realmSet$miniWebsiteFormItemDefaultTitle(miniWebsiteFormItemDefaultTitle);
     }
 
     public String getMiniWebsiteContactFormItemDefaultTitle() {
-        return miniWebsiteContactFormItemDefaultTitle;
+        return realmGet$miniWebsiteContactFormItemDefaultTitle();
     }
 
     public void setMiniWebsiteContactFormItemDefaultTitle(String miniWebsiteContactFormItemDefaultTitle) {
-        this.miniWebsiteContactFormItemDefaultTitle = miniWebsiteContactFormItemDefaultTitle;
+        realmSet$miniWebsiteContactFormItemDefaultTitle(miniWebsiteContactFormItemDefaultTitle);
     }
 
     public int getMiniWebsiteItemTitleMaxLen() {
-        return miniWebsiteItemTitleMaxLen;
+        return realmGet$miniWebsiteItemTitleMaxLen();
     }
 
     public void setMiniWebsiteItemTitleMaxLen(int miniWebsiteItemTitleMaxLen) {
-        this.miniWebsiteItemTitleMaxLen = miniWebsiteItemTitleMaxLen;
+        realmSet$miniWebsiteItemTitleMaxLen(miniWebsiteItemTitleMaxLen);
     }
 
     public int getMiniWebsiteTitleMaxLen() {
-        return miniWebsiteTitleMaxLen;
+        return realmGet$miniWebsiteTitleMaxLen();
     }
 
     public void setMiniWebsiteTitleMaxLen(int miniWebsiteTitleMaxLen) {
-        this.miniWebsiteTitleMaxLen = miniWebsiteTitleMaxLen;
+        realmSet$miniWebsiteTitleMaxLen(miniWebsiteTitleMaxLen);
     }
 
     public int getMiniWebsiteBioMaxLen() {
-        return miniWebsiteBioMaxLen;
+        return realmGet$miniWebsiteBioMaxLen();
     }
 
     public void setMiniWebsiteBioMaxLen(int miniWebsiteBioMaxLen) {
-        this.miniWebsiteBioMaxLen = miniWebsiteBioMaxLen;
+        realmSet$miniWebsiteBioMaxLen(miniWebsiteBioMaxLen);
     }
 
     public int getMiniWebsiteItemTextCollapseTextMaxLen() {
-        return miniWebsiteItemTextCollapseTextMaxLen;
+        return realmGet$miniWebsiteItemTextCollapseTextMaxLen();
     }
 
     public void setMiniWebsiteItemTextCollapseTextMaxLen(int miniWebsiteItemTextCollapseTextMaxLen) {
-        this.miniWebsiteItemTextCollapseTextMaxLen = miniWebsiteItemTextCollapseTextMaxLen;
+        realmSet$miniWebsiteItemTextCollapseTextMaxLen(miniWebsiteItemTextCollapseTextMaxLen);
     }
 
     public int getMiniWebsiteFormItemThankYouMessageMaxLen() {
-        return miniWebsiteFormItemThankYouMessageMaxLen;
+        return realmGet$miniWebsiteFormItemThankYouMessageMaxLen();
     }
 
     public void setMiniWebsiteFormItemThankYouMessageMaxLen(int miniWebsiteFormItemThankYouMessageMaxLen) {
-        this.miniWebsiteFormItemThankYouMessageMaxLen = miniWebsiteFormItemThankYouMessageMaxLen;
+        realmSet$miniWebsiteFormItemThankYouMessageMaxLen(miniWebsiteFormItemThankYouMessageMaxLen);
     }
 
     public int getMiniWebsiteFormItemHeaderMaxLen() {
-        return miniWebsiteFormItemHeaderMaxLen;
+        return realmGet$miniWebsiteFormItemHeaderMaxLen();
     }
 
     public void setMiniWebsiteFormItemHeaderMaxLen(int miniWebsiteFormItemHeaderMaxLen) {
-        this.miniWebsiteFormItemHeaderMaxLen = miniWebsiteFormItemHeaderMaxLen;
+        realmSet$miniWebsiteFormItemHeaderMaxLen(miniWebsiteFormItemHeaderMaxLen);
     }
 
     public int getMiniWebsiteItemContactInfoJobTitleMaxLen() {
-        return miniWebsiteItemContactInfoJobTitleMaxLen;
+        return realmGet$miniWebsiteItemContactInfoJobTitleMaxLen();
     }
 
     public void setMiniWebsiteItemContactInfoJobTitleMaxLen(int miniWebsiteItemContactInfoJobTitleMaxLen) {
-        this.miniWebsiteItemContactInfoJobTitleMaxLen = miniWebsiteItemContactInfoJobTitleMaxLen;
+        realmSet$miniWebsiteItemContactInfoJobTitleMaxLen(miniWebsiteItemContactInfoJobTitleMaxLen);
     }
 
     public int getMiniWebsiteItemContactInfoAddressMaxLen() {
-        return miniWebsiteItemContactInfoAddressMaxLen;
+        return realmGet$miniWebsiteItemContactInfoAddressMaxLen();
     }
 
     public void setMiniWebsiteItemContactInfoAddressMaxLen(int miniWebsiteItemContactInfoAddressMaxLen) {
-        this.miniWebsiteItemContactInfoAddressMaxLen = miniWebsiteItemContactInfoAddressMaxLen;
+        realmSet$miniWebsiteItemContactInfoAddressMaxLen(miniWebsiteItemContactInfoAddressMaxLen);
     }
 
     public String getSubscriptionTeaserMessage() {
-        return subscriptionTeaserMessage;
+        return realmGet$subscriptionTeaserMessage();
     }
 
     public void setSubscriptionTeaserMessage(String subscriptionTeaserMessage) {
-        this.subscriptionTeaserMessage = subscriptionTeaserMessage;
+        realmSet$subscriptionTeaserMessage(subscriptionTeaserMessage);
     }
 
     public String getMiniWebsiteAboutMeItemDefaultTitle() {
-        return miniWebsiteAboutMeItemDefaultTitle;
+        return realmGet$miniWebsiteAboutMeItemDefaultTitle();
     }
 
     public void setMiniWebsiteAboutMeItemDefaultTitle(String miniWebsiteAboutMeItemDefaultTitle) {
-        this.miniWebsiteAboutMeItemDefaultTitle = miniWebsiteAboutMeItemDefaultTitle;
+        realmSet$miniWebsiteAboutMeItemDefaultTitle(miniWebsiteAboutMeItemDefaultTitle);
     }
 
     public String getMiniWebsiteViewAddressItemDefaultTitle() {
-        return miniWebsiteViewAddressItemDefaultTitle;
+        return realmGet$miniWebsiteViewAddressItemDefaultTitle();
     }
 
     public void setMiniWebsiteViewAddressItemDefaultTitle(String miniWebsiteViewAddressItemDefaultTitle) {
-        this.miniWebsiteViewAddressItemDefaultTitle = miniWebsiteViewAddressItemDefaultTitle;
+        realmSet$miniWebsiteViewAddressItemDefaultTitle(miniWebsiteViewAddressItemDefaultTitle);
     }
 
     public String getMiniWebsiteContactFormInitItemDefaultTitle() {
-        return miniWebsiteContactFormInitItemDefaultTitle;
+        return realmGet$miniWebsiteContactFormInitItemDefaultTitle();
     }
 
     public void setMiniWebsiteContactFormInitItemDefaultTitle(String miniWebsiteContactFormInitItemDefaultTitle) {
-        this.miniWebsiteContactFormInitItemDefaultTitle = miniWebsiteContactFormInitItemDefaultTitle;
+        realmSet$miniWebsiteContactFormInitItemDefaultTitle(miniWebsiteContactFormInitItemDefaultTitle);
     }
 
     public String getMiniWebsiteContactFormItemDefaultThankYouMessage() {
-        return miniWebsiteContactFormItemDefaultThankYouMessage;
+        return realmGet$miniWebsiteContactFormItemDefaultThankYouMessage();
     }
 
     public void setMiniWebsiteContactFormItemDefaultThankYouMessage(String miniWebsiteContactFormItemDefaultThankYouMessage) {
-        this.miniWebsiteContactFormItemDefaultThankYouMessage = miniWebsiteContactFormItemDefaultThankYouMessage;
+        realmSet$miniWebsiteContactFormItemDefaultThankYouMessage(miniWebsiteContactFormItemDefaultThankYouMessage);
     }
 
     public String getMiniWebsiteContactFormItemDefaultQuestionName() {
-        return miniWebsiteContactFormItemDefaultQuestionName;
+        return realmGet$miniWebsiteContactFormItemDefaultQuestionName();
     }
 
     public void setMiniWebsiteContactFormItemDefaultQuestionName(String miniWebsiteContactFormItemDefaultQuestionName) {
-        this.miniWebsiteContactFormItemDefaultQuestionName = miniWebsiteContactFormItemDefaultQuestionName;
+        realmSet$miniWebsiteContactFormItemDefaultQuestionName(miniWebsiteContactFormItemDefaultQuestionName);
     }
 
     public String getMiniWebsiteContactFormItemDefaultQuestionPhoneOrEmail() {
-        return miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail;
+        return realmGet$miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail();
     }
 
     public void setMiniWebsiteContactFormItemDefaultQuestionPhoneOrEmail(String miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail) {
-        this.miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail = miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail;
+        realmSet$miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail(miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail);
     }
 
     public String getMiniWebsiteContactFormItemDefaultQuestionSubject() {
-        return miniWebsiteContactFormItemDefaultQuestionSubject;
+        return realmGet$miniWebsiteContactFormItemDefaultQuestionSubject();
     }
 
     public void setMiniWebsiteContactFormItemDefaultQuestionSubject(String miniWebsiteContactFormItemDefaultQuestionSubject) {
-        this.miniWebsiteContactFormItemDefaultQuestionSubject = miniWebsiteContactFormItemDefaultQuestionSubject;
+        realmSet$miniWebsiteContactFormItemDefaultQuestionSubject(miniWebsiteContactFormItemDefaultQuestionSubject);
     }
 
     public String getMiniWebsiteContactFormItemDefaultQuestionMessage() {
-        return miniWebsiteContactFormItemDefaultQuestionMessage;
+        return realmGet$miniWebsiteContactFormItemDefaultQuestionMessage();
     }
 
     public void setMiniWebsiteContactFormItemDefaultQuestionMessage(String miniWebsiteContactFormItemDefaultQuestionMessage) {
-        this.miniWebsiteContactFormItemDefaultQuestionMessage = miniWebsiteContactFormItemDefaultQuestionMessage;
+        realmSet$miniWebsiteContactFormItemDefaultQuestionMessage(miniWebsiteContactFormItemDefaultQuestionMessage);
     }
 
     public int getMiniWebsiteWarningDays() {
-        return miniWebsiteWarningDays;
+        return realmGet$miniWebsiteWarningDays();
     }
 
     public void setMiniWebsiteWarningDays(int miniWebsiteWarningDays) {
-        this.miniWebsiteWarningDays = miniWebsiteWarningDays;
+        realmSet$miniWebsiteWarningDays(miniWebsiteWarningDays);
     }
 
     public String getSampleThemeId() {
-        return sampleThemeId;
+        return realmGet$sampleThemeId();
     }
 
     public void setSampleThemeId(String sampleThemeId) {
-        this.sampleThemeId = sampleThemeId;
+        realmSet$sampleThemeId(sampleThemeId);
     }
 
     public int getAiBotMessageMaxLen() {
-        return aiBotMessageMaxLen;
+        return realmGet$aiBotMessageMaxLen();
     }
 
     public void setAiBotMessageMaxLen(int aiBotMessageMaxLen) {
-        this.aiBotMessageMaxLen = aiBotMessageMaxLen;
+        realmSet$aiBotMessageMaxLen(aiBotMessageMaxLen);
     }
 
     public String getAiBotExampleUserIds() {
-        return aiBotExampleUserIds;
+        return realmGet$aiBotExampleUserIds();
     }
 
     public void setAiBotExampleUserIds(String aiBotExampleUserIds) {
-        this.aiBotExampleUserIds = aiBotExampleUserIds;
+        realmSet$aiBotExampleUserIds(aiBotExampleUserIds);
     }
 
     public int getAiBotCustomFactMaxLen() {
-        return aiBotCustomFactMaxLen;
+        return realmGet$aiBotCustomFactMaxLen();
     }
 
     public void setAiBotCustomFactMaxLen(int aiBotCustomFactMaxLen) {
-        this.aiBotCustomFactMaxLen = aiBotCustomFactMaxLen;
+        realmSet$aiBotCustomFactMaxLen(aiBotCustomFactMaxLen);
     }
 
     public int getAiBotCustomFactsMaxCount() {
-        return aiBotCustomFactsMaxCount;
+        return realmGet$aiBotCustomFactsMaxCount();
     }
 
     public void setAiBotCustomFactsMaxCount(int aiBotCustomFactsMaxCount) {
-        this.aiBotCustomFactsMaxCount = aiBotCustomFactsMaxCount;
+        realmSet$aiBotCustomFactsMaxCount(aiBotCustomFactsMaxCount);
     }
 
     public int getProductServicesTitleMaxLength() {
-        return productServicesTitleMaxLength;
+        return realmGet$productServicesTitleMaxLength();
     }
 
     public void setProductServicesTitleMaxLength(int productServicesTitleMaxLength) {
-        this.productServicesTitleMaxLength = productServicesTitleMaxLength;
+        realmSet$productServicesTitleMaxLength(productServicesTitleMaxLength);
     }
 
     public int getProductServicesDescriptionMaxLength() {
-        return productServicesDescriptionMaxLength;
+        return realmGet$productServicesDescriptionMaxLength();
     }
 
     public void setProductServicesDescriptionMaxLength(int productServicesDescriptionMaxLength) {
-        this.productServicesDescriptionMaxLength = productServicesDescriptionMaxLength;
+        realmSet$productServicesDescriptionMaxLength(productServicesDescriptionMaxLength);
     }
 
     /**
      * Returns the stored count only. Nothing here recomputes it from usage.
      */
     public int getAiBotDailyChatAnswersLeft() {
-        return aiBotDailyChatAnswersLeft;
+        return realmGet$aiBotDailyChatAnswersLeft();
     }
 
     public void setAiBotDailyChatAnswersLeft(int aiBotDailyChatAnswersLeft) {
-        this.aiBotDailyChatAnswersLeft = aiBotDailyChatAnswersLeft;
+        realmSet$aiBotDailyChatAnswersLeft(aiBotDailyChatAnswersLeft);
     }
 
     public int getAiBotDailyChatMaxAnswersCount() {
-        return aiBotDailyChatMaxAnswersCount;
+        return realmGet$aiBotDailyChatMaxAnswersCount();
     }
 
     public void setAiBotDailyChatMaxAnswersCount(int aiBotDailyChatMaxAnswersCount) {
-        this.aiBotDailyChatMaxAnswersCount = aiBotDailyChatMaxAnswersCount;
+        realmSet$aiBotDailyChatMaxAnswersCount(aiBotDailyChatMaxAnswersCount);
     }
 
     public int getAiBotPerChatMaxAnswersCount() {
-        return aiBotPerChatMaxAnswersCount;
+        return realmGet$aiBotPerChatMaxAnswersCount();
     }
 
     public void setAiBotPerChatMaxAnswersCount(int aiBotPerChatMaxAnswersCount) {
-        this.aiBotPerChatMaxAnswersCount = aiBotPerChatMaxAnswersCount;
+        realmSet$aiBotPerChatMaxAnswersCount(aiBotPerChatMaxAnswersCount);
     }
 
     public boolean isAiBotSystemDown() {
-        return aiBotSystemDown;
+        return realmGet$aiBotSystemDown();
     }
 
     public void setAiBotSystemDown(boolean aiBotSystemDown) {
-        this.aiBotSystemDown = aiBotSystemDown;
+        realmSet$aiBotSystemDown(aiBotSystemDown);
     }
 
     public int getBotRecommendedVendorsMaxCount() {
-        return botRecommendedVendorsMaxCount;
+        return realmGet$botRecommendedVendorsMaxCount();
     }
 
     public void setBotRecommendedVendorsMaxCount(int botRecommendedVendorsMaxCount) {
-        this.botRecommendedVendorsMaxCount = botRecommendedVendorsMaxCount;
+        realmSet$botRecommendedVendorsMaxCount(botRecommendedVendorsMaxCount);
     }
 
     public String getBotViewRecommendedVendorsStepChoiceLabel() {
-        return botViewRecommendedVendorsStepChoiceLabel;
+        return realmGet$botViewRecommendedVendorsStepChoiceLabel();
     }
 
     public void setBotViewRecommendedVendorsStepChoiceLabel(String botViewRecommendedVendorsStepChoiceLabel) {
-        this.botViewRecommendedVendorsStepChoiceLabel = botViewRecommendedVendorsStepChoiceLabel;
+        realmSet$botViewRecommendedVendorsStepChoiceLabel(botViewRecommendedVendorsStepChoiceLabel);
     }
 
     public String getDefaultBotRecommendedVendorsStepOpeningMessage() {
-        return defaultBotRecommendedVendorsStepOpeningMessage;
+        return realmGet$defaultBotRecommendedVendorsStepOpeningMessage();
     }
 
     public void setDefaultBotRecommendedVendorsStepOpeningMessage(String defaultBotRecommendedVendorsStepOpeningMessage) {
-        this.defaultBotRecommendedVendorsStepOpeningMessage = defaultBotRecommendedVendorsStepOpeningMessage;
+        realmSet$defaultBotRecommendedVendorsStepOpeningMessage(defaultBotRecommendedVendorsStepOpeningMessage);
     }
 
+    public ThemeIdRealmObject realmGet$defaultThemeId() { return defaultThemeId; }
+    public void realmSet$defaultThemeId(ThemeIdRealmObject value) { defaultThemeId = value; }
+    public int realmGet$maxUsersInGroup() { return maxUsersInGroup; }
+    public void realmSet$maxUsersInGroup(int value) { maxUsersInGroup = value; }
+    public int realmGet$maxGroupsForUser() { return maxGroupsForUser; }
+    public void realmSet$maxGroupsForUser(int value) { maxGroupsForUser = value; }
+    public int realmGet$maxAvatarImageSizeInBytes() { return maxAvatarImageSizeInBytes; }
+    public void realmSet$maxAvatarImageSizeInBytes(int value) { maxAvatarImageSizeInBytes = value; }
+    public int realmGet$userFirstNameMinLength() { return userFirstNameMinLength; }
+    public void realmSet$userFirstNameMinLength(int value) { userFirstNameMinLength = value; }
+    public int realmGet$userFirstNameMaxLength() { return userFirstNameMaxLength; }
+    public void realmSet$userFirstNameMaxLength(int value) { userFirstNameMaxLength = value; }
+    public int realmGet$userLastNameMinLength() { return userLastNameMinLength; }
+    public void realmSet$userLastNameMinLength(int value) { userLastNameMinLength = value; }
+    public int realmGet$userLastNameMaxLength() { return userLastNameMaxLength; }
+    public void realmSet$userLastNameMaxLength(int value) { userLastNameMaxLength = value; }
+    public int realmGet$vendorBusinessNameMinLength() { return vendorBusinessNameMinLength; }
+    public void realmSet$vendorBusinessNameMinLength(int value) { vendorBusinessNameMinLength = value; }
+    public int realmGet$vendorBusinessNameMaxLength() { return vendorBusinessNameMaxLength; }
+    public void realmSet$vendorBusinessNameMaxLength(int value) { vendorBusinessNameMaxLength = value; }
+    public int realmGet$userAboutMaxLength() { return userAboutMaxLength; }
+    public void realmSet$userAboutMaxLength(int value) { userAboutMaxLength = value; }
+    public int realmGet$jobActionCommentMaxLength() { return jobActionCommentMaxLength; }
+    public void realmSet$jobActionCommentMaxLength(int value) { jobActionCommentMaxLength = value; }
+    public float realmGet$jobOfferMinPaymentAmount() { return jobOfferMinPaymentAmount; }
+    public void realmSet$jobOfferMinPaymentAmount(float value) { jobOfferMinPaymentAmount = value; }
+    public float realmGet$jobOfferMaxPaymentAmount() { return jobOfferMaxPaymentAmount; }
+    public void realmSet$jobOfferMaxPaymentAmount(float value) { jobOfferMaxPaymentAmount = value; }
+    public int realmGet$paymentRequestMaxLineItemsCount() { return paymentRequestMaxLineItemsCount; }
+    public void realmSet$paymentRequestMaxLineItemsCount(int value) { paymentRequestMaxLineItemsCount = value; }
+    public int realmGet$paymentRequestMaxLineItemQuantity() { return paymentRequestMaxLineItemQuantity; }
+    public void realmSet$paymentRequestMaxLineItemQuantity(int value) { paymentRequestMaxLineItemQuantity = value; }
+    public int realmGet$paymentRequestMinShippingAndHandlingAmount() { return paymentRequestMinShippingAndHandlingAmount; }
+    public void realmSet$paymentRequestMinShippingAndHandlingAmount(int value) { paymentRequestMinShippingAndHandlingAmount = value; }
+    public int realmGet$paymentRequestMaxShippingAndHandlingAmount() { return paymentRequestMaxShippingAndHandlingAmount; }
+    public void realmSet$paymentRequestMaxShippingAndHandlingAmount(int value) { paymentRequestMaxShippingAndHandlingAmount = value; }
+    public int realmGet$paymentRequestMinDiscountAmount() { return paymentRequestMinDiscountAmount; }
+    public void realmSet$paymentRequestMinDiscountAmount(int value) { paymentRequestMinDiscountAmount = value; }
+    public int realmGet$paymentRequestMaxDiscountAmount() { return paymentRequestMaxDiscountAmount; }
+    public void realmSet$paymentRequestMaxDiscountAmount(int value) { paymentRequestMaxDiscountAmount = value; }
+    public int realmGet$paymentRequestMinTaxPercent() { return paymentRequestMinTaxPercent; }
+    public void realmSet$paymentRequestMinTaxPercent(int value) { paymentRequestMinTaxPercent = value; }
+    public int realmGet$paymentRequestMaxTaxPercent() { return paymentRequestMaxTaxPercent; }
+    public void realmSet$paymentRequestMaxTaxPercent(int value) { paymentRequestMaxTaxPercent = value; }
+    public int realmGet$jobOfferFeePercentage() { return jobOfferFeePercentage; }
+    public void realmSet$jobOfferFeePercentage(int value) { jobOfferFeePercentage = value; }
+    public int realmGet$jobReviewMaxFileSizeInBytes() { return jobReviewMaxFileSizeInBytes; }
+    public void realmSet$jobReviewMaxFileSizeInBytes(int value) { jobReviewMaxFileSizeInBytes = value; }
+    public int realmGet$jobReviewMaxAttachmentsCount() { return jobReviewMaxAttachmentsCount; }
+    public void realmSet$jobReviewMaxAttachmentsCount(int value) { jobReviewMaxAttachmentsCount = value; }
+    public int realmGet$userCollectionMaxFileSizeInBytes() { return userCollectionMaxFileSizeInBytes; }
+    public void realmSet$userCollectionMaxFileSizeInBytes(int value) { userCollectionMaxFileSizeInBytes = value; }
+    public int realmGet$userCollectionMaxFileCaptionLength() { return userCollectionMaxFileCaptionLength; }
+    public void realmSet$userCollectionMaxFileCaptionLength(int value) { userCollectionMaxFileCaptionLength = value; }
+    public String realmGet$defaultProfileBackgroundPicture() { return defaultProfileBackgroundPicture; }
+    public void realmSet$defaultProfileBackgroundPicture(String value) { defaultProfileBackgroundPicture = value; }
+    public String realmGet$customerSupportId() { return customerSupportId; }
+    public void realmSet$customerSupportId(String value) { customerSupportId = value; }
+    public int realmGet$groupNameMaxLength() { return groupNameMaxLength; }
+    public void realmSet$groupNameMaxLength(int value) { groupNameMaxLength = value; }
+    public int realmGet$userAndGroupPictureEdgeLength() { return userAndGroupPictureEdgeLength; }
+    public void realmSet$userAndGroupPictureEdgeLength(int value) { userAndGroupPictureEdgeLength = value; }
+    public int realmGet$maxVendorBusinessCategoriesCount() { return maxVendorBusinessCategoriesCount; }
+    public void realmSet$maxVendorBusinessCategoriesCount(int value) { maxVendorBusinessCategoriesCount = value; }
+    public int realmGet$maxAskAboutVendorSelection() { return maxAskAboutVendorSelection; }
+    public void realmSet$maxAskAboutVendorSelection(int value) { maxAskAboutVendorSelection = value; }
+    public int realmGet$maxAddAsVendorRequestBulkSelection() { return maxAddAsVendorRequestBulkSelection; }
+    public void realmSet$maxAddAsVendorRequestBulkSelection(int value) { maxAddAsVendorRequestBulkSelection = value; }
+    public int realmGet$maxAskFriendsMessageLength() { return maxAskFriendsMessageLength; }
+    public void realmSet$maxAskFriendsMessageLength(int value) { maxAskFriendsMessageLength = value; }
+    public int realmGet$passwordMinLength() { return passwordMinLength; }
+    public void realmSet$passwordMinLength(int value) { passwordMinLength = value; }
+    public int realmGet$passwordMaxLength() { return passwordMaxLength; }
+    public void realmSet$passwordMaxLength(int value) { passwordMaxLength = value; }
+    public int realmGet$groupConnectionDelay() { return groupConnectionDelay; }
+    public void realmSet$groupConnectionDelay(int value) { groupConnectionDelay = value; }
+    public int realmGet$temporaryDisconnectedTimeout() { return temporaryDisconnectedTimeout; }
+    public void realmSet$temporaryDisconnectedTimeout(int value) { temporaryDisconnectedTimeout = value; }
+    public float realmGet$sharingPhotoMaxWidth() { return sharingPhotoMaxWidth; }
+    public void realmSet$sharingPhotoMaxWidth(float value) { sharingPhotoMaxWidth = value; }
+    public float realmGet$sharingSmallPhotoQuality() { return sharingSmallPhotoQuality; }
+    public void realmSet$sharingSmallPhotoQuality(float value) { sharingSmallPhotoQuality = value; }
+    public float realmGet$sharingLargePhotoQuality() { return sharingLargePhotoQuality; }
+    public void realmSet$sharingLargePhotoQuality(float value) { sharingLargePhotoQuality = value; }
+    public int realmGet$sharingUploadPhotosBehindNumber() { return sharingUploadPhotosBehindNumber; }
+    public void realmSet$sharingUploadPhotosBehindNumber(int value) { sharingUploadPhotosBehindNumber = value; }
+    public int realmGet$sharingUploadPhotosAheadNumber() { return sharingUploadPhotosAheadNumber; }
+    public void realmSet$sharingUploadPhotosAheadNumber(int value) { sharingUploadPhotosAheadNumber = value; }
+    public int realmGet$leftAloneAutoDisconnectTimeout() { return leftAloneAutoDisconnectTimeout; }
+    public void realmSet$leftAloneAutoDisconnectTimeout(int value) { leftAloneAutoDisconnectTimeout = value; }
+    public int realmGet$leftAloneOnOthersPhoneCallAutoDisconnectTimeout() { return leftAloneOnOthersPhoneCallAutoDisconnectTimeout; }
+    public void realmSet$leftAloneOnOthersPhoneCallAutoDisconnectTimeout(int value) { leftAloneOnOthersPhoneCallAutoDisconnectTimeout = value; }
+    public int realmGet$leftAloneOnOthersReconnectAutoDisconnectTimeout() { return leftAloneOnOthersReconnectAutoDisconnectTimeout; }
+    public void realmSet$leftAloneOnOthersReconnectAutoDisconnectTimeout(int value) { leftAloneOnOthersReconnectAutoDisconnectTimeout = value; }
+    public int realmGet$autoDisconnectTimeoutOnNeverLiveGroup() { return autoDisconnectTimeoutOnNeverLiveGroup; }
+    public void realmSet$autoDisconnectTimeoutOnNeverLiveGroup(int value) { autoDisconnectTimeoutOnNeverLiveGroup = value; }
+    public boolean realmGet$mediaSharingEnabled() { return mediaSharingEnabled; }
+    public void realmSet$mediaSharingEnabled(boolean value) { mediaSharingEnabled = value; }
+    public int realmGet$callFeedbackRingingPeriod() { return callFeedbackRingingPeriod; }
+    public void realmSet$callFeedbackRingingPeriod(int value) { callFeedbackRingingPeriod = value; }
+    public int realmGet$callFeedbackMissedCallPeriod() { return callFeedbackMissedCallPeriod; }
+    public void realmSet$callFeedbackMissedCallPeriod(int value) { callFeedbackMissedCallPeriod = value; }
+    public int realmGet$callFeedbackTookActionDelay() { return callFeedbackTookActionDelay; }
+    public void realmSet$callFeedbackTookActionDelay(int value) { callFeedbackTookActionDelay = value; }
+    public int realmGet$callFeedbackMissedCallNotificationPeriod() { return callFeedbackMissedCallNotificationPeriod; }
+    public void realmSet$callFeedbackMissedCallNotificationPeriod(int value) { callFeedbackMissedCallNotificationPeriod = value; }
+    public int realmGet$consolidatedNotificationRefreshTime() { return consolidatedNotificationRefreshTime; }
+    public void realmSet$consolidatedNotificationRefreshTime(int value) { consolidatedNotificationRefreshTime = value; }
+    public String realmGet$missedCallTemplate() { return missedCallTemplate; }
+    public void realmSet$missedCallTemplate(String value) { missedCallTemplate = value; }
+    public int realmGet$groupListPageSize() { return groupListPageSize; }
+    public void realmSet$groupListPageSize(int value) { groupListPageSize = value; }
+    public int realmGet$groupSearchPageSize() { return groupSearchPageSize; }
+    public void realmSet$groupSearchPageSize(int value) { groupSearchPageSize = value; }
+    public int realmGet$exploreGroupsPageSize() { return exploreGroupsPageSize; }
+    public void realmSet$exploreGroupsPageSize(int value) { exploreGroupsPageSize = value; }
+    public int realmGet$mainExploreSectionGroupsLimit() { return mainExploreSectionGroupsLimit; }
+    public void realmSet$mainExploreSectionGroupsLimit(int value) { mainExploreSectionGroupsLimit = value; }
+    public int realmGet$userDirectoryPageSize() { return userDirectoryPageSize; }
+    public void realmSet$userDirectoryPageSize(int value) { userDirectoryPageSize = value; }
+    public int realmGet$messagingPageSize() { return messagingPageSize; }
+    public void realmSet$messagingPageSize(int value) { messagingPageSize = value; }
+    public int realmGet$userListAndSearchPageSize() { return userListAndSearchPageSize; }
+    public void realmSet$userListAndSearchPageSize(int value) { userListAndSearchPageSize = value; }
+    public String realmGet$secureFilesBaseUrlString() { return secureFilesBaseUrlString; }
+    public void realmSet$secureFilesBaseUrlString(String value) { secureFilesBaseUrlString = value; }
+    public String realmGet$defaultFileIcon() { return defaultFileIcon; }
+    public void realmSet$defaultFileIcon(String value) { defaultFileIcon = value; }
+    public RealmList<GroupSettingsTemplateStringValueRealmObject> realmGet$fileExtensionToIcons() { return fileExtensionToIcons; }
+    public void realmSet$fileExtensionToIcons(RealmList<GroupSettingsTemplateStringValueRealmObject> value) { fileExtensionToIcons = value; }
+    public RealmList<GroupSettingsTemplateStringValueRealmObject> realmGet$tutorials() { return tutorials; }
+    public void realmSet$tutorials(RealmList<GroupSettingsTemplateStringValueRealmObject> value) { tutorials = value; }
+    public RealmList<MimeTypeFileDescriptionRealmObject> realmGet$mimeTypeFileDescriptions() { return mimeTypeFileDescriptions; }
+    public void realmSet$mimeTypeFileDescriptions(RealmList<MimeTypeFileDescriptionRealmObject> value) { mimeTypeFileDescriptions = value; }
+    public String realmGet$supportedFileTypes() { return supportedFileTypes; }
+    public void realmSet$supportedFileTypes(String value) { supportedFileTypes = value; }
+    public String realmGet$supportedMediaTypes() { return supportedMediaTypes; }
+    public void realmSet$supportedMediaTypes(String value) { supportedMediaTypes = value; }
+    public String realmGet$defaultCreateGroupTypeRaw() { return defaultCreateGroupTypeRaw; }
+    public void realmSet$defaultCreateGroupTypeRaw(String value) { defaultCreateGroupTypeRaw = value; }
+    public int realmGet$showUserMissedCallInGroupTimeLimit() { return showUserMissedCallInGroupTimeLimit; }
+    public void realmSet$showUserMissedCallInGroupTimeLimit(int value) { showUserMissedCallInGroupTimeLimit = value; }
+    public int realmGet$pointsForInvite() { return pointsForInvite; }
+    public void realmSet$pointsForInvite(int value) { pointsForInvite = value; }
+    public int realmGet$pointsForInvitedContactJoined() { return pointsForInvitedContactJoined; }
+    public void realmSet$pointsForInvitedContactJoined(int value) { pointsForInvitedContactJoined = value; }
+    public RealmList<InvitePrizeRealmObject> realmGet$invitePrizes() { return invitePrizes; }
+    public void realmSet$invitePrizes(RealmList<InvitePrizeRealmObject> value) { invitePrizes = value; }
+    public int realmGet$defaultSearchRadiusMiles() { return defaultSearchRadiusMiles; }
+    public void realmSet$defaultSearchRadiusMiles(int value) { defaultSearchRadiusMiles = value; }
+    public String realmGet$defaultInviteFriendEmailSubject() { return defaultInviteFriendEmailSubject; }
+    public void realmSet$defaultInviteFriendEmailSubject(String value) { defaultInviteFriendEmailSubject = value; }
+    public String realmGet$defaultInviteFriendEmailBody() { return defaultInviteFriendEmailBody; }
+    public void realmSet$defaultInviteFriendEmailBody(String value) { defaultInviteFriendEmailBody = value; }
+    public String realmGet$defaultInviteProviderEmailSubject() { return defaultInviteProviderEmailSubject; }
+    public void realmSet$defaultInviteProviderEmailSubject(String value) { defaultInviteProviderEmailSubject = value; }
+    public String realmGet$defaultInviteProviderEmailBody() { return defaultInviteProviderEmailBody; }
+    public void realmSet$defaultInviteProviderEmailBody(String value) { defaultInviteProviderEmailBody = value; }
+    public boolean realmGet$contactSuggestShow() { return contactSuggestShow; }
+    public void realmSet$contactSuggestShow(boolean value) { contactSuggestShow = value; }
+    public String realmGet$contactSuggestPrimaryText() { return contactSuggestPrimaryText; }
+    public void realmSet$contactSuggestPrimaryText(String value) { contactSuggestPrimaryText = value; }
+    public String realmGet$contactSuggestButtonLabel() { return contactSuggestButtonLabel; }
+    public void realmSet$contactSuggestButtonLabel(String value) { contactSuggestButtonLabel = value; }
+    public String realmGet$contactSuggestDisclaimerText() { return contactSuggestDisclaimerText; }
+    public void realmSet$contactSuggestDisclaimerText(String value) { contactSuggestDisclaimerText = value; }
+    public String realmGet$taphireDownloadLink() { return taphireDownloadLink; }
+    public void realmSet$taphireDownloadLink(String value) { taphireDownloadLink = value; }
+    public String realmGet$contactsAppSiteLink() { return contactsAppSiteLink; }
+    public void realmSet$contactsAppSiteLink(String value) { contactsAppSiteLink = value; }
+    public RealmList<GroupSettingsBoolTemplateRealmObject> realmGet$groupSettingsBoolTemplates() { return groupSettingsBoolTemplates; }
+    public void realmSet$groupSettingsBoolTemplates(RealmList<GroupSettingsBoolTemplateRealmObject> value) { groupSettingsBoolTemplates = value; }
+    public RealmList<GroupSettingsStringTemplateRealmObject> realmGet$groupSettingsStringTemplates() { return groupSettingsStringTemplates; }
+    public void realmSet$groupSettingsStringTemplates(RealmList<GroupSettingsStringTemplateRealmObject> value) { groupSettingsStringTemplates = value; }
+    public boolean realmGet$guestUserEnabled() { return guestUserEnabled; }
+    public void realmSet$guestUserEnabled(boolean value) { guestUserEnabled = value; }
+    public boolean realmGet$guessUserGeolocation() { return guessUserGeolocation; }
+    public void realmSet$guessUserGeolocation(boolean value) { guessUserGeolocation = value; }
+    public String realmGet$firebaseWebApiKey() { return firebaseWebApiKey; }
+    public void realmSet$firebaseWebApiKey(String value) { firebaseWebApiKey = value; }
+    public String realmGet$liveConfiguratorRaw() { return liveConfiguratorRaw; }
+    public void realmSet$liveConfiguratorRaw(String value) { liveConfiguratorRaw = value; }
+    public String realmGet$socialShareImageHeaderEN() { return socialShareImageHeaderEN; }
+    public void realmSet$socialShareImageHeaderEN(String value) { socialShareImageHeaderEN = value; }
+    public String realmGet$socialShareImageHeaderRO() { return socialShareImageHeaderRO; }
+    public void realmSet$socialShareImageHeaderRO(String value) { socialShareImageHeaderRO = value; }
+    public String realmGet$socialShareImageHeaderHE() { return socialShareImageHeaderHE; }
+    public void realmSet$socialShareImageHeaderHE(String value) { socialShareImageHeaderHE = value; }
+    public String realmGet$socialShareImageCardEN() { return socialShareImageCardEN; }
+    public void realmSet$socialShareImageCardEN(String value) { socialShareImageCardEN = value; }
+    public String realmGet$socialShareImageCardRO() { return socialShareImageCardRO; }
+    public void realmSet$socialShareImageCardRO(String value) { socialShareImageCardRO = value; }
+    public String realmGet$socialShareImageCardHE() { return socialShareImageCardHE; }
+    public void realmSet$socialShareImageCardHE(String value) { socialShareImageCardHE = value; }
+    public int realmGet$socialPostTextMaxLength() { return socialPostTextMaxLength; }
+    public void realmSet$socialPostTextMaxLength(int value) { socialPostTextMaxLength = value; }
+    public int realmGet$socialCommentTextMaxLength() { return socialCommentTextMaxLength; }
+    public void realmSet$socialCommentTextMaxLength(int value) { socialCommentTextMaxLength = value; }
+    public int realmGet$socialLinksMaxCount() { return socialLinksMaxCount; }
+    public void realmSet$socialLinksMaxCount(int value) { socialLinksMaxCount = value; }
+    public int realmGet$socialMediaMaxCount() { return socialMediaMaxCount; }
+    public void realmSet$socialMediaMaxCount(int value) { socialMediaMaxCount = value; }
+    public int realmGet$socialBusinessCategoriesMaxCount() { return socialBusinessCategoriesMaxCount; }
+    public void realmSet$socialBusinessCategoriesMaxCount(int value) { socialBusinessCategoriesMaxCount = value; }
+    public int realmGet$socialPostTitleMaxLength() { return socialPostTitleMaxLength; }
+    public void realmSet$socialPostTitleMaxLength(int value) { socialPostTitleMaxLength = value; }
+    public String realmGet$growNetworkShareImageEN() { return growNetworkShareImageEN; }
+    public void realmSet$growNetworkShareImageEN(String value) { growNetworkShareImageEN = value; }
+    public String realmGet$growNetworkShareImageRO() { return growNetworkShareImageRO; }
+    public void realmSet$growNetworkShareImageRO(String value) { growNetworkShareImageRO = value; }
+    public String realmGet$growNetworkShareImageHE() { return growNetworkShareImageHE; }
+    public void realmSet$growNetworkShareImageHE(String value) { growNetworkShareImageHE = value; }
+    public String realmGet$googleConnectUrlString() { return googleConnectUrlString; }
+    public void realmSet$googleConnectUrlString(String value) { googleConnectUrlString = value; }
+    public int realmGet$botGreetingMessageMaxLength() { return botGreetingMessageMaxLength; }
+    public void realmSet$botGreetingMessageMaxLength(int value) { botGreetingMessageMaxLength = value; }
+    public int realmGet$botMessageMaxLength() { return botMessageMaxLength; }
+    public void realmSet$botMessageMaxLength(int value) { botMessageMaxLength = value; }
+    public int realmGet$botStepItemLabelMaxLength() { return botStepItemLabelMaxLength; }
+    public void realmSet$botStepItemLabelMaxLength(int value) { botStepItemLabelMaxLength = value; }
+    public int realmGet$botEventTypeNameMaxLength() { return botEventTypeNameMaxLength; }
+    public void realmSet$botEventTypeNameMaxLength(int value) { botEventTypeNameMaxLength = value; }
+    public int realmGet$botEventTypeDescriptionMaxLength() { return botEventTypeDescriptionMaxLength; }
+    public void realmSet$botEventTypeDescriptionMaxLength(int value) { botEventTypeDescriptionMaxLength = value; }
+    public int realmGet$massMessagesRecipientsMaxLength() { return massMessagesRecipientsMaxLength; }
+    public void realmSet$massMessagesRecipientsMaxLength(int value) { massMessagesRecipientsMaxLength = value; }
+    public String realmGet$botAssistantDownloadLink() { return botAssistantDownloadLink; }
+    public void realmSet$botAssistantDownloadLink(String value) { botAssistantDownloadLink = value; }
+    public String realmGet$botAssistantStopMessage() { return botAssistantStopMessage; }
+    public void realmSet$botAssistantStopMessage(String value) { botAssistantStopMessage = value; }
+    public String realmGet$botAssistantStopMessageEmptyMenu() { return botAssistantStopMessageEmptyMenu; }
+    public void realmSet$botAssistantStopMessageEmptyMenu(String value) { botAssistantStopMessageEmptyMenu = value; }
+    public String realmGet$botAssistantPlayStoreDownloadLink() { return botAssistantPlayStoreDownloadLink; }
+    public void realmSet$botAssistantPlayStoreDownloadLink(String value) { botAssistantPlayStoreDownloadLink = value; }
+    public String realmGet$botPromoFooterMessage() { return botPromoFooterMessage; }
+    public void realmSet$botPromoFooterMessage(String value) { botPromoFooterMessage = value; }
+    public String realmGet$botPromoFooterDynamic() { return botPromoFooterDynamic; }
+    public void realmSet$botPromoFooterDynamic(String value) { botPromoFooterDynamic = value; }
+    public String realmGet$aiBotChatFooterMessage() { return aiBotChatFooterMessage; }
+    public void realmSet$aiBotChatFooterMessage(String value) { aiBotChatFooterMessage = value; }
+    public String realmGet$botAboutMeStepChoiceLabel() { return botAboutMeStepChoiceLabel; }
+    public void realmSet$botAboutMeStepChoiceLabel(String value) { botAboutMeStepChoiceLabel = value; }
+    public String realmGet$botScheduleMeetingStepChoiceLabel() { return botScheduleMeetingStepChoiceLabel; }
+    public void realmSet$botScheduleMeetingStepChoiceLabel(String value) { botScheduleMeetingStepChoiceLabel = value; }
+    public String realmGet$botViewScheduleStepChoiceLabel() { return botViewScheduleStepChoiceLabel; }
+    public void realmSet$botViewScheduleStepChoiceLabel(String value) { botViewScheduleStepChoiceLabel = value; }
+    public String realmGet$botViewAddressStepChoiceLabel() { return botViewAddressStepChoiceLabel; }
+    public void realmSet$botViewAddressStepChoiceLabel(String value) { botViewAddressStepChoiceLabel = value; }
+    public String realmGet$botViewWebsiteStepChoiceLabel() { return botViewWebsiteStepChoiceLabel; }
+    public void realmSet$botViewWebsiteStepChoiceLabel(String value) { botViewWebsiteStepChoiceLabel = value; }
+    public String realmGet$botViewReviewsStepChoiceLabel() { return botViewReviewsStepChoiceLabel; }
+    public void realmSet$botViewReviewsStepChoiceLabel(String value) { botViewReviewsStepChoiceLabel = value; }
+    public String realmGet$botViewWorkExamplesStepChoiceLabel() { return botViewWorkExamplesStepChoiceLabel; }
+    public void realmSet$botViewWorkExamplesStepChoiceLabel(String value) { botViewWorkExamplesStepChoiceLabel = value; }
+    public String realmGet$botViewBusinessProfileStepChoiceLabel() { return botViewBusinessProfileStepChoiceLabel; }
+    public void realmSet$botViewBusinessProfileStepChoiceLabel(String value) { botViewBusinessProfileStepChoiceLabel = value; }
+    public String realmGet$botLeaveMessageStepChoiceLabel() { return botLeaveMessageStepChoiceLabel; }
+    public void realmSet$botLeaveMessageStepChoiceLabel(String value) { botLeaveMessageStepChoiceLabel = value; }
+    public String realmGet$botCallBackStepChoiceLabel() { return botCallBackStepChoiceLabel; }
+    public void realmSet$botCallBackStepChoiceLabel(String value) { botCallBackStepChoiceLabel = value; }
+    public String realmGet$botPostReviewStepChoiceLabel() { return botPostReviewStepChoiceLabel; }
+    public void realmSet$botPostReviewStepChoiceLabel(String value) { botPostReviewStepChoiceLabel = value; }
+    public String realmGet$defaultBotScheduleMeetingStepOpeningMessage() { return defaultBotScheduleMeetingStepOpeningMessage; }
+    public void realmSet$defaultBotScheduleMeetingStepOpeningMessage(String value) { defaultBotScheduleMeetingStepOpeningMessage = value; }
+    public String realmGet$defaultBotChoiceStepChoiceOpeningMessage() { return defaultBotChoiceStepChoiceOpeningMessage; }
+    public void realmSet$defaultBotChoiceStepChoiceOpeningMessage(String value) { defaultBotChoiceStepChoiceOpeningMessage = value; }
+    public String realmGet$defaultBotFormStepClosingMessage() { return defaultBotFormStepClosingMessage; }
+    public void realmSet$defaultBotFormStepClosingMessage(String value) { defaultBotFormStepClosingMessage = value; }
+    public String realmGet$defaultBotViewBusinessProfileStepClosingMessage() { return defaultBotViewBusinessProfileStepClosingMessage; }
+    public void realmSet$defaultBotViewBusinessProfileStepClosingMessage(String value) { defaultBotViewBusinessProfileStepClosingMessage = value; }
+    public String realmGet$defaultBotViewReviewsStepOpeningMessage() { return defaultBotViewReviewsStepOpeningMessage; }
+    public void realmSet$defaultBotViewReviewsStepOpeningMessage(String value) { defaultBotViewReviewsStepOpeningMessage = value; }
+    public String realmGet$defaultBotPostReviewStepOpeningMessage() { return defaultBotPostReviewStepOpeningMessage; }
+    public void realmSet$defaultBotPostReviewStepOpeningMessage(String value) { defaultBotPostReviewStepOpeningMessage = value; }
+    public String realmGet$botViewWhatsappLinkStepChoiceLabel() { return botViewWhatsappLinkStepChoiceLabel; }
+    public void realmSet$botViewWhatsappLinkStepChoiceLabel(String value) { botViewWhatsappLinkStepChoiceLabel = value; }
+    public String realmGet$botViewInstagramLinkStepChoiceLabel() { return botViewInstagramLinkStepChoiceLabel; }
+    public void realmSet$botViewInstagramLinkStepChoiceLabel(String value) { botViewInstagramLinkStepChoiceLabel = value; }
+    public String realmGet$botViewFbLinkStepChoiceLabel() { return botViewFbLinkStepChoiceLabel; }
+    public void realmSet$botViewFbLinkStepChoiceLabel(String value) { botViewFbLinkStepChoiceLabel = value; }
+    public String realmGet$botViewTiktokLinkStepChoiceLabel() { return botViewTiktokLinkStepChoiceLabel; }
+    public void realmSet$botViewTiktokLinkStepChoiceLabel(String value) { botViewTiktokLinkStepChoiceLabel = value; }
+    public String realmGet$botViewTwitterLinkStepChoiceLabel() { return botViewTwitterLinkStepChoiceLabel; }
+    public void realmSet$botViewTwitterLinkStepChoiceLabel(String value) { botViewTwitterLinkStepChoiceLabel = value; }
+    public String realmGet$botViewLinkedinLinkStepChoiceLabel() { return botViewLinkedinLinkStepChoiceLabel; }
+    public void realmSet$botViewLinkedinLinkStepChoiceLabel(String value) { botViewLinkedinLinkStepChoiceLabel = value; }
+    public String realmGet$botViewDealStepChoiceLabel() { return botViewDealStepChoiceLabel; }
+    public void realmSet$botViewDealStepChoiceLabel(String value) { botViewDealStepChoiceLabel = value; }
+    public String realmGet$defaultBotViewWhatsappLinkStepOpeningMessage() { return defaultBotViewWhatsappLinkStepOpeningMessage; }
+    public void realmSet$defaultBotViewWhatsappLinkStepOpeningMessage(String value) { defaultBotViewWhatsappLinkStepOpeningMessage = value; }
+    public String realmGet$defaultBotViewInstagramLinkStepOpeningMessage() { return defaultBotViewInstagramLinkStepOpeningMessage; }
+    public void realmSet$defaultBotViewInstagramLinkStepOpeningMessage(String value) { defaultBotViewInstagramLinkStepOpeningMessage = value; }
+    public String realmGet$defaultBotViewFbLinkStepOpeningMessage() { return defaultBotViewFbLinkStepOpeningMessage; }
+    public void realmSet$defaultBotViewFbLinkStepOpeningMessage(String value) { defaultBotViewFbLinkStepOpeningMessage = value; }
+    public String realmGet$defaultBotViewTwitterLinkStepOpeningMessage() { return defaultBotViewTwitterLinkStepOpeningMessage; }
+    public void realmSet$defaultBotViewTwitterLinkStepOpeningMessage(String value) { defaultBotViewTwitterLinkStepOpeningMessage = value; }
+    public String realmGet$defaultBotViewLinkedinLinkStepOpeningMessage() { return defaultBotViewLinkedinLinkStepOpeningMessage; }
+    public void realmSet$defaultBotViewLinkedinLinkStepOpeningMessage(String value) { defaultBotViewLinkedinLinkStepOpeningMessage = value; }
+    public String realmGet$defaultBotViewTiktokLinkStepOpeningMessage() { return defaultBotViewTiktokLinkStepOpeningMessage; }
+    public void realmSet$defaultBotViewTiktokLinkStepOpeningMessage(String value) { defaultBotViewTiktokLinkStepOpeningMessage = value; }
+    public String realmGet$defaultBotLeaveMessageInputStepOpeningMessage() { return defaultBotLeaveMessageInputStepOpeningMessage; }
+    public void realmSet$defaultBotLeaveMessageInputStepOpeningMessage(String value) { defaultBotLeaveMessageInputStepOpeningMessage = value; }
+    public String realmGet$defaultBotLeaveMessageStepClosingMessage() { return defaultBotLeaveMessageStepClosingMessage; }
+    public void realmSet$defaultBotLeaveMessageStepClosingMessage(String value) { defaultBotLeaveMessageStepClosingMessage = value; }
+    public String realmGet$defaultBotCallBackStepOpeningMessage() { return defaultBotCallBackStepOpeningMessage; }
+    public void realmSet$defaultBotCallBackStepOpeningMessage(String value) { defaultBotCallBackStepOpeningMessage = value; }
+    public String realmGet$miniWebsiteViewScheduleItemDefaultTitle() { return miniWebsiteViewScheduleItemDefaultTitle; }
+    public void realmSet$miniWebsiteViewScheduleItemDefaultTitle(String value) { miniWebsiteViewScheduleItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteScheduleMeetingLinkItemDefaultTitle() { return miniWebsiteScheduleMeetingLinkItemDefaultTitle; }
+    public void realmSet$miniWebsiteScheduleMeetingLinkItemDefaultTitle(String value) { miniWebsiteScheduleMeetingLinkItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteWhatsappLinkItemDefaultTitle() { return miniWebsiteWhatsappLinkItemDefaultTitle; }
+    public void realmSet$miniWebsiteWhatsappLinkItemDefaultTitle(String value) { miniWebsiteWhatsappLinkItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteViewReviewsItemDefaultTitle() { return miniWebsiteViewReviewsItemDefaultTitle; }
+    public void realmSet$miniWebsiteViewReviewsItemDefaultTitle(String value) { miniWebsiteViewReviewsItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteWriteReviewItemDefaultTitle() { return miniWebsiteWriteReviewItemDefaultTitle; }
+    public void realmSet$miniWebsiteWriteReviewItemDefaultTitle(String value) { miniWebsiteWriteReviewItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteScheduleMeetingInlineItemDefaultTitle() { return miniWebsiteScheduleMeetingInlineItemDefaultTitle; }
+    public void realmSet$miniWebsiteScheduleMeetingInlineItemDefaultTitle(String value) { miniWebsiteScheduleMeetingInlineItemDefaultTitle = value; }
+    public String realmGet$miniWebsitePhotoAlbumItemDefaultTitle() { return miniWebsitePhotoAlbumItemDefaultTitle; }
+    public void realmSet$miniWebsitePhotoAlbumItemDefaultTitle(String value) { miniWebsitePhotoAlbumItemDefaultTitle = value; }
+    public int realmGet$miniWebsiteItemPhotoAlbumMaxPhotos() { return miniWebsiteItemPhotoAlbumMaxPhotos; }
+    public void realmSet$miniWebsiteItemPhotoAlbumMaxPhotos(int value) { miniWebsiteItemPhotoAlbumMaxPhotos = value; }
+    public String realmGet$miniWebsiteVideoItemDefaultTitle() { return miniWebsiteVideoItemDefaultTitle; }
+    public void realmSet$miniWebsiteVideoItemDefaultTitle(String value) { miniWebsiteVideoItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteFormItemDefaultTitle() { return miniWebsiteFormItemDefaultTitle; }
+    public void realmSet$miniWebsiteFormItemDefaultTitle(String value) { miniWebsiteFormItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteContactFormItemDefaultTitle() { return miniWebsiteContactFormItemDefaultTitle; }
+    public void realmSet$miniWebsiteContactFormItemDefaultTitle(String value) { miniWebsiteContactFormItemDefaultTitle = value; }
+    public int realmGet$miniWebsiteItemTitleMaxLen() { return miniWebsiteItemTitleMaxLen; }
+    public void realmSet$miniWebsiteItemTitleMaxLen(int value) { miniWebsiteItemTitleMaxLen = value; }
+    public int realmGet$miniWebsiteTitleMaxLen() { return miniWebsiteTitleMaxLen; }
+    public void realmSet$miniWebsiteTitleMaxLen(int value) { miniWebsiteTitleMaxLen = value; }
+    public int realmGet$miniWebsiteBioMaxLen() { return miniWebsiteBioMaxLen; }
+    public void realmSet$miniWebsiteBioMaxLen(int value) { miniWebsiteBioMaxLen = value; }
+    public int realmGet$miniWebsiteItemTextCollapseTextMaxLen() { return miniWebsiteItemTextCollapseTextMaxLen; }
+    public void realmSet$miniWebsiteItemTextCollapseTextMaxLen(int value) { miniWebsiteItemTextCollapseTextMaxLen = value; }
+    public int realmGet$miniWebsiteFormItemThankYouMessageMaxLen() { return miniWebsiteFormItemThankYouMessageMaxLen; }
+    public void realmSet$miniWebsiteFormItemThankYouMessageMaxLen(int value) { miniWebsiteFormItemThankYouMessageMaxLen = value; }
+    public int realmGet$miniWebsiteFormItemHeaderMaxLen() { return miniWebsiteFormItemHeaderMaxLen; }
+    public void realmSet$miniWebsiteFormItemHeaderMaxLen(int value) { miniWebsiteFormItemHeaderMaxLen = value; }
+    public int realmGet$miniWebsiteItemContactInfoJobTitleMaxLen() { return miniWebsiteItemContactInfoJobTitleMaxLen; }
+    public void realmSet$miniWebsiteItemContactInfoJobTitleMaxLen(int value) { miniWebsiteItemContactInfoJobTitleMaxLen = value; }
+    public int realmGet$miniWebsiteItemContactInfoAddressMaxLen() { return miniWebsiteItemContactInfoAddressMaxLen; }
+    public void realmSet$miniWebsiteItemContactInfoAddressMaxLen(int value) { miniWebsiteItemContactInfoAddressMaxLen = value; }
+    public String realmGet$subscriptionTeaserMessage() { return subscriptionTeaserMessage; }
+    public void realmSet$subscriptionTeaserMessage(String value) { subscriptionTeaserMessage = value; }
+    public String realmGet$miniWebsiteAboutMeItemDefaultTitle() { return miniWebsiteAboutMeItemDefaultTitle; }
+    public void realmSet$miniWebsiteAboutMeItemDefaultTitle(String value) { miniWebsiteAboutMeItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteViewAddressItemDefaultTitle() { return miniWebsiteViewAddressItemDefaultTitle; }
+    public void realmSet$miniWebsiteViewAddressItemDefaultTitle(String value) { miniWebsiteViewAddressItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteContactFormInitItemDefaultTitle() { return miniWebsiteContactFormInitItemDefaultTitle; }
+    public void realmSet$miniWebsiteContactFormInitItemDefaultTitle(String value) { miniWebsiteContactFormInitItemDefaultTitle = value; }
+    public String realmGet$miniWebsiteContactFormItemDefaultThankYouMessage() { return miniWebsiteContactFormItemDefaultThankYouMessage; }
+    public void realmSet$miniWebsiteContactFormItemDefaultThankYouMessage(String value) { miniWebsiteContactFormItemDefaultThankYouMessage = value; }
+    public String realmGet$miniWebsiteContactFormItemDefaultQuestionName() { return miniWebsiteContactFormItemDefaultQuestionName; }
+    public void realmSet$miniWebsiteContactFormItemDefaultQuestionName(String value) { miniWebsiteContactFormItemDefaultQuestionName = value; }
+    public String realmGet$miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail() { return miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail; }
+    public void realmSet$miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail(String value) { miniWebsiteContactFormItemDefaultQuestionPhoneOrEmail = value; }
+    public String realmGet$miniWebsiteContactFormItemDefaultQuestionSubject() { return miniWebsiteContactFormItemDefaultQuestionSubject; }
+    public void realmSet$miniWebsiteContactFormItemDefaultQuestionSubject(String value) { miniWebsiteContactFormItemDefaultQuestionSubject = value; }
+    public String realmGet$miniWebsiteContactFormItemDefaultQuestionMessage() { return miniWebsiteContactFormItemDefaultQuestionMessage; }
+    public void realmSet$miniWebsiteContactFormItemDefaultQuestionMessage(String value) { miniWebsiteContactFormItemDefaultQuestionMessage = value; }
+    public int realmGet$miniWebsiteWarningDays() { return miniWebsiteWarningDays; }
+    public void realmSet$miniWebsiteWarningDays(int value) { miniWebsiteWarningDays = value; }
+    public String realmGet$sampleThemeId() { return sampleThemeId; }
+    public void realmSet$sampleThemeId(String value) { sampleThemeId = value; }
+    public int realmGet$aiBotMessageMaxLen() { return aiBotMessageMaxLen; }
+    public void realmSet$aiBotMessageMaxLen(int value) { aiBotMessageMaxLen = value; }
+    public String realmGet$aiBotExampleUserIds() { return aiBotExampleUserIds; }
+    public void realmSet$aiBotExampleUserIds(String value) { aiBotExampleUserIds = value; }
+    public int realmGet$aiBotCustomFactMaxLen() { return aiBotCustomFactMaxLen; }
+    public void realmSet$aiBotCustomFactMaxLen(int value) { aiBotCustomFactMaxLen = value; }
+    public int realmGet$aiBotCustomFactsMaxCount() { return aiBotCustomFactsMaxCount; }
+    public void realmSet$aiBotCustomFactsMaxCount(int value) { aiBotCustomFactsMaxCount = value; }
+    public int realmGet$productServicesTitleMaxLength() { return productServicesTitleMaxLength; }
+    public void realmSet$productServicesTitleMaxLength(int value) { productServicesTitleMaxLength = value; }
+    public int realmGet$productServicesDescriptionMaxLength() { return productServicesDescriptionMaxLength; }
+    public void realmSet$productServicesDescriptionMaxLength(int value) { productServicesDescriptionMaxLength = value; }
+    public int realmGet$aiBotDailyChatAnswersLeft() { return aiBotDailyChatAnswersLeft; }
+    public void realmSet$aiBotDailyChatAnswersLeft(int value) { aiBotDailyChatAnswersLeft = value; }
+    public int realmGet$aiBotDailyChatMaxAnswersCount() { return aiBotDailyChatMaxAnswersCount; }
+    public void realmSet$aiBotDailyChatMaxAnswersCount(int value) { aiBotDailyChatMaxAnswersCount = value; }
+    public int realmGet$aiBotPerChatMaxAnswersCount() { return aiBotPerChatMaxAnswersCount; }
+    public void realmSet$aiBotPerChatMaxAnswersCount(int value) { aiBotPerChatMaxAnswersCount = value; }
+    public boolean realmGet$aiBotSystemDown() { return aiBotSystemDown; }
+    public void realmSet$aiBotSystemDown(boolean value) { aiBotSystemDown = value; }
+    public int realmGet$botRecommendedVendorsMaxCount() { return botRecommendedVendorsMaxCount; }
+    public void realmSet$botRecommendedVendorsMaxCount(int value) { botRecommendedVendorsMaxCount = value; }
+    public String realmGet$botViewRecommendedVendorsStepChoiceLabel() { return botViewRecommendedVendorsStepChoiceLabel; }
+    public void realmSet$botViewRecommendedVendorsStepChoiceLabel(String value) { botViewRecommendedVendorsStepChoiceLabel = value; }
+    public String realmGet$defaultBotRecommendedVendorsStepOpeningMessage() { return defaultBotRecommendedVendorsStepOpeningMessage; }
+    public void realmSet$defaultBotRecommendedVendorsStepOpeningMessage(String value) { defaultBotRecommendedVendorsStepOpeningMessage = value; }
 }

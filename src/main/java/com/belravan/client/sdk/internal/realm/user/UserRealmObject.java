@@ -5,6 +5,7 @@ import com.belravan.client.sdk.internal.realm.group.organization.OrganizationRea
 import com.belravan.client.sdk.internal.realm.location.LocationRealmObject;
 
 import io.realm.RealmList;
+import io.realm.UserRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
@@ -13,7 +14,7 @@ import io.realm.RealmObject;
  * required ones. Changing a field's type or nullability changes the schema and needs a migration.
  * On a managed instance, setters must run inside a write transaction.
  */
-public class UserRealmObject extends RealmObject {
+public class UserRealmObject extends RealmObject implements UserRealmObjectRealmProxyInterface {
     private String identifier;
     private String email;
     private String phoneNumber;
@@ -132,115 +133,115 @@ public class UserRealmObject extends RealmObject {
     private RealmList<CallAssistantWebsiteSocialLinkRealmObject> socialLinks;
 
     public String getIdentifier() {
-        return this.identifier;
+        return realmGet$identifier();
     }
 
     public void setIdentifier(String identifier) {
-        this.identifier = identifier;
+        realmSet$identifier(identifier);
     }
 
     public String getEmail() {
-        return this.email;
+        return realmGet$email();
     }
 
     public void setEmail(String email) {
-        this.email = email;
+        realmSet$email(email);
     }
 
     public String getPhoneNumber() {
-        return this.phoneNumber;
+        return realmGet$phoneNumber();
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
+        realmSet$phoneNumber(phoneNumber);
     }
 
     public String getPassword() {
-        return this.password;
+        return realmGet$password();
     }
 
     public void setPassword(String password) {
-        this.password = password;
+        realmSet$password(password);
     }
 
     public String getDisplayName() {
-        return this.displayName;
+        return realmGet$displayName();
     }
 
     public void setDisplayName(String displayName) {
-        this.displayName = displayName;
+        realmSet$displayName(displayName);
     }
 
     public String getFirstName() {
-        return this.firstName;
+        return realmGet$firstName();
     }
 
     public void setFirstName(String firstName) {
-        this.firstName = firstName;
+        realmSet$firstName(firstName);
     }
 
     public String getLastName() {
-        return this.lastName;
+        return realmGet$lastName();
     }
 
     public void setLastName(String lastName) {
-        this.lastName = lastName;
+        realmSet$lastName(lastName);
     }
 
     public String getAbout() {
-        return this.about;
+        return realmGet$about();
     }
 
     public void setAbout(String about) {
-        this.about = about;
+        realmSet$about(about);
     }
 
     public String getEmailVerifiedAt() {
-        return this.emailVerifiedAt;
+        return realmGet$emailVerifiedAt();
     }
 
     public void setEmailVerifiedAt(String emailVerifiedAt) {
-        this.emailVerifiedAt = emailVerifiedAt;
+        realmSet$emailVerifiedAt(emailVerifiedAt);
     }
 
     public String getPhoneNumberVerifiedAt() {
-        return this.phoneNumberVerifiedAt;
+        return realmGet$phoneNumberVerifiedAt();
     }
 
     public void setPhoneNumberVerifiedAt(String phoneNumberVerifiedAt) {
-        this.phoneNumberVerifiedAt = phoneNumberVerifiedAt;
+        realmSet$phoneNumberVerifiedAt(phoneNumberVerifiedAt);
     }
 
     public String getJabberId() {
-        return this.jabberId;
+        return realmGet$jabberId();
     }
 
     public void setJabberId(String jabberId) {
-        this.jabberId = jabberId;
+        realmSet$jabberId(jabberId);
     }
 
     public String getJabberPassword() {
-        return this.jabberPassword;
+        return realmGet$jabberPassword();
     }
 
     public void setJabberPassword(String jabberPassword) {
-        this.jabberPassword = jabberPassword;
+        realmSet$jabberPassword(jabberPassword);
     }
 
     public String getPictureUrlString() {
-        return this.pictureUrlString;
+        return realmGet$pictureUrlString();
     }
 
     public void setPictureUrlString(String pictureUrlString) {
-        this.pictureUrlString = pictureUrlString;
+        realmSet$pictureUrlString(pictureUrlString);
     }
 
     public String getGrayedPictureUrlString() {
-        return this.grayedPictureUrlString;
+        return realmGet$grayedPictureUrlString();
     }
 
     public void setGrayedPictureUrlString(String grayedPictureUrlString) {
-        this.grayedPictureUrlString = grayedPictureUrlString;
+        realmSet$grayedPictureUrlString(grayedPictureUrlString);
     }
 
     /**
@@ -249,11 +250,11 @@ public class UserRealmObject extends RealmObject {
      * stored column, which follows the field name.
      */
     public boolean isHasDefaultPicture() {
-        return this.hasDefaultPicture;
+        return realmGet$hasDefaultPicture();
     }
 
     public void setHasDefaultPicture(boolean hasDefaultPicture) {
-        this.hasDefaultPicture = hasDefaultPicture;
+        realmSet$hasDefaultPicture(hasDefaultPicture);
     }
 
     /**
@@ -261,11 +262,11 @@ public class UserRealmObject extends RealmObject {
      * null before unboxing.
      */
     public Boolean getActive() {
-        return this.active;
+        return realmGet$active();
     }
 
     public void setActive(Boolean active) {
-        this.active = active;
+        realmSet$active(active);
     }
 
     /**
@@ -273,51 +274,51 @@ public class UserRealmObject extends RealmObject {
      * field because no parameter shadows it.
      */
     public boolean isSuperUser() {
-        return this.isSuperUser;
+        return realmGet$isSuperUser();
     }
 
     public void setSuperUser(boolean superUser) {
-        isSuperUser = superUser;
+        realmSet$isSuperUser(superUser);
     }
 
     public boolean isGuest() {
-        return this.isGuest;
+        return realmGet$isGuest();
     }
 
     public void setGuest(boolean guest) {
-        isGuest = guest;
+        realmSet$isGuest(guest);
     }
 
     public String getPlatformRaw() {
-        return this.platformRaw;
+        return realmGet$platformRaw();
     }
 
     public void setPlatformRaw(String platformRaw) {
-        this.platformRaw = platformRaw;
+        realmSet$platformRaw(platformRaw);
     }
 
     public String getNotificationDeviceId() {
-        return this.notificationDeviceId;
+        return realmGet$notificationDeviceId();
     }
 
     public void setNotificationDeviceId(String notificationDeviceId) {
-        this.notificationDeviceId = notificationDeviceId;
+        realmSet$notificationDeviceId(notificationDeviceId);
     }
 
     public UserSettingsRealmObject getSettings() {
-        return this.settings;
+        return realmGet$settings();
     }
 
     public void setSettings(UserSettingsRealmObject settings) {
-        this.settings = settings;
+        realmSet$settings(settings);
     }
 
     public String getDefaultOrganizationId() {
-        return this.defaultOrganizationId;
+        return realmGet$defaultOrganizationId();
     }
 
     public void setDefaultOrganizationId(String defaultOrganizationId) {
-        this.defaultOrganizationId = defaultOrganizationId;
+        realmSet$defaultOrganizationId(defaultOrganizationId);
     }
 
     /**
@@ -325,7 +326,7 @@ public class UserRealmObject extends RealmObject {
      * Realm supplies the list, and changes to it are persisted within a write transaction.
      */
     public RealmList<OrganizationRealmObject> getOrganizations() {
-        return this.organizations;
+        return realmGet$organizations();
     }
 
     /**
@@ -333,105 +334,105 @@ public class UserRealmObject extends RealmObject {
      * On an unmanaged instance, the reference is stored as given.
      */
     public void setOrganizations(RealmList<OrganizationRealmObject> organizations) {
-        this.organizations = organizations;
+        realmSet$organizations(organizations);
     }
 
     public RealmList<UserTransientNotificationRealmObject> getTransientNotifications() {
-        return this.transientNotifications;
+        return realmGet$transientNotifications();
     }
 
     public void setTransientNotifications(
         RealmList<UserTransientNotificationRealmObject> transientNotifications) {
-        this.transientNotifications = transientNotifications;
+        realmSet$transientNotifications(transientNotifications);
     }
 
     public RealmList<UserSkillRealmObject> getSkills() {
-        return this.skills;
+        return realmGet$skills();
     }
 
     public void setSkills(RealmList<UserSkillRealmObject> skills) {
-        this.skills = skills;
+        realmSet$skills(skills);
     }
 
     public RealmList<SkillPerUserInfoRealmObject> getSkillsSpecialInfos() {
-        return this.skillsSpecialInfos;
+        return realmGet$skillsSpecialInfos();
     }
 
     public void setSkillsSpecialInfos(
         RealmList<SkillPerUserInfoRealmObject> skillsSpecialInfos) {
-        this.skillsSpecialInfos = skillsSpecialInfos;
+        realmSet$skillsSpecialInfos(skillsSpecialInfos);
     }
 
     public String getJobOfferPrivacyRaw() {
-        return this.jobOfferPrivacyRaw;
+        return realmGet$jobOfferPrivacyRaw();
     }
 
     public void setJobOfferPrivacyRaw(String jobOfferPrivacyRaw) {
-        this.jobOfferPrivacyRaw = jobOfferPrivacyRaw;
+        realmSet$jobOfferPrivacyRaw(jobOfferPrivacyRaw);
     }
 
     public Float getTotalEarnings() {
-        return this.totalEarnings;
+        return realmGet$totalEarnings();
     }
 
     public void setTotalEarnings(Float totalEarnings) {
-        this.totalEarnings = totalEarnings;
+        realmSet$totalEarnings(totalEarnings);
     }
 
     public Float getTotalEarningsFee() {
-        return this.totalEarningsFee;
+        return realmGet$totalEarningsFee();
     }
 
     public void setTotalEarningsFee(Float totalEarningsFee) {
-        this.totalEarningsFee = totalEarningsFee;
+        realmSet$totalEarningsFee(totalEarningsFee);
     }
 
     public Integer getUnreadNotificationsCount() {
-        return this.unreadNotificationsCount;
+        return realmGet$unreadNotificationsCount();
     }
 
     public void setUnreadNotificationsCount(Integer unreadNotificationsCount) {
-        this.unreadNotificationsCount = unreadNotificationsCount;
+        realmSet$unreadNotificationsCount(unreadNotificationsCount);
     }
 
     public String getAutoViewPendingNotificationId() {
-        return this.autoViewPendingNotificationId;
+        return realmGet$autoViewPendingNotificationId();
     }
 
     public void setAutoViewPendingNotificationId(String autoViewPendingNotificationId) {
-        this.autoViewPendingNotificationId = autoViewPendingNotificationId;
+        realmSet$autoViewPendingNotificationId(autoViewPendingNotificationId);
     }
 
     public Boolean getShowNotificationsList() {
-        return this.showNotificationsList;
+        return realmGet$showNotificationsList();
     }
 
     public void setShowNotificationsList(Boolean showNotificationsList) {
-        this.showNotificationsList = showNotificationsList;
+        realmSet$showNotificationsList(showNotificationsList);
     }
 
     public Boolean getHasForcedPaymentNotifications() {
-        return this.hasForcedPaymentNotifications;
+        return realmGet$hasForcedPaymentNotifications();
     }
 
     public void setHasForcedPaymentNotifications(Boolean hasForcedPaymentNotifications) {
-        this.hasForcedPaymentNotifications = hasForcedPaymentNotifications;
+        realmSet$hasForcedPaymentNotifications(hasForcedPaymentNotifications);
     }
 
     public String getPendingNotificationsRaw() {
-        return this.pendingNotificationsRaw;
+        return realmGet$pendingNotificationsRaw();
     }
 
     public void setPendingNotificationsRaw(String pendingNotificationsRaw) {
-        this.pendingNotificationsRaw = pendingNotificationsRaw;
+        realmSet$pendingNotificationsRaw(pendingNotificationsRaw);
     }
 
     public Integer getOfferingsCount() {
-        return this.offeringsCount;
+        return realmGet$offeringsCount();
     }
 
     public void setOfferingsCount(Integer offeringsCount) {
-        this.offeringsCount = offeringsCount;
+        realmSet$offeringsCount(offeringsCount);
     }
 
     /**
@@ -439,19 +440,19 @@ public class UserRealmObject extends RealmObject {
      * here checks that the start date comes before the end date.
      */
     public String getTimeOffStartDate() {
-        return this.timeOffStartDate;
+        return realmGet$timeOffStartDate();
     }
 
     public void setTimeOffStartDate(String timeOffStartDate) {
-        this.timeOffStartDate = timeOffStartDate;
+        realmSet$timeOffStartDate(timeOffStartDate);
     }
 
     public String getTimeOffEndDate() {
-        return this.timeOffEndDate;
+        return realmGet$timeOffEndDate();
     }
 
     public void setTimeOffEndDate(String timeOffEndDate) {
-        this.timeOffEndDate = timeOffEndDate;
+        realmSet$timeOffEndDate(timeOffEndDate);
     }
 
     /**
@@ -459,145 +460,145 @@ public class UserRealmObject extends RealmObject {
      * Setting null on a managed instance removes only the link, not the linked row.
      */
     public LocationRealmObject getPersonalLocation() {
-        return this.personalLocation;
+        return realmGet$personalLocation();
     }
 
     public void setPersonalLocation(LocationRealmObject personalLocation) {
-        this.personalLocation = personalLocation;
+        realmSet$personalLocation(personalLocation);
     }
 
     public LocationRealmObject getBusinessDeliveryLocation() {
-        return this.businessDeliveryLocation;
+        return realmGet$businessDeliveryLocation();
     }
 
     public void setBusinessDeliveryLocation(LocationRealmObject businessDeliveryLocation) {
-        this.businessDeliveryLocation = businessDeliveryLocation;
+        realmSet$businessDeliveryLocation(businessDeliveryLocation);
     }
 
     public LocationRealmObject getBusinessPickupLocation() {
-        return this.businessPickupLocation;
+        return realmGet$businessPickupLocation();
     }
 
     public void setBusinessPickupLocation(LocationRealmObject businessPickupLocation) {
-        this.businessPickupLocation = businessPickupLocation;
+        realmSet$businessPickupLocation(businessPickupLocation);
     }
 
     public LocationRealmObject getResidenceArea() {
-        return this.residenceArea;
+        return realmGet$residenceArea();
     }
 
     public void setResidenceArea(LocationRealmObject residenceArea) {
-        this.residenceArea = residenceArea;
+        realmSet$residenceArea(residenceArea);
     }
 
     public boolean isHasUnhandledReviews() {
-        return this.hasUnhandledReviews;
+        return realmGet$hasUnhandledReviews();
     }
 
     public void setHasUnhandledReviews(boolean hasUnhandledReviews) {
-        this.hasUnhandledReviews = hasUnhandledReviews;
+        realmSet$hasUnhandledReviews(hasUnhandledReviews);
     }
 
     public boolean isPendingVendor() {
-        return this.isPendingVendor;
+        return realmGet$isPendingVendor();
     }
 
     public void setPendingVendor(boolean pendingVendor) {
-        this.isPendingVendor = pendingVendor;
+        realmSet$isPendingVendor(pendingVendor);
     }
 
     /**
      * Boxes the primitive field, so the result is never null. See the note on the field.
      */
     public Boolean getVendor() {
-        return this.isVendor;
+        return realmGet$isVendor();
     }
 
     /**
      * Unboxes vendor into the primitive field, and a null argument throws NullPointerException.
      */
     public void setVendor(Boolean vendor) {
-        this.isVendor = vendor;
+        realmSet$isVendor(vendor);
     }
 
     public String getVendorBusinessName() {
-        return this.vendorBusinessName;
+        return realmGet$vendorBusinessName();
     }
 
     public void setVendorBusinessName(String vendorBusinessName) {
-        this.vendorBusinessName = vendorBusinessName;
+        realmSet$vendorBusinessName(vendorBusinessName);
     }
 
     public String getVendorBusinessPhoneNumber() {
-        return this.vendorBusinessPhoneNumber;
+        return realmGet$vendorBusinessPhoneNumber();
     }
 
     public void setVendorBusinessPhoneNumber(String vendorBusinessPhoneNumber) {
-        this.vendorBusinessPhoneNumber = vendorBusinessPhoneNumber;
+        realmSet$vendorBusinessPhoneNumber(vendorBusinessPhoneNumber);
     }
 
     public String getVendorBusinessEmail() {
-        return this.vendorBusinessEmail;
+        return realmGet$vendorBusinessEmail();
     }
 
     public void setVendorBusinessEmail(String vendorBusinessEmail) {
-        this.vendorBusinessEmail = vendorBusinessEmail;
+        realmSet$vendorBusinessEmail(vendorBusinessEmail);
     }
 
     public String getVendorProfileUrl() {
-        return this.vendorProfileUrl;
+        return realmGet$vendorProfileUrl();
     }
 
     public void setVendorProfileUrl(String vendorProfileUrl) {
-        this.vendorProfileUrl = vendorProfileUrl;
+        realmSet$vendorProfileUrl(vendorProfileUrl);
     }
 
     public String getVendorProfile2Url() {
-        return this.vendorProfile2Url;
+        return realmGet$vendorProfile2Url();
     }
 
     public void setVendorProfile2Url(String vendorProfile2Url) {
-        this.vendorProfile2Url = vendorProfile2Url;
+        realmSet$vendorProfile2Url(vendorProfile2Url);
     }
 
     public String getVendorReviewUrl() {
-        return this.vendorReviewUrl;
+        return realmGet$vendorReviewUrl();
     }
 
     public void setVendorReviewUrl(String vendorReviewUrl) {
-        this.vendorReviewUrl = vendorReviewUrl;
+        realmSet$vendorReviewUrl(vendorReviewUrl);
     }
 
     public String getVendorRelationLabel() {
-        return this.vendorRelationLabel;
+        return realmGet$vendorRelationLabel();
     }
 
     public void setVendorRelationLabel(String vendorRelationLabel) {
-        this.vendorRelationLabel = vendorRelationLabel;
+        realmSet$vendorRelationLabel(vendorRelationLabel);
     }
 
     public String getVendorBusinessTitle() {
-        return vendorBusinessTitle;
+        return realmGet$vendorBusinessTitle();
     }
 
     public void setVendorBusinessTitle(String vendorBusinessTitle) {
-        this.vendorBusinessTitle = vendorBusinessTitle;
+        realmSet$vendorBusinessTitle(vendorBusinessTitle);
     }
 
     public String getVendorRelationLabelTypeRaw() {
-        return vendorRelationLabelTypeRaw;
+        return realmGet$vendorRelationLabelTypeRaw();
     }
 
     public void setVendorRelationLabelTypeRaw(String vendorRelationLabelTypeRaw) {
-        this.vendorRelationLabelTypeRaw = vendorRelationLabelTypeRaw;
+        realmSet$vendorRelationLabelTypeRaw(vendorRelationLabelTypeRaw);
     }
 
     public String getVendorInstallRelationLabel() {
-        return this.vendorInstallRelationLabel;
+        return realmGet$vendorInstallRelationLabel();
     }
 
     public void setVendorInstallRelationLabel(String vendorInstallRelationLabel) {
-        this.vendorInstallRelationLabel = vendorInstallRelationLabel;
+        realmSet$vendorInstallRelationLabel(vendorInstallRelationLabel);
     }
 
     /**
@@ -605,160 +606,160 @@ public class UserRealmObject extends RealmObject {
      * consistent with each other.
      */
     public Integer getVendorRatingsCount() {
-        return this.vendorRatingsCount;
+        return realmGet$vendorRatingsCount();
     }
 
     public void setVendorRatingsCount(Integer vendorRatingsCount) {
-        this.vendorRatingsCount = vendorRatingsCount;
+        realmSet$vendorRatingsCount(vendorRatingsCount);
     }
 
     public Float getVendorStarRating() {
-        return this.vendorStarRating;
+        return realmGet$vendorStarRating();
     }
 
     public void setVendorStarRating(Float vendorStarRating) {
-        this.vendorStarRating = vendorStarRating;
+        realmSet$vendorStarRating(vendorStarRating);
     }
 
     /**
      * ratedAVendor is nullable, so it has three states: null, false and true.
      */
     public Boolean getRatedAVendor() {
-        return this.ratedAVendor;
+        return realmGet$ratedAVendor();
     }
 
     public void setRatedAVendor(Boolean ratedAVendor) {
-        this.ratedAVendor = ratedAVendor;
+        realmSet$ratedAVendor(ratedAVendor);
     }
 
     public boolean isHasDefaultVendorCoverPicture() {
-        return this.hasDefaultVendorCoverPicture;
+        return realmGet$hasDefaultVendorCoverPicture();
     }
 
     public void setHasDefaultVendorCoverPicture(boolean hasDefaultVendorCoverPicture) {
-        this.hasDefaultVendorCoverPicture = hasDefaultVendorCoverPicture;
+        realmSet$hasDefaultVendorCoverPicture(hasDefaultVendorCoverPicture);
     }
 
     public String getVendorCoverPictureUrlString() {
-        return this.vendorCoverPictureUrlString;
+        return realmGet$vendorCoverPictureUrlString();
     }
 
     public void setVendorCoverPictureUrlString(String vendorCoverPictureUrlString) {
-        this.vendorCoverPictureUrlString = vendorCoverPictureUrlString;
+        realmSet$vendorCoverPictureUrlString(vendorCoverPictureUrlString);
     }
 
     public RealmList<BusinessCategoryRealmObject> getVendorCategories() {
-        return this.vendorCategories;
+        return realmGet$vendorCategories();
     }
 
     public void setVendorCategories(RealmList<BusinessCategoryRealmObject> vendorCategories) {
-        this.vendorCategories = vendorCategories;
+        realmSet$vendorCategories(vendorCategories);
     }
 
     public RealmList<VendorWebsiteRealmObject> getVendorWebsites() {
-        return vendorWebsites;
+        return realmGet$vendorWebsites();
     }
 
     public void setVendorWebsites(
         RealmList<VendorWebsiteRealmObject> vendorWebsites) {
-        this.vendorWebsites = vendorWebsites;
+        realmSet$vendorWebsites(vendorWebsites);
     }
 
     public RealmList<VendorExternalBusinessRealmObject> getVendorExternalBusinesses() {
-        return vendorExternalBusinesses;
+        return realmGet$vendorExternalBusinesses();
     }
 
     public void setVendorExternalBusinesses(
         RealmList<VendorExternalBusinessRealmObject> vendorExternalBusinesses) {
-        this.vendorExternalBusinesses = vendorExternalBusinesses;
+        realmSet$vendorExternalBusinesses(vendorExternalBusinesses);
     }
 
     public String getWorkedWithVendorsPrivacyRaw() {
-        return this.workedWithVendorsPrivacyRaw;
+        return realmGet$workedWithVendorsPrivacyRaw();
     }
 
     public void setWorkedWithVendorsPrivacyRaw(String workedWithVendorsPrivacyRaw) {
-        this.workedWithVendorsPrivacyRaw = workedWithVendorsPrivacyRaw;
+        realmSet$workedWithVendorsPrivacyRaw(workedWithVendorsPrivacyRaw);
     }
 
     public boolean isHasPendingVendors() {
-        return this.hasPendingVendors;
+        return realmGet$hasPendingVendors();
     }
 
     public void setHasPendingVendors(boolean hasPendingVendors) {
-        this.hasPendingVendors = hasPendingVendors;
+        realmSet$hasPendingVendors(hasPendingVendors);
     }
 
     public boolean isVendorSignUp() {
-        return this.isVendorSignUp;
+        return realmGet$isVendorSignUp();
     }
 
     public void setVendorSignUp(boolean vendorSignUp) {
-        this.isVendorSignUp = vendorSignUp;
+        realmSet$isVendorSignUp(vendorSignUp);
     }
 
     public Integer getVendorsWorkedWith() {
-        return this.vendorsWorkedWith;
+        return realmGet$vendorsWorkedWith();
     }
 
     public void setVendorsWorkedWith(Integer vendorsWorkedWith) {
-        this.vendorsWorkedWith = vendorsWorkedWith;
+        realmSet$vendorsWorkedWith(vendorsWorkedWith);
     }
 
     public Integer getUsersWorkedWith() {
-        return this.usersWorkedWith;
+        return realmGet$usersWorkedWith();
     }
 
     public void setUsersWorkedWith(Integer usersWorkedWith) {
-        this.usersWorkedWith = usersWorkedWith;
+        realmSet$usersWorkedWith(usersWorkedWith);
     }
 
     public boolean isIncomingPaymentsEnabled() {
-        return this.isIncomingPaymentsEnabled;
+        return realmGet$isIncomingPaymentsEnabled();
     }
 
     public void setIncomingPaymentsEnabled(boolean incomingPaymentsEnabled) {
-        this.isIncomingPaymentsEnabled = incomingPaymentsEnabled;
+        realmSet$isIncomingPaymentsEnabled(incomingPaymentsEnabled);
     }
 
     public boolean isOutgoingPaymentsEnabled() {
-        return this.isOutgoingPaymentsEnabled;
+        return realmGet$isOutgoingPaymentsEnabled();
     }
 
     public void setOutgoingPaymentsEnabled(boolean outgoingPaymentsEnabled) {
-        this.isOutgoingPaymentsEnabled = outgoingPaymentsEnabled;
+        realmSet$isOutgoingPaymentsEnabled(outgoingPaymentsEnabled);
     }
 
     public boolean isAdminForAnyCommunity() {
-        return this.isAdminForAnyCommunity;
+        return realmGet$isAdminForAnyCommunity();
     }
 
     public void setAdminForAnyCommunity(boolean adminForAnyCommunity) {
-        this.isAdminForAnyCommunity = adminForAnyCommunity;
+        realmSet$isAdminForAnyCommunity(adminForAnyCommunity);
     }
 
     public String getSchedulePageUrl() {
-        return schedulePageUrl;
+        return realmGet$schedulePageUrl();
     }
 
     public void setSchedulePageUrl(String schedulePageUrl) {
-        this.schedulePageUrl = schedulePageUrl;
+        realmSet$schedulePageUrl(schedulePageUrl);
     }
 
     public String getMenuPageUrl() {
-        return menuPageUrl;
+        return realmGet$menuPageUrl();
     }
 
     public void setMenuPageUrl(String menuPageUrl) {
-        this.menuPageUrl = menuPageUrl;
+        realmSet$menuPageUrl(menuPageUrl);
     }
 
     public String getMiniWebsiteUrl() {
-        return miniWebsiteUrl;
+        return realmGet$miniWebsiteUrl();
     }
 
     public void setMiniWebsiteUrl(String miniWebsiteUrl) {
-        this.miniWebsiteUrl = miniWebsiteUrl;
+        realmSet$miniWebsiteUrl(miniWebsiteUrl);
     }
 
     /**
@@ -766,10 +767,159 @@ public class UserRealmObject extends RealmObject {
      * assistant package. The same type can therefore also be linked from other models.
      */
     public RealmList<CallAssistantWebsiteSocialLinkRealmObject> getSocialLinks() {
-        return socialLinks;
+        return realmGet$socialLinks();
     }
 
     public void setSocialLinks(RealmList<CallAssistantWebsiteSocialLinkRealmObject> socialLinks) {
-        this.socialLinks = socialLinks;
+        realmSet$socialLinks(socialLinks);
     }
+
+    public String realmGet$identifier() { return identifier; }
+    public void realmSet$identifier(String value) { identifier = value; }
+    public String realmGet$email() { return email; }
+    public void realmSet$email(String value) { email = value; }
+    public String realmGet$phoneNumber() { return phoneNumber; }
+    public void realmSet$phoneNumber(String value) { phoneNumber = value; }
+    public String realmGet$password() { return password; }
+    public void realmSet$password(String value) { password = value; }
+    public String realmGet$displayName() { return displayName; }
+    public void realmSet$displayName(String value) { displayName = value; }
+    public String realmGet$firstName() { return firstName; }
+    public void realmSet$firstName(String value) { firstName = value; }
+    public String realmGet$lastName() { return lastName; }
+    public void realmSet$lastName(String value) { lastName = value; }
+    public String realmGet$about() { return about; }
+    public void realmSet$about(String value) { about = value; }
+    public String realmGet$emailVerifiedAt() { return emailVerifiedAt; }
+    public void realmSet$emailVerifiedAt(String value) { emailVerifiedAt = value; }
+    public String realmGet$phoneNumberVerifiedAt() { return phoneNumberVerifiedAt; }
+    public void realmSet$phoneNumberVerifiedAt(String value) { phoneNumberVerifiedAt = value; }
+    public String realmGet$jabberId() { return jabberId; }
+    public void realmSet$jabberId(String value) { jabberId = value; }
+    public String realmGet$jabberPassword() { return jabberPassword; }
+    public void realmSet$jabberPassword(String value) { jabberPassword = value; }
+    public String realmGet$pictureUrlString() { return pictureUrlString; }
+    public void realmSet$pictureUrlString(String value) { pictureUrlString = value; }
+    public String realmGet$grayedPictureUrlString() { return grayedPictureUrlString; }
+    public void realmSet$grayedPictureUrlString(String value) { grayedPictureUrlString = value; }
+    public boolean realmGet$hasDefaultPicture() { return hasDefaultPicture; }
+    public void realmSet$hasDefaultPicture(boolean value) { hasDefaultPicture = value; }
+    public Boolean realmGet$active() { return active; }
+    public void realmSet$active(Boolean value) { active = value; }
+    public boolean realmGet$isSuperUser() { return isSuperUser; }
+    public void realmSet$isSuperUser(boolean value) { isSuperUser = value; }
+    public boolean realmGet$isGuest() { return isGuest; }
+    public void realmSet$isGuest(boolean value) { isGuest = value; }
+    public String realmGet$notificationDeviceId() { return notificationDeviceId; }
+    public void realmSet$notificationDeviceId(String value) { notificationDeviceId = value; }
+    public UserSettingsRealmObject realmGet$settings() { return settings; }
+    public void realmSet$settings(UserSettingsRealmObject value) { settings = value; }
+    public String realmGet$platformRaw() { return platformRaw; }
+    public void realmSet$platformRaw(String value) { platformRaw = value; }
+    public String realmGet$defaultOrganizationId() { return defaultOrganizationId; }
+    public void realmSet$defaultOrganizationId(String value) { defaultOrganizationId = value; }
+    public RealmList<OrganizationRealmObject> realmGet$organizations() { return organizations; }
+    public void realmSet$organizations(RealmList<OrganizationRealmObject> value) { organizations = value; }
+    public RealmList<UserTransientNotificationRealmObject> realmGet$transientNotifications() { return transientNotifications; }
+    public void realmSet$transientNotifications(RealmList<UserTransientNotificationRealmObject> value) { transientNotifications = value; }
+    public RealmList<UserSkillRealmObject> realmGet$skills() { return skills; }
+    public void realmSet$skills(RealmList<UserSkillRealmObject> value) { skills = value; }
+    public RealmList<SkillPerUserInfoRealmObject> realmGet$skillsSpecialInfos() { return skillsSpecialInfos; }
+    public void realmSet$skillsSpecialInfos(RealmList<SkillPerUserInfoRealmObject> value) { skillsSpecialInfos = value; }
+    public String realmGet$jobOfferPrivacyRaw() { return jobOfferPrivacyRaw; }
+    public void realmSet$jobOfferPrivacyRaw(String value) { jobOfferPrivacyRaw = value; }
+    public Float realmGet$totalEarnings() { return totalEarnings; }
+    public void realmSet$totalEarnings(Float value) { totalEarnings = value; }
+    public Float realmGet$totalEarningsFee() { return totalEarningsFee; }
+    public void realmSet$totalEarningsFee(Float value) { totalEarningsFee = value; }
+    public Integer realmGet$unreadNotificationsCount() { return unreadNotificationsCount; }
+    public void realmSet$unreadNotificationsCount(Integer value) { unreadNotificationsCount = value; }
+    public String realmGet$pendingNotificationsRaw() { return pendingNotificationsRaw; }
+    public void realmSet$pendingNotificationsRaw(String value) { pendingNotificationsRaw = value; }
+    public Boolean realmGet$showNotificationsList() { return showNotificationsList; }
+    public void realmSet$showNotificationsList(Boolean value) { showNotificationsList = value; }
+    public Boolean realmGet$hasForcedPaymentNotifications() { return hasForcedPaymentNotifications; }
+    public void realmSet$hasForcedPaymentNotifications(Boolean value) { hasForcedPaymentNotifications = value; }
+    public String realmGet$autoViewPendingNotificationId() { return autoViewPendingNotificationId; }
+    public void realmSet$autoViewPendingNotificationId(String value) { autoViewPendingNotificationId = value; }
+    public String realmGet$timeOffStartDate() { return timeOffStartDate; }
+    public void realmSet$timeOffStartDate(String value) { timeOffStartDate = value; }
+    public String realmGet$timeOffEndDate() { return timeOffEndDate; }
+    public void realmSet$timeOffEndDate(String value) { timeOffEndDate = value; }
+    public LocationRealmObject realmGet$personalLocation() { return personalLocation; }
+    public void realmSet$personalLocation(LocationRealmObject value) { personalLocation = value; }
+    public LocationRealmObject realmGet$businessDeliveryLocation() { return businessDeliveryLocation; }
+    public void realmSet$businessDeliveryLocation(LocationRealmObject value) { businessDeliveryLocation = value; }
+    public LocationRealmObject realmGet$businessPickupLocation() { return businessPickupLocation; }
+    public void realmSet$businessPickupLocation(LocationRealmObject value) { businessPickupLocation = value; }
+    public LocationRealmObject realmGet$residenceArea() { return residenceArea; }
+    public void realmSet$residenceArea(LocationRealmObject value) { residenceArea = value; }
+    public Integer realmGet$offeringsCount() { return offeringsCount; }
+    public void realmSet$offeringsCount(Integer value) { offeringsCount = value; }
+    public boolean realmGet$hasUnhandledReviews() { return hasUnhandledReviews; }
+    public void realmSet$hasUnhandledReviews(boolean value) { hasUnhandledReviews = value; }
+    public boolean realmGet$isVendor() { return isVendor; }
+    public void realmSet$isVendor(boolean value) { isVendor = value; }
+    public boolean realmGet$isPendingVendor() { return isPendingVendor; }
+    public void realmSet$isPendingVendor(boolean value) { isPendingVendor = value; }
+    public String realmGet$vendorBusinessName() { return vendorBusinessName; }
+    public void realmSet$vendorBusinessName(String value) { vendorBusinessName = value; }
+    public String realmGet$vendorBusinessPhoneNumber() { return vendorBusinessPhoneNumber; }
+    public void realmSet$vendorBusinessPhoneNumber(String value) { vendorBusinessPhoneNumber = value; }
+    public String realmGet$vendorBusinessEmail() { return vendorBusinessEmail; }
+    public void realmSet$vendorBusinessEmail(String value) { vendorBusinessEmail = value; }
+    public String realmGet$vendorBusinessTitle() { return vendorBusinessTitle; }
+    public void realmSet$vendorBusinessTitle(String value) { vendorBusinessTitle = value; }
+    public String realmGet$vendorProfileUrl() { return vendorProfileUrl; }
+    public void realmSet$vendorProfileUrl(String value) { vendorProfileUrl = value; }
+    public String realmGet$vendorProfile2Url() { return vendorProfile2Url; }
+    public void realmSet$vendorProfile2Url(String value) { vendorProfile2Url = value; }
+    public String realmGet$vendorReviewUrl() { return vendorReviewUrl; }
+    public void realmSet$vendorReviewUrl(String value) { vendorReviewUrl = value; }
+    public String realmGet$vendorRelationLabel() { return vendorRelationLabel; }
+    public void realmSet$vendorRelationLabel(String value) { vendorRelationLabel = value; }
+    public String realmGet$vendorRelationLabelTypeRaw() { return vendorRelationLabelTypeRaw; }
+    public void realmSet$vendorRelationLabelTypeRaw(String value) { vendorRelationLabelTypeRaw = value; }
+    public String realmGet$vendorInstallRelationLabel() { return vendorInstallRelationLabel; }
+    public void realmSet$vendorInstallRelationLabel(String value) { vendorInstallRelationLabel = value; }
+    public Integer realmGet$vendorRatingsCount() { return vendorRatingsCount; }
+    public void realmSet$vendorRatingsCount(Integer value) { vendorRatingsCount = value; }
+    public Float realmGet$vendorStarRating() { return vendorStarRating; }
+    public void realmSet$vendorStarRating(Float value) { vendorStarRating = value; }
+    public Boolean realmGet$ratedAVendor() { return ratedAVendor; }
+    public void realmSet$ratedAVendor(Boolean value) { ratedAVendor = value; }
+    public boolean realmGet$hasDefaultVendorCoverPicture() { return hasDefaultVendorCoverPicture; }
+    public void realmSet$hasDefaultVendorCoverPicture(boolean value) { hasDefaultVendorCoverPicture = value; }
+    public String realmGet$vendorCoverPictureUrlString() { return vendorCoverPictureUrlString; }
+    public void realmSet$vendorCoverPictureUrlString(String value) { vendorCoverPictureUrlString = value; }
+    public RealmList<BusinessCategoryRealmObject> realmGet$vendorCategories() { return vendorCategories; }
+    public void realmSet$vendorCategories(RealmList<BusinessCategoryRealmObject> value) { vendorCategories = value; }
+    public RealmList<VendorWebsiteRealmObject> realmGet$vendorWebsites() { return vendorWebsites; }
+    public void realmSet$vendorWebsites(RealmList<VendorWebsiteRealmObject> value) { vendorWebsites = value; }
+    public RealmList<VendorExternalBusinessRealmObject> realmGet$vendorExternalBusinesses() { return vendorExternalBusinesses; }
+    public void realmSet$vendorExternalBusinesses(RealmList<VendorExternalBusinessRealmObject> value) { vendorExternalBusinesses = value; }
+    public String realmGet$workedWithVendorsPrivacyRaw() { return workedWithVendorsPrivacyRaw; }
+    public void realmSet$workedWithVendorsPrivacyRaw(String value) { workedWithVendorsPrivacyRaw = value; }
+    public boolean realmGet$hasPendingVendors() { return hasPendingVendors; }
+    public void realmSet$hasPendingVendors(boolean value) { hasPendingVendors = value; }
+    public boolean realmGet$isVendorSignUp() { return isVendorSignUp; }
+    public void realmSet$isVendorSignUp(boolean value) { isVendorSignUp = value; }
+    public Integer realmGet$vendorsWorkedWith() { return vendorsWorkedWith; }
+    public void realmSet$vendorsWorkedWith(Integer value) { vendorsWorkedWith = value; }
+    public Integer realmGet$usersWorkedWith() { return usersWorkedWith; }
+    public void realmSet$usersWorkedWith(Integer value) { usersWorkedWith = value; }
+    public boolean realmGet$isIncomingPaymentsEnabled() { return isIncomingPaymentsEnabled; }
+    public void realmSet$isIncomingPaymentsEnabled(boolean value) { isIncomingPaymentsEnabled = value; }
+    public boolean realmGet$isOutgoingPaymentsEnabled() { return isOutgoingPaymentsEnabled; }
+    public void realmSet$isOutgoingPaymentsEnabled(boolean value) { isOutgoingPaymentsEnabled = value; }
+    public boolean realmGet$isAdminForAnyCommunity() { return isAdminForAnyCommunity; }
+    public void realmSet$isAdminForAnyCommunity(boolean value) { isAdminForAnyCommunity = value; }
+    public String realmGet$schedulePageUrl() { return schedulePageUrl; }
+    public void realmSet$schedulePageUrl(String value) { schedulePageUrl = value; }
+    public String realmGet$menuPageUrl() { return menuPageUrl; }
+    public void realmSet$menuPageUrl(String value) { menuPageUrl = value; }
+    public String realmGet$miniWebsiteUrl() { return miniWebsiteUrl; }
+    public void realmSet$miniWebsiteUrl(String value) { miniWebsiteUrl = value; }
+    public RealmList<CallAssistantWebsiteSocialLinkRealmObject> realmGet$socialLinks() { return socialLinks; }
+    public void realmSet$socialLinks(RealmList<CallAssistantWebsiteSocialLinkRealmObject> value) { socialLinks = value; }
 }

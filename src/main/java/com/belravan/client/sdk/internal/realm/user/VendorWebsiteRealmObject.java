@@ -1,27 +1,33 @@
 package com.belravan.client.sdk.internal.realm.user;
 
+import io.realm.VendorWebsiteRealmObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted website entry for a vendor; url and type may be null when unset.
  */
-public class VendorWebsiteRealmObject extends RealmObject {
+public class VendorWebsiteRealmObject extends RealmObject implements VendorWebsiteRealmObjectRealmProxyInterface {
     private String url;
     private String type;
 
     public String getUrl() {
-        return url;
+        return realmGet$url();
     }
 
     public void setUrl(String url) {
-        this.url = url;
+        realmSet$url(url);
     }
 
     public String getType() {
-        return type;
+        return realmGet$type();
     }
 
     public void setType(String type) {
-        this.type = type;
+        realmSet$type(type);
     }
+
+    public String realmGet$url() { return url; }
+    public void realmSet$url(String value) { url = value; }
+    public String realmGet$type() { return type; }
+    public void realmSet$type(String value) { type = value; }
 }

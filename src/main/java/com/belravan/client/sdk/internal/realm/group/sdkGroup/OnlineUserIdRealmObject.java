@@ -47,7 +47,7 @@ public class OnlineUserIdRealmObject extends RealmObject implements OnlineUserId
     }
 
     @Override
-    public void realmSet$onlineSessionInfos(RealmList onlineSessionInfos) {
+    public void realmSet$onlineSessionInfos(RealmList<OnlineUserSessionInfoRealmObject> onlineSessionInfos) {
         this.onlineSessionInfos = onlineSessionInfos;
     }
 }

@@ -89,7 +89,7 @@ public class SdkGroupRealmObject extends RealmObject implements SdkGroupRealmObj
     }
 
     @Override
-    public void realmSet$onlineUserIds(RealmList onlineUserIds) {
+    public void realmSet$onlineUserIds(RealmList<OnlineUserIdRealmObject> onlineUserIds) {
         this.onlineUserIds = onlineUserIds;
     }
 

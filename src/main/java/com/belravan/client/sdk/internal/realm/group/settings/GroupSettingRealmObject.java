@@ -59,7 +59,7 @@ public class GroupSettingRealmObject extends RealmObject implements GroupSetting
     }
 
     @Override
-    public void realmSet$boolValueRealmObjects(RealmList boolValueRealmObjects) {
+    public void realmSet$boolValueRealmObjects(RealmList<GroupSettingsTemplateBoolValueRealmObject> boolValueRealmObjects) {
         this.boolValueRealmObjects = boolValueRealmObjects;
     }
 
@@ -69,7 +69,7 @@ public class GroupSettingRealmObject extends RealmObject implements GroupSetting
     }
 
     @Override
-    public void realmSet$stringValueRealmObjects(RealmList stringValueRealmObjects) {
+    public void realmSet$stringValueRealmObjects(RealmList<GroupSettingsTemplateStringValueRealmObject> stringValueRealmObjects) {
         this.stringValueRealmObjects = stringValueRealmObjects;
     }
 }

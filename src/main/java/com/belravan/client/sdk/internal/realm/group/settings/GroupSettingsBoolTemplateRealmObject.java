@@ -154,7 +154,7 @@ public class GroupSettingsBoolTemplateRealmObject extends RealmObject
     }
 
     @Override
-    public void realmSet$settingValues(RealmList settingValues) {
+    public void realmSet$settingValues(RealmList<GroupSettingsTemplateBoolValueRealmObject> settingValues) {
         this.settingValues = settingValues;
     }
 }

@@ -154,7 +154,7 @@ public class GroupSettingsStringTemplateRealmObject extends RealmObject
     }
 
     @Override
-    public void realmSet$settingValues(RealmList settingValues) {
+    public void realmSet$settingValues(RealmList<GroupSettingsTemplateStringValueRealmObject> settingValues) {
         this.settingValues = settingValues;
     }
 }
