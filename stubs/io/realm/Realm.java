@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Realm {
     private static RealmConfiguration defaultConfiguration;
@@ -262,6 +264,18 @@ public final class Realm {
     static <E extends RealmObject> Class<E> modelClass(E object) {
         Class<?> clazz = object.getClass();
         return (Class<E>) (object instanceof RealmObjectProxy ? clazz.getSuperclass() : clazz);
+    }
+
+    public <E extends RealmObject> E createOrUpdateObjectFromJson(Class<E> clazz, JSONObject json) {
+        checkIfValid();
+        if (!getTable(clazz).hasPrimaryKey()) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + clazz);
+        }
+        try {
+            return configuration.getSchemaMediator().createOrUpdateUsingJsonObject(clazz, this, json, true);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("Could not map Json", e);
+        }
     }
 
     /** Removes every object of the class. */
