@@ -15,10 +15,6 @@ public abstract class ColumnInfo {
         return index;
     }
 
-    public Map<String, Long> getIndicesMap() {
-        return indicesMap;
-    }
-
     protected final void setIndicesMap(Map<String, Long> indicesMap) {
         this.indicesMap = indicesMap;
     }

@@ -15,14 +15,6 @@ public class LinkView {
         this.list = list;
     }
 
-    public Table getTargetTable() {
-        return target;
-    }
-
-    public List<Table.RowData> rows() {
-        return owner.group.read(() -> new ArrayList<>(list));
-    }
-
     public long size() {
         return owner.group.read(list::size);
     }

@@ -223,10 +223,6 @@ public class Table implements TableOrView {
         return findFirst((int) columnIndex, value);
     }
 
-    public long findFirstLong(long columnIndex, long value) {
-        return findFirst((int) columnIndex, value);
-    }
-
     private long findFirst(int c, Object value) {
         return group.read(() -> {
             for (RowData row : rows) {

@@ -17,10 +17,6 @@ public class UncheckedRow {
         return table;
     }
 
-    public Table.RowData getData() {
-        return data;
-    }
-
     public long getIndex() {
         return data.attached ? data.index : TableOrView.NO_MATCH;
     }
