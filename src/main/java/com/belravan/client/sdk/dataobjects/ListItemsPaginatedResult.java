@@ -1,6 +1,6 @@
 package com.belravan.client.sdk.dataobjects;
 
-public class ListItemsPaginatedResult extends ListItemsResult {
+public class ListItemsPaginatedResult<T> extends ListItemsResult<T> {
 
     /**
      * Defaults to false; the copy constructor carries it over along with a copy of the items list.

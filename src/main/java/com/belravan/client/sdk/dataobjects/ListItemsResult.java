@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Base result object holding a list of items.
  */
-public class ListItemsResult {
+public class ListItemsResult<T> {
     /**
      * Public, static and not final, so any code can change this shared value.
      */
@@ -17,21 +17,21 @@ public class ListItemsResult {
     /**
      * Raw list; null unless set or passed to a constructor.
      */
-    protected List items;
+    protected List<T> items;
 
 
-    public List getItems() {
+    public List<T> getItems() {
         return items;
     }
 
-    public void setItems(List items) {
+    public void setItems(List<T> items) {
         this.items = items;
     }
 
     public ListItemsResult() {
     }
 
-    public ListItemsResult(List items) {
+    public ListItemsResult(List<T> items) {
         this.items = items;
     }
 

@@ -29,7 +29,7 @@ import static info.quavinia.base.net.httpclient.StructContentUtil.getString;
  * Job record parsed from a server map, copied field by field, and passed between components as a
  * Parcelable. Subclasses fill fields through from() and fillFieldsFromParcel().
  */
-public class JobEntity implements Parcelable {
+public class JobEntity<E extends JobEntity<E, A>, A extends JobActionType<A>> implements Parcelable {
 	/**
 	 * One shared Gson instance carries the metadata map through the parcel as a JSON string,
 	 * because Parcel has no direct writer for a Map<String, Object>.
@@ -116,7 +116,7 @@ public class JobEntity implements Parcelable {
 	protected String topText;
 	protected boolean isActive;
 	protected boolean hasTopActions;
-	protected List<JobEntityAction> possibleActions = new ArrayList<>();
+	protected List<JobEntityAction<A>> possibleActions = new ArrayList<>();
 	protected String organizationId;
 	protected DateTime createdAt;
 	protected DateTime modifiedAt;
@@ -131,6 +131,10 @@ public class JobEntity implements Parcelable {
 	protected Map<String, Object> metadata = new HashMap<>();
 
 	public JobEntity() {
+	}
+
+	public JobEntity(Type type) {
+		this.type = type;
 	}
 
 	public String getIdentifier() {
@@ -173,11 +177,11 @@ public class JobEntity implements Parcelable {
 		this.hasTopActions = hasTopActions;
 	}
 
-	public List<JobEntityAction> getPossibleActions() {
+	public List<JobEntityAction<A>> getPossibleActions() {
 		return possibleActions;
 	}
 
-	public void setPossibleActions(List<JobEntityAction> possibleActions) {
+	public void setPossibleActions(List<JobEntityAction<A>> possibleActions) {
 		this.possibleActions = possibleActions;
 	}
 

@@ -244,7 +244,7 @@ public class JobOfferNegotiation extends JobEntity<JobOfferNegotiation, JobOffer
 
     setIdentifier(realmObject.getIdentifier());
     setTopText(realmObject.getTopText());
-    setIsActive(realmObject.isActive());
+    setActive(realmObject.isActive());
     // Becomes true as soon as any action is flagged top, so callers can check this without
     // scanning the list again.
     boolean hasTopActions = false;

@@ -1,0 +1,4 @@
+package com.belravan.client.sdk.dataobjects;
+
+public class ListVendorFullReviewersResult extends ListItemsPaginatedResult {
+}

@@ -1,0 +1,6 @@
+package com.belravan.client.sdk.dataobjects.offering;
+
+import com.belravan.client.sdk.dataobjects.ListItemsPaginatedResult;
+
+public class OfferingItemsPaginatedResult extends ListItemsPaginatedResult {
+}
