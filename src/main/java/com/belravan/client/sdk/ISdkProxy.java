@@ -235,6 +235,17 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     interface onCompletedListener {
         void onCompletedListener(boolean success);
+
+        /**
+         * A null error message means success.
+         */
+        default void onCompleted(String errorMessage) {
+            onCompletedListener(errorMessage == null);
+        }
+
+        default void onProfileDetailsReceived(IProfileObject profile, Vendor vendor, SdkErrorMessage errorMessage) {
+            onCompletedListener(profile != null);
+        }
     }
 
     interface onGroupDetailsReceivedListener {

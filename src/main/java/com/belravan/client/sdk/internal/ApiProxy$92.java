@@ -2,6 +2,7 @@ package com.belravan.client.sdk.internal;
 
 import com.belravan.client.sdk.dataobjects.user.BusinessCategory;
 import com.belravan.client.sdk.internal.modules.SearchModule;
+import com.belravan.client.sdk.internal.modules.retriesmodule.RetryInterceptor;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 
@@ -25,6 +26,8 @@ class BusinessCategorySearchCallback implements Callback {
    final String cursor;
    final String queryString;
    final ApiProxy proxy;
+   RetryInterceptor retryInterceptor;
+   String parentId;
 
    BusinessCategorySearchCallback(ApiProxy proxy, SearchModule.SearchType searchType, String queryString, String cursor) {
       this.proxy = proxy;

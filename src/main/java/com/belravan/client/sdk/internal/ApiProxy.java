@@ -224,6 +224,7 @@ import org.joda.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.puremvc.java.multicore.patterns.proxy.Proxy;
 
 import se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer;
@@ -1517,11 +1518,11 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         sendError(what, response, null, "SdkGeneralErrorType");
     }
 
-    private void sendError(final String what, final Response response, final Object data, final String errorMessageType) {
+    void sendError(final String what, final Response response, final Object data, final String errorMessageType) {
         sendError(what, response.message(), data, errorMessageType);
     }
 
-    private void sendError(final String what, final Response response, final RetryInterceptor retryInterceptor, final Object data, final String errorMessageType) {
+    void sendError(final String what, final Response response, final RetryInterceptor retryInterceptor, final Object data, final String errorMessageType) {
         sendError(what, retryInterceptor, response.message(), data, errorMessageType);
     }
 
@@ -1548,7 +1549,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         sendError(what, message, null, "SdkGeneralErrorType");
     }
 
-    private void sendError(final String what, String fallbackMessage, final Object data, final String errorMessageType) {
+    void sendError(final String what, String fallbackMessage, final Object data, final String errorMessageType) {
         sendError(what, fallbackMessage, data, errorMessageType, false);
     }
 
@@ -1566,6 +1567,46 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         } else {
             mainHandler.post(runnable);
         }
+    }
+
+    // The error helpers below are other names for the sendError overloads, as the request code
+    // and the callback classes of this package call them.
+    private void sendErrorNotification(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void sendGenericPostError(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void reportRequestError(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void notifyRequestError(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void notifyRequestFailure(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void sendNotification(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void sendErrorNotification(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void notifyResponseError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void sendGenericPostError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void reportResponseError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void sendResponseErrorNotification(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void sendResponseError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void handleError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void sendNotification(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void reportResponseErrorSimple(String what, Response response, Object data, String errorMessageType) { sendError(what, response, data, errorMessageType); }
+    private void sendPlainResponseErrorNotification(String what, Response response, Object data, String errorMessageType) { sendError(what, response, data, errorMessageType); }
+    private void reportFailure(String what, String message) { sendError(what, message); }
+    static void sendErrorNotification(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void notifyErrorWithMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void notifyFailedWithMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void sendErrorFromMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void access$3200(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void notifyErrorFromResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
+    static void notifyFailedWithResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
+    static void sendErrorFromResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
+    static void access$3100(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
+    static void sendErrorResponse(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
+    static void notifyErrorFromResponseWithRetry(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
+    static void sendSdkError(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
+    static void access$300(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
+    static void access$500(ApiProxy proxy, String what, String message) { proxy.sendError(what, message); }
+    static Facade access$2300(ApiProxy proxy) { return proxy.getFacade(); }
+
+    @Override
+    protected Facade getFacade() {
+        return super.getFacade();
     }
 
     @Override
@@ -2939,19 +2980,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                 .url(urlAuthBuilder.build())
                 .post(formBuilder.build())
                 .build())
-                .enqueue(new Callback() {
-                    // Both callbacks only unregister the call. No notification or error is sent,
-                    // whatever the outcome.
-                    @Override
-                    public void onFailure(final okhttp3.Call call, final IOException e) {
-                        ApiProxy.this.networkRetryModule.unregisterRetryCall(call);
-                    }
-
-                    @Override
-                    public void onResponse(final okhttp3.Call call, final Response response) throws IOException {
-                        ApiProxy.this.networkRetryModule.unregisterRetryCall(call);
-                    }
-                });
+                .enqueue(new ApiProxy$23(this));
     }
 
 	/*
@@ -5190,7 +5219,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
             @Override
             public void onFailure(Call call, IOException e) {
                 networkRetryModule.unregisterRetryCall(call);
-                sendError(SdkAskToJoinGroupErrorNotification, e.getMessage(), groupId, "SdkGeneralErrorType");
+                sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, e.getMessage(), groupId, "SdkGeneralErrorType");
             }
 
             @Override
@@ -5200,7 +5229,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                 Map<String, Object> params = jsonToMap(responseBody);
 
                 if (response.isSuccessful()) {
-                    sendNotification(SdkAskToJoinGroupResultNotification, groupId);
+                    sendNotification(SDK_ASK_TO_JOIN_GROUP_SUCCEEDED_NOTIFICATION, groupId);
                 } else {
 
                     boolean isProvided = false;
@@ -5218,11 +5247,11 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                                     break;
                                 case "400.0029":
                                     isProvided = true;
-                                    sendError(SdkAskToJoinGroupErrorNotification, status, groupId, "SdkGroupIsPrivateErrorType");
+                                    sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, status, groupId, "SdkGroupIsPrivateErrorType");
                                     break;
                                 case "400.0030":
                                     isProvided = true;
-                                    sendError(SdkAskToJoinGroupErrorNotification, status, groupId, "SdkGroupIsFullErrorType");
+                                    sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, status, groupId, "SdkGroupIsFullErrorType");
                                     break;
                             }
                         }
@@ -5231,7 +5260,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                     // Unknown codes, or a body with no meta code, produce a general error. This
                     // path makes no mandatory-update or auth check.
                     if (!isProvided) {
-                        sendError(SdkAskToJoinGroupErrorNotification, response, r, groupId, "SdkGeneralErrorType");
+                        sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, response, r, groupId, "SdkGeneralErrorType");
                     }
                 }
             }

@@ -100,6 +100,14 @@ public class CredentialsStore {
       setxTokenExpiration(null);
    }
 
+   /**
+    * The stored tokens no longer hold (their user is gone): both are dropped.
+    */
+   public synchronized void handleTokenExpiration() {
+      clearXToken();
+      setRefreshToken(null);
+   }
+
    public synchronized void clearAll() {
       this.email = null;
       this.password = null;

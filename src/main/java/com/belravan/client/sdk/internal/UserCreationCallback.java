@@ -1,6 +1,7 @@
 package com.belravan.client.sdk.internal;
 
 import com.belravan.client.sdk.ISdkProxy;
+import com.belravan.client.sdk.internal.modules.retriesmodule.RetryInterceptor;
 
 import java.io.IOException;
 
@@ -15,6 +16,7 @@ import okhttp3.Response;
 class UserCreationCallback implements Callback {
   final ISdkProxy.onCompletedListener listener;
   final ApiProxy proxy;
+  RetryInterceptor retryInterceptor;
 
   UserCreationCallback(ApiProxy proxy, ISdkProxy.onCompletedListener listener) {
     this.proxy = proxy;

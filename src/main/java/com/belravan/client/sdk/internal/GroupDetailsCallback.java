@@ -1,0 +1,9 @@
+package com.belravan.client.sdk.internal;
+
+/**
+ * State of one API request's callback, read by the tasks and listeners it hands work to.
+ */
+class GroupDetailsCallback {
+    ApiProxy apiProxy;
+    IApiProxy.onGroupDetailsUpdatedListener listener;
+}

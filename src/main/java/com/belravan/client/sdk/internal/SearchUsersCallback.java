@@ -1,0 +1,10 @@
+package com.belravan.client.sdk.internal;
+
+/**
+ * State of one API request's callback, read by the tasks and listeners it hands work to.
+ */
+class SearchUsersCallback {
+    ApiProxy apiProxy;
+    String queryString;
+    String cursor;
+}
