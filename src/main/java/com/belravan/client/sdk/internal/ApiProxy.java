@@ -1603,6 +1603,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     static void access$300(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
     static void access$500(ApiProxy proxy, String what, String message) { proxy.sendError(what, message); }
     static Facade access$2300(ApiProxy proxy) { return proxy.getFacade(); }
+    HandleConnectDisconnectProxy getGroupsModule() { return getHandleConnectDisconnectProxy(); }
+    SdkErrorMessage getSdkCustomError(String message) { return createErrorMessage(message); }
 
     @Override
     protected Facade getFacade() {

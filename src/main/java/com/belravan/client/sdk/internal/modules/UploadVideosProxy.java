@@ -212,7 +212,7 @@ public class UploadVideosProxy extends Proxy {
 
             // A saved local path whose file has been deleted is cleared before the task runs.
             if (uploadingTask.get().getPreparedItem().getFilePath() != null && !new File(uploadingTask.get().getPreparedItem().getFilePath()).exists()) {
-                uploadingTask.get().getPreparedItem().saveLocalFilePath(null);
+                uploadingTask.get().getPreparedItem().setFilePath(null);
             }
 
             uploadingTask.get().setInitialConversion(firstFile);

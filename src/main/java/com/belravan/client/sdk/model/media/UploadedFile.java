@@ -9,6 +9,7 @@ public class UploadedFile {
 
     private String url;
     private String filename;
+    private String mime;
     @SerializedName("group_id")
     private String groupId;
 
@@ -18,6 +19,10 @@ public class UploadedFile {
 
     public String getFilename() {
         return filename;
+    }
+
+    public String getMime() {
+        return mime;
     }
 
     public String getGroupId() {

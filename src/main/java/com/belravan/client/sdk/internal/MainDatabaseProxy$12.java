@@ -1,0 +1,8 @@
+package com.belravan.client.sdk.internal;
+
+/**
+ * The group a MainDatabaseProxy delete hands to its transaction.
+ */
+class MainDatabaseProxy$12 {
+    String val$groupIdentifier;
+}

@@ -1,0 +1,10 @@
+package com.belravan.client.sdk.internal;
+
+import java.util.List;
+
+/**
+ * The users a MainDatabaseProxy write hands to its transaction.
+ */
+class MainDatabaseProxy$7 {
+    List<?> val$userArrayList;
+}

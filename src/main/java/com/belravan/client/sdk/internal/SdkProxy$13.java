@@ -1,0 +1,8 @@
+package com.belravan.client.sdk.internal;
+
+/**
+ * State of an SdkProxy callback, read by the notifier it posts to the main thread.
+ */
+class SdkProxy$13 {
+    SdkProxy proxy;
+}
