@@ -27,6 +27,9 @@ import com.belravan.client.sdk.dataobjects.ListCommentsAnchorResult;
 import com.belravan.client.sdk.dataobjects.ListCommunityUsersResult;
 import com.belravan.client.sdk.dataobjects.ListItemsPaginatedResult;
 import com.belravan.client.sdk.dataobjects.ListItemsResult;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistWebsiteTheme;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistRecipientsGroup;
+import com.belravan.client.sdk.dataobjects.ListMassMessagingItemsResult;
 import com.belravan.client.sdk.dataobjects.ListNetworkReviewersResult;
 import com.belravan.client.sdk.dataobjects.ListProductsServicesResult;
 import com.belravan.client.sdk.dataobjects.ListSuggestedVendorsResult;
@@ -4655,7 +4658,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                             SdkGroup sdkGroup = new SdkGroup();
                             Group g = Group.from(map);
                             sdkGroup.setGroup(g);
-                            sdkGroup.setOnlineUserIds(new ArrayList<UserId>());
+                            sdkGroup.setOnlineUserIds(new ArrayList<>());
 
                             Map<UserId, GroupUserState> groupMap = new HashMap<>();
                             GroupUserState groupUserState;
@@ -26031,5 +26034,387 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
 
             return builder.toString();
         }
+    }
+
+    /*
+     ***********************************************************************************************************************************
+     * Assistant mass messages, recipient groups, website themes, test calls and AI chat
+     ***********************************************************************************************************************************
+     */
+
+    /**
+     * Posts params (with the token) as "_json" to the assistant path. A successful answer's
+     * "response" map goes to onResponse on the OkHttp thread; a failure to onFailure, after the
+     * mandatory-update check, with the auth check run after it. A cancelled call reports nothing.
+     */
+    private Call postAssistantCall(NetworkRetryPolicy.PolicyType policyType, Map<String, Object> params,
+                                   final java.util.function.Consumer<Map<String, Object>> onResponse,
+                                   final java.util.function.BiConsumer<Response, RetryInterceptor> onFailure,
+                                   String... path) {
+        final RetryInterceptor retryInterceptor = buildInterceptor(policyType);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
+        HttpUrl.Builder urlBuilder = baseUrlBuilder();
+        for (String segment : path) {
+            urlBuilder.addPathSegment(segment);
+        }
+        Map<String, Object> body = baseParametersWithToken();
+        body.putAll(params);
+        Call call = buildNewCall(client, new Request.Builder()
+                .url(urlBuilder.build())
+                .post(new FormBody.Builder().add("_json", mGson.toJson(body)).build())
+                .build());
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                networkRetryModule.unregisterRetryCall(call);
+                if (!call.isCanceled()) {
+                    onFailure.accept(null, null);
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                networkRetryModule.unregisterRetryCall(call);
+                Map<String, Object> json = jsonToMap(response.body().string());
+                if (response.isSuccessful() && json != null) {
+                    updateServerTime(json, true);
+                    onResponse.accept(getMap(json, "response"));
+                } else {
+                    if (mandatoryAppUpdate(json)) {
+                        return;
+                    }
+                    onFailure.accept(response, retryInterceptor);
+                    unauthorizedAccess(json, (shouldNotify) -> {
+                        if (shouldNotify) {
+                            getSessionProxy().sessionOtherRelatedAPIFailedAndShouldNotify(true);
+                        }
+                    });
+                }
+            }
+        });
+        return call;
+    }
+
+    /**
+     * The failure handler of a call: with a response the error carries its message and the retry
+     * state, otherwise the error is a network one.
+     */
+    private java.util.function.BiConsumer<Response, RetryInterceptor> errorNotifier(final String what, final Object data) {
+        return (response, retryInterceptor) -> {
+            if (response != null) {
+                sendError(what, response, retryInterceptor, data, "SdkGeneralErrorType");
+            } else {
+                sendError(what, "network failure", data, "SdkGeneralErrorType");
+            }
+        };
+    }
+
+    private MainDatabaseProxy getMainDatabaseProxy() {
+        return (MainDatabaseProxy) getFacade().retrieveProxy("MainDatabaseProxy");
+    }
+
+    private static List<Map<String, Object>> recipientsOf(List<UserContact> contacts) {
+        List<Map<String, Object>> recipients = new ArrayList<>();
+        if (contacts != null) {
+            for (UserContact contact : contacts) {
+                recipients.add(contact.toRecipient());
+            }
+        }
+        return recipients;
+    }
+
+    /**
+     * A page of a list call goes to the search module of its type, with the next page's cursor
+     * from "extra".
+     */
+    private Call listAssistantItems(final SearchModule.SearchType searchType, final String cursor, String listKey,
+                                    final com.google.common.base.Function<Map<String, Object>, Object> parse, String... path) {
+        Map<String, Object> params = new HashMap<>();
+        if (!Strings.isNullOrEmpty(cursor)) {
+            params.put("cursor", cursor);
+        }
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            List<Map<String, Object>> items = getListOfMaps(response, listKey);
+            ListItemsPaginatedResult result = new ListItemsPaginatedResult();
+            result.setItems(new ArrayList<>(Lists.transform(items != null ? items : ImmutableList.of(), parse)));
+            result.setPaginated(!Strings.isNullOrEmpty(cursor));
+            getSdkProxy().searchModuleByType(searchType).receivedSearchResult(result, cursor, getString(getMap(response, "extra"), "cursor"));
+        }, (response, retryInterceptor) -> getSdkProxy().searchModuleByType(searchType).searchFailedForQuery("", cursor), path);
+    }
+
+    @Override
+    public Call createAssistantMassMessage(String name, CallAssistBot bot, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("title", name);
+        if (bot != null) {
+            Map<String, Object> botParams = new HashMap<>();
+            bot.toUpdate(botParams);
+            params.put("bot", botParams);
+        }
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            mainHandler.post(() -> sendNotification("SdkAssistantMassMessageCreated", massMessage));
+        }, errorNotifier("SdkAssistantMassMessageCreateError", name), "bulk_messages", "create.json");
+    }
+
+    @Override
+    public Call updateAssistantMassMessage(String massMessageId, String name, CallAssistBot bot, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("bulk_message_id", massMessageId);
+        if (name != null) {
+            params.put("title", name);
+        }
+        if (bot != null) {
+            Map<String, Object> botParams = new HashMap<>();
+            bot.toUpdate(botParams);
+            params.put("bot", botParams);
+        }
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            mainHandler.post(() -> sendNotification("SdkAssistantUpdateMassMessage", massMessage));
+        }, errorNotifier("SdkAssistantUpdateMassMessageError", massMessageId), "bulk_messages", "update.json");
+    }
+
+    /**
+     * With a listener the result goes only to it; without one it is notified. Unless the cache is
+     * bypassed, a stored copy answers at once and the server's copy follows.
+     */
+    @Override
+    public Call getAssistantMassMessage(String massMessageId, final GetMassMessageListener listener, boolean isActivitiesList, boolean bypassCache) {
+        if (!bypassCache && listener != null) {
+            for (CallAssistMassMessage stored : getMainDatabaseProxy().loadAssistMassMessages(Integer.MAX_VALUE)) {
+                if (stored.getIdentifier().equals(massMessageId)) {
+                    mainHandler.post(() -> listener.onMessageReceived(true, stored));
+                }
+            }
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("bulk_message_id", massMessageId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onMessageReceived(true, massMessage);
+                } else {
+                    sendNotification("SdkAssistantGetMassMessage", massMessage);
+                }
+            });
+        }, (response, retryInterceptor) -> {
+            if (listener != null) {
+                mainHandler.post(() -> listener.onMessageReceived(false, null));
+            } else {
+                errorNotifier("SdkAssistantGetMassMessageError", massMessageId).accept(response, retryInterceptor);
+            }
+        }, "bulk_messages", "get.json");
+    }
+
+    @Override
+    public Call listAssistantMassMessages(String cursor) {
+        return listAssistantItems(SearchModule.SearchType.LIST_ASSISTANT_MASS_MESSAGES, cursor, "bulk_messages",
+                CallAssistMassMessage::from, "bulk_messages", "list.json");
+    }
+
+    @Override
+    public Call deleteAssistantMassMessage(String massMessageId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("bulk_message_id", massMessageId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            getMainDatabaseProxy().removeAssistMassMessage(massMessageId);
+            mainHandler.post(() -> sendNotification("SdkAssistantDeleteMassMessage", massMessageId));
+        }, errorNotifier("SdkAssistantDeleteMassMessageError", massMessageId), "bulk_messages", "delete.json");
+    }
+
+    @Override
+    public Call getAssistantMassMessagesShortLists(int limit) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("limit", limit);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            List<Map<String, Object>> messages = getListOfMaps(response, "bulk_messages");
+            List<Map<String, Object>> sentMessages = getListOfMaps(response, "sent_bulk_messages");
+            ListMassMessagingItemsResult result = new ListMassMessagingItemsResult();
+            result.setItems(new ArrayList<>(Lists.transform(messages != null ? messages : ImmutableList.of(), CallAssistMassMessage::from)));
+            result.setSentMessages(new ArrayList<>(Lists.transform(sentMessages != null ? sentMessages : ImmutableList.of(), CallAssistMassMessage::fromSentMsg)));
+            result.setHasMoreMessages(getBool(response, "has_more_bulk_messages"));
+            result.setHasMoreSentMessages(getBool(response, "has_more_sent_bulk_messages"));
+            mainHandler.post(() -> sendNotification("SdkAssistantMassMessageLists", result));
+        }, errorNotifier("SdkAssistantMassMessageListsError", null), "bulk_messages", "short_lists.json");
+    }
+
+    @Override
+    public Call createAssistantMassSentMessage(String massMessageId, List<UserContact> contacts, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("bulk_message_id", massMessageId);
+        params.put("recipients", recipientsOf(contacts));
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage sentMessage = CallAssistMassMessage.fromSentMsg(getMap(response, "sent_bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistSentMassMessage(sentMessage);
+            mainHandler.post(() -> sendNotification("SdkAssistantMassSentMessageCreated", sentMessage));
+        }, errorNotifier("SdkAssistantMassSentMessageCreateError", massMessageId), "sent_bulk_messages", "create.json");
+    }
+
+    /**
+     * With a listener the result goes only to it; without one it is notified.
+     */
+    @Override
+    public Call updateAssistantMassSentMessage(final CallAssistMassMessage massMessage, List<UserContact> addedContacts, List<String> removedContactsIds,
+                                               final UpdateMessageListener listener, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("sent_bulk_message_id", massMessage.getIdentifier());
+        params.put("added_recipients", recipientsOf(addedContacts));
+        params.put("removed_recipient_ids", removedContactsIds != null ? removedContactsIds : ImmutableList.of());
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage sentMessage = CallAssistMassMessage.fromSentMsg(getMap(response, "sent_bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistSentMassMessage(sentMessage);
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onMessageUpdated(true, sentMessage);
+                } else {
+                    sendNotification("SdkAssistantMassSentMessageUpdate", sentMessage);
+                }
+            });
+        }, (response, retryInterceptor) -> {
+            if (listener != null) {
+                mainHandler.post(() -> listener.onMessageUpdated(false, massMessage));
+            } else {
+                errorNotifier("SdkAssistantMassSentMessageUpdateError", massMessage).accept(response, retryInterceptor);
+            }
+        }, "sent_bulk_messages", "update.json");
+    }
+
+    @Override
+    public Call listAssistantMassSentMessages(String cursor) {
+        return listAssistantItems(SearchModule.SearchType.LIST_ASSISTANT_MASS_SENT_MESSAGES, cursor, "sent_bulk_messages",
+                CallAssistMassMessage::fromSentMsg, "sent_bulk_messages", "list.json");
+    }
+
+    @Override
+    public Call getAssistantMassSentMessage(String sentMassMessageId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sent_bulk_message_id", sentMassMessageId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage sentMessage = CallAssistMassMessage.fromSentMsg(getMap(response, "sent_bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistSentMassMessage(sentMessage);
+            mainHandler.post(() -> sendNotification("SdkAssistantGetMassSentMessage", sentMessage));
+        }, errorNotifier("SdkAssistantGetMassSentMessageError", sentMassMessageId), "sent_bulk_messages", "get.json");
+    }
+
+    @Override
+    public Call createAssistantRecipientGroup(String name, List<UserContact> contacts, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("name", name);
+        params.put("recipients", recipientsOf(contacts));
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistRecipientsGroup group = CallAssistRecipientsGroup.from(getMap(response, "recipient_group"));
+            mainHandler.post(() -> sendNotification("SdkAssistantRecipientGroupCreated", group));
+        }, errorNotifier("SdkAssistantRecipientGroupCreateError", name), "recipient_groups", "create.json");
+    }
+
+    /**
+     * Renames the group and adds the recipients it carries; the removed ids leave it.
+     */
+    @Override
+    public Call updateAssistantRecipientGroup(final CallAssistRecipientsGroup recipientsGroup, List<String> removedContactsIds, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("recipient_group_id", recipientsGroup.getIdentifier());
+        params.put("name", recipientsGroup.getName());
+        params.put("added_recipients", recipientsOf(recipientsGroup.getRecipients()));
+        params.put("removed_recipient_ids", removedContactsIds != null ? removedContactsIds : ImmutableList.of());
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistRecipientsGroup group = CallAssistRecipientsGroup.from(getMap(response, "recipient_group"));
+            mainHandler.post(() -> sendNotification("SdkAssistantRecipientGroupUpdated", group));
+        }, errorNotifier("SdkAssistantRecipientGroupUpdateError", recipientsGroup), "recipient_groups", "update.json");
+    }
+
+    @Override
+    public Call listAssistantRecipientGroups(String cursor) {
+        return listAssistantItems(SearchModule.SearchType.LIST_ASSISTANT_RECIPIENT_GROUPS, cursor, "recipient_groups",
+                CallAssistRecipientsGroup::from, "recipient_groups", "list.json");
+    }
+
+    @Override
+    public Call getAssistantRecipientGroup(String recipientGroupId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("recipient_group_id", recipientGroupId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistRecipientsGroup group = CallAssistRecipientsGroup.from(getMap(response, "recipient_group"));
+            mainHandler.post(() -> sendNotification("SdkAssistantGetRecipientGroup", group));
+        }, errorNotifier("SdkAssistantGetRecipientGroupError", recipientGroupId), "recipient_groups", "get.json");
+    }
+
+    @Override
+    public Call deleteAssistantRecipientGroup(String recipientGroupId, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("recipient_group_id", recipientGroupId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) ->
+                mainHandler.post(() -> sendNotification("SdkAssistantRecipientGroupDeleted", recipientGroupId)),
+                errorNotifier("SdkAssistantRecipientGroupDeleteError", recipientGroupId), "recipient_groups", "delete.json");
+    }
+
+    @Override
+    public Call getAssistantWebsiteThemes() {
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, new HashMap<>(), (response) -> {
+            List<Map<String, Object>> themes = getListOfMaps(response, "themes");
+            ListItemsResult result = new ListItemsResult(new ArrayList<>(Lists.transform(themes != null ? themes : ImmutableList.of(), CallAssistWebsiteTheme::from)));
+            mainHandler.post(() -> sendNotification("SdkAssistantGetWebsiteThemes", result));
+        }, errorNotifier("SdkAssistantGetWebsiteThemesError", null), "website_themes", "list.json");
+    }
+
+    /**
+     * Asks the server to ring the callee from the caller's number and hang up at once.
+     */
+    @Override
+    public Call startCallAndHangup(String callerId, String calleeNumber) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("caller_id", callerId);
+        params.put("callee_number", calleeNumber);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params,
+                (response) -> mainHandler.post(() -> sendNotification("SdkAssistantStartCallAndHangupSent", calleeNumber)),
+                errorNotifier("SdkAssistantStartCallAndHangupError", calleeNumber), "calls", "start_and_hangup.json");
+    }
+
+    /**
+     * Sends the user's message to the AI bot and fills the chat data with the answer, the answers
+     * left in the chat and the error the server names in "extra" (chat or daily limit reached,
+     * system down, partial message). The limits the answer reports are stored in the settings. A
+     * transient chat keeps no history on the server. Both callers pass false as the last flag.
+     */
+    private Call chatAIBotMain(final CallAssistAIChatData chatData, final ISdkProxy.ChatAIBotListener listener,
+                               final boolean isTransient, final boolean isRetry) {
+        Map<String, Object> params = new HashMap<>();
+        if (isTransient) {
+            chatData.toTransientChat(params);
+        } else {
+            chatData.toChat(params);
+        }
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.ChatAIBot, params, (response) -> {
+            chatData.setChatId(getString(response, "chat_id"));
+            chatData.setResponseMessage(getString(response, "message"));
+            Map<String, Object> extra = getMap(response, "extra");
+            Integer answersLeft = StructContentUtil.getInteger(extra, "chat_answers_left");
+            chatData.setChatAnswersLeft(answersLeft != null ? answersLeft : -1);
+            String error = getString(extra, "error");
+            chatData.setErrorChatLimitReached("chat_limit_reached".equals(error));
+            chatData.setErrorChatDailyLimitReached("daily_limit_reached".equals(error));
+            chatData.setErrorSystemDown("system_down".equals(error));
+            chatData.setErrorPartialMessage("partial_message".equals(error));
+            SettingsData settingsData = extra != null ? parseAndUpdateSettingsFromLimitsInfo(extra) : null;
+            mainHandler.post(() -> {
+                if (settingsData != null) {
+                    ((IConfigurationsProxy) getFacade().retrieveProxy("ConfigurationsProxy")).setupSettingsData(getMainDatabaseProxy().getSettings());
+                }
+                listener.onChatAIBotMessageReceived(error == null, chatData);
+            });
+        }, (response, retryInterceptor) -> mainHandler.post(() -> listener.onChatAIBotMessageReceived(false, chatData)),
+                "ai_bot", isTransient ? "transient_chat.json" : "chat.json");
     }
 }

@@ -224,7 +224,7 @@ public class SdkUtils {
         // format never produces that text, indexOf gives -1.
         chatTextMention.setTextRangeStart(chatMessage.getBody().indexOf(chatTextMention.getText()));
         chatTextMention.setTextRangeLength(chatTextMention.getText().length());
-        chatMessage.setTextMentions(new ImmutableList.Builder<>().add(chatTextMention).build());
+        chatMessage.setTextMentions(new ImmutableList.Builder<ChatTextMention>().add(chatTextMention).build());
         return chatMessage;
     }
 

@@ -31,7 +31,7 @@ import okhttp3.FormBody;
 
 import org.joda.time.DateTime;
 
-public class Job extends JobEntity
+public class Job extends JobEntity<Job, Job.Action>
 {
 	/**
 	 * Adapter for mapping server maps to jobs with Guava collection transforms.
@@ -322,7 +322,7 @@ public class Job extends JobEntity
 		// hasTopActions becomes true if any restored action is a top action; the flag is kept
 		// alongside the list so callers need not scan it.
 		boolean hasTopActions = false;
-		List<JobEntityAction> possibleActions = new ArrayList<>();
+		List<JobEntityAction<Action>> possibleActions = new ArrayList<>();
 		for (JobEntityActionRealmObject action : realmObject.getPossibleActions())
 		{
 			JobEntityAction<Action> jobEntityAction = new JobEntityAction<>(Action.class, action);

@@ -221,7 +221,7 @@ public class JobCreateOffer extends JobOffer {
         // Who is considered for this job?
         if (this.candidates != null && this.candidates.size() > 0) {
             // Generate all candidate info 
-            List<Map<String, Object>> candidates = new ArrayList<>();
+            List<Map<String, String>> candidates = new ArrayList<>();
             for (JobOfferCandidate candidate : this.candidates) {
                 candidates.add(candidate.toCreate());
             }

@@ -355,7 +355,7 @@ public class JobEntity<E extends JobEntity<E, A>, A extends JobActionType<A>> im
 	 * Fills the given instance in place and returns it, so subclasses can pass their own object.
 	 * The type must already be set, because it picks the enum class used for each action.
 	 */
-	public static JobEntity from(JobEntity jobEntity, Map<String, Object> jobEntityContents) {
+	public static <E extends JobEntity> E from(E jobEntity, Map<String, Object> jobEntityContents) {
 		jobEntity.setIdentifier(getString(jobEntityContents, "_id"));
 		jobEntity.setTopText(getString(jobEntityContents, "top_text"));
 		jobEntity.setActive(getBool(jobEntityContents, "offering_order_active"));

@@ -441,7 +441,7 @@ public class Vendor extends User {
 		this.vendorBusinessPhoneNumber = vendor.vendorBusinessPhoneNumber;
 		this.vendorBusinessEmail = vendor.vendorBusinessEmail;
 		this.vendorCategories = new ArrayList<BusinessCategory>(vendor.vendorCategories);
-		this.vendorWebsites = new ArrayList<String>(vendor.vendorWebsites);
+		this.vendorWebsites = new ArrayList<>(vendor.vendorWebsites);
 		this.setVendorRecommendationCountYes(vendor.getVendorRecommendationCountYes());
 		this.setVendorRecommendationCountNo(vendor.getVendorRecommendationCountNo());
 		this.setShowRate(vendor.isShowRate());

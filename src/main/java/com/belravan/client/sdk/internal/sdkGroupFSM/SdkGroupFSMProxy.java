@@ -592,7 +592,7 @@ public class SdkGroupFSMProxy implements ISdkGroupFSMProxy
         boolean retVal = false;
         try
         {
-            SdkGroupFSMContext.SdkGroupFSMProxyState prevState = getFSMContext().getPreviousState();
+            SdkGroupFSMContext.SdkGroupFSMProxyState prevState = (SdkGroupFSMContext.SdkGroupFSMProxyState) getFSMContext().getPreviousState();
             retVal = prevState.getId() == this.temporaryDisconnectedStateId;
         }
         catch (Exception e)

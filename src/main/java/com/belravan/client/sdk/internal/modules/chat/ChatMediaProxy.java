@@ -133,6 +133,10 @@ public class ChatMediaProxy extends Proxy {
         return uploadTasks.containsKey(messageId);
     }
 
+    public boolean hasMessagesForUploading() {
+        return !uploadTasks.isEmpty();
+    }
+
     public boolean hasMessagesForUploading(GroupId groupId) {
         for (ChatUploadTask task : uploadTasks.values()) {
             if (groupId.equals(task.getChatMessage().mainContentItem().getGroupId())) {

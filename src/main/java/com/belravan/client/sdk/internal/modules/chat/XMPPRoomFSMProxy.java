@@ -214,7 +214,7 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 			{
 				try
 				{
-					processMessage(id, message.getType(), chatMessage);
+					XMPPRoomFSMProxy.this.processMessage(id, message.getType(), chatMessage);
 				}
 				catch (Exception e)
 				{
@@ -3999,7 +3999,7 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 							StanzaTypeFilter.PRESENCE));
 
 					xmppConnection.addSyncStanzaListener(mReadRecvStateListener, new AndFilter(
-							FromMatchesFilter.create(chatRoom.getRoomJID().toLowerCase(Locale.US)), StanzaTypeFilter.READRECVSTATE));
+							FromMatchesFilter.create(chatRoom.getRoomJID().toLowerCase(Locale.US)), new StanzaTypeFilter(ReadRecvState.class)));
 
 					xmppChat.join(currentUserNickName, null, history, xmppConnection.getPacketReplyTimeout());
 				}
