@@ -327,7 +327,7 @@ public class ChatMessageSharedContact implements Parcelable {
         realmObject.setVendorBusinessName(vendorBusinessName);
         realmObject.setVendorCoverPictureUrlString(vendorCoverPicture != null ? vendorCoverPicture.getUrlString() :
                 null);
-        List<Map<String, Object>> vendorCategoriesContent = new ArrayList<>(Lists.transform(vendorCategories, BusinessCategory::to));
+        List<Map<String, String>> vendorCategoriesContent = new ArrayList<>(Lists.transform(vendorCategories, BusinessCategory::to));
         realmObject.setVendorCategories(!vendorCategoriesContent.isEmpty() ?
                 sGson.toJson(vendorCategoriesContent) : null);
         realmObject.setPendingVendor(isPendingVendor);
