@@ -59,6 +59,21 @@ public class ApiConfiguration
         return this;
     }
 
+    /**
+     * System property naming the backend to use (scheme, host and port, e.g. "http://127.0.0.1:8080").
+     * When it is set, the API, real-time and balancer addresses keep their paths but go there.
+     */
+    public static final String BACKEND_URL_PROPERTY = "backend.url";
+
+    private static String onBackend(String url) {
+        String backend = System.getProperty(BACKEND_URL_PROPERTY);
+        if (Strings.isNullOrEmpty(backend) || url == null) {
+            return url;
+        }
+        int pathStart = url.indexOf('/', url.indexOf("//") + 2);
+        return backend.replaceAll("/+$", "") + (pathStart >= 0 ? url.substring(pathStart) : "");
+    }
+
     public String getApiBaseURLString()
     {
         return apiBaseURLString;
@@ -66,7 +81,7 @@ public class ApiConfiguration
 
     public ApiConfiguration setApiBaseURLString(String apiBaseURLString)
     {
-        this.apiBaseURLString = apiBaseURLString;
+        this.apiBaseURLString = onBackend(apiBaseURLString);
         return this;
     }
 
@@ -77,7 +92,7 @@ public class ApiConfiguration
 
     public ApiConfiguration setRtuBaseURLString(String rtuBaseURLString)
     {
-        this.rtuBaseURLString = rtuBaseURLString;
+        this.rtuBaseURLString = onBackend(rtuBaseURLString);
         return this;
     }
 
@@ -88,7 +103,7 @@ public class ApiConfiguration
 
     public ApiConfiguration setBalancerBaseURLString(String balancerBaseURLString)
     {
-        this.balancerBaseURLString = balancerBaseURLString;
+        this.balancerBaseURLString = onBackend(balancerBaseURLString);
         return this;
     }
 
