@@ -1,0 +1,201 @@
+package com.belravan.client.sdk.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.android.messaging.BuildConfig;
+import com.android.messaging.util.AppSdkConfigurator;
+import com.android.messaging.util.StartupUtil;
+import com.belravan.backend.BackendStandIn;
+import com.belravan.client.sdk.ISdkProxy;
+import com.belravan.client.sdk.dataobjects.ActivationData;
+import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
+import com.belravan.client.sdk.dataobjects.user.PhoneNo;
+import com.belravan.client.sdk.dataobjects.user.User;
+import com.belravan.client.sdk.dataobjects.user.UserContact;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistMassMessage;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistRecipientsGroup;
+import com.belravan.client.sdk.util.ConfigurationConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.puremvc.java.multicore.interfaces.INotification;
+import org.puremvc.java.multicore.patterns.facade.Facade;
+import org.puremvc.java.multicore.patterns.mediator.Mediator;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The SDK's jobs through ISdkProxy, started as the app starts it (AppSdkConfigurator's
+ * configuration, StartupUtil and StartupCommand), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkProxyJobsTest {
+
+    private static final String PHONE = "+15551230001";
+
+    private BackendStandIn backend;
+    private ISdkProxy sdk;
+    private final List<INotification> notifications = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ConfigurationConstants.DEBUG = true;
+        backend = BackendStandIn.start();
+        AppSdkConfigurator.initSingleton(new AppSdkConfigurator.BaseAppConfigurator() {
+            public String getBaseUrlString() { return BuildConfig.BASE_URL; }
+            public String getRtuBaseUrlString() { return BuildConfig.RTU_BASE_URL; }
+            public String getBalancerBaseUrlString() { return BuildConfig.BALANCER_BASE_URL; }
+            public String getXmppStreamHostName() { return "127.0.0.1"; }
+            public String getApplicationKey() { return "key"; }
+            public String getApplicationSecret() { return "secret"; }
+        });
+        Facade facade = Facade.getInstance(StartupUtil.ROOT_CORE);
+        facade.registerMediator(new Mediator("TestRecorder", null) {
+            @Override
+            public String[] listNotificationInterests() {
+                return new String[]{"SdkUserAuthenticated", "SdkUserAuthenticateError", "ApiUserUpdateResult",
+                        "SdkAssistantRecipientGroupCreated", "SdkAssistantMassMessageCreated",
+                        "SdkAssistantRecipientGroupsListReceived", "SdkAssistantMassMessagesListReceived",
+                        "SdkAssistantGetSubscriptionState", "SdkAssistantStartTrialSubscriptionError",
+                        "SdkAssistantGetRecipientGroupError"};
+            }
+
+            @Override
+            public void handleNotification(INotification notification) {
+                notifications.add(notification);
+            }
+        });
+        StartupUtil.initialize();
+        sdk = (ISdkProxy) facade.retrieveProxy("SdkProxy");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        Facade.removeCore(StartupUtil.ROOT_CORE);
+    }
+
+    private INotification await(String name) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (INotification notification : notifications) {
+                if (notification.getName().equals(name)) {
+                    return notification;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + name + " in " + notifications.size() + " notifications");
+    }
+
+    private void signUp() throws InterruptedException {
+        sdk.sendActivationCode(PHONE, "key-1");
+        for (int i = 0; i < 500 && backend.codeSentTo(PHONE) == null; i++) {
+            Thread.sleep(10);
+        }
+        sdk.authenticateUser(activation(backend.codeSentTo(PHONE)), false);
+        await("SdkUserAuthenticated");
+    }
+
+    private static ActivationData activation(String code) {
+        User user = new User();
+        user.setFirstName("Dana");
+        user.setLastName("Levi");
+        user.setPhoneNumber(new PhoneNo(PHONE));
+        return new ActivationData().setUser(user).setActivationCode(code);
+    }
+
+    @Test
+    public void startupLoadsAppDataFromBackend() throws Exception {
+        assertNotNull(sdk);
+        for (int i = 0; i < 500 && backend.requestsTo("settings/get.json").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(backend.requestsTo("settings/get.json").isEmpty());
+    }
+
+    @Test
+    public void signUpBySmsCodeLogsTheUserIn() throws Exception {
+        signUp();
+        assertTrue(sdk.isLoggedIn());
+        assertEquals(PHONE, sdk.loggedInUser().getPhoneNumber().getNumber());
+        assertEquals("Dana", backend.userWithPhone(PHONE).get("first_name"));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() throws Exception {
+        sdk.sendActivationCode(PHONE, "key-2");
+        for (int i = 0; i < 500 && backend.codeSentTo(PHONE) == null; i++) {
+            Thread.sleep(10);
+        }
+        sdk.authenticateUser(activation("wrong"), false);
+        SdkErrorMessage error = (SdkErrorMessage) await("SdkUserAuthenticateError").getBody();
+        assertEquals("SdkActivateCodeErrorType", error.getErrorType());
+        assertFalse(sdk.isLoggedIn());
+    }
+
+    @Test
+    public void profileUpdateIsStoredAndReadBack() throws Exception {
+        signUp();
+        User user = new User(sdk.loggedInUser());
+        user.setFirstName("Dina");
+        sdk.updateUser(user);
+        await("ApiUserUpdateResult");
+        assertEquals("Dina", sdk.loggedInUser().getFirstName());
+        assertEquals("Dina", backend.userWithPhone(PHONE).get("first_name"));
+    }
+
+    @Test
+    public void recipientGroupAndMassMessageAreSavedAndListed() throws Exception {
+        signUp();
+        UserContact contact = UserContact.fromRecipient(Map.of("i", "c1", "n", "Noa", "p", "+15551239999"));
+        List<UserContact> contacts = new ArrayList<>();
+        contacts.add(contact);
+        sdk.createAssistantRecipientGroup("Clients", contacts);
+        CallAssistRecipientsGroup group = (CallAssistRecipientsGroup) await("SdkAssistantRecipientGroupCreated").getBody();
+        assertEquals("Clients", group.getName());
+        assertEquals(1, group.getRecipientsCount());
+        sdk.createAssistantMassMessage("Sale", null);
+        CallAssistMassMessage message = (CallAssistMassMessage) await("SdkAssistantMassMessageCreated").getBody();
+        assertEquals("Sale", message.getName());
+        sdk.listAssistantRecipientGroups(0);
+        sdk.listAssistantMassMessages(0);
+        assertEquals(1, ((com.belravan.client.sdk.dataobjects.ListItemsResult) await("SdkAssistantRecipientGroupsListReceived").getBody()).getItems().size());
+        assertEquals(1, ((com.belravan.client.sdk.dataobjects.ListItemsResult) await("SdkAssistantMassMessagesListReceived").getBody()).getItems().size());
+    }
+
+    @Test
+    public void subscriptionReadsUnpaidAndTrialIsRefused() throws Exception {
+        signUp();
+        sdk.getAssistantSubscriptionState();
+        assertNotNull(await("SdkAssistantGetSubscriptionState").getBody());
+        assertTrue(backend.requestsTo("subscriptions/get_user_subscription_state.json").size() > 0);
+        sdk.startTrialSubscription();
+        await("SdkAssistantStartTrialSubscriptionError");
+    }
+
+    @Test
+    public void failingServerAnswerReachesTheListenerAsAnError() throws Exception {
+        signUp();
+        backend.failWith = 500;
+        sdk.getAssistantRecipientGroup("missing");
+        SdkErrorMessage error = (SdkErrorMessage) await("SdkAssistantGetRecipientGroupError").getBody();
+        assertEquals("missing", error.getBody());
+    }
+}
