@@ -81,6 +81,21 @@ public class RecipientEntry {
         return destination;
     }
 
+    /** The destination with only its digits (as written) and a leading '+'; an address is kept as it is. */
+    public String getmNormalizedDestination() {
+        if (destination == null || destination.indexOf('@') >= 0) {
+            return destination;
+        }
+        StringBuilder normalized = new StringBuilder();
+        for (int i = 0; i < destination.length(); i++) {
+            char c = destination.charAt(i);
+            if (Character.isDigit(c) || (c == '+' && normalized.length() == 0)) {
+                normalized.append(c);
+            }
+        }
+        return normalized.toString();
+    }
+
     public int getDestinationType() {
         return destinationType;
     }
