@@ -5082,7 +5082,7 @@ public class CallAssistantManager implements ICallAssistantManager {
         //do nothing, override if needed
     }
 
-    static void onSendSmsResult(CallAssistantManager callAssistantManager, String phone, int dataSubscription,
+    public static void onSendSmsResult(CallAssistantManager callAssistantManager, String phone, int dataSubscription,
                                 String messageToSend, SmsSender.PendingMessageResultListener resultListener, int responseCode,
                                 int resultCode, boolean isSms) {
         if (!callAssistantManager.isForPreviewBot()) {

@@ -18,6 +18,7 @@ public interface ICallAssistantManager {
      */
     public void setRecentAssistStateForNumber(String number, CallAssist callAssist);
     public Map<String, CallAssist> getCallAssists();
+    public CallAssist getCallAssist(String number);
     public boolean shouldCreateInteractions();
 
     /**
