@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Reads the headers of a binary MMS PDU as it arrives in a WAP push (OMA-MMS-ENC / WAP-230-WSP
- * encoding): the message type, the sender and the date. Parsing stops at Content-Type, where the
+ * encoding): the message type, the sender's address and the date. Parsing stops at Content-Type, where the
  * headers end; other fields are skipped by their generic encoding.
  */
 public class PduParser {
@@ -39,7 +39,10 @@ public class PduParser {
                 } else if (field == PduHeaders.FROM) {
                     final int end = valueLength() + mPos;
                     if (next() == PduHeaders.FROM_ADDRESS_PRESENT_TOKEN) {
-                        pdu.setFrom(encodedString());
+                        // the address without its type suffix ("+15551234/TYPE=PLMN")
+                        final String from = encodedString().getString();
+                        final int type = from.indexOf("/TYPE=");
+                        pdu.setFrom(new EncodedStringValue(type < 0 ? from : from.substring(0, type)));
                     }
                     mPos = end;
                 } else if (field >= 0x80) {
