@@ -192,7 +192,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                         // events are neither logged to Firebase nor acknowledged.
                         if (!BuglePrefsKeys.DEVELOPMENT_ENVIRONMENT_ON &&
                                 stringListMap != null && !stringListMap.isEmpty()) {
-                            List<CallAssistGAEvent> events = stringListMap.get("events");
+                            List<CallAssistGAEvent> events = (List<CallAssistGAEvent>) stringListMap.get("events");
                             if (events != null && !events.isEmpty()) {
                                 final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(Factory.get().getApplicationContext());
                                 BugleActionBarActivity.updateFirebaseAnalytics(mFirebaseAnalytics);
@@ -738,7 +738,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                 CallAssistPhoneCache callAssistPhoneCache = null;
                 if (b && map != null) {
                     if (map.get("sms_unreachable") != null) {
-                        final String phone = map.get("phone");
+                        final String phone = (String) map.get("phone");
                         final boolean bool = StructContentUtil.getBool(map, "sms_unreachable");
                         LogUtil.d("CallAST", "updatePhoneCache phone : " + phone + "; unreachable: " + bool);
                         // The cache is loaded again inside the callback rather than reusing the
