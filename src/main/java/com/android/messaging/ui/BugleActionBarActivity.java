@@ -40,6 +40,7 @@ import java.util.Map;
  */
 public class BugleActionBarActivity extends AppCompatActivity implements IBaseMediatorSupport {
     protected final String TAG = getClass().getSimpleName();
+    public static final String SUBSCRIPTION_DIALOG_TAG = "ASSISTANTSUBSCRIPTION_DIALOG_TAG";
 
     /**
      * The class name of the fragment that opened the recipient lists screen and waits to reopen its
@@ -219,15 +220,23 @@ public class BugleActionBarActivity extends AppCompatActivity implements IBaseMe
     }
 
     /**
-     * Opens the subscription plans as a dialog over the current screen.
+     * Opens the subscription plans as a dialog over the current screen. The dialog belongs to the
+     * subscription screens: it is made by class name and reads the four flags from its arguments.
      */
     public void showSelectSubscriptionDialog(final boolean isDialog, final boolean isResubscribe,
             final boolean allowIgnoreOnStart, final boolean autoDetectForDiscount) {
-        if (UiUtils.getDialog(this, "ASSISTANTSUBSCRIPTION_DIALOG_TAG") != null) {
+        if (UiUtils.getDialog(this, SUBSCRIPTION_DIALOG_TAG) != null) {
             return;
         }
-        UiUtils.showDialog(this, com.android.messaging.ui.assistant.AssistantSubscriptionDialogFragment.newInstance(
-                isDialog, isResubscribe, allowIgnoreOnStart, autoDetectForDiscount), "ASSISTANTSUBSCRIPTION_DIALOG_TAG");
+        final DialogFragment dialog = (DialogFragment) getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), "com.android.messaging.ui.assistant.AssistantSubscriptionDialogFragment");
+        final Bundle args = new Bundle();
+        args.putBoolean("extra_isdialog", isDialog);
+        args.putBoolean("extra_isresubscribe", isResubscribe);
+        args.putBoolean("extra_allow_ignore_on_start", allowIgnoreOnStart);
+        args.putBoolean("extra_autodetect_discount", autoDetectForDiscount);
+        dialog.setArguments(args);
+        UiUtils.showDialog(this, dialog, SUBSCRIPTION_DIALOG_TAG);
     }
 
     // IBaseMediatorSupport
