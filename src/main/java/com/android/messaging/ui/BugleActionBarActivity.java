@@ -11,11 +11,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.DialogFragment;
 
 import com.android.messaging.R;
+import com.android.messaging.ui.assistant.AssistantSubscriptionDialogFragment;
 import com.android.messaging.ui.mediators.base.IBaseMediatorSupport;
 import com.android.messaging.util.LogUtil;
 import com.android.messaging.util.UiUtils;
@@ -25,6 +25,7 @@ import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistRecipientsGr
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vorlonsoft.android.rate.AppRate;
+import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity;
 
 import icepick.Icepick;
 
@@ -36,9 +37,9 @@ import java.util.Map;
 /**
  * Base of the app's activities: the action bar and action mode, dialogs for the mediators
  * (IBaseMediatorSupport), analytics, the upload progress dialog and the Icepick state of the
- * subclasses.
+ * subclasses. It follows the language the user picks in the app (LocaleAwareCompatActivity).
  */
-public class BugleActionBarActivity extends AppCompatActivity implements IBaseMediatorSupport {
+public class BugleActionBarActivity extends LocaleAwareCompatActivity implements IBaseMediatorSupport {
     protected final String TAG = getClass().getSimpleName();
     public static final String SUBSCRIPTION_DIALOG_TAG = "ASSISTANTSUBSCRIPTION_DIALOG_TAG";
 
@@ -220,23 +221,14 @@ public class BugleActionBarActivity extends AppCompatActivity implements IBaseMe
     }
 
     /**
-     * Opens the subscription plans as a dialog over the current screen. The dialog belongs to the
-     * subscription screens: it is made by class name and reads the four flags from its arguments.
+     * Opens the subscription plans as a dialog over the current screen.
      */
     public void showSelectSubscriptionDialog(final boolean isDialog, final boolean isResubscribe,
             final boolean allowIgnoreOnStart, final boolean autoDetectForDiscount) {
-        if (UiUtils.getDialog(this, SUBSCRIPTION_DIALOG_TAG) != null) {
-            return;
+        if (UiUtils.getDialog(this, SUBSCRIPTION_DIALOG_TAG) == null) {
+            UiUtils.showDialog(this, AssistantSubscriptionDialogFragment.newInstance(isDialog, isResubscribe,
+                    allowIgnoreOnStart, autoDetectForDiscount), SUBSCRIPTION_DIALOG_TAG);
         }
-        final DialogFragment dialog = (DialogFragment) getSupportFragmentManager().getFragmentFactory()
-                .instantiate(getClassLoader(), "com.android.messaging.ui.assistant.AssistantSubscriptionDialogFragment");
-        final Bundle args = new Bundle();
-        args.putBoolean("extra_isdialog", isDialog);
-        args.putBoolean("extra_isresubscribe", isResubscribe);
-        args.putBoolean("extra_allow_ignore_on_start", allowIgnoreOnStart);
-        args.putBoolean("extra_autodetect_discount", autoDetectForDiscount);
-        dialog.setArguments(args);
-        UiUtils.showDialog(this, dialog, SUBSCRIPTION_DIALOG_TAG);
     }
 
     // IBaseMediatorSupport

@@ -280,7 +280,7 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
             shouldShowAssistantRepeatCallSettingsDialog = false;
             showAssistantRepeatCallSettingsDialog(CallAssistBot.Type.SMS);
         } else if (!UiUtils.redirectToPermissionCheckIfNeeded(this)
-                && BuglePrefs.getAppPrefs().isShowFirstInitFlowDone()
+                && BuglePrefs.getAppPrefs().showFirstInitFlowDone()
                 && !BuglePrefs.getAppPrefs().isFirstInitFlowDoneDialogShownOnce()) {
             BuglePrefs.getAppPrefs().setFirstInitFlowDoneDialogShownOnce(true);
             final FinishAssistantSetupDialogFragment dialog = FinishAssistantSetupDialogFragment.newInstance();
