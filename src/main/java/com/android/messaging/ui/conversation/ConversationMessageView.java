@@ -257,13 +257,19 @@ public class ConversationMessageView extends FrameLayout implements View.OnClick
         setContentDescription(builder);
     }
 
+    /** Whether the view holds just the avatar and the bubble, which it then places itself. */
+    private boolean isTwoPartLayout() {
+        return getChildCount() == 2 && mMessageBubble.getParent() == this
+                && mContactIconView.getParent() == this;
+    }
+
     /**
      * The avatar goes on the start side; the bubble follows it for an incoming message and sits
      * on the end side for an outgoing one.
      */
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        if (mMessageBubble.getParent() != this || mContactIconView.getParent() != this) {
+        if (!isTwoPartLayout()) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
@@ -285,7 +291,7 @@ public class ConversationMessageView extends FrameLayout implements View.OnClick
     @Override
     protected void onLayout(final boolean changed, final int left, final int top,
             final int right, final int bottom) {
-        if (mMessageBubble.getParent() != this || mContactIconView.getParent() != this) {
+        if (!isTwoPartLayout()) {
             super.onLayout(changed, left, top, right, bottom);
             return;
         }
