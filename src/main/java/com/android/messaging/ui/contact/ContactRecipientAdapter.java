@@ -2,8 +2,6 @@ package com.android.messaging.ui.contact;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,21 +11,16 @@ import android.widget.Filter;
 import com.android.ex.chips.BaseRecipientAdapter;
 import com.android.ex.chips.RecipientEntry;
 import com.android.messaging.R;
-import com.android.messaging.datamodel.BugleRecipientEntry;
+import com.android.messaging.util.ContactUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds the contacts' phone numbers that match a query, in name order. With empty search allowed,
+ * Finds the contacts' phone numbers that match a query. With empty search allowed,
  * an empty query finds them all.
  */
 public class ContactRecipientAdapter extends BaseRecipientAdapter {
-    private static final String[] PROJECTION = {
-            Phone.CONTACT_ID, Phone.DISPLAY_NAME_PRIMARY, Phone.NUMBER, Phone.TYPE, Phone.LABEL,
-            Phone._ID, Phone.PHOTO_ID, Phone.PHOTO_THUMBNAIL_URI, Phone.LOOKUP_KEY,
-            Phone.IS_SUPER_PRIMARY};
-
     private final Context mContext;
     private final ContactListItemView.HostInterface mClivHost;
 
@@ -64,16 +57,12 @@ public class ContactRecipientAdapter extends BaseRecipientAdapter {
     }
 
     private List<RecipientEntry> queryPhones(final String query) {
-        final Uri uri = TextUtils.isEmpty(query) ? Phone.CONTENT_URI
-                : Uri.withAppendedPath(Phone.CONTENT_FILTER_URI, Uri.encode(query));
+        final ContactUtil.CursorQueryData queryData = TextUtils.isEmpty(query)
+                ? ContactUtil.getPhones(mContext) : ContactUtil.lookupDestination(mContext, query);
         final List<RecipientEntry> entries = new ArrayList<>();
-        try (Cursor cursor = mContext.getContentResolver().query(uri, PROJECTION, null, null,
-                Phone.DISPLAY_NAME_PRIMARY)) {
+        try (Cursor cursor = queryData.performSynchronousQuery()) {
             while (cursor != null && cursor.moveToNext()) {
-                entries.add(BugleRecipientEntry.constructTopLevelEntry(cursor.getString(1), 0,
-                        cursor.getString(2), cursor.getInt(3), cursor.getString(4),
-                        cursor.getLong(0), cursor.getLong(5), cursor.getLong(6),
-                        cursor.getString(7), cursor.getInt(9) != 0, cursor.getString(8)));
+                entries.add(ContactUtil.createRecipientEntryForPhoneQuery(cursor, true));
             }
         }
         return entries;
