@@ -31,11 +31,11 @@ public class ConversationDrawables {
 
     private ConversationDrawables(final Context context) {
         final Resources resources = context.getResources();
-        mIncomingColor = resources.getColor(R.color.message_bubble_color_incoming, null);
-        mOutgoingColor = resources.getColor(R.color.message_bubble_color_outgoing, null);
-        mSelectedColor = resources.getColor(R.color.message_bubble_color_selected, null);
-        mErrorColor = resources.getColor(R.color.message_error_bubble_color, null);
-        mCornerRadius = resources.getDimension(R.dimen.message_bubble_corner_radius);
+        mIncomingColor = resources.getColor(R.color.grey_300, null);
+        mOutgoingColor = resources.getColor(R.color.blue_light, null);
+        mSelectedColor = resources.getColor(R.color.gray_disabled, null);
+        mErrorColor = resources.getColor(R.color.red_warning, null);
+        mCornerRadius = resources.getDimension(R.dimen.content_corner_radius);
         mArrowCornerRadius = mCornerRadius / 4;
     }
 

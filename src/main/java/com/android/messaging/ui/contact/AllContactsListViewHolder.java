@@ -37,7 +37,7 @@ public class AllContactsListViewHolder implements CustomHeaderPagerViewHolder {
                     container, false);
             mListView = mView.findViewById(R.id.all_contacts_list);
             mEmptyView = mView.findViewById(R.id.empty_view);
-            mEmptyView.setTextHint(R.string.contact_list_empty_text);
+            mEmptyView.setTextHint(R.string.search_contacts_empty_text);
             mListView.setAdapter(mAdapter);
             updateEmptyView();
         }
@@ -46,7 +46,7 @@ public class AllContactsListViewHolder implements CustomHeaderPagerViewHolder {
 
     @Override
     public CharSequence getPageTitle(final Context context) {
-        return context.getString(R.string.contact_picker_all_contacts_tab_title);
+        return context.getString(R.string.contacts_title);
     }
 
     public void onContactsCursorUpdated(final Cursor data) {

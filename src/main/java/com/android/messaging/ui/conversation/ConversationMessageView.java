@@ -149,7 +149,7 @@ public class ConversationMessageView extends FrameLayout implements View.OnClick
                 isSelected(), incoming, !mData.getCanClusterWithNextMessage(),
                 mData.getStatus() == STATUS_OUTGOING_FAILED));
         mMessageTextView.setTextColor(getResources().getColor(incoming
-                ? R.color.message_text_color_incoming : R.color.message_text_color_outgoing, null));
+                ? R.color.primary_text_color : R.color.message_text_color_outgoing, null));
         updateContentDescription();
     }
 
@@ -211,7 +211,7 @@ public class ConversationMessageView extends FrameLayout implements View.OnClick
         if (status >= STATUS_OUTGOING_YET_TO_SEND && status <= STATUS_OUTGOING_AWAITING_RETRY) {
             statusText = res.getString(R.string.message_status_sending);
         } else if (status == STATUS_OUTGOING_FAILED) {
-            statusText = res.getString(R.string.message_status_failed);
+            statusText = res.getString(R.string.message_status_resend);
         } else if (status == STATUS_OUTGOING_FAILED_EMERGENCY_NUMBER) {
             statusText = res.getString(R.string.message_status_send_failed_emergency_number);
         } else {

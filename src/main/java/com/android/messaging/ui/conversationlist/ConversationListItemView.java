@@ -68,7 +68,7 @@ public class ConversationListItemView extends FrameLayout implements View.OnClic
         mTimestampTextView = findViewById(R.id.conversation_timestamp);
         mContactIconView = findViewById(R.id.conversation_icon);
         mCheckmarkView = findViewById(R.id.conversation_checkmark);
-        final View content = findViewById(R.id.swipeable_content);
+        final View content = findViewById(R.id.swipeableContent);
         content.setOnClickListener(this);
         content.setOnLongClickListener(this);
     }
