@@ -2,12 +2,12 @@ package com.android.messaging.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.widget.FrameLayout;
 
 /**
  * Shows the draft's attachments above the compose text.
  */
-public class AttachmentPreview extends ScrollView {
+public class AttachmentPreview extends FrameLayout {
     public AttachmentPreview(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }
