@@ -8,14 +8,13 @@ import com.android.messaging.ui.conversation.ConversationMessageView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * A message of the bot preview: the conversation message view with an edit button, which the
- * preview shows on the bot's first message.
+ * A message of the bot preview, with an edit button that opens the bot editor.
  */
 public class AssistantPreviewConversationMessageView extends ConversationMessageView {
+    public MaterialButton mEditButton;
 
-    MaterialButton mEditButton;
-
-    public AssistantPreviewConversationMessageView(final Context context, final AttributeSet attrs) {
+    public AssistantPreviewConversationMessageView(final Context context,
+            final AttributeSet attrs) {
         super(context, attrs);
     }
 
