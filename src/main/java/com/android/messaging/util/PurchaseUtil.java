@@ -696,7 +696,7 @@ public class PurchaseUtil implements PurchaseBillingClient.BillingClientListener
             BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams =
                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                             .setOldPurchaseToken(oldPurchaseToken)
-                            .setReplaceProrationMode(
+                            .setSubscriptionReplacementMode(
                                     BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_FULL_PRICE)
                             .build();
             billingFlowParams = BillingFlowParams.newBuilder()
@@ -736,7 +736,7 @@ public class PurchaseUtil implements PurchaseBillingClient.BillingClientListener
             BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams =
                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                             .setOldPurchaseToken(oldPurchaseToken)
-                            .setReplaceProrationMode(
+                            .setSubscriptionReplacementMode(
                                     BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_FULL_PRICE)
                             .build();
             billingFlowParams = BillingFlowParams.newBuilder()

@@ -220,7 +220,9 @@ public class ManageAssistEditorBotFollowUpTimeEditDialogFragment extends ManageA
     public static ManageAssistEditorBotFollowUpTimeEditDialogFragment newFollowUpInstance(boolean isPremium, boolean isEdit, String botId, CallAssistBot.Type botType,
                                                                                           int followUpTimeType, int followUpTime) {
         Bundle args = new Bundle();
-        CallAssistStep step = new CallAssistStep(followUpTime, followUpTimeType);
+        CallAssistStep step = new CallAssistStep();
+        step.setFollowUpTime(followUpTime);
+        step.setFollowUpTimeType(followUpTimeType);
         args.putString("EXTRA_SETTINGS", botType != null ? botType.toString() : null);
         args.putString("extra_bot_id", botId);
         args.putBoolean("extra_premium", isPremium);

@@ -21,6 +21,7 @@ import com.belravan.client.sdk.dataobjects.offering.OfferingItem;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistStep;
 import com.google.common.base.Objects;
+import com.android.messaging.ui.mediators.base.SingleCallMediator;
 import com.google.common.collect.ImmutableList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -91,7 +92,7 @@ public class ManageAssistEditorUserOfferingDialogFragment extends ManageAssistEd
     public void setupDialog(final Dialog aDialog, final int aStyle) {
         super.setupDialog(aDialog, aStyle);
 
-        final ImmutableList.Builder<String> paramsBuilder = new ImmutableList.Builder<String>();
+        final ImmutableList.Builder<SingleCallMediator> paramsBuilder = new ImmutableList.Builder<>();
 
         // The mediator is built with an empty parameter list.
         mMediator = new CombinedMediator(mediatorName, (BugleActionBarActivity)getActivity(), paramsBuilder.build());

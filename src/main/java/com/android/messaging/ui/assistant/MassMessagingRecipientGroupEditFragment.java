@@ -329,7 +329,7 @@ public class MassMessagingRecipientGroupEditFragment extends MassMessagingSelect
         // The second argument lists the contact ids to remove from the group.
         getSdkProxy().updateAssistantRecipientGroup(
             recipientsGroup,
-            new ImmutableList.Builder<>()
+            new ImmutableList.Builder<String>()
                 .add(deletedContact.getContactId())
                 .build());
 

@@ -401,7 +401,7 @@ public class PlusItemActivity extends BaseFragmentsActivity {
                 // receive its own selection. Sticky events stay on the bus for subscribers that
                 // register later.
                 EventBus.getDefault().unregister(plusItemFragment);
-                EventBus.getDefault().postSticky(new BusinessCategoriesSelectEvent(new ArrayList<>(selectedItems)));
+                EventBus.getDefault().postSticky(new BusinessCategoriesSelectEvent(new ArrayList<>((List<BusinessCategory>) selectedItems)));
             }
             // The bundle is always empty here, so the result carries only the extras the activity
             // was started with.

@@ -1,8 +1,10 @@
 package com.belravan.client.sdk.dataobjects;
 
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistMassMessage;
+
 import java.util.List;
 
-public class ListMassMessagingItemsResult extends ListItemsResult {
+public class ListMassMessagingItemsResult extends ListItemsResult<CallAssistMassMessage> {
 
     /**
      * Raw list, null until set; hasMoreMessages pages the items list and hasMoreSentMessages pages
