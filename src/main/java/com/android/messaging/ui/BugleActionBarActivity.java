@@ -11,11 +11,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.DialogFragment;
 
 import com.android.messaging.R;
+import com.android.messaging.ui.assistant.AssistantSubscriptionDialogFragment;
 import com.android.messaging.ui.mediators.base.IBaseMediatorSupport;
 import com.android.messaging.util.LogUtil;
 import com.android.messaging.util.UiUtils;
@@ -25,6 +25,7 @@ import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistRecipientsGr
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vorlonsoft.android.rate.AppRate;
+import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity;
 
 import icepick.Icepick;
 
@@ -36,10 +37,11 @@ import java.util.Map;
 /**
  * Base of the app's activities: the action bar and action mode, dialogs for the mediators
  * (IBaseMediatorSupport), analytics, the upload progress dialog and the Icepick state of the
- * subclasses.
+ * subclasses. It follows the language the user picks in the app (LocaleAwareCompatActivity).
  */
-public class BugleActionBarActivity extends AppCompatActivity implements IBaseMediatorSupport {
+public class BugleActionBarActivity extends LocaleAwareCompatActivity implements IBaseMediatorSupport {
     protected final String TAG = getClass().getSimpleName();
+    public static final String SUBSCRIPTION_DIALOG_TAG = "ASSISTANTSUBSCRIPTION_DIALOG_TAG";
 
     /**
      * The class name of the fragment that opened the recipient lists screen and waits to reopen its
@@ -223,11 +225,10 @@ public class BugleActionBarActivity extends AppCompatActivity implements IBaseMe
      */
     public void showSelectSubscriptionDialog(final boolean isDialog, final boolean isResubscribe,
             final boolean allowIgnoreOnStart, final boolean autoDetectForDiscount) {
-        if (UiUtils.getDialog(this, "ASSISTANTSUBSCRIPTION_DIALOG_TAG") != null) {
-            return;
+        if (UiUtils.getDialog(this, SUBSCRIPTION_DIALOG_TAG) == null) {
+            UiUtils.showDialog(this, AssistantSubscriptionDialogFragment.newInstance(isDialog, isResubscribe,
+                    allowIgnoreOnStart, autoDetectForDiscount), SUBSCRIPTION_DIALOG_TAG);
         }
-        UiUtils.showDialog(this, com.android.messaging.ui.assistant.AssistantSubscriptionDialogFragment.newInstance(
-                isDialog, isResubscribe, allowIgnoreOnStart, autoDetectForDiscount), "ASSISTANTSUBSCRIPTION_DIALOG_TAG");
     }
 
     // IBaseMediatorSupport
