@@ -322,11 +322,11 @@ internal class BottomMenu private constructor(
         /**
          * Default colours apply for any setter that is never called; the summary size is in sp.
          */
-        private var _itemTextColor: Int = ColorConstants.colorInk
-        private var _summaryTextColor: Int = ColorConstants.colorInk
-        private var _titleTextColor: Int = ColorConstants.colorInk
-        private var _iconsColor: Int = ColorConstants.colorInk
-        private var _backgroundColor: Int = ColorConstants.colorWhite
+        private var _itemTextColor: Int = ThemeColorRegistry.colorInk
+        private var _summaryTextColor: Int = ThemeColorRegistry.colorInk
+        private var _titleTextColor: Int = ThemeColorRegistry.colorInk
+        private var _iconsColor: Int = ThemeColorRegistry.colorInk
+        private var _backgroundColor: Int = ThemeColorRegistry.colorWhite
         private var _summaryTextSize: Int = 14
         private var _isCloseButtonEnabled: Boolean = true
         private var _itemsTypeface: Typeface? = null

@@ -14,7 +14,7 @@ fun formatDraft(context: Context, text: String): CharSequence {
     val draftSpannable = SpannableString(context.getString(R.string.hc_draft_message)).apply {
         // SPAN_INCLUSIVE_EXCLUSIVE keeps the color from spreading onto text appended after the
         // label.
-        setSpan(ForegroundColorSpan(ColorConstants.colorCoral), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        setSpan(ForegroundColorSpan(ThemeColorRegistry.colorCoral), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     }
 
     return SpannableStringBuilder().append(draftSpannable).append(" ").append(text)

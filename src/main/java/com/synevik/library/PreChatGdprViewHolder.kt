@@ -98,7 +98,7 @@ internal class PreChatGdprViewHolder(itemView: View, private val theme: HCTheme)
     fun resetColor() {
         // Marks the field as needing attention, for example when consent is required but not
         // given.
-        applyColor(ColorConstants.colorOrangeRedAlpha90)
+        applyColor(ThemeColorRegistry.colorOrangeRedAlpha90)
     }
 
     fun setColor(color: Int) {

@@ -92,6 +92,13 @@ class ThemeColorRegistry(private val context: Context) {
     @JvmField val colorYellow = Color.parseColor("#F9C741")
     @JvmField val colorLeafGreen = Color.parseColor("#4EC96E")
     @JvmField val colorInkBis = Color.parseColor("#FF1D1D26")
+    @JvmField val colorDefaultMain = colorBlue
+    @JvmField val DEFAULT_MAIN_COLOR = colorDefaultMain
+    @JvmField val colorMuted = Color.parseColor("#8A8A99")
+    @JvmField val colorInputHint = colorIosGray
+    @JvmField val colorIconDefault = colorIosGray
+    @JvmField val colorMessageMenuIcon = colorGray40
+    @JvmField val colorToastBackground = colorNavyAlpha70
   }
 
   /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.format.DateFormat
 import com.google.firebase.messaging.RemoteMessage
 import com.synevik.library.ConfigHolder
-import com.synevik.library.HCLog
+import com.synevik.library.Logger2
 import com.synevik.library.NetworkConfig
 import com.synevik.library.R
 import com.synevik.library.TokenHolder
@@ -62,7 +62,8 @@ object SyneVik {
     val chatUrl: String?
         get() = router?.getToken()
 
-    internal fun initService(context: Context) {
+    @JvmStatic
+    fun initService(context: Context) {
         // Makes a repeated call a no-op once both the facade and the Koin application exist, so
         // neither is built twice.
         if (router != null && ::koinApp.isInitialized) return
@@ -135,7 +136,7 @@ object SyneVik {
     @JvmOverloads
     @JvmStatic
     fun logout(callback: Callback<Any>? = null) {
-        router?.logout(notify = true, callback = callback)
+        router?.logout(removeFirebaseToken = true, callback = callback)
     }
 
     @JvmOverloads
@@ -155,7 +156,7 @@ object SyneVik {
         // Unlike most calls here, this one checks initialization first and logs a warning instead
         // of silently doing nothing.
         if (!isInitialized()) {
-            HCLog.w("HCLog", "Can't close chat. SDK is not initialized")
+            Logger2.logWarning("HCLog", "Can't close chat. SDK is not initialized")
             return
         }
 
@@ -187,13 +188,13 @@ object SyneVik {
     @JvmOverloads
     fun updateUser(user: HCUser?, callback: Callback<HCUser>? = null) {
         // force = false here, and forceUpdateUser differs only by passing force = true.
-        router?.updateUser(user, force = false, notify = true, callback = callback)
+        router?.updateUser(user, force = false, removeFirebaseToken = true, callback = callback)
     }
 
     @JvmStatic
     @JvmOverloads
     fun forceUpdateUser(user: HCUser?, callback: Callback<HCUser>? = null) {
-        router?.updateUser(user, force = true, notify = true, callback = callback)
+        router?.updateUser(user, force = true, removeFirebaseToken = true, callback = callback)
     }
 
     @JvmOverloads
@@ -205,7 +206,7 @@ object SyneVik {
         // Fails fast through the callback, so callers get onError instead of no response when the
         // SDK is not ready.
         if (!isInitialized()) {
-            HCLog.w("HCLog", "Can't track event. SDK is not initialized")
+            Logger2.logWarning("HCLog", "Can't track event. SDK is not initialized")
             callback?.onError("SDK is not initialized")
             return
         }
@@ -221,7 +222,7 @@ object SyneVik {
                    callback: Callback<Any>? = null
     ) {
         if (!isInitialized()) {
-            HCLog.w("HCLog", "Can't track event. SDK is not initialized")
+            Logger2.logWarning("HCLog", "Can't track event. SDK is not initialized")
             callback?.onError("SDK is not initialized")
             return
         }

@@ -57,7 +57,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
         coreService.sendCloseBroadcast()
     }
 
-    fun getToken(): String {
+    fun getToken(): String? {
         return coreService.buildChatUrl()
     }
 
@@ -69,7 +69,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
         return coreService.state
     }
 
-    fun getUser(): HCUser {
+    fun getUser(): HCUser? {
         return coreService.getUser()
     }
 
@@ -97,8 +97,8 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     ) {
         // Wraps the caller's callback so a null callback is still a valid argument to reloadUser;
         // results are forwarded unchanged.
-        coreService.reloadUser(user, force, removeFirebaseToken, object : Callback<HCUser>() {
-            override fun onSuccess(result: HCUser) {
+        coreService.reloadUser(user, force, removeFirebaseToken, object : Callback<HCUser> {
+            override fun onSuccess(result: HCUser?) {
                 callback?.onSuccess(result)
             }
 

@@ -1,5 +1,6 @@
 package com.synevik.library.core.options.design
 
+import com.synevik.library.core.options.theme.HcThemeItem
 import com.synevik.library.R
 
 /**

@@ -2,7 +2,7 @@ package com.synevik.library.core.options.theme
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.ColorUtils2
 import com.synevik.library.dpToPx
 import com.synevik.library.toPixels
@@ -82,68 +82,68 @@ class HCChatAreaTheme private constructor(
 
     /**
      * Setters return the Builder for chaining. Fields are readable but only writable through those
-     * setters, and every colour starts from a ColorConstants default.
+     * setters, and every colour starts from a ThemeColorRegistry default.
      */
     class Builder {
-        var backgroundColor = ColorConstants.colorWhite
+        var backgroundColor = ThemeColorRegistry.colorWhite
             private set
-        var additionalMessagesBackgroundColor = ColorConstants.colorWhite
+        var additionalMessagesBackgroundColor = ThemeColorRegistry.colorWhite
             private set
-        var incomingBubbleColor = ColorConstants.colorMist
+        var incomingBubbleColor = ThemeColorRegistry.colorMist
             private set
-        var outcomingBubbleColor = ColorConstants.colorEfeeef
+        var outcomingBubbleColor = ThemeColorRegistry.colorEfeeef
             private set
-        var incomingBubbleTextColor = ColorConstants.colorInkAlias
+        var incomingBubbleTextColor = ThemeColorRegistry.colorInkAlias
             private set
-        var outcomingBubbleTextColor = ColorConstants.colorWhiteTer
+        var outcomingBubbleTextColor = ThemeColorRegistry.colorWhiteTer
             private set
-        var incomingBubbleLinkColor = ColorConstants.colorMuted
+        var incomingBubbleLinkColor = ThemeColorRegistry.colorMuted
             private set
-        var outcomingBubbleLinkColor = ColorConstants.colorWhiteQuat
+        var outcomingBubbleLinkColor = ThemeColorRegistry.colorWhiteQuat
             private set
-        var systemMessageColor = ColorConstants.colorSilver
+        var systemMessageColor = ThemeColorRegistry.colorSilver
             private set
-        var outcomingFileIconColor = ColorConstants.colorWhiteQuat
+        var outcomingFileIconColor = ThemeColorRegistry.colorWhiteQuat
             private set
-        var incomingFileIconColor = ColorConstants.colorWhiteQuat
+        var incomingFileIconColor = ThemeColorRegistry.colorWhiteQuat
             private set
-        var incomingFileTextColor = ColorConstants.colorInkAlias
+        var incomingFileTextColor = ThemeColorRegistry.colorInkAlias
             private set
-        var outcomingFileTextColor = ColorConstants.colorInkAlias
+        var outcomingFileTextColor = ThemeColorRegistry.colorInkAlias
             private set
-        var outcomingFileBackgroundColor = ColorConstants.colorWhiteQuat
+        var outcomingFileBackgroundColor = ThemeColorRegistry.colorWhiteQuat
             private set
-        var incomingFileBackgroundColor = ColorConstants.colorWhiteQuat
+        var incomingFileBackgroundColor = ThemeColorRegistry.colorWhiteQuat
             private set
-        var incomingMarkdownCodeBackgroundColor = ColorConstants.colorSilver
+        var incomingMarkdownCodeBackgroundColor = ThemeColorRegistry.colorSilver
             private set
-        var outcomingMarkdownCodeBackgroundColor = ColorConstants.colorSilver
+        var outcomingMarkdownCodeBackgroundColor = ThemeColorRegistry.colorSilver
             private set
-        var incomingMarkdownCodeTextColor = ColorConstants.colorInkAlias
+        var incomingMarkdownCodeTextColor = ThemeColorRegistry.colorInkAlias
             private set
-        var outcomingMarkdownCodeTextColor = ColorConstants.colorInkAlias
+        var outcomingMarkdownCodeTextColor = ThemeColorRegistry.colorInkAlias
             private set
-        var incomingBlockQuoteColor = ColorConstants.colorInkAlias
+        var incomingBlockQuoteColor = ThemeColorRegistry.colorInkAlias
             private set
-        var outcomingBlockQuoteColor = ColorConstants.colorInkAlias
+        var outcomingBlockQuoteColor = ThemeColorRegistry.colorInkAlias
             private set
-        var progressViewsColor = ColorConstants.colorWhiteQuat
+        var progressViewsColor = ThemeColorRegistry.colorWhiteQuat
             private set
         /**
          * The three fab colours are non-null here but are declared Int? on the theme. Every
          * builder path gives them a value, because their setters take a non-null Int.
          */
-        var fabDownBackgroundColor = ColorConstants.colorMuted
+        var fabDownBackgroundColor = ThemeColorRegistry.colorMuted
             private set
-        var attachmentIconsColor = ColorConstants.colorMuted
+        var attachmentIconsColor = ThemeColorRegistry.colorMuted
             private set
-        var authorNameColor = ColorConstants.colorInk
+        var authorNameColor = ThemeColorRegistry.colorInk
             private set
-        var fabDownBatchBackgroundColor = ColorConstants.colorMuted
+        var fabDownBatchBackgroundColor = ThemeColorRegistry.colorMuted
             private set
-        var fabDownBatchTextColor = ColorConstants.colorWhite
+        var fabDownBatchTextColor = ThemeColorRegistry.colorWhite
             private set
-        var timeTextColor = ColorConstants.colorWhiteQuat
+        var timeTextColor = ThemeColorRegistry.colorWhiteQuat
             private set
         /**
          * Branding stays null unless setBrandingType is called. The built theme carries null in

@@ -1,6 +1,6 @@
 package com.synevik.library.core.options.theme
 
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.R
 
 /**
@@ -49,9 +49,9 @@ class HCMessageAreaTheme private constructor(
          */
         var buttonType: ButtonType = ButtonType.ICON
             private set
-        var buttonTextColor: Int = ColorConstants.colorInk
+        var buttonTextColor: Int = ThemeColorRegistry.colorInk
             private set
-        var backgroundColor: Int = ColorConstants.colorWhite
+        var backgroundColor: Int = ThemeColorRegistry.colorWhite
             private set
         /**
          * Null means no navigation bar color is set; the built theme keeps it nullable rather than
@@ -65,21 +65,21 @@ class HCMessageAreaTheme private constructor(
             private set
         var attachmentsIcon = R.drawable.ic_hc_attach_file
             private set
-        var inputFieldTextColor: Int = ColorConstants.colorInk
+        var inputFieldTextColor: Int = ThemeColorRegistry.colorInk
             private set
-        var inputFieldTextHintColor: Int = ColorConstants.colorSilver
+        var inputFieldTextHintColor: Int = ThemeColorRegistry.colorSilver
             private set
         var backgroundDrawableRes: Int? = null
             private set
-        var messageMenuBackgroundColor: Int = ColorConstants.colorWhite
+        var messageMenuBackgroundColor: Int = ThemeColorRegistry.colorWhite
             private set
-        var messageMenuIconColor: Int = ColorConstants.colorMessageMenuIcon
+        var messageMenuIconColor: Int = ThemeColorRegistry.colorMessageMenuIcon
             private set
-        var messageMenuTextColor: Int = ColorConstants.colorInk
+        var messageMenuTextColor: Int = ThemeColorRegistry.colorInk
             private set
-        var messageMenuSummaryTextColor: Int = ColorConstants.colorInk
+        var messageMenuSummaryTextColor: Int = ThemeColorRegistry.colorInk
             private set
-        var inputOutlineColor: Int = ColorConstants.colorLightGrayEB
+        var inputOutlineColor: Int = ThemeColorRegistry.colorLightGrayEB
             private set
 
         fun setButtonType(type: ButtonType): Builder {

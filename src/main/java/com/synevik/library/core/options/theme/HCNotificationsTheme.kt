@@ -1,6 +1,6 @@
 package com.synevik.library.core.options.theme
 
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.R
 
 /**
@@ -90,7 +90,7 @@ class HCNotificationsTheme private constructor(
     fun getNotificationTheme(): HcNotificationTheme {
         return HcNotificationTheme(
             backgroundPlaceholderColor = avatarTheme?.avatarPlaceholderBackgroundColor,
-            textColor = avatarTheme?.avatarPlaceholderTextColor ?: ColorConstants.colorWhite
+            textColor = avatarTheme?.avatarPlaceholderTextColor ?: ThemeColorRegistry.colorWhite
         )
     }
 }

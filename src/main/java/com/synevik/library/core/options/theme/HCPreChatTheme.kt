@@ -1,6 +1,6 @@
 package com.synevik.library.core.options.theme
 
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.R
 
 /**
@@ -34,11 +34,11 @@ data class HCPreChatTheme(
          * Non-null default, so a built theme always has a background color even though the
          * constructor allows null.
          */
-        var backgroundColor: Int = ColorConstants.colorWhite
+        var backgroundColor: Int = ThemeColorRegistry.colorWhite
             private set
         var buttonBackgroundSelector = R.drawable.bg_hc_selector_btn_send
             private set
-        var inputFieldTextColor: Int = ColorConstants.colorInk
+        var inputFieldTextColor: Int = ThemeColorRegistry.colorInk
             private set
         var inputFieldBackgroundDrawableRes = R.drawable.bg_hc_chat_field
             private set
@@ -46,11 +46,11 @@ data class HCPreChatTheme(
          * Defaults to the same ink color as the input text, unlike the message area theme, which
          * uses silver for hints.
          */
-        var inputFieldTextHintColor: Int = ColorConstants.colorInk
+        var inputFieldTextHintColor: Int = ThemeColorRegistry.colorInk
             private set
-        var messageBackgroundColor: Int = ColorConstants.colorWhite
+        var messageBackgroundColor: Int = ThemeColorRegistry.colorWhite
             private set
-        var messageTextColor: Int = ColorConstants.colorInk
+        var messageTextColor: Int = ThemeColorRegistry.colorInk
             private set
         /**
          * Stays null unless set.

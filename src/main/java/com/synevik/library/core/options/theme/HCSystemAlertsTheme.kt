@@ -2,7 +2,7 @@ package com.synevik.library.core.options.theme
 
 import android.graphics.Color
 import androidx.annotation.ColorInt
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import java.io.Serializable
 
 /**
@@ -55,7 +55,7 @@ class HCSystemAlertsTheme private constructor(
     }
 
     class Builder {
-        var dialogsHeaderColor: Int = ColorConstants.colorWhiteQuat
+        var dialogsHeaderColor: Int = ThemeColorRegistry.colorWhiteQuat
             private set
         /**
          * The default is copied from dialogsHeaderColor once, when the Builder is created. A later
@@ -64,17 +64,17 @@ class HCSystemAlertsTheme private constructor(
          */
         var warningDialogsHeaderColor: Int = dialogsHeaderColor
             private set
-        var dialogAcceptButtonTextColor: Int = ColorConstants.colorNavy
+        var dialogAcceptButtonTextColor: Int = ThemeColorRegistry.colorNavy
             private set
-        var messageTextColor: Int = ColorConstants.colorWhite
+        var messageTextColor: Int = ThemeColorRegistry.colorWhite
             private set
-        var dialogCancelButtonTextColor: Int = ColorConstants.colorNavy
+        var dialogCancelButtonTextColor: Int = ThemeColorRegistry.colorNavy
             private set
-        var backgroundColor: Int = ColorConstants.colorWhite
+        var backgroundColor: Int = ThemeColorRegistry.colorWhite
             private set
-        var welcomeScreenBackgroundColor: Int = ColorConstants.colorWhite
+        var welcomeScreenBackgroundColor: Int = ThemeColorRegistry.colorWhite
             private set
-        var welcomeScreenTextColor: Int = ColorConstants.colorInk
+        var welcomeScreenTextColor: Int = ThemeColorRegistry.colorInk
             private set
         var toastsBackgroundColor: Int = Color.WHITE
             private set

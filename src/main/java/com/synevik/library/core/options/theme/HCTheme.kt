@@ -1,6 +1,6 @@
 package com.synevik.library.core.options.theme
 
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.R
 
 class HCTheme private constructor(
@@ -30,7 +30,7 @@ class HCTheme private constructor(
     class Builder {
         var theme: Type = Type.DEFAULT
             private set
-        var mainColor: Int = ColorConstants.colorDefaultMain
+        var mainColor: Int = ThemeColorRegistry.colorDefaultMain
             private set
         var shouldPaintIconsAutomatically: Boolean = true
             private set
@@ -100,90 +100,90 @@ class HCTheme private constructor(
             // The same avatar theme instance is shared by the chat area, the toolbar and
             // notifications.
             val avatarTheme = HCAvatarTheme.build {
-                setPlaceholderBackgroundColor(ColorConstants.colorIndigoLightBis)
-                setPlaceholderTextColor(ColorConstants.colorWhiteAlpha87)
+                setPlaceholderBackgroundColor(ThemeColorRegistry.colorIndigoLightBis)
+                setPlaceholderTextColor(ThemeColorRegistry.colorWhiteAlpha87)
             }
 
             setChatAreaTheme(HCChatAreaTheme.build {
-                setBackgroundColor(ColorConstants.colorDeepNavy)
-                setAdditionalMessagesBackgroundColor(ColorConstants.colorIndigoLightBis)
-                setIncomingBubbleColor(ColorConstants.colorIndigoLightBis)
-                setOutcomingBubbleColor(ColorConstants.colorIndigoQuat)
-                setIncomingBubbleTextColor(ColorConstants.colorWhiteAlpha87)
-                setOutcomingBubbleTextColor(ColorConstants.colorWhiteAlpha87)
-                setIncomingBubbleLinkColor(ColorConstants.colorWhiteAlpha87)
-                setOutcomingBubbleLinkColor(ColorConstants.colorWhiteAlpha87)
-                setSystemMessageColor(ColorConstants.colorWhiteAlpha87)
-                setTimeTextColor(ColorConstants.colorWhiteAlpha40)
-                setProgressViewsColor(ColorConstants.colorWhiteAlpha87)
-                setFabDownBackgroundColor(ColorConstants.colorIndigoBis)
+                setBackgroundColor(ThemeColorRegistry.colorDeepNavy)
+                setAdditionalMessagesBackgroundColor(ThemeColorRegistry.colorIndigoLightBis)
+                setIncomingBubbleColor(ThemeColorRegistry.colorIndigoLightBis)
+                setOutcomingBubbleColor(ThemeColorRegistry.colorIndigoQuat)
+                setIncomingBubbleTextColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setOutcomingBubbleTextColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setIncomingBubbleLinkColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setOutcomingBubbleLinkColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setSystemMessageColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setTimeTextColor(ThemeColorRegistry.colorWhiteAlpha40)
+                setProgressViewsColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setFabDownBackgroundColor(ThemeColorRegistry.colorIndigoBis)
                 setBrandingType(HCChatAreaTheme.Branding.DARK)
                 setAvatarTheme(avatarTheme)
-                setIncomingCodeBackgroundColor(ColorConstants.colorIndigo)
-                setOutcomingCodeBackgroundColor(ColorConstants.colorIndigoLight)
-                setIncomingCodeTextColor(ColorConstants.colorWhiteAlpha68)
-                setOutcomingCodeTextColor(ColorConstants.colorWhiteAlpha68)
-                setIncomingBlockQuoteColor(ColorConstants.colorWhiteAlpha48)
-                setOutcomingBlockQuoteColor(ColorConstants.colorWhiteAlpha48Bis)
-                setIncomingFileTextColor(ColorConstants.colorWhite)
-                setOutcomingFileTextColor(ColorConstants.colorWhite)
-                setOutcomingFileBackgroundColor(ColorConstants.colorWhiteAlpha68)
-                setIncomingFileBackgroundColor(ColorConstants.colorWhiteAlpha68)
-                setOutcomingFileIconColor(ColorConstants.colorWhiteAlpha68)
-                setIncomingFileIconColor(ColorConstants.colorWhite)
-                setAttachmentIconsColor(ColorConstants.colorIndigoLightBis)
-                setAuthorNameColor(ColorConstants.colorWhiteAlpha87)
+                setIncomingCodeBackgroundColor(ThemeColorRegistry.colorIndigo)
+                setOutcomingCodeBackgroundColor(ThemeColorRegistry.colorIndigoLight)
+                setIncomingCodeTextColor(ThemeColorRegistry.colorWhiteAlpha68)
+                setOutcomingCodeTextColor(ThemeColorRegistry.colorWhiteAlpha68)
+                setIncomingBlockQuoteColor(ThemeColorRegistry.colorWhiteAlpha48)
+                setOutcomingBlockQuoteColor(ThemeColorRegistry.colorWhiteAlpha48Bis)
+                setIncomingFileTextColor(ThemeColorRegistry.colorWhite)
+                setOutcomingFileTextColor(ThemeColorRegistry.colorWhite)
+                setOutcomingFileBackgroundColor(ThemeColorRegistry.colorWhiteAlpha68)
+                setIncomingFileBackgroundColor(ThemeColorRegistry.colorWhiteAlpha68)
+                setOutcomingFileIconColor(ThemeColorRegistry.colorWhiteAlpha68)
+                setIncomingFileIconColor(ThemeColorRegistry.colorWhite)
+                setAttachmentIconsColor(ThemeColorRegistry.colorIndigoLightBis)
+                setAuthorNameColor(ThemeColorRegistry.colorWhiteAlpha87)
             })
 
             setMessageAreaTheme(HCMessageAreaTheme.build {
                 setButtonType(HCMessageAreaTheme.ButtonType.ICON)
                 setAttachmentsIcon(R.drawable.ic_hc_attach_file)
                 setButtonSendBackgroundSelector(R.drawable.bg_hc_selector_btn_send_dark)
-                setInputFieldTextColor(ColorConstants.colorWhiteBis)
-                setInputFieldTextHintColor(ColorConstants.colorLightGray)
-                setInputOutlineColor(ColorConstants.colorIndigoBis)
-                setBackgroundColor(ColorConstants.colorNearBlack)
-                setMessageMenuBackgroundColor(ColorConstants.colorDeepNavy)
-                setMessageMenuSummaryTextColor(ColorConstants.colorLavender)
-                setMessageMenuIconColor(ColorConstants.colorLavender)
-                setMessageMenuTextColor(ColorConstants.colorWhiteAlpha87)
+                setInputFieldTextColor(ThemeColorRegistry.colorWhiteBis)
+                setInputFieldTextHintColor(ThemeColorRegistry.colorLightGray)
+                setInputOutlineColor(ThemeColorRegistry.colorIndigoBis)
+                setBackgroundColor(ThemeColorRegistry.colorNearBlack)
+                setMessageMenuBackgroundColor(ThemeColorRegistry.colorDeepNavy)
+                setMessageMenuSummaryTextColor(ThemeColorRegistry.colorLavender)
+                setMessageMenuIconColor(ThemeColorRegistry.colorLavender)
+                setMessageMenuTextColor(ThemeColorRegistry.colorWhiteAlpha87)
             })
 
             setToolbarAreaTheme(HCToolbarAreaTheme.build {
-                setBackgroundColor(ColorConstants.colorIndigoBis)
-                setAgentsTextColor(ColorConstants.colorWhiteAlpha87)
-                setStatusBarColor(ColorConstants.colorIndigoBis)
-                setOutlineColor(ColorConstants.colorDeepNavy)
+                setBackgroundColor(ThemeColorRegistry.colorIndigoBis)
+                setAgentsTextColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setStatusBarColor(ThemeColorRegistry.colorIndigoBis)
+                setOutlineColor(ThemeColorRegistry.colorDeepNavy)
                 setBackButtonDrawableRes(R.drawable.ic_hc_arrow_back)
                 setAvatarTheme(avatarTheme)
             })
 
             setSystemAlertsTheme(HCSystemAlertsTheme.build {
-                setToastsBackgroundColor(ColorConstants.colorWhiteAlpha90)
-                setToastsTextColor(ColorConstants.colorNavy)
-                setDialogsHeaderColor(ColorConstants.colorIndigoBis)
-                setWelcomeMessageBackgroundColor(ColorConstants.colorIndigoBis)
-                setWelcomeMessageTextColor(ColorConstants.colorWhiteAlpha87)
-                setWarningDialogsHeaderColor(ColorConstants.colorRed)
-                setDialogAcceptButtonTextColor(ColorConstants.colorWhiteAlpha87)
-                setDialogCancelButtonTextColor(ColorConstants.colorWhiteAlpha87)
-                setDialogBackgroundColor(ColorConstants.colorDeepNavy)
-                setDialogMessageTextColor(ColorConstants.colorWhiteAlpha87)
+                setToastsBackgroundColor(ThemeColorRegistry.colorWhiteAlpha90)
+                setToastsTextColor(ThemeColorRegistry.colorNavy)
+                setDialogsHeaderColor(ThemeColorRegistry.colorIndigoBis)
+                setWelcomeMessageBackgroundColor(ThemeColorRegistry.colorIndigoBis)
+                setWelcomeMessageTextColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setWarningDialogsHeaderColor(ThemeColorRegistry.colorRed)
+                setDialogAcceptButtonTextColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setDialogCancelButtonTextColor(ThemeColorRegistry.colorWhiteAlpha87)
+                setDialogBackgroundColor(ThemeColorRegistry.colorDeepNavy)
+                setDialogMessageTextColor(ThemeColorRegistry.colorWhiteAlpha87)
             })
 
             setPreChatTheme(HCPreChatTheme.build {
                 setButtonContinueBackgroundSelector(R.drawable.btn_hc_rounded_dark)
-                setInputFieldTextColor(ColorConstants.colorWhiteBis)
-                setInputFieldTextHintColor(ColorConstants.colorLightGray)
+                setInputFieldTextColor(ThemeColorRegistry.colorWhiteBis)
+                setInputFieldTextHintColor(ThemeColorRegistry.colorLightGray)
                 setInputFieldBackgroundDrawableRes(R.drawable.bg_hc_chat_field_dark)
-                setBackgroundColor(ColorConstants.colorDeepNavy)
-                setMessageBackgroundColor(ColorConstants.colorIndigoBis)
-                setMessageTextColor(ColorConstants.colorWhiteAlpha87)
+                setBackgroundColor(ThemeColorRegistry.colorDeepNavy)
+                setMessageBackgroundColor(ThemeColorRegistry.colorIndigoBis)
+                setMessageTextColor(ThemeColorRegistry.colorWhiteAlpha87)
             })
 
             setNotificationsTheme(HCNotificationsTheme.build {
                 setAvatarTheme(avatarTheme)
-                setColor(ColorConstants.colorIndigoLightBis)
+                setColor(ThemeColorRegistry.colorIndigoLightBis)
             })
         }
 
@@ -192,7 +192,7 @@ class HCTheme private constructor(
          * value, which then flows into the avatar placeholder, the outgoing bubble, links,
          * progress views, the FAB, the toolbar and the dialog headers.
          */
-        private fun getDefaultTheme(type: Type, mainColor: Int = ColorConstants.colorDefaultMain) {
+        private fun getDefaultTheme(type: Type, mainColor: Int = ThemeColorRegistry.colorDefaultMain) {
             theme = type
             // DEFAULT leaves this true while CUSTOM (reached from the colour constructor and from
             // other Type values) leaves it false, so a theme built from Builder(Type.DEFAULT)
@@ -202,82 +202,82 @@ class HCTheme private constructor(
 
             val avatarTheme = HCAvatarTheme.build {
                 setPlaceholderBackgroundColor(mainColor)
-                setPlaceholderTextColor(ColorConstants.colorWhite)
+                setPlaceholderTextColor(ThemeColorRegistry.colorWhite)
             }
 
             setChatAreaTheme(HCChatAreaTheme.build {
                 setAvatarTheme(avatarTheme)
-                setIncomingBubbleTextColor(ColorConstants.colorInk)
-                setOutcomingBubbleTextColor(ColorConstants.colorWhite)
+                setIncomingBubbleTextColor(ThemeColorRegistry.colorInk)
+                setOutcomingBubbleTextColor(ThemeColorRegistry.colorWhite)
                 setIncomingBubbleLinkColor(mainColor)
-                setAdditionalMessagesBackgroundColor(ColorConstants.colorWhite)
-                setOutcomingBubbleLinkColor(ColorConstants.colorWhite)
-                setSystemMessageColor(ColorConstants.colorGray40)
-                setTimeTextColor(ColorConstants.colorSilver)
+                setAdditionalMessagesBackgroundColor(ThemeColorRegistry.colorWhite)
+                setOutcomingBubbleLinkColor(ThemeColorRegistry.colorWhite)
+                setSystemMessageColor(ThemeColorRegistry.colorGray40)
+                setTimeTextColor(ThemeColorRegistry.colorSilver)
                 setProgressViewsColor(mainColor)
-                setBackgroundColor(ColorConstants.colorWarmWhite)
-                setIncomingBubbleColor(ColorConstants.colorEfeeef)
+                setBackgroundColor(ThemeColorRegistry.colorWarmWhite)
+                setIncomingBubbleColor(ThemeColorRegistry.colorEfeeef)
                 setOutcomingBubbleColor(mainColor)
                 setFabDownBackgroundColor(mainColor)
                 setBrandingType(HCChatAreaTheme.Branding.LIGHT)
-                setIncomingFileTextColor(ColorConstants.colorWhite)
-                setOutcomingFileTextColor(ColorConstants.colorWhite)
-                setOutcomingFileBackgroundColor(ColorConstants.colorWhite)
-                setIncomingFileBackgroundColor(ColorConstants.colorWhite)
-                setOutcomingFileIconColor(ColorConstants.colorWhite)
-                setIncomingFileIconColor(ColorConstants.colorWhite)
+                setIncomingFileTextColor(ThemeColorRegistry.colorWhite)
+                setOutcomingFileTextColor(ThemeColorRegistry.colorWhite)
+                setOutcomingFileBackgroundColor(ThemeColorRegistry.colorWhite)
+                setIncomingFileBackgroundColor(ThemeColorRegistry.colorWhite)
+                setOutcomingFileIconColor(ThemeColorRegistry.colorWhite)
+                setIncomingFileIconColor(ThemeColorRegistry.colorWhite)
                 setAttachmentIconsColor(mainColor)
-                setIncomingCodeBackgroundColor(ColorConstants.colorWhiteAlpha30)
-                setOutcomingCodeBackgroundColor(ColorConstants.colorWhiteAlpha30)
-                setOutcomingCodeTextColor(ColorConstants.colorWhite)
-                setIncomingCodeTextColor(ColorConstants.colorInk)
-                setIncomingBlockQuoteColor(ColorConstants.colorPeriwinkle)
-                setOutcomingBlockQuoteColor(ColorConstants.colorLightGrayDD)
-                setAuthorNameColor(ColorConstants.colorInk)
+                setIncomingCodeBackgroundColor(ThemeColorRegistry.colorWhiteAlpha30)
+                setOutcomingCodeBackgroundColor(ThemeColorRegistry.colorWhiteAlpha30)
+                setOutcomingCodeTextColor(ThemeColorRegistry.colorWhite)
+                setIncomingCodeTextColor(ThemeColorRegistry.colorInk)
+                setIncomingBlockQuoteColor(ThemeColorRegistry.colorPeriwinkle)
+                setOutcomingBlockQuoteColor(ThemeColorRegistry.colorLightGrayDD)
+                setAuthorNameColor(ThemeColorRegistry.colorInk)
             })
 
             setMessageAreaTheme(HCMessageAreaTheme.build {
                 setButtonType(HCMessageAreaTheme.ButtonType.ICON)
                 setAttachmentsIcon(R.drawable.ic_hc_attach_file)
                 setButtonSendBackgroundSelector(R.drawable.bg_hc_selector_btn_send)
-                setBackgroundColor(ColorConstants.colorWhite)
-                setInputFieldTextColor(ColorConstants.colorInk)
-                setInputFieldTextHintColor(ColorConstants.colorInputHint)
-                setInputOutlineColor(ColorConstants.colorLightGrayEB)
-                setMessageMenuBackgroundColor(ColorConstants.colorWhite)
-                setMessageMenuSummaryTextColor(ColorConstants.colorInk)
+                setBackgroundColor(ThemeColorRegistry.colorWhite)
+                setInputFieldTextColor(ThemeColorRegistry.colorInk)
+                setInputFieldTextHintColor(ThemeColorRegistry.colorInputHint)
+                setInputOutlineColor(ThemeColorRegistry.colorLightGrayEB)
+                setMessageMenuBackgroundColor(ThemeColorRegistry.colorWhite)
+                setMessageMenuSummaryTextColor(ThemeColorRegistry.colorInk)
                 setMessageMenuIconColor(mainColor)
-                setMessageMenuTextColor(ColorConstants.colorInk)
+                setMessageMenuTextColor(ThemeColorRegistry.colorInk)
             })
 
             setToolbarAreaTheme(HCToolbarAreaTheme.build {
                 setBackgroundColor(mainColor)
                 setStatusBarColor(mainColor)
-                setOutlineColor(ColorConstants.colorWhite)
+                setOutlineColor(ThemeColorRegistry.colorWhite)
                 setBackButtonDrawableRes(R.drawable.ic_hc_arrow_back)
                 setCloseButtonDrawableRes(R.drawable.ic_hc_close)
             })
 
             setSystemAlertsTheme(HCSystemAlertsTheme.build {
-                setToastsBackgroundColor(ColorConstants.colorToastBackground)
-                setToastsTextColor(ColorConstants.colorWhite)
-                setWelcomeMessageBackgroundColor(ColorConstants.colorWhite)
-                setWelcomeMessageTextColor(ColorConstants.colorInk)
-                setWarningDialogsHeaderColor(ColorConstants.colorRed)
+                setToastsBackgroundColor(ThemeColorRegistry.colorToastBackground)
+                setToastsTextColor(ThemeColorRegistry.colorWhite)
+                setWelcomeMessageBackgroundColor(ThemeColorRegistry.colorWhite)
+                setWelcomeMessageTextColor(ThemeColorRegistry.colorInk)
+                setWarningDialogsHeaderColor(ThemeColorRegistry.colorRed)
                 setDialogsHeaderColor(mainColor)
-                setDialogAcceptButtonTextColor(ColorConstants.colorNavy)
-                setDialogCancelButtonTextColor(ColorConstants.colorNavy)
-                setDialogMessageTextColor(ColorConstants.colorNavy)
+                setDialogAcceptButtonTextColor(ThemeColorRegistry.colorNavy)
+                setDialogCancelButtonTextColor(ThemeColorRegistry.colorNavy)
+                setDialogMessageTextColor(ThemeColorRegistry.colorNavy)
             })
 
             setPreChatTheme(HCPreChatTheme.build {
                 setButtonContinueBackgroundSelector(R.drawable.btn_hc_rounded_default)
-                setInputFieldTextColor(ColorConstants.colorInk)
-                setInputFieldTextHintColor(ColorConstants.colorInputHint)
+                setInputFieldTextColor(ThemeColorRegistry.colorInk)
+                setInputFieldTextHintColor(ThemeColorRegistry.colorInputHint)
                 setInputFieldBackgroundDrawableRes(R.drawable.bg_hc_chat_field)
-                setBackgroundColor(ColorConstants.colorWarmWhite)
-                setMessageBackgroundColor(ColorConstants.colorWhite)
-                setMessageTextColor(ColorConstants.colorInk)
+                setBackgroundColor(ThemeColorRegistry.colorWarmWhite)
+                setMessageBackgroundColor(ThemeColorRegistry.colorWhite)
+                setMessageTextColor(ThemeColorRegistry.colorInk)
             })
 
             setNotificationsTheme(HCNotificationsTheme.build {
@@ -321,11 +321,11 @@ class HCTheme private constructor(
             chatArea, messageArea, toolbarArea,
             systemAlerts, preChatTheme, notifications
         ).forEach {
-            it.setUsesCustomMainColor(usesCustomMainColor)
+            it.usesCustomMainColor = usesCustomMainColor
             // mainColor is pushed only when the flag is true, so a false flag keeps each area's
             // own colours untouched.
             if (usesCustomMainColor) {
-                it.setCustomMainColor(mainColor)
+                it.customMainColor = mainColor
             }
         }
     }

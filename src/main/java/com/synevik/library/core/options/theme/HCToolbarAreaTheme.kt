@@ -1,7 +1,7 @@
 package com.synevik.library.core.options.theme
 
 import androidx.annotation.DrawableRes
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.R
 
 class HCToolbarAreaTheme private constructor(
@@ -45,18 +45,18 @@ class HCToolbarAreaTheme private constructor(
         var isVisible = true
             private set
 
-        var agentsTextColor: Int = ColorConstants.colorInkAlias
+        var agentsTextColor: Int = ThemeColorRegistry.colorInkAlias
             private set
 
-        var backgroundColor: Int = ColorConstants.colorWhite
+        var backgroundColor: Int = ThemeColorRegistry.colorWhite
             private set
 
         // The theme's statusBarColor and outlineColor are nullable, but this builder always gives
         // a non-null value. They can only be null when the primary constructor is used directly.
-        var statusBarColor: Int = ColorConstants.colorWhite
+        var statusBarColor: Int = ThemeColorRegistry.colorWhite
             private set
 
-        var outlineColor: Int = ColorConstants.colorWhite
+        var outlineColor: Int = ThemeColorRegistry.colorWhite
             private set
 
         var backButtonDrawableRes = R.drawable.ic_hc_arrow_back

@@ -25,7 +25,7 @@ internal class LegacyThemeMapper (private val context: Context) {
     suspend fun map(from: DesignHCTheme): HCTheme {
         return HCTheme.build (
             type = mapThemeType(from.theme),
-            builder = {
+            block = {
                 setChatAreaTheme(mapChatAreaTheme(from.chatArea))
                 setMessageAreaTheme(mapMessageTheme(from.messageArea))
                 setToolbarAreaTheme(mapToolbarAreaTheme(from.toolbarArea))

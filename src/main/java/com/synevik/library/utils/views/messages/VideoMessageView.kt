@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.gapps.library.api.models.video.VideoPreviewModel
 import com.synevik.library.ChatThemeController
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.R
 import com.synevik.library.VideoMessageBinding
 import com.synevik.library.animateVisible
@@ -73,7 +73,7 @@ class VideoMessageView(
         } else {
             // On error or a null url, a generated "404" bitmap replaces the thumbnail.
             val textImage = "404"
-            val textBackgroundColor = ColorConstants.colorIosGray
+            val textBackgroundColor = ThemeColorRegistry.colorIosGray
             val textColor = context.getColorCompat(android.R.color.black)
             // The text size comes from a preview-width dimension, and the bitmap height is capped
             // at the preview height.

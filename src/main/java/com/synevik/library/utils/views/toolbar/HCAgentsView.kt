@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import com.goodayapps.widget.AvatarDrawable
 import com.goodayapps.widget.AvatarView
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.ConfigHolder
 import com.synevik.library.HcUserModel
 import com.synevik.library.OnlinerManager
@@ -308,14 +308,14 @@ internal class HCAgentsView : FrameLayout {
             // With a custom main color, initials are white only when default avatar colors are
             // requested. Full text such as the counter keeps the main color.
             if(toolbarAvatarTheme?.useDefaultAvatarColors == true && !fullText) {
-                ColorConstants.colorWhite
+                ThemeColorRegistry.colorWhite
             } else {
                 hcTheme.mainColor
             }
         } else if (toolbarAvatarTheme != null) {
-            toolbarAvatarTheme.avatarPlaceholderTextColor ?: if (isCounter) themeTextColor else ColorConstants.colorWhite
+            toolbarAvatarTheme.avatarPlaceholderTextColor ?: if (isCounter) themeTextColor else ThemeColorRegistry.colorWhite
         } else {
-            if (isCounter) themeTextColor else ColorConstants.colorWhite
+            if (isCounter) themeTextColor else ThemeColorRegistry.colorWhite
         }
 
         // Full text is shown as given, with "?" when it is null. Otherwise only initials are
