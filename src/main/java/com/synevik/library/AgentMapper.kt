@@ -5,7 +5,7 @@ class AgentMapper {
      * city is assigned twice; the later from.city assignment wins over deviceId. location is built
      * last so it reads the final country and city values.
      */
-    suspend fun map(from: ChatRating): HcUserModel {
+    suspend fun map(from: Customer): HcUserModel {
         return HcUserModel().apply {
             id = from.id
             city = from.deviceId

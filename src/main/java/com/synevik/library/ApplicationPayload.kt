@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 class ApplicationPayload {
     @SerializedName("application")
     @Expose
-    private var application: ApplicationData? = null
+    private var application: DeviceApplicationResponse? = null
 }

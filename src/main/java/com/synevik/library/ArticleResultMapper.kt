@@ -7,7 +7,7 @@ class ArticleResultMapper(
      * Only ARTICLE links keep the article id; any other type becomes an unknown link for the same
      * URL.
      */
-    suspend fun toLink(from: Pair<String, ArticleLookup>): ParsedUrl {
+    suspend fun toLink(from: Pair<String, NParseUrlResult>): ParsedUrl {
         val (originalUrl, entity) = from
         val articleId = entity.result.id
         val type = ParsedUrl.UrlType.parse(entity.result.type)
@@ -24,7 +24,7 @@ class ArticleResultMapper(
     /**
      * Convenience overload that pairs the arguments for toLink.
      */
-    suspend fun toLinkFromUrl(originalUrl: String, result: ArticleLookup): ParsedUrl {
+    suspend fun toLinkFromUrl(originalUrl: String, result: NParseUrlResult): ParsedUrl {
         return this.toLink(originalUrl to result)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class ArticleViewModel(
     context: Context,
     repository: ChatRepository,
-) : ViewModelBase(context, repository) {
+) : ChatViewModel3(context, repository) {
 
     val state = SingleEventLiveData<ChatResult>()
 

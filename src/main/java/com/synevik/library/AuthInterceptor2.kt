@@ -38,7 +38,7 @@ internal class AuthInterceptor2(
         return chain.proceed(newRequest)
     }
 
-    private fun requestAuthToken(): AuthResponse? {
+    private fun requestAuthToken(): NAuthResponse? {
         // Waits in one-second steps while the flag is set; nothing in this class sets it to true,
         // so the loop only blocks if the flag starts true.
         while (refreshing.get()) Thread.sleep(1000L)
@@ -73,7 +73,7 @@ internal class AuthInterceptor2(
         }
     }
 
-    private fun refreshAuthToken(refreshToken: AuthToken, token: AuthToken): AuthResponse? {
+    private fun refreshAuthToken(refreshToken: AuthToken, token: AuthToken): NAuthResponse? {
         while (refreshing.get()) Thread.sleep(1000L)
 
         return try {
@@ -93,7 +93,7 @@ internal class AuthInterceptor2(
      * Stores whatever the response holds and returns the access token, or null when the response
      * or its data is null.
      */
-    private fun saveAuthResponse(response: AuthResponse?): AuthToken? {
+    private fun saveAuthResponse(response: NAuthResponse?): AuthToken? {
         val data = response?.data
         val id = response?.customerId
         // Throws when no domain is set, even if the response is null.

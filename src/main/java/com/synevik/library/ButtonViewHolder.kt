@@ -21,7 +21,7 @@ internal class ButtonViewHolder(itemView: View,
                 setBackgroundResource(theme.preChatTheme.buttonContinueBackgroundSelector)
             }
             // Text color is derived from the main color in both branches, so it follows the tint.
-            setTextColor(Color2.textColorFor(theme.mainColor))
+            setTextColor(ColorUtils2.textColorFor(theme.mainColor))
             setOnClickListener { notifyClick(listener, it) }
         }
     }

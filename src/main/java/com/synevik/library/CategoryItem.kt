@@ -30,7 +30,7 @@ data class CategoryItem(
     @SerializedName("createdAt")
     val createdAt: String = "",
     @SerializedName("articles")
-    val articles: List<FolderItem> = emptyList()
+    val articles: List<NKbArticle> = emptyList()
 ) {
     override fun toString(): String =
         "NKbSection(id=$id, title=$title, slug=$slug, articlesCount=$articlesCount, authors=$authors, " +

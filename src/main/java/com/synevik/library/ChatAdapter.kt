@@ -47,7 +47,7 @@ internal class ChatAdapter(
     fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         initLayoutHelpers(parent)
 
-        val messageViewType = MessageViewType.fromViewType(viewType)
+        val messageViewType = ItemType.fromViewType(viewType)
         val view = inflateItem(parent, messageViewType)
         val isCustomer = messageViewType.isCustomer
 
@@ -79,7 +79,7 @@ internal class ChatAdapter(
         }
     }
 
-    private fun inflateItem(parent: ViewGroup, messageViewType: MessageViewType): View {
+    private fun inflateItem(parent: ViewGroup, messageViewType: ItemType): View {
         val view = inflateLayout(parent, messageViewType)
 
         // Loading system items use only the outer layout and get no inner message layout.
@@ -96,7 +96,7 @@ internal class ChatAdapter(
         return view
     }
 
-    private fun inflateLayout(parent: ViewGroup, messageViewType: MessageViewType): View {
+    private fun inflateLayout(parent: ViewGroup, messageViewType: ItemType): View {
         // Items that are neither agent nor customer use a bubble layout; all others use the agent
         // layout chosen by isAgent.
         return if (!messageViewType.isAgent && !messageViewType.isCustomer) {
@@ -118,8 +118,8 @@ internal class ChatAdapter(
     // Prefills the pool with view holders for every message type except NONE
     private fun prefetchItems(prefetcher: ViewHolderFactory) {
         launch {
-            MessageViewType.values()
-                .filterNot { it == MessageViewType.NONE }
+            ItemType.values()
+                .filterNot { it == ItemType.NONE }
                 .forEach { type ->
                     prefetcher.prefill(type.value, prefetchCount(type)) { parent, viewType ->
                         withContext(coroutineContext) {
@@ -134,9 +134,9 @@ internal class ChatAdapter(
      * Text types are prefetched 30 at a time because they are expected to be the most common rows;
      * every other type gets 2.
      */
-    private fun prefetchCount(type: MessageViewType): Int {
+    private fun prefetchCount(type: ItemType): Int {
         return when (type) {
-            MessageViewType.TEXT_CUSTOMER, MessageViewType.TEXT_AGENT -> 30
+            ItemType.TEXT_CUSTOMER, ItemType.TEXT_AGENT -> 30
             else -> 2
         }
     }

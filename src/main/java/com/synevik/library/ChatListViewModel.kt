@@ -13,7 +13,7 @@ class ChatListViewModel(
     repository: ChatRepository,
     private val chatInfoMapper: DraftMessageMapper,
     private val messageToChatInfoMapper: MessageListLoader,
-): ViewModelBase(context, repository), SocketRepository.RepositoryListener {
+): ChatViewModel3(context, repository), SocketRepository.RepositoryListener {
 
     private var loading = false
     private val firstPageLiveData = SingleEventLiveData<TaggedLog<List<ChatInfo>>>()
@@ -241,7 +241,7 @@ class ChatListViewModel(
         unreadCounter = data.unreadCount
     }
 
-    override fun onChatChanged(changed: ChatChangedPayload) {
+    override fun onChatChanged(changed: SChatChanged) {
         launch {
             chatSchedule.showChat(
                 RequestBuilder().buildRequest(

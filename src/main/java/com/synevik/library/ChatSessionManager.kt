@@ -16,7 +16,7 @@ internal class ChatSessionManager(
     val secureRepository: AuthStorage,
     val customerRepository: ChatSession,
     private val settingsRepository: SdkSettingsStore,
-    private val storageRepository: ChatRepositoryImpl,
+    private val storageRepository: ChatRepository,
     val advancedSettingsRepository: Toggleable,
     val socketRepository: SocketRepository,
     val memoryRepository: MainView,
@@ -26,9 +26,9 @@ internal class ChatSessionManager(
 
     companion object;
 
-    val customerId: Int? get() = customerRepository.getCustomerId()
-    val currentUser get() = customerRepository.getUser()
-    val userId get() = customerRepository.getUserId()
+    val customerId: Int? get() = customerRepository.agentId
+    val currentUser get() = customerRepository.user
+    val userId get() = customerRepository.name
     val applicationInfo get() = secureRepository.getRegistrationData()
     val localChatSettings get() = memoryRepository.getOnlineEvents()
     /**
@@ -78,14 +78,14 @@ internal class ChatSessionManager(
      * A session counts as authorized only when a server id is stored and the stored count is not
      * -1. updateUser passes this same count as the user id, so -1 marks "no registered customer".
      */
-    val isAuthorized get() = customerServerId != null && customerRepository.getUnreadCount() != -1
+    val isAuthorized get() = customerServerId != null && customerRepository.unreadCount != -1
     val isSyncPending get() = memoryRepository.isBannerHidden()
-    val isCustomerLoggedIn get() = customerRepository.getBroadcast()
+    val isCustomerLoggedIn get() = customerRepository.isBroadcast
     val isBroadcastEnabled get() = memoryRepository.isExpanded()
     val isLocaleSet get() = settingsRepository.getBasePrimaryColorResource()
     val hasOfflineMessages get() = memoryRepository.canClose()
 
-    val currentUserModel get() = customerRepository.getUser()?.let { UserModel(it) }
+    val currentUserModel get() = customerRepository.user?.let { UserModel(it) }
 
     val storageLiveData get() = storageRepository.getLiveData()
 
@@ -107,9 +107,9 @@ internal class ChatSessionManager(
 
     fun setUserBlocked(isBlocked: Boolean) {
         // Without a stored user nothing changes, not even the in-memory blocked flag.
-        customerRepository.getUser()?.apply {
+        customerRepository.user?.apply {
             blocked = isBlocked
-            customerRepository.saveUser(this)
+            customerRepository.user = this
             memoryRepository.setBlocked(isBlocked)
         }
     }
@@ -117,15 +117,15 @@ internal class ChatSessionManager(
     /**
      * Registers or updates the customer on the server and stores the result locally.
      */
-    suspend fun updateUser(data: UserRequest, force: Boolean): HCUser? {
+    suspend fun updateUser(data: NDeviceOut, force: Boolean): HCUser? {
         // The stored user id may be set once and never changed. With no stored id, any old auth
         // data is dropped and the new id is adopted. A different non-blank id throws, so the
         // caller must log out before switching users.
-        val authenticatedUserId = customerRepository.getStoredUserId()
-        val storedUserId = data.get()
+        val authenticatedUserId = customerRepository.name
+        val storedUserId = data.getFirstValue()
         if (authenticatedUserId.isNullOrBlank()) {
             secureRepository.clearAuthData()
-            customerRepository.setUserId(storedUserId)
+            customerRepository.name = storedUserId
         } else if (authenticatedUserId != storedUserId) {
             throw IllegalStateException("Forbidden to update the user_id field. Call logout first")
         }
@@ -134,7 +134,7 @@ internal class ChatSessionManager(
             // registers the device again instead.
             if (isAuthorized && !force) {
                 remoteRepository.updateUser(
-                    userId = customerRepository.getUnreadCount(),
+                    userId = customerRepository.unreadCount,
                     data = data
                 )
             } else {
@@ -143,7 +143,7 @@ internal class ChatSessionManager(
         } catch (exception: Exception) {
             // Any failure wipes the local session before rethrowing, so the next call always
             // registers again instead of updating.
-            customerRepository.clearSession()
+            customerRepository.clear2(true)
             // Exceptions without a message are replaced by one that names the request data.
             // Exceptions with a message are rethrown unchanged.
             throw exception.message?.let { exception } ?: IllegalStateException("Can't update user: $data")
@@ -220,7 +220,7 @@ internal class ChatSessionManager(
         if (currentData == initModel) return
         if (currentData != initModel) {
             settingsRepository.clear()
-            customerRepository.clear(preferences = true)
+            customerRepository.clear2(true)
             secureRepository.remove(currentData?.getOrg())
         }
         secureRepository.setRegistrationData(initModel)
@@ -288,7 +288,7 @@ internal class ChatSessionManager(
 
     suspend fun refreshChatList() {
         // A negative count means there is no registered customer, so no ping is sent.
-        if (customerRepository.getUnreadCount() < 0) return
+        if (customerRepository.unreadCount < 0) return
         remoteRepository.ping()
     }
 
@@ -330,19 +330,19 @@ internal class ChatSessionManager(
         }
         if (userData == null) {
             // The null user is still saved below, which clears the stored user.
-            Logger.log("HCLog", "Can't update user. The userData is null")
+            Logger2.log("HCLog", "Can't update user. The userData is null")
         }
-        customerRepository.saveUser(userData)
-        customerRepository.setUserId(userData?.userId)
+        customerRepository.user = userData
+        customerRepository.name = userData?.userId
         customerRepository.setChatId(response.data.id)
         // The id from the response data is preferred. The customer's own id is only a fallback
         // when the first one is null.
-        if (customerRepository.getChatId() == null) {
-            customerRepository.setChatId(customerData?.intId)
+        if (customerRepository.agentId == null) {
+            customerRepository.agentId = customerData?.intId
         }
         // The storage repository is only told about a non-null id, so a missing id leaves its
         // previous value in place.
-        customerRepository.getChatId()?.let {
+        customerRepository.agentId?.let {
             storageRepository.setChatId(it)
         }
         // A missing customer is treated as not blocked.
@@ -450,7 +450,7 @@ internal class ChatSessionManager(
                 // state is cleared in every case.
                 if (domain != null) {
                     secureRepository.remove(domain)
-                    customerRepository.clear()
+                    customerRepository.clear2(false)
                 }
                 memoryRepository.clear()
             }
@@ -458,8 +458,8 @@ internal class ChatSessionManager(
     }
 
     fun setActiveChat(chatId: Int, isBroadcastChat: Boolean) {
-        customerRepository.setAgentId(chatId)
-        customerRepository.setBroadcast(isBroadcastChat)
+        customerRepository.selectAgent(chatId)
+        customerRepository.isBroadcast = isBroadcastChat
     }
 
     suspend fun closeChat(chatId: Int) {
@@ -474,14 +474,14 @@ internal class ChatSessionManager(
         customerRepository.refresh()
     }
 
-    val customerServerId get() = customerRepository.getChatId()
+    val customerServerId get() = customerRepository.agentId
 
     suspend fun fetchChatCount(): Int {
         return remoteRepository.getUnreadChatsCount()
     }
 
     suspend fun trackEvent(eventName: String, data: Map<String, Any>): String {
-        val eventCustomerId = customerRepository.getUnreadCount()
+        val eventCustomerId = customerRepository.unreadCount
         return remoteRepository.sendEvent(eventCustomerId, eventName, data)
     }
 

@@ -6,8 +6,8 @@ import com.synevik.library.repository.socket.SocketRepository
 internal class ChatViewModel(
         context: Context,
         repository: ChatSessionManager,
-        private val messagesSender: MessagesSender
-) : ChatViewModel3(context, repository), MessagesSender.MessageListener2, SocketRepository.RepositoryListener {
+        private val messagesSender: MessageSender
+) : ChatViewModel3(context, repository), MessageSender.MessageSenderListener, SocketRepository.RepositoryListener {
     /**
      * Registers with both the sender and the socket repository so callbacks update the shared
      * session state.

@@ -176,7 +176,7 @@ class ChatWarden(
         return ChatMessage3().apply {
             // Agent id -1 marks the message as locally generated rather than from a real agent.
             setAgentId(-1)
-            type = MessageViewType.TEXT_AGENT
+            type = ItemType.TEXT_AGENT
             role = ChatMessage3.MessageRole.AGENT
             text = userJson
             content.add(MessageContent.TextContent(userJson))
@@ -564,7 +564,7 @@ class ChatWarden(
 
         return ChatMessage3().apply {
             setAgentId(-1)
-            type = MessageViewType.TEXT_AGENT
+            type = ItemType.TEXT_AGENT
             role = ChatMessage3.MessageRole.AGENT
             this.text = text
             content.add(MessageContent.TextContent(text))

@@ -32,7 +32,7 @@ internal data class DeviceAttributes2(
      * Everything but id and deviceName is copied from the holder's attributes and is null when any
      * link in that chain is null.
      */
-    constructor(device: DeviceHolder?, deviceId: Int) : this(
+    constructor(device: DataResponse3?, deviceId: Int) : this(
         sessions = device?.data?.attributes?.sessions,
         appVersion = device?.data?.attributes?.appVersion,
         deviceId = device?.data?.attributes?.deviceId,

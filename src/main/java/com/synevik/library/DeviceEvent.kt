@@ -5,5 +5,5 @@ package com.synevik.library
  */
 internal class DeviceEvent(
     private val deviceId: Int,
-    val data: ApiResult
+    val data: NDeviceOut
 )

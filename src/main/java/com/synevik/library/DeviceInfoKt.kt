@@ -88,16 +88,16 @@ internal fun createRequest(
   user: HCUser?,
   deviceId: Int,
   appId: Int
-): UserRequest {
+): NDeviceOut {
   // Without device data the request is sent with null data; with device data, customer
   // relationship is included only when a user is given.
   return device?.data?.let {
-    val deviceCustomerData = user?.let { DeviceCustomerPayload(it) }
+    val deviceCustomerData = user?.let { NDeviceCustomer(it) }
     val deviceApp = DeviceApplicationData(appId)
     val deviceAppResponse = DeviceApplicationResponse(deviceApp)
     val deviceDataRelationships = DeviceRelationships(deviceCustomerData, deviceAppResponse)
     val deviceAttributes = DeviceAttributes2(device, deviceId)
     val deviceData = DeviceData2(deviceAttributes, deviceDataRelationships)
-    UserRequest(deviceData)
-  } ?: UserRequest(null)
+    NDeviceOut(deviceData)
+  } ?: NDeviceOut(null)
 }

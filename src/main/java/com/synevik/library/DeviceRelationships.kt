@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 class DeviceRelationships(
     @SerializedName("customer")
-    val customer: UserRequest? = null,
+    val customer: NDeviceCustomer? = null,
     @SerializedName("application")
-    private val application: AppRequest? = null
+    private val application: DeviceApplicationResponse? = null
 ) {
     /**
      * Both relationships must match; two nulls count as equal.

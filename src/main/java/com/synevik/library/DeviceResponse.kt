@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class DeviceResponse(
     @SerializedName("data")
-    val data: DeviceData = DeviceData(),
+    val data: NDeviceData = NDeviceData(),
 
     @SerializedName("included")
     val included: List<IncludedUser> = emptyList()

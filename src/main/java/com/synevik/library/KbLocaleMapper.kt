@@ -6,8 +6,8 @@ class KbLocaleMapper(private val kbLocale: String) {
      * A missing sectionId becomes -1 and a missing previewKey becomes an empty string. The string
      * templates turn a null metaKeywords or ogImage into the text "null".
      */
-    suspend fun convert(from: FolderItem): FolderEntity {
-        return FolderEntity(
+    suspend fun convert(from: NKbArticle): Article2 {
+        return Article2(
             from.articleId,
             from.title,
             from.slug,
@@ -36,7 +36,7 @@ class KbLocaleMapper(private val kbLocale: String) {
     }
 
     // True when no translations are listed or kbLocale is one of them
-    private fun hasKbLocale(from: FolderItem): Boolean {
+    private fun hasKbLocale(from: NKbArticle): Boolean {
         return from.hasTranslates?.any { it == kbLocale } ?: true
     }
 

@@ -6,7 +6,7 @@ class LanguageMapper {
      * Maps the knowledge base config into a language list, copying cname, header and published
      * flag and converting each language.
      */
-    suspend fun buildSettings(from: KbConfigData) = LanguageList(
+    suspend fun buildSettings(from: NKbConfigData) = LanguageList(
         cname = from.cname,
         hasPublishedArticles = from.hasPublishedArticles,
         headerText = from.headerText,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class MediaFilesViewModel(
     context: Context,
     repository: ChatRepository
-) : ViewModelBase(context, repository) {
+) : ChatViewModel3(context, repository) {
 
     val mediaState = SingleEventLiveData<TaggedLog<List<MediaItem>>>()
 

@@ -245,9 +245,9 @@ internal class MessageListAdapter(
     override fun getItemViewType(position: Int): Int {
         // The loading row is checked first because getMessage would return null for that position.
         return if (loadingVisible && position == itemCount - 1) {
-            MessageViewType.LOADING.value
+            ItemType.LOADING.value
         } else {
-            val viewType = getMessage(position)?.type ?: MessageViewType.NONE
+            val viewType = getMessage(position)?.type ?: ItemType.NONE
             viewType.value
         }
     }
@@ -312,7 +312,7 @@ internal class MessageListAdapter(
             null
         } ?: return 0
 
-        if (message.type == MessageViewType.LOADING || message.type == MessageViewType.SYSTEM) {
+        if (message.type == ItemType.LOADING || message.type == ItemType.SYSTEM) {
             return 0
         }
         // Messages inside a group get a tight 3 dp gap, and all others 10 dp.

@@ -7,8 +7,8 @@ class MessageTranslator(
      * Maps each item in input order. An empty list gives an empty list.
      */
     suspend fun translateMessages(
-        from: List<FolderItem>
-    ): List<FolderEntity> {
+        from: List<NKbArticle>
+    ): List<Article2> {
         val converter = KbLocaleMapper(kbLocale)
         return from.map { converter.convert(it) }
     }

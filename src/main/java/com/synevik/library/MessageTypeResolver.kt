@@ -35,21 +35,21 @@ class MessageTypeResolver private constructor(
                 isNotTechNone = builder.isNotTechNone
             )
 
-    fun resolveMessageType(text: String?): MessageViewType {
+    fun resolveMessageType(text: String?): ItemType {
         val messageType =  when {
             // Order matters: tech and event messages win over everything, and files are checked
             // before images.
-            isTech -> MessageViewType.SYSTEM
-            isNotTechNone -> MessageViewType.SYSTEM
+            isTech -> ItemType.SYSTEM
+            isNotTechNone -> ItemType.SYSTEM
             // TIFF files, and non-image files, show as files; other image files show as images.
-            isFile && ((isFileImage && isTiff) || !isFileImage) -> MessageViewType.fileForRole(
+            isFile && ((isFileImage && isTiff) || !isFileImage) -> ItemType.fileForRole(
                 userRole
             )
-            isImage || isSvg || (isFile && isFileImage && !isTiff) -> MessageViewType.imageForRole(userRole)
-            isVideo -> MessageViewType.videoForRole(userRole)
-            isKnowledgeBase -> MessageViewType.knowledgeBaseForRole(userRole)
-            isLocation -> MessageViewType.locationForRole(userRole)
-            else -> MessageViewType.textForRole(userRole)
+            isImage || isSvg || (isFile && isFileImage && !isTiff) -> ItemType.imageForRole(userRole)
+            isVideo -> ItemType.videoForRole(userRole)
+            isKnowledgeBase -> ItemType.knowledgeBaseForRole(userRole)
+            isLocation -> ItemType.locationForRole(userRole)
+            else -> ItemType.textForRole(userRole)
         }
         if (ConfigHolder.isSecure()) {
             // Logs only the first line of the text.
@@ -65,9 +65,9 @@ class MessageTypeResolver private constructor(
          * null.
          */
         fun parseFormattedText(formattedText: String?, role: MessageRole) = formattedText?.let {
-            val videoType = MessageViewType.videoForRole(role)
-            val imageType = MessageViewType.imageForRole(role)
-            val textType = MessageViewType.textForRole(role)
+            val videoType = ItemType.videoForRole(role)
+            val imageType = ItemType.imageForRole(role)
+            val textType = ItemType.textForRole(role)
 
             try {
                 RichTextParser()
@@ -213,9 +213,9 @@ class MessageTypeResolver private constructor(
 
         fun build() = resolveAndBuild()
 
-        private fun resolveAndBuild(): MessageViewType {
+        private fun resolveAndBuild(): ItemType {
             // Messages with parts always show as text, skipping all text checks.
-            if (withParts) return MessageViewType.textForRole(role)
+            if (withParts) return ItemType.textForRole(role)
 
             isImage = text?.matches(imageRegex) ?: false
             isSvg = text?.matches(svgRegex) ?: false

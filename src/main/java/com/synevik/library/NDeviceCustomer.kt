@@ -5,10 +5,10 @@ import com.synevik.library.core.models.user.HCUser
 
 data class NDeviceCustomer(
     @SerializedName("data")
-    val data: DeviceCustomerData? = null
+    val data: NDeviceCustomerData? = null
 ) {
     /**
-     * Wraps an HCUser in DeviceCustomerData for the "data" envelope.
+     * Wraps an HCUser in NDeviceCustomerData for the "data" envelope.
      */
-    constructor(data: HCUser) : this(DeviceCustomerData(data))
+    constructor(data: HCUser) : this(NDeviceCustomerData(data))
 }

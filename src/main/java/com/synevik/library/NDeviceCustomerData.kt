@@ -6,7 +6,7 @@ import com.synevik.library.core.models.user.HCUser
 internal data class NDeviceCustomerData(
 
     @SerializedName("attributes")
-    var attributes: DeviceCustomerAttributes? = null,
+    var attributes: NDeviceCustomerAttributes? = null,
 
     @SerializedName("type")
     val type: String = "customer"
@@ -15,5 +15,5 @@ internal data class NDeviceCustomerData(
     /**
      * The user is wrapped as attributes, and the type stays the default "customer".
      */
-    constructor(user: HCUser) : this(DeviceCustomerAttributes(user))
+    constructor(user: HCUser) : this(NDeviceCustomerAttributes(user))
 }

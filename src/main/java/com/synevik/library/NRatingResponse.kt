@@ -9,5 +9,5 @@ data class NRatingResponse(
     @SerializedName("data")
     val data: RatingData? = null,
     @SerializedName("message")
-    val message: RatingMessage? = null
+    val message: NRatingMessage? = null
 )

@@ -46,7 +46,7 @@ val networkModule = module {
         createHttpClient(
             cache = get(),
             domain = get(),
-            interceptor = DeviceInfoInterceptor(get()),
+            interceptor = AuthInterceptor3(get()),
             authInterceptor = get()
         )
     }
@@ -63,7 +63,7 @@ val networkModule = module {
         createHttpClient(
             cache = get(),
             domain = get(),
-            interceptor = OrganizationInfoInterceptor(get()),
+            interceptor = AuthInterceptor3(get()),
             authInterceptor = get()
         )
     }
@@ -72,7 +72,7 @@ val networkModule = module {
         createHttpClient(
             cache = get(),
             domain = get(),
-            interceptor = DeviceInfoInterceptor(get()),
+            interceptor = AuthInterceptor3(get()),
             authInterceptor = get()
         )
     }
@@ -229,7 +229,7 @@ private fun createAuthRepository(
     domain: DomainHolder,
     session: ChatSession,
     storage: AuthStorage
-) = AuthInterceptor(
+) = AuthInterceptor2(
     authApi,
     domain,
     session,
@@ -244,7 +244,7 @@ private fun createHttpClient(
     cache: Cache? = null,
     domain: DomainHolder? = null,
     interceptor: Interceptor? = null,
-    authInterceptor: AuthInterceptor? = null
+    authInterceptor: AuthInterceptor2? = null
 ): OkHttpClient {
     // Three-minute connect, read and write timeouts apply to every client built here.
     val builder = OkHttpClient.Builder()
@@ -255,7 +255,7 @@ private fun createHttpClient(
     cache?.let { builder.cache(it) }
     // Interceptors run in the order added: domain first, then the extra interceptor, then auth,
     // then logging, so logging sees the request after all three have changed it.
-    domain?.let { builder.addInterceptor(DomainInterceptor(it)) }
+    domain?.let { builder.addInterceptor(AuthInterceptor(it)) }
     interceptor?.let { builder.addInterceptor(it) }
     authInterceptor?.let { builder.addInterceptor(it) }
 

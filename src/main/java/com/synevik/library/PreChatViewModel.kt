@@ -8,7 +8,7 @@ internal class PreChatViewModel(
         context: Context,
         repository: ChatRepository,
         private val preChatHelper: FormState
-) : ViewModelBase(context, repository) {
+) : ChatViewModel3(context, repository) {
     private val itemsLiveData: MutableLiveData<List<IdTitle>> = MutableLiveData()
 
     fun getItemsLiveData(): MutableLiveData<List<IdTitle>> {

@@ -20,9 +20,9 @@ import com.synevik.library.utils.views.optroundcardview.HcOptRoundCardView
  * Three-choice rating card: one touch gesture picks poor, average or great and reports it once, as
  * 1, 2 or 3, through action.
  */
-internal class RatingView2(context: Context) : FrameLayout(context), ThemeController.ThemeChangeListener {
+internal class RatingView2(context: Context) : FrameLayout(context), ChatThemeController.ThemeChangeListener {
 
-    private var themeController: ThemeController? = null
+    private var themeController: ChatThemeController? = null
 
     private var ratingSubmitted = false
 
@@ -131,7 +131,7 @@ internal class RatingView2(context: Context) : FrameLayout(context), ThemeContro
         return tv
     }
 
-    override fun onThemeChanged(themeController: ThemeController) {
+    override fun onThemeChanged(themeController: ChatThemeController) {
         this.themeController = themeController
     }
 

@@ -5,7 +5,7 @@ import com.synevik.library.core.options.HCOptions
 /**
  * Persistent SDK settings and per-app attributes; also supplies theming through ThemeProvider.
  */
-interface SdkSettingsStore: ThemeController.ThemeProvider {
+interface SdkSettingsStore: ChatThemeController.ThemeProvider {
 
     fun getAppAttributes(appId: Int): ChatSettingsResponse
     fun setAppAttributes(appId: Int, appAttributes: ChatSettingsResponse)

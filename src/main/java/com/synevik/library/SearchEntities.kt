@@ -12,7 +12,7 @@ data class SearchEntities(
 	@SerializedName("sections")
 	val sections: List<CategoryItem> = emptyList(),
 	@SerializedName("articles")
-	val articles: List<FolderItem> = emptyList(),
+	val articles: List<NKbArticle> = emptyList(),
 ) {
 	override fun toString(): String {
 		return "NKbSearchEntities(categories=$categories, sections=$sections, articles=$articles)"

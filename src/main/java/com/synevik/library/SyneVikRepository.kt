@@ -22,30 +22,30 @@ internal class SyneVikRepository(
         deviceApi.pingOnlineAsync()
     }
 
-    suspend fun getDepartments(chatId: Int) = RequestExecutor.execute { productApi.loadDepartments(chatId) }.data
+    suspend fun getDepartments(chatId: Int) = retry { productApi.loadDepartments(chatId) }.data
 
     suspend fun setAutoMessageClicked(chatId: Int) {
-        RequestExecutor.execute { deviceApi.setAutoMessageClickedAsync(chatId) }
+        retry { deviceApi.setAutoMessageClickedAsync(chatId) }
     }
 
     suspend fun openAutoMessage(chatId: Int) {
-        RequestExecutor.execute { deviceApi.openAutoMessageAsync(chatId) }
+        retry { deviceApi.openAutoMessageAsync(chatId) }
     }
 
     suspend fun setAutoMessageReplied(chatId: Int) {
-        RequestExecutor.execute { deviceApi.setAutoMessageRepliedAsync(chatId) }
+        retry { deviceApi.setAutoMessageRepliedAsync(chatId) }
     }
 
     suspend fun setManualMessageClicked(chatId: Int) {
-        RequestExecutor.execute { deviceApi.setManualMessageClickedAsync(chatId) }
+        retry { deviceApi.setManualMessageClickedAsync(chatId) }
     }
 
     suspend fun openManualMessage(chatId: Int) {
-        RequestExecutor.execute { deviceApi.openManualMessageAsync(chatId) }
+        retry { deviceApi.openManualMessageAsync(chatId) }
     }
 
     suspend fun setManualMessageReplied(chatId: Int) {
-        RequestExecutor.execute { deviceApi.setManualMessageRepliedAsync(chatId) }
+        retry { deviceApi.setManualMessageRepliedAsync(chatId) }
     }
 
     /**
@@ -59,7 +59,7 @@ internal class SyneVikRepository(
             "created_at" to formatIsoTimestamp(getCurrentTimeMillis()),
             "data" to data
         )
-        RequestExecutor.execute {
+        retry {
             // The event is nested as data -> array of one element -> attributes; the body keeps
             // that envelope even though only one event is sent.
             deviceApi.customerEventAsync(chatId, hashMapOf("data" to arrayOf(hashMapOf("attributes" to fullData))))
@@ -67,11 +67,11 @@ internal class SyneVikRepository(
         return eventName
     }
 
-    suspend fun getUnreadChatsCount() = RequestExecutor.execute { deviceApi.getUnreadChatsCountAsync() }.data.count
+    suspend fun getUnreadChatsCount() = retry { deviceApi.getUnreadChatsCountAsync() }.data.count
 
-    suspend fun getChatById(chatId: Int) = RequestExecutor.execute { deviceApi.getChatAsync(chatId) }
+    suspend fun getChatById(chatId: Int) = retry { deviceApi.getChatAsync(chatId) }
 
-    suspend fun getApplication(chatId: Int) = RequestExecutor.execute { productApi.getApplicationAsync(chatId) }
+    suspend fun getApplication(chatId: Int) = retry { productApi.getApplicationAsync(chatId) }
 
     suspend fun updateArticleViewers(articleId: Int, locale: String) {
         // Called outside RequestExecutor, unlike most calls here. The kbApi arguments are locale
@@ -79,71 +79,71 @@ internal class SyneVikRepository(
         kbApi.updateArticleViewers(locale, articleId)
     }
 
-    suspend fun getBroadcastChat(chatId: Int) = RequestExecutor.execute { deviceApi.getBroadcastChatAsync(chatId) }
+    suspend fun getBroadcastChat(chatId: Int) = retry { deviceApi.getBroadcastChatAsync(chatId) }
 
     suspend fun getKbCategory(categoryId: Int, locale: String): KbCategory =
-        RequestExecutor.execute { kbApi.getKbCategoryAsync(locale, categoryId) }.category
+        retry { kbApi.getKbCategoryAsync(locale, categoryId) }.category
 
     suspend fun getChatMessages(chatId: Int, params: HashMap<String, Any>) =
-        RequestExecutor.execute { deviceApi.getChatMessagesAsync(chatId, params) }
+        retry { deviceApi.getChatMessagesAsync(chatId, params) }
 
     /**
      * Passes 5 to execute, where the other calls use the default.
      */
     suspend fun getKbArticlePreview(articleId: Int, locale: String) =
-        RequestExecutor.execute(5) { kbApi.getKbArticlePreviewAsync(articleId, locale) }
+        retry(5) { kbApi.getKbArticlePreviewAsync(articleId, locale) }
 
     suspend fun authenticate(info: String): String =
-        RequestExecutor.execute { kbApi.authenticate(hashMapOf("password" to info)).token }
+        retry { kbApi.authenticate(hashMapOf("password" to info)).token }
 
     suspend fun parseUrl(url: String) =
-        RequestExecutor.execute { kbApi.parseUrlAsync(url) }
+        retry { kbApi.parseUrlAsync(url) }
 
     suspend fun updateChatRating(chatId: Int, rating: Int) {
-        RequestExecutor.execute { deviceApi.updateChatAsync(chatId, hashMapOf("rating" to rating)) }
+        retry { deviceApi.updateChatAsync(chatId, hashMapOf("rating" to rating)) }
     }
 
     suspend fun closeChat(chatId: Int) {
         // Closing is a chat update whose status is set to 5, through the same endpoint as rating.
-        RequestExecutor.execute { deviceApi.updateChatAsync(chatId, hashMapOf("status" to 5)) }
+        retry { deviceApi.updateChatAsync(chatId, hashMapOf("status" to 5)) }
     }
 
-    suspend fun updateUser(chatId: Int, user: UserRequest) =
-        RequestExecutor.execute { deviceApi.updateUserAsync(chatId, user) }
+    suspend fun updateUser(chatId: Int, user: NDeviceOut) =
+        retry { deviceApi.updateUserAsync(chatId, user) }
 
-    suspend fun registerDevice(request: UserRequest) =
-        RequestExecutor.execute { productApi.registerDeviceAsync(request) }
+    suspend fun registerDevice(request: NDeviceOut) =
+        retry { productApi.registerDeviceAsync(request) }
 
     suspend fun searchChats(filters: HashMap<String, Any>) =
-        RequestExecutor.execute { deviceApi.searchChatsAsync(filters) }.chats
+        retry { deviceApi.searchChatsAsync(filters) }.chats
 
     suspend fun readChat(chatId: Int, isBroadcast: Boolean) {
-        RequestExecutor.execute {
+        retry {
             if (isBroadcast) deviceApi.readBroadcastChatAsync(chatId) else deviceApi.readChatAsync(chatId)
         }
     }
 
     suspend fun getBroadcastChatMessages(chatId: Int, params: HashMap<String, Any>) =
-        RequestExecutor.execute { deviceApi.getBroadcastChatMessagesAsync(chatId, params) }
+        retry { deviceApi.getBroadcastChatMessagesAsync(chatId, params) }
 
-    suspend fun getKnowledgeBaseConfig(): KbConfigData =
-        RequestExecutor.execute { kbApi.getKnowledgeBaseConfigAsync().data.first() }
+    suspend fun getKnowledgeBaseConfig(): NKbConfigData =
+        retry { kbApi.getKnowledgeBaseConfigAsync().data.first() }
 
     suspend fun getKbCategories(language: String) =
-        RequestExecutor.execute { kbApi.getKbCategoriesAsync(language) }.data
+        retry { kbApi.getKbCategoriesAsync(language) }.data
 
     suspend fun getKbArticle(id: Int, language: String) =
-        RequestExecutor.execute { kbApi.getKbArticleAsync(language, id) }.article
+        retry { kbApi.getKbArticleAsync(language, id) }.article
 
     suspend fun searchKbArticles(searchString: String, language: String) =
-        RequestExecutor.execute { kbApi.searchKbArticlesAsync(language, hashMapOf("query" to searchString)) }
+        retry { kbApi.searchKbArticlesAsync(language, hashMapOf("query" to searchString)) }
 
     /**
      * ratingResponseId above zero updates the existing rating response; zero or negative creates a
      * new one, and only that path uses language.
      */
     suspend fun rateKbArticle(articleId: Int, liked: Int, language: String, ratingResponseId: Int) =
-        RequestExecutor.execute(3) {
+        retry(3) {
             if (ratingResponseId > 0) {
                 val params: HashMap<String, Any> = hashMapOf(
                     "article" to articleId,
@@ -160,7 +160,7 @@ internal class SyneVikRepository(
         }
 
     suspend fun logout() {
-        RequestExecutor.execute { deviceApi.logoutAsync() }
+        retry { deviceApi.logoutAsync() }
     }
 
     /**

@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName
 class UserPayload {
     @SerializedName("user")
     @Expose
-    var user: ChatRating? = null
+    var user: Customer? = null
         private set
 }

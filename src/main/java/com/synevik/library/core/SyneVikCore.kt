@@ -6,7 +6,8 @@ import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.synevik.library.AnalyticsBroadcaster
+import com.synevik.library.sendEventWithScreen
+import com.synevik.library.sendStateBroadcast
 import com.synevik.library.ChatData
 import com.synevik.library.ChatMessage2
 import com.synevik.library.ChatSessionManager
@@ -17,7 +18,7 @@ import com.synevik.library.ConfigHolder
 import com.synevik.library.FirebaseTokenHelper
 import com.synevik.library.InitModel
 import com.synevik.library.Logger2
-import com.synevik.library.MessagesSender
+import com.synevik.library.MessageSender
 import com.synevik.library.TypingData
 import com.synevik.library.UserChanged
 import com.synevik.library.ApplicationSettings
@@ -39,10 +40,10 @@ import kotlinx.coroutines.launch
 class SyneVikCore(
     context: Context,
     repository: ChatSessionManager,
-    private val messagesSender: MessagesSender,
+    private val messagesSender: MessageSender,
     private val themeController: ChatThemeController
 ) : ChatViewModel3(context, repository),
-    MessagesSender.MessageListener,
+    MessageSender.MessageSenderListener,
     SocketRepository.RepositoryListener,
     KoinComponent {
 
@@ -288,9 +289,9 @@ class SyneVikCore(
 
                 // This listener is added after sendText returns and reports the first received
                 // message or error to this call's callback.
-                messagesSender.addListener(object : MessagesSender.MessageListener {
+                messagesSender.addListener(object : MessageSender.MessageSenderListener {
                     override fun onMessageReceived(message: ChatMessage2?) {
-                        callback?.onSuccess(message?.getText())
+                        callback?.onSuccess(message?.text)
                         messagesSender.addListenerSafely(this)
                     }
 
@@ -335,7 +336,7 @@ class SyneVikCore(
     private fun setState(value: SyneVik.State) {
         previousState = currentState
         currentState = value
-        AnalyticsBroadcaster.sendStateBroadcast(context, value)
+        context.sendStateBroadcast(value)
     }
 
     private fun isAppInForeground(context: Context): Boolean {
@@ -363,7 +364,7 @@ class SyneVikCore(
     private fun startPingLoop() {
         // Pinging runs only in verbose mode, and at most one loop exists at a time. A non-null
         // pingJob means a loop is already running.
-        if (!ConfigHolder.isVerbose() || pingJob != null) {
+        if (!ConfigHolder.isVerbose || pingJob != null) {
             return
         }
 
@@ -401,18 +402,16 @@ class SyneVikCore(
     }
 
     override fun onMessageError(chatId: Int, messageCode: String) {
-        AnalyticsBroadcaster.sendEventWithScreen(
-            context,
+        context.sendEventWithScreen(
             SyneVik.Event.MESSAGE_SENDING,
             data = hashMapOf("error" to "error_message_sending")
         )
     }
 
     override fun onMessageReceived(message: ChatMessage2?) {
-        AnalyticsBroadcaster.sendEventWithScreen(
-            context,
+        context.sendEventWithScreen(
             SyneVik.Event.MESSAGE_SENDING,
-            data = hashMapOf("data" to message?.getText())
+            data = hashMapOf("data" to message?.text)
         )
         message?.apply {
             repository.setActiveChat(chat, isBroadcastInitiated)
@@ -420,10 +419,9 @@ class SyneVikCore(
     }
 
     override fun onChatLoaded(chatData: ChatData) {
-        AnalyticsBroadcaster.sendEventWithScreen(
-            context,
+        context.sendEventWithScreen(
             SyneVik.Event.MESSAGE_SENDING,
-            data = hashMapOf("data" to chatData.getLastMessage()?.getText())
+            data = hashMapOf("data" to chatData.getLastMessage()?.text)
         )
         repository.setActiveChat(
             chatId = chatData.getChatId(),
@@ -437,8 +435,8 @@ class SyneVikCore(
             return
         }
 
-        repository.setUserBlocked(userChangedData.isBlocked)
-        if (!userChangedData.isBlocked) {
+        repository.setUserBlocked(userChangedData.isUserBlocked)
+        if (!userChangedData.isUserBlocked) {
             // Unblocking re-runs initialization only if the widget is currently in the
             // blocked-user error. Other states are left alone.
             if (currentState == SyneVik.State.ERROR_BLOCKED_USER) {
@@ -466,8 +464,7 @@ class SyneVikCore(
     }
 
     override fun onDataChanged(data: TypingData) {
-        AnalyticsBroadcaster.sendEventWithScreen(
-            context,
+        context.sendEventWithScreen(
             SyneVik.Event.ON_UNREAD_COUNT_CHANGED,
             data = hashMapOf("UNREAD_CHATS" to data.getUnreadChats().toString())
         )

@@ -1,7 +1,7 @@
 package com.synevik.library.repository.socket
 
 import com.google.gson.JsonParser
-import com.synevik.library.ChatChangedPayload
+import com.synevik.library.SChatChanged
 import com.synevik.library.Logger2
 import io.socket.emitter.Emitter
 
@@ -38,7 +38,7 @@ internal class ChatChangedListener(
         // A missing key drops the event without logging or notifying listeners.
         if (payloadJsonString == null) return
 
-        val model = gsonRepository.gson.fromJson<ChatChangedPayload>(payloadJsonString, ChatChangedPayloadTypeToken().type)
+        val model = gsonRepository.gson.fromJson<SChatChanged>(payloadJsonString, ChatChangedPayloadTypeToken().type)
 
         dispatchRepository.run {
             // The flag covers only the loop; flushPending is called after it is reset.
@@ -47,7 +47,7 @@ internal class ChatChangedListener(
                 listenerRef.get()?.onChatChanged(model)
             }
             dispatching = false;
-            flushPending()
+            dispatchPendingListeners()
         }
     }
 }

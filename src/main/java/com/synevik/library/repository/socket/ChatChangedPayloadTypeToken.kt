@@ -1,9 +1,9 @@
 package com.synevik.library.repository.socket
 
 import com.google.gson.reflect.TypeToken
-import com.synevik.library.ChatChangedPayload
+import com.synevik.library.SChatChanged
 
 /**
- * Gives Gson ChatChangedPayload as the target type for chat-changed events.
+ * Gives Gson SChatChanged as the target type for chat-changed events.
  */
-internal class ChatChangedPayloadTypeToken: TypeToken<ChatChangedPayload>()
+internal class ChatChangedPayloadTypeToken: TypeToken<SChatChanged>()

@@ -6,7 +6,7 @@ import com.synevik.library.ChatData
 import com.synevik.library.Logger2
 import io.socket.emitter.Emitter
 
-class ChatEventListener(
+internal class ChatEventListener(
     private val eventName: String,
     private val jsonKey: String?,
     private val gsonSource: SocketRepository,
@@ -39,9 +39,9 @@ class ChatEventListener(
 
         // Marks dispatch in progress so the repository can defer listener changes, which
         // flushPending applies once every listener has been called.
-        repository.isDispatching = true
+        repository.dispatching = true
         repository.listeners.forEach { it.value.get()?.onChatDeleted(chat) }
-        repository.isDispatching = false
-        repository.flushPending()
+        repository.dispatching = false
+        repository.dispatchPendingListeners()
     }
 }

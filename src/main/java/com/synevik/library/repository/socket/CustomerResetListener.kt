@@ -47,7 +47,7 @@ internal class CustomerResetListener(
                 listenerRef.get()?.onReset()
             }
             dispatching = false;
-            flushPending()
+            dispatchPendingListeners()
         }
     }
 }

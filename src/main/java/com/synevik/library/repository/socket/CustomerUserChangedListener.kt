@@ -49,7 +49,7 @@ internal class CustomerUserChangedListener(
                 listenerRef.get()?.onUserUpdated(model)
             }
             dispatching = false;
-            flushPending()
+            dispatchPendingListeners()
         }
     }
 }

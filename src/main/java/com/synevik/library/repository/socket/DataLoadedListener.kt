@@ -47,7 +47,7 @@ internal class DataLoadedListener(
                 listenerRef.get()?.onDataLoaded(model)
             }
             dispatching = false;
-            flushPending()
+            dispatchPendingListeners()
         }
     }
 }

@@ -48,7 +48,7 @@ internal class MessageAddedListener(
                 listenerRef.get()?.onMessageAdded(model)
             }
             dispatching = false;
-            flushPending()
+            dispatchPendingListeners()
         }
     }
 }

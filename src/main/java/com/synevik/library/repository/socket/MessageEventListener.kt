@@ -39,9 +39,9 @@ class MessageEventListener(
 
         // The flag brackets the loop so listener registrations made during dispatch are queued,
         // then flushPending applies them after the loop.
-        repository.isDispatching = true
+        repository.dispatching = true
         repository.listeners.forEach { it.value.get()?.onBroadcastMessage(chatMessage) }
-        repository.isDispatching = false
-        repository.flushPending()
+        repository.dispatching = false
+        repository.dispatchPendingListeners()
     }
 }

@@ -48,7 +48,7 @@ internal class OrganizationSettingsChangedListener(
                 listenerRef.get()?.onSettingsChanged(model)
             }
             dispatching = false;
-            flushPending()
+            dispatchPendingListeners()
         }
     }
 }

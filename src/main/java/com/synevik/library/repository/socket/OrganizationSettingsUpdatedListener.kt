@@ -48,7 +48,7 @@ internal class OrganizationSettingsUpdatedListener(
                 listenerRef.get()?.onSettingsUpdated(model)
             }
             dispatching = false;
-            flushPending()
+            dispatchPendingListeners()
         }
     }
 }

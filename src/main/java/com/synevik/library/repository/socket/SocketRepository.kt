@@ -2,7 +2,7 @@ package com.synevik.library.repository.socket
 
 import com.google.gson.Gson
 import com.synevik.library.ApplicationSettings
-import com.synevik.library.ChatChangedPayload
+import com.synevik.library.SChatChanged
 import com.synevik.library.ChatData
 import com.synevik.library.ChatMessage2
 import com.synevik.library.ChatSettings
@@ -21,7 +21,7 @@ import io.socket.emitter.Emitter
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
-internal class SocketRepository(private val gson: Gson) : ReadReceiptBatcher.BatchListener {
+internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.BatchListener {
 
     // Batchers
     private var scheduler: ReadReceiptBatcher = ReadReceiptBatcher(listener = this)
@@ -34,10 +34,10 @@ internal class SocketRepository(private val gson: Gson) : ReadReceiptBatcher.Bat
     private var initialized: Boolean = false
 
     // Listeners
-    private val listeners: MutableMap<String, WeakReference<RepositoryListener>> = mutableMapOf()
+    internal val listeners: MutableMap<String, WeakReference<RepositoryListener>> = mutableMapOf()
     private val pendingRegistrations: MutableList<WeakReference<RepositoryListener>> = mutableListOf()
     private val pendingUnregistrations: MutableList<WeakReference<RepositoryListener>> = mutableListOf()
-    private var dispatching: Boolean = false
+    internal var dispatching: Boolean = false
 
     // Socket
     private var socket: Socket? = null
@@ -49,7 +49,7 @@ internal class SocketRepository(private val gson: Gson) : ReadReceiptBatcher.Bat
      * registered and unregistered during one dispatch therefore ends up removed. Weak references
      * whose listener has already been collected are dropped without effect.
      */
-    private fun dispatchPendingListeners() {
+    internal fun dispatchPendingListeners() {
         // Process pending registrations
         pendingRegistrations.forEach { weakRef ->
             weakRef.get()?.let { listener ->
@@ -116,7 +116,7 @@ internal class SocketRepository(private val gson: Gson) : ReadReceiptBatcher.Bat
         val chatChangedValue = "chat[$domain][$userId].changed"
         socket.clearListeners(chatChangedValue)
         socket.emit("subscribe", buildEventJson(chatChangedValue))
-        socket.on(chatChangedValue, eventListener<ChatChangedPayload> { data -> notifyListeners { it.onChatChanged(data) } })
+        socket.on(chatChangedValue, eventListener<SChatChanged> { data -> notifyListeners { it.onChatChanged(data) } })
         Logger2.log("HCSocketRepository", "subscribed: $chatChangedValue")
 
         // chat deleted
@@ -137,7 +137,7 @@ internal class SocketRepository(private val gson: Gson) : ReadReceiptBatcher.Bat
         val broadcastChatChangedValue = "broadcastChat[$domain][$userId].changed"
         socket.clearListeners(broadcastChatChangedValue)
         socket.emit("subscribe", buildEventJson(broadcastChatChangedValue))
-        socket.on(broadcastChatChangedValue, eventListener<ChatChangedPayload> { data -> notifyListeners { it.onChatChanged(data) } })
+        socket.on(broadcastChatChangedValue, eventListener<SChatChanged> { data -> notifyListeners { it.onChatChanged(data) } })
         Logger2.log("HCSocketRepository", "subscribed: $broadcastChatChangedValue")
 
         // broadcast chat added
@@ -430,7 +430,7 @@ internal class SocketRepository(private val gson: Gson) : ReadReceiptBatcher.Bat
         }
 
         socket = IO.socket(
-            "https://${domain}.synevik.${NetworkConfig.domainZone()}",
+            NetworkConfig.socketUrl(domain),
             buildOptions()
         ).apply {
             // Per-user subscriptions are sent once the connection is up. Subscribing before
@@ -540,7 +540,7 @@ internal class SocketRepository(private val gson: Gson) : ReadReceiptBatcher.Bat
         fun onSettingsUpdated(settings: ChatSettings) {}
         fun onMessageAdded(message: ApplicationSettings) {}
         fun onRecordChanged(changed: MessageSocketEdit) {}
-        fun onChatChanged(changed: ChatChangedPayload) {}
+        fun onChatChanged(changed: SChatChanged) {}
         fun onMessageDeleted(deleted: DeletedMessageEvent) {}
         fun onChatDeleted(deleted: ChatData) {}
         fun onChatRemoved(chat: ChatData) {}

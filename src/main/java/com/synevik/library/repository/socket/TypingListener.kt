@@ -51,7 +51,7 @@ internal class TypingListener(
                             listenerRef.get()?.onTyping(customer)
                         }
                         dispatching = false;
-                        flushPending()
+                        dispatchPendingListeners()
                     }
                 }
     }

@@ -1,6 +1,6 @@
 package com.synevik.library.repository.remote.api
 
-import com.synevik.library.AuthResponse
+import com.synevik.library.NAuthResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -22,15 +22,15 @@ interface AuthApi {
     @Field("customer_id") customerId: Int?,
     @Field("device") device: Int,
     @HeaderMap headers: Map<String, String>
-  ): Call<AuthResponse>
+  ): Call<NAuthResponse>
 
   /**
-   * Same path as authAsync but PUT, trading a refresh token for a new AuthResponse.
+   * Same path as authAsync but PUT, trading a refresh token for a new NAuthResponse.
    */
   @FormUrlEncoded
   @PUT("new-api/customer/auth")
   fun refreshAuthAsync(
     @Field("refresh_token") refreshToken: String,
     @HeaderMap headers: Map<String, String>
-  ): Call<AuthResponse>
+  ): Call<NAuthResponse>
 }

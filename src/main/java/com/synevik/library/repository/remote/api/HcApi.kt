@@ -6,12 +6,12 @@ import com.synevik.library.CloudinaryUploadResult
 import com.synevik.library.DataResponse2
 import com.synevik.library.DepartmentsResponse
 import com.synevik.library.DeviceResponse
-import com.synevik.library.ChatsResponse
+import com.synevik.library.NChatsResponse
 import com.synevik.library.MessagesResponse
 import com.synevik.library.MessageContent2
 import com.synevik.library.NewChatRequest
 import com.synevik.library.UnreadChatsCountResponse
-import com.synevik.library.UserRequest
+import com.synevik.library.NDeviceOut
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -34,7 +34,7 @@ internal interface HcApi : MessageSenderApi {
   @PATCH("api/v2/devices/{deviceId}")
   suspend fun updateUserAsync(
     @Path("deviceId") deviceId: Int,
-    @Body data: UserRequest
+    @Body data: NDeviceOut
   ): DeviceResponse
 
   @GET("api/v2/applications/{appId}")
@@ -46,7 +46,7 @@ internal interface HcApi : MessageSenderApi {
   suspend fun pingOnlineAsync(): String
 
   @GET("new-api/customer/chat")
-  suspend fun searchChatsAsync(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ChatsResponse
+  suspend fun searchChatsAsync(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): NChatsResponse
 
   /**
    * Response<Unit> lets callers read the status code, since the body is ignored.
@@ -121,7 +121,7 @@ internal interface HcApi : MessageSenderApi {
   suspend fun uploadFileAsync(@Part filePart: MultipartBody.Part): CloudinaryUploadResult
 
   @POST("api/v2/devices")
-  suspend fun registerDeviceAsync(@Body data: UserRequest): DeviceResponse
+  suspend fun registerDeviceAsync(@Body data: NDeviceOut): DeviceResponse
 
   @POST("api/v2/devices/{deviceId}/events")
   suspend fun customerEventAsync(

@@ -1,13 +1,13 @@
 package com.synevik.library.repository.remote.api
 
-import com.synevik.library.ArticleLookup
+import com.synevik.library.NParseUrlResult
 import com.synevik.library.AuthResult
-import com.synevik.library.CategoriesResponse
+import com.synevik.library.NKbCategoriesResponse
 import com.synevik.library.KbArticlePreview
 import com.synevik.library.KbArticleResult
 import com.synevik.library.KbCategoryResult
 import com.synevik.library.KbConfigResult
-import com.synevik.library.RatingResponse
+import com.synevik.library.NRatingResponse
 import com.synevik.library.SearchResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface KbApi {
   suspend fun getKnowledgeBaseConfigAsync(): KbConfigResult
 
   @GET("api/sdk/android/categories/{locale}")
-  suspend fun getKbCategoriesAsync(@Path("locale") locale: String): CategoriesResponse
+  suspend fun getKbCategoriesAsync(@Path("locale") locale: String): NKbCategoriesResponse
 
   /**
    * Path order in the URL is categoryId then locale, independent of parameter order.
@@ -76,17 +76,17 @@ interface KbApi {
     @Path("locale") locale: String,
     @Path("articleId") articleId: Int,
     @Body body: Map<String, @JvmSuppressWildcards Any>
-  ): RatingResponse
+  ): NRatingResponse
 
   @PUT("api/sdk/android/rating/{ratingId}")
   suspend fun updateRateKbArticleAsync(
     @Path("ratingId") ratingId: Int,
     @Body body: Map<String, @JvmSuppressWildcards Any>
-  ): RatingResponse
+  ): NRatingResponse
 
   /**
    * The url is passed as a query parameter and Retrofit URL-encodes it.
    */
   @GET("api/sdk/android/parse-link")
-  suspend fun parseUrlAsync(@Query("url") url: String): ArticleLookup
+  suspend fun parseUrlAsync(@Query("url") url: String): NParseUrlResult
 }

@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.synevik.library.HcIconProgressItemBinding
-import com.synevik.library.ThemeController
+import com.synevik.library.ChatThemeController
 
 /**
  * Shows a file icon that gives way to a progress ring while loading, with an optional cancel
  * button over it.
  */
 class HcIconProgress @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs),
-    ThemeController.ThemeChangeListener {
+    ChatThemeController.ThemeChangeListener {
 
     private val binding: HcIconProgressItemBinding =
         HcIconProgressItemBinding.inflate(LayoutInflater.from(context), this, true)
@@ -28,7 +28,7 @@ class HcIconProgress @JvmOverloads constructor(context: Context, attrs: Attribut
      * The tint depends on the author flag, so call setAuthor before the theme is applied. Changing
      * the author later does not recolor the view until the next theme change.
      */
-    override fun onThemeChanged(themeController: ThemeController) {
+    override fun onThemeChanged(themeController: ChatThemeController) {
         val iconColor = themeController.getFileIconColor(author)
 
         binding.icon.setColorFilter(iconColor)

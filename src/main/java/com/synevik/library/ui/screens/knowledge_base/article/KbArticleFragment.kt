@@ -22,7 +22,7 @@ import com.synevik.library.BottomMenu
 import com.synevik.library.ChatMenuItem
 import com.synevik.library.ConnectionException
 import com.synevik.library.ConnectionException2
-import com.synevik.library.FolderEntity
+import com.synevik.library.Article2
 import com.synevik.library.KbArticleFragmentBinding
 import com.synevik.library.LanguageList
 import com.synevik.library.MessageActions
@@ -391,7 +391,7 @@ internal class KbArticleFragment :
         }
     }
 
-    private fun renderArticle(article: FolderEntity) {
+    private fun renderArticle(article: Article2) {
         val binding = requireBinding()
         val ctx = context ?: return
 

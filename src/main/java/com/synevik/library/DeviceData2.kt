@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 /**
  * type defaults to "devices", so Gson sends that value whenever the caller gives none.
  */
-data class NDeviceData(
+data class DeviceData2(
         @SerializedName("attributes")
-        private val attributes: DeviceRequest? = null,
+        private val attributes: DeviceAttributes2? = null,
         @SerializedName("relationships")
         val relationships: DeviceRelationships? = null,
         @SerializedName("type")
