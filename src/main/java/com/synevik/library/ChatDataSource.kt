@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * Exposes one-shot fetching plus an observable stream of the same draft type.
  */
-interface ChatDataSource : GenericCallback<DraftMessage> {
-    suspend fun fetchChat(chatId: Int): DraftMessage
-    val liveData: LiveData<DraftMessage>
+interface ChatDataSource : GenericCallback<DDraftMessage> {
+    suspend fun fetchChat(chatId: Int): DDraftMessage?
+    val liveData: LiveData<DDraftMessage>
 }

@@ -33,7 +33,7 @@ class ChatListViewModel(
     val accountId: String
         get() = repository.visitorId
 
-    val statusLiveData: LiveData<DraftMessage>
+    val statusLiveData: LiveData<DDraftMessage>
         get() = repository.storageLiveData
 
     private val debouncer = DebouncedRunner(runnable = Runnable {

@@ -7,12 +7,12 @@ internal class ChatRepository(private val db: HcSdkDatabase) {
 
     // region Public Methods
 
-    fun observeChats(): LiveData<DraftMessage> = db.getSessionDao().observeDraft()
+    fun observeChats(): LiveData<DDraftMessage> = db.getSessionDao().liveData
 
-    suspend fun getChat(chatId: Int): DraftMessage? = db.getSessionDao().getDraft(chatId)
+    suspend fun getChat(chatId: Int): DDraftMessage? = db.getSessionDao().fetchChat(chatId)
 
     suspend fun insertMessage(chatId: Int, text: String) {
-        db.getSessionDao().insert(DraftMessage(chatId, text))
+        db.getSessionDao().insert(DDraftMessage(chatId, text))
     }
 
     /**
@@ -28,10 +28,10 @@ internal class ChatRepository(private val db: HcSdkDatabase) {
 
     // region ArticlesViewed Methods
 
-    suspend fun loadArticle(articleId: Int, customerId: Int, locale: String): ViewingHistory =
+    suspend fun loadArticle(articleId: Int, customerId: Int, locale: String): DViewingHistory? =
         db.getEventDao().getViewingHistory(articleId, customerId, locale)
 
-    suspend fun insertItem(data: ViewingHistory) {
+    suspend fun insertItem(data: DViewingHistory) {
         db.getEventDao().insertViewingHistory(data)
     }
 
@@ -48,7 +48,22 @@ internal class ChatRepository(private val db: HcSdkDatabase) {
 
     // region ArticlesRated Methods
 
-    suspend fun insertArticle(data: RatingHistory) {
+    /** The customer whose article views and ratings the lookups below read. */
+    private var customerId = 0
+
+    fun setChatId(id: Int) {
+        customerId = id
+    }
+
+    suspend fun loadArticleCountLocal(articleId: Int, locale: String): DViewingHistory? =
+        db.getEventDao().getViewingHistory(articleId, customerId, locale)
+
+    suspend fun loadRating(articleId: Int, locale: String): DRatingHistory? =
+        db.getEventDao().getRatingHistory(articleId, customerId, locale)
+
+    suspend fun loadArticleCount(articleId: Int, locale: String): Int? = loadRating(articleId, locale)?.id
+
+    suspend fun insertArticle(data: DRatingHistory) {
         db.getEventDao().insertRatingHistory(data)
     }
 

@@ -30,7 +30,7 @@ internal class ChatSessionManager(
     val currentUser get() = customerRepository.user
     val userId get() = customerRepository.name
     val applicationInfo get() = secureRepository.getRegistrationData()
-    val localChatSettings get() = memoryRepository.getOnlineEvents()
+    val localChatSettings get() = memoryRepository.getListener()
     /**
      * Options missing from storage fall back to defaults, so this property is never null.
      */
@@ -42,7 +42,7 @@ internal class ChatSessionManager(
      */
     val preChatFormFields
         get() = run {
-            val requiredFields = memoryRepository.getAgentStatuses()
+            val requiredFields = memoryRepository.getChats()
             val openFields = options.preChatFormSettings?.data?.toList().orEmpty()
             // distinctBy keeps the first occurrence, so fields from the loaded settings win over
             // option fields with the same key.
@@ -64,30 +64,30 @@ internal class ChatSessionManager(
             distinctByKey
         }
     val requiredFormFields
-        get() = memoryRepository.getAgentStatuses().filter { it.type.isTitleOrPicker }
-    val visitorId get() = memoryRepository.getSearchQuery()
+        get() = memoryRepository.getChats().filter { it.type.isTitleOrPicker }
+    val visitorId get() = memoryRepository.getQuery()
     /**
      * ConfigHolder values override the stored preference whenever they are non-null.
      */
-    val isSoundEnabled get() = ConfigHolder.soundEnabled ?: settingsRepository.isSoundEnabled()
-    val isVibrationEnabled get() = ConfigHolder.vibrationEnabled ?: settingsRepository.isVibrationEnabled()
-    val isChatListCached get() = memoryRepository.get()
-    val isOfflineModeEnabled get() = memoryRepository.isSuccess()
-    val isStorageReady get() = memoryRepository.getDefaultChatState()
+    val isSoundEnabled get() = ConfigHolder.allowCustom ?: settingsRepository.isNotificationsEnabled()
+    val isVibrationEnabled get() = ConfigHolder.isOffline ?: settingsRepository.isTrackingEnabled()
+    val isChatListCached get() = memoryRepository.isConnected()
+    val isOfflineModeEnabled get() = memoryRepository.isEmpty()
+    val isStorageReady get() = memoryRepository.isAgentsLoaded()
     /**
      * A session counts as authorized only when a server id is stored and the stored count is not
      * -1. updateUser passes this same count as the user id, so -1 marks "no registered customer".
      */
     val isAuthorized get() = customerServerId != null && customerRepository.unreadCount != -1
-    val isSyncPending get() = memoryRepository.isBannerHidden()
+    val isSyncPending get() = memoryRepository.isOnline()
     val isCustomerLoggedIn get() = customerRepository.isBroadcast
-    val isBroadcastEnabled get() = memoryRepository.isExpanded()
-    val isLocaleSet get() = settingsRepository.getBasePrimaryColorResource()
-    val hasOfflineMessages get() = memoryRepository.canClose()
+    val isBroadcastEnabled get() = memoryRepository.isRefreshing()
+    val isLocaleSet get() = settingsRepository.isInitialized()
+    val hasOfflineMessages get() = memoryRepository.hasChats()
 
-    val currentUserModel get() = customerRepository.user?.let { UserModel(it) }
+    val currentUserModel get() = customerRepository.user?.let { HcUserModel(it) }
 
-    val storageLiveData get() = storageRepository.getLiveData()
+    val storageLiveData get() = storageRepository.observeChats()
 
     suspend fun pauseBroadcast(broadcastId: Int) {
         remoteRepository.openManualMessage(broadcastId)
@@ -110,7 +110,7 @@ internal class ChatSessionManager(
         customerRepository.user?.apply {
             blocked = isBlocked
             customerRepository.user = this
-            memoryRepository.setBlocked(isBlocked)
+            memoryRepository.setEnabled(isBlocked)
         }
     }
 
@@ -124,7 +124,7 @@ internal class ChatSessionManager(
         val authenticatedUserId = customerRepository.name
         val storedUserId = data.getFirstValue()
         if (authenticatedUserId.isNullOrBlank()) {
-            secureRepository.clearAuthData()
+            secureRepository.clear()
             customerRepository.name = storedUserId
         } else if (authenticatedUserId != storedUserId) {
             throw IllegalStateException("Forbidden to update the user_id field. Call logout first")
@@ -156,7 +156,7 @@ internal class ChatSessionManager(
     }
 
     suspend fun clearChatMessages(chatId: Int) {
-        storageRepository.markRead(chatId)
+        storageRepository.syncChat(chatId)
     }
 
     suspend fun deleteBroadcast(broadcastId: Int) {
@@ -168,7 +168,7 @@ internal class ChatSessionManager(
      */
     suspend fun saveGeneratedPassword(password: String) {
         val authResponse = remoteRepository.authenticate(password)
-        secureRepository.setToken(authResponse)
+        secureRepository.setSessionId(authResponse)
     }
 
     suspend fun searchArticles(query: String): List<HelpItem> {
@@ -178,7 +178,7 @@ internal class ChatSessionManager(
     }
 
     val mainScreenState
-        get() = memoryRepository.getScreenMode()
+        get() = memoryRepository.getScreen()
 
     suspend fun loadMessages(
         chatId: Int,
@@ -282,7 +282,7 @@ internal class ChatSessionManager(
         // the same key sendArticleFeedback saves it under.
         val locale = if (article.isTranslated()) accessToken else sessionToken
         val savedRating = storageRepository.loadRating(articleId, locale)
-        article.setRating(savedRating?.draftMessageType)
+        article.setRating(savedRating?.type)
         return article
     }
 
@@ -304,13 +304,13 @@ internal class ChatSessionManager(
             // The server's id is preferred. The previous local id is kept when the response
             // carries none.
             val countId = response.data?.id ?: countResponse
-            storageRepository.saveDraft(
-                ratingHistory = RatingHistory(
-                    countId = countId,
-                    articleId = articleId,
-                    draftMessageType = type,
-                    customerId = customerServerId ?: 0,
-                    token = locale,
+            storageRepository.insertArticle(
+                DRatingHistory(
+                    id = countId,
+                    article = articleId,
+                    type = type,
+                    customer = customerServerId ?: 0,
+                    locale = locale,
                 )
             )
             return true
@@ -320,7 +320,7 @@ internal class ChatSessionManager(
     }
 
     suspend fun sendMessage(chatId: Int, text: String) {
-        storageRepository.sendMessage(chatId, text)
+        storageRepository.insertMessage(chatId, text)
     }
 
     private fun applyUserResponse(response: DeviceResponse): HCUser? {
@@ -346,7 +346,7 @@ internal class ChatSessionManager(
             storageRepository.setChatId(it)
         }
         // A missing customer is treated as not blocked.
-        memoryRepository.setBlocked(userData?.blocked == true)
+        memoryRepository.setEnabled(userData?.blocked == true)
 
         return userData
     }
@@ -367,12 +367,12 @@ internal class ChatSessionManager(
      * Hands the stored credentials and customer id to the socket and connects it.
      */
     fun connectSocket() {
-        val authData = secureRepository.getAuthData()
+        val authData = secureRepository.getToken()
         // -1 tells the socket that no server customer id is known yet.
         val socketCustomerId = customerServerId ?: -1
-        socketRepository.setAuthToken(authData?.getToken())
-        socketRepository.setCustomerId(socketCustomerId)
-        socketRepository.connect()
+        socketRepository.setSecret(authData?.token)
+        socketRepository.setUserId(socketCustomerId)
+        socketRepository.initialize()
     }
 
     suspend fun updateArticleView(articleId: Int, isArticleTranslated: Boolean) {
@@ -385,10 +385,10 @@ internal class ChatSessionManager(
         if (storageRepository.loadArticleCountLocal(articleId, locale) != null) return
 
         remoteRepository.updateArticleViewers(articleId, locale)
-        storageRepository.saveUpdate(
-            ViewingHistory(
-                articleId = articleId,
-                customerId = customerServerId ?: 0,
+        storageRepository.insertItem(
+            DViewingHistory(
+                article = articleId,
+                customer = customerServerId ?: 0,
                 locale = locale
             )
         )
@@ -406,15 +406,15 @@ internal class ChatSessionManager(
         }
     }
 
-    fun getCachedUser(adminIdValue: Int): UserModel? {
-        return memoryRepository.getChatInfo(adminIdValue)
+    fun getCachedUser(adminIdValue: Int): HcUserModel? {
+        return memoryRepository.getAgent(adminIdValue)
     }
 
-    val cachedUsers: List<UserModel>
-        get() = memoryRepository.getUsers()
+    val cachedUsers: List<HcUserModel>
+        get() = memoryRepository.getAgents()
 
-    val accessToken get() = settingsRepository.getToken()
-    val sessionToken get() = settingsRepository.getAuthToken()
+    val accessToken get() = settingsRepository.getSessionId()
+    val sessionToken get() = settingsRepository.getAccessToken()
 
     suspend fun rateChat(chatId: Int, rating: Int) {
         remoteRepository.updateChatRating(
@@ -452,7 +452,7 @@ internal class ChatSessionManager(
                     secureRepository.remove(domain)
                     customerRepository.clear2(false)
                 }
-                memoryRepository.clear()
+                memoryRepository.hideProgress()
             }
         }
     }
@@ -490,11 +490,11 @@ internal class ChatSessionManager(
     }
 
     fun setVisible(isVisible: Boolean) {
-        memoryRepository.setSecureScreen(isVisible)
+        memoryRepository.setVisible(isVisible)
     }
 
     fun setOnline(isOnline: Boolean) {
-        memoryRepository.setOnline(isOnline)
+        memoryRepository.setRefreshing(isOnline)
     }
 
     suspend fun fetchPagedChats(
@@ -565,9 +565,9 @@ internal class ChatSessionManager(
         }) ?: remoteRepository.getApplication(keyId)
         val agentMapper = AgentMapper()
         val restrictedAgents = response.agents?.data
-        var agentsMap: Map<Int, UserModel>? = null
+        var agentsMap: Map<Int, HcUserModel>? = null
         if (restrictedAgents != null) {
-            val agentsResponse = LinkedHashMap<Int, UserModel>()
+            val agentsResponse = LinkedHashMap<Int, HcUserModel>()
             for (agent in restrictedAgents.values) {
                 agentsResponse.put(agent.id, agentMapper.map(agent))
             }
@@ -582,23 +582,23 @@ internal class ChatSessionManager(
         val readStatuses = response.getAgentStatus(false)
         val mapper = AsyncMessageFilter()
         if (offlineStatuses.isEnabled) {
-            memoryRepository.setSuccess(mapper.collectMatching(offlineStatuses.settings))
+            memoryRepository.setChats(mapper.collectMatching(offlineStatuses.settings))
         } else {
             memoryRepository.showError()
         }
         if (readStatuses.isEnabled) {
-            memoryRepository.setBannerHidden(mapper.collectMatching(readStatuses.settings))
+            memoryRepository.addChats(mapper.collectMatching(readStatuses.settings))
         } else {
             memoryRepository.hideKeyboard()
         }
         if (offlineStatuses.isEnabled || readStatuses.isEnabled) {
-            memoryRepository.setChatAvailability(response.chatAvailability)
+            memoryRepository.setListener(response.chatAvailability)
         }
-        memoryRepository.setSelected(offlineStatuses.isEnabled)
-        memoryRepository.setExpanded(readStatuses.isEnabled)
-        memoryRepository.setScreenMode(
-            if (ConfigHolder.secondCharCode != -1) {
-                MainViewModel.ScreenMode.FACTORY.create(ConfigHolder.secondCharCode, ConfigHolder.allowCustom)
+        memoryRepository.setClickable(offlineStatuses.isEnabled)
+        memoryRepository.setActionsVisible(readStatuses.isEnabled)
+        memoryRepository.setScreen(
+            if (ConfigHolder.retryCount != -1) {
+                MainViewModel.ScreenMode.FACTORY.create(ConfigHolder.retryCount, ConfigHolder.allowCustom)
             } else {
                 MainViewModel.ScreenMode.FACTORY.create(response.slotCount, response.queueLimit)
             }
@@ -607,26 +607,26 @@ internal class ChatSessionManager(
         setOnline(response.teamOnline ?: true)
         setVisible(response.chatVisible ?: true)
         if (agentsMap != null) {
-            memoryRepository.setUsers(agentsMap)
+            memoryRepository.setAgents(agentsMap)
         }
         // The response is cached only after it has been applied, so a mapping failure above leaves
         // the old cache in place.
         settingsRepository.setAppAttributes(keyId, response)
         response.data?.attributes?.displayName.let {
             // A missing display name is stored as an empty string.
-            memoryRepository.setSearchQuery(it ?: "")
+            memoryRepository.setQuery(it ?: "")
         }
     }
 
     fun setHaveChats(haveChats: Boolean) {
-        memoryRepository.setOfflineEvents(haveChats)
+        memoryRepository.setSearching(haveChats)
     }
 
     fun applySettings(settings: ApplicationSettings) {
         // Only settings present in the update are applied. Null fields leave the current values
         // untouched.
         settings.displayName?.let { displayName ->
-            memoryRepository.setSearchQuery(displayName)
+            memoryRepository.setQuery(displayName)
         }
         settings.allowFileAttachment?.let { allowFileAttachment ->
             settingsRepository.setNotificationsEnabled(allowFileAttachment)

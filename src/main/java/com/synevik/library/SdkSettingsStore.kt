@@ -7,11 +7,11 @@ import com.synevik.library.core.options.HCOptions
  */
 interface SdkSettingsStore: ChatThemeController.ThemeProvider {
 
-    fun getAppAttributes(appId: Int): ChatSettingsResponse
-    fun setAppAttributes(appId: Int, appAttributes: ChatSettingsResponse)
+    fun getAppAttributes(appId: Int): ChatSettingsResponse?
+    fun setAppAttributes(appId: Int, appAttributes: ChatSettingsResponse?)
 
-    fun setOptions(options: HCOptions)
-    fun getOptions(): HCOptions
+    fun setOptions(options: HCOptions?)
+    fun getOptions(): HCOptions?
 
     fun getAccessToken(): String?
 
