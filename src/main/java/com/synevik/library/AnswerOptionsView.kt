@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.synevik.library.ChatMessage3.AnswerOption
+import com.synevik.library.ChatMessage4.BotOption
 
 /**
  * Lays out answer buttons either stacked to the end or as up to two side-by-side buttons.
@@ -24,7 +24,7 @@ class AnswerOptionsView : LinearLayout, ChatThemeController.ThemeChangeListener 
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
-    fun setItems(data: List<AnswerOption>, type: AnswerLayoutType) {
+    fun setItems(data: List<BotOption>, type: AnswerLayoutType) {
         // Clears prior buttons first, so repeated calls never stack up old options.
         removeAllViews()
         when (type) {
@@ -35,7 +35,7 @@ class AnswerOptionsView : LinearLayout, ChatThemeController.ThemeChangeListener 
     }
 
 
-    private fun addItemsVertically(data: List<AnswerOption>) {
+    private fun addItemsVertically(data: List<BotOption>) {
         orientation = VERTICAL
         gravity = Gravity.END
         data.forEach { answerItem ->
@@ -54,7 +54,7 @@ class AnswerOptionsView : LinearLayout, ChatThemeController.ThemeChangeListener 
         showDividers = SHOW_DIVIDER_MIDDLE
     }
 
-    private fun addItemsHorizontally(data: List<AnswerOption>) {
+    private fun addItemsHorizontally(data: List<BotOption>) {
         orientation = HORIZONTAL
         gravity = Gravity.START
         // Only the first two options are shown; any more are dropped.
@@ -86,7 +86,7 @@ class AnswerOptionsView : LinearLayout, ChatThemeController.ThemeChangeListener 
     }
 
 
-    private fun createAnswerView(item: AnswerOption, ellipsizeText: Boolean, textGravity: Int): View {
+    private fun createAnswerView(item: BotOption, ellipsizeText: Boolean, textGravity: Int): View {
         return LayoutInflater.from(context).inflate(R.layout.layout_hc_answer_item, this, false).apply {
             background = getBackgroundItem()
             findViewById<TextView>(R.id.hc_title).apply {
@@ -149,10 +149,10 @@ class AnswerOptionsView : LinearLayout, ChatThemeController.ThemeChangeListener 
     private var itemClickListener: OnAnswerClickListener? = null
 
     interface OnAnswerClickListener {
-        fun onAnswerClick(item: AnswerOption)
+        fun onAnswerClick(item: BotOption)
     }
 
-    private fun onAnswerItemClicked(item: AnswerOption, view: View) {
+    private fun onAnswerItemClicked(item: BotOption, view: View) {
         itemClickListener?.onAnswerClick(item)
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class ArticleViewModel(
     context: Context,
-    repository: ChatRepository,
+    repository: ChatSessionManager,
 ) : ChatViewModel3(context, repository) {
 
     val state = SingleEventLiveData<ChatResult>()

@@ -5,5 +5,5 @@ package com.synevik.library
  */
 open class Attachment2 (
     open val id: Long = 0,
-    open val uri: ImageUri? = null
+    open val uri: SUri? = null
 )

@@ -7,7 +7,7 @@ import androidx.work.workDataOf
 /**
  * Keys must match those read back in fromWorkData; there only "path" is read.
  */
-fun ImageUri.toWorkData(cid: String, chatId: Int?): Data {
+fun SUri.toWorkData(cid: String, chatId: Int?): Data {
     val data = workDataOf(
         "name" to name,
         "path" to uri.toString(),
@@ -21,7 +21,7 @@ fun ImageUri.toWorkData(cid: String, chatId: Int?): Data {
     return data
 }
 
-fun Data.fromWorkData(context: Context): ImageUri {
-    // A missing path becomes an empty string passed to ImageUri.
-    return ImageUri(context, getString("path") ?: "")
+fun Data.fromWorkData(context: Context): SUri {
+    // A missing path becomes an empty string passed to SUri.
+    return SUri(context, getString("path") ?: "")
 }

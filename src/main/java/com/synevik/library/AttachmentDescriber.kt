@@ -8,42 +8,42 @@ import android.content.Context
  */
 fun describeAttachment(
     context: Context,
-    part: MessageContent,
+    part: MessageContent2,
     iconsColor: Int = ThemeColorRegistry.colorIconDefault,
     type: String? = "",
     extension: String = "",
     size: Float = context.dpToPx(15).toFloat()
 ): CharSequence {
     return when (part) {
-        is MessageContent.FileContent -> {
+        is MessageContent2.FileContent -> {
             context.buildIconSpan(R.drawable.ic_hc_attach_file, iconsColor, context.getString(R.string.hc_attachment_file), size)
         }
-        is MessageContent.LinkContent -> {
+        is MessageContent2.LinkContent -> {
             context.buildIconSpan(R.drawable.ic_hc_image, iconsColor, context.getString(R.string.hc_attachment_image), size)
         }
-        is MessageContent.UrlContent -> {
+        is MessageContent2.UrlContent -> {
             context.buildIconSpan(R.drawable.ic_hc_play_circle, iconsColor, context.getString(R.string.hc_attachment_video), size)
         }
-        is MessageContent.ArticleContent -> {
+        is MessageContent2.ArticleContent -> {
             // The article title is used when present. Otherwise the generic article label is
             // shown.
             context.buildIconSpan(R.drawable.ic_drive_file, iconsColor, part.article.title ?: context.getString(R.string.hc_attachment_article), size)
         }
-        is MessageContent.TextContent -> {
+        is MessageContent2.MessageText -> {
             // Markdown is rendered with plugins disabled. A null render result shows "..."
             // instead.
             MarkdownParser(context, MarkdownConfig.Builder().build(), part.value).render(disablePlugins = true) ?: "..."
         }
-        is MessageContent.TextValueContent -> {
+        is MessageContent2.TextValueContent -> {
             part.value
         }
-        is MessageContent.FormattedTextContent -> {
+        is MessageContent2.FormattedTextContent -> {
             part.value
         }
-        is MessageContent.LocationContent -> {
+        is MessageContent2.LocationContent -> {
             context.buildIconSpan(R.drawable.ic_hc_place, iconsColor, context.getString(R.string.hc_attachment_location), size)
         }
-        is MessageContent.ContentList -> {
+        is MessageContent2.ContentList -> {
             // A list is described by its first element alone, recursively. A null or empty list
             // gives "...".
             part.values?.firstOrNull()?.let { describeAttachment(context, it, iconsColor, type, extension, size) } ?: "..."

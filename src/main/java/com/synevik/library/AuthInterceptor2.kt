@@ -21,10 +21,10 @@ internal class AuthInterceptor2(
     override fun proceedRequest(chain: Interceptor.Chain): Response {
         // No stored token requests a new one; an expired token is refreshed when a refresh token
         // exists, otherwise a new token is requested.
-        val token = secureRepository.token
+        val token = secureRepository.getToken()
         val authToken = if (token != null) {
             if (token.isExpired) {
-                val refreshToken = secureRepository.refreshToken
+                val refreshToken = secureRepository.getRefreshToken()
                 if (refreshToken == null) saveAuthResponse(requestAuthToken())
                 else saveAuthResponse(refreshAuthToken(refreshToken, token))
             } else token
@@ -52,8 +52,8 @@ internal class AuthInterceptor2(
             else null
 
         // Missing registration data gives product "0" and an empty secret in the Bearer header.
-        val encodedId = secureRepository.registrationData?.id ?: 0
-        val encodedSecret = secureRepository.registrationData?.secret ?: ""
+        val encodedId = secureRepository.getRegistrationData()?.id ?: 0
+        val encodedSecret = secureRepository.getRegistrationData()?.secret ?: ""
         val credentials = "Bearer product=\"$encodedId\" secret=\"$encodedSecret\""
 
         return try {

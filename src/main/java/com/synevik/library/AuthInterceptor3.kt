@@ -4,14 +4,14 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class AuthInterceptor3(private val secureRepository: AuthStorage) : ErrorResponseInterceptor() {
+internal class AuthInterceptor3(private val secureRepository: AuthStorage) : ErrorResponseInterceptor() {
 
     override fun proceedRequest(chain: Interceptor.Chain): Response {
         val original: Request = chain.request()
 
         // Missing registration data still sends a header, with product 0 and an empty secret.
-        val productId: Int = secureRepository.getRegistrationData()?.getId() ?: 0
-        val secret: String = secureRepository.getRegistrationData()?.getSecret() ?: ""
+        val productId: Int = secureRepository.getRegistrationData()?.id ?: 0
+        val secret: String = secureRepository.getRegistrationData()?.secret ?: ""
         val auth = "Bearer product=\"$productId\" secret=\"$secret\""
 
         val builder = original.newBuilder()

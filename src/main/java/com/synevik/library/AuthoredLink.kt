@@ -15,7 +15,7 @@ class AuthoredLink private constructor(
         private val extension: String?,
         val url: String?,
         val uri: Uri?,
-        val secureUri: ImageUri?
+        val secureUri: SUri?
 ) : Parcelable {
 
     private constructor(builder: Builder) : this(
@@ -69,7 +69,7 @@ class AuthoredLink private constructor(
                     secureUri = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        ImageUri.CREATOR.createFromParcel(parcel)
+                        SUri.CREATOR.createFromParcel(parcel)
                     }
             )
         }
@@ -105,7 +105,7 @@ class AuthoredLink private constructor(
         val uri: Uri?
             get() = _uri
 
-        val secureUri: ImageUri?
+        val secureUri: SUri?
             get() = _secureUri
 
         fun setAuthor(author: String?): Builder {
@@ -148,7 +148,7 @@ class AuthoredLink private constructor(
             return this
         }
 
-        fun setSecureUri(secureUri: ImageUri?): Builder {
+        fun setSecureUri(secureUri: SUri?): Builder {
             _secureUri = secureUri
             return this
         }
@@ -160,7 +160,7 @@ class AuthoredLink private constructor(
         private var _extension: String? = null
         private var _url: String? = null
         private var _uri: Uri? = null
-        private var _secureUri: ImageUri? = null
+        private var _secureUri: SUri? = null
 
         fun build(): AuthoredLink {
             return AuthoredLink(this)

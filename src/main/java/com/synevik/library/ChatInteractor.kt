@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds a context and a chat repository.
  */
-class ChatInteractor(private val context: Context, private val repository: ChatRepository)
+internal class ChatInteractor(private val context: Context, private val repository: ChatSessionManager)

@@ -205,7 +205,7 @@ class ChatItem(
             @SerializedName("resource_type")
             val resourceType: String? = null
     ) {
-        var uri: Attachment? = null
+        var uri: SUri? = null
             private set
 
         private constructor(builder: FileAttachmentBuilder) : this(
@@ -231,7 +231,7 @@ class ChatItem(
                 private set
             var resourceType: String? = null
                 private set
-            var uri: Attachment? = null
+            var uri: SUri? = null
                 private set
 
             fun withCdnName(cdnName: String?): FileAttachmentBuilder {
@@ -259,7 +259,7 @@ class ChatItem(
                 return this
             }
 
-            fun withUri(uri: Attachment?): FileAttachmentBuilder {
+            fun withUri(uri: SUri?): FileAttachmentBuilder {
                 this.uri = uri
                 return this
             }

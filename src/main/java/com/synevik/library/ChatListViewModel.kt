@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import com.synevik.library.repository.socket.SocketRepository
 import kotlinx.coroutines.launch
 
-class ChatListViewModel(
+internal class ChatListViewModel(
     context: Context,
-    repository: ChatRepository,
+    repository: ChatSessionManager,
     private val chatInfoMapper: DraftMessageMapper,
     private val messageToChatInfoMapper: MessageListLoader,
 ): ChatViewModel3(context, repository), SocketRepository.RepositoryListener {

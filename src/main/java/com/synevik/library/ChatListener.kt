@@ -8,7 +8,7 @@ import com.gapps.library.api.models.video.VideoPreviewModel
  */
 interface ChatListener {
     fun handleMessage(message: ChatMessage4)
-    fun downloadFile(url: String, uri: ImageUri, fileName: String)
+    fun downloadFile(url: String, uri: SUri, fileName: String)
     fun loadArticle(
         messageId: Int,
         articleId: Int,
@@ -25,7 +25,7 @@ interface ChatListener {
     fun openImage(
         authorName: String,
         image: String,
-        uri: ImageUri,
+        uri: SUri,
         message: ChatMessage4
     )
 

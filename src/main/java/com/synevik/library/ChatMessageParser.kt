@@ -6,14 +6,14 @@ class ChatMessageParser(
         private val textParserFactory: PlaceholderResolver,
 ) : MessageFactory() {
 
-    suspend fun parseMessage(from: ChatMessage4): ChatMessage3 {
+    suspend fun parseMessage(from: ChatMessage4): ChatMessage4 {
         return buildMessage(from)
     }
 
     private suspend fun buildMessage(
             message: ChatMessage4,
-    ): ChatMessage3 {
-        return ChatMessage3().apply {
+    ): ChatMessage4 {
+        return ChatMessage4().apply {
             uuid = message.uuid
             // A missing message id is stored as -1 so the field is never null.
             messageId = message.messageId ?: -1
@@ -64,8 +64,8 @@ class ChatMessageParser(
             if (options.isArticleOnly) {
                 parts.clear()
                 parts.add(
-                        MessageContent.ArticleContent(
-                                ChatMessage3.Article(message.article?.id ?: 0, message.article?.title, message.article?.preview)
+                        MessageContent2.ArticleContent(
+                                ChatMessage4.Article(message.article?.id ?: 0, message.article?.title, message.article?.preview)
                         )
                 )
             }

@@ -1,7 +1,7 @@
 package com.synevik.library
 
 sealed class ChatMessageState(
-    val messages: List<ChatMessage3>
+    val messages: List<ChatMessage4>
 ) {
 
     /**
@@ -13,15 +13,15 @@ sealed class ChatMessageState(
      * Primary and single states always wrap exactly one message.
      */
     class PrimaryMessageState(
-        message: ChatMessage3
+        message: ChatMessage4
     ) : ChatMessageState(listOf(message))
 
     class SingleMessageState(
-        message: ChatMessage3
+        message: ChatMessage4
     ) : ChatMessageState(listOf(message))
 
     class MessageListState(
-        messages: List<ChatMessage3>
+        messages: List<ChatMessage4>
     ) : ChatMessageState(messages)
 
 }

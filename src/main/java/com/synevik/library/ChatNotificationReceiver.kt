@@ -370,7 +370,7 @@ class ChatNotificationReceiver(
             chatMessage: ChatMessage2,
             avatar: Bitmap?
         ) : this() {
-            val content = AttachmentDescriber.describeAttachment(context, MessageContent.TextContent(chatMessage.text ?: ""))
+            val content = AttachmentDescriber.describeAttachment(context, MessageContent2.MessageText(chatMessage.text ?: ""))
             message = NotificationCompat.MessagingStyle.Message(
                 content,
                 System.currentTimeMillis(),

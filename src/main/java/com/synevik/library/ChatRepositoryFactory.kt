@@ -8,21 +8,21 @@ import org.koin.core.scope.Scope
  * Resolves every dependency from the calling scope, so each must already be registered there or
  * the get() call throws at resolution.
  */
-object ChatRepositoryFactory : (Scope, ParametersHolder) -> ChatRepository {
+internal object ChatRepositoryFactory : (Scope, ParametersHolder) -> ChatSessionManager {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ): ChatRepository = AppModule.provideChatRepository(
-        config = scope.get(),
-        syneVikApi = scope.get(),
-        authStorage = scope.get(),
-        session = scope.get(),
-        sdkSettingsStore = scope.get(),
-        connectivityObserver = scope.get(),
+    ): ChatSessionManager = ChatSessionManager(
+        domainRepository = scope.get(),
+        remoteRepository = scope.get(),
+        secureRepository = scope.get(),
+        customerRepository = scope.get(),
+        settingsRepository = scope.get(),
+        advancedSettingsRepository = scope.get(),
         socketRepository = scope.get<SocketRepository>(),
-        mainView = scope.get(),
-        database = scope.get(),
-        messageMapper = scope.get(),
-        draftMessageMapper = scope.get()
+        memoryRepository = scope.get(),
+        storageRepository = scope.get(),
+        messageItemMapper = scope.get(),
+        chatInfoMapper = scope.get()
     )
 }

@@ -53,7 +53,7 @@ internal class ChatSessionManager(
                 if (it.isAvailable(isBroadcastEnabled)) {
                     distinctByKey.add(
                         FormField(
-                            fieldType = FormField.FieldType.GDPR_CHECKBOX,
+                            type = FormField.FieldType.GDPR_CHECKBOX,
                             isRequired = true
                         ).apply {
                             placeholder = it.getUrl()
@@ -64,7 +64,7 @@ internal class ChatSessionManager(
             distinctByKey
         }
     val requiredFormFields
-        get() = memoryRepository.getChats().filter { it.type.isTitleOrPicker }
+        get() = memoryRepository.getChats().filter { it.type.isTitleOrPicker() }
     val visitorId get() = memoryRepository.getQuery()
     /**
      * ConfigHolder values override the stored preference whenever they are non-null.
@@ -134,8 +134,8 @@ internal class ChatSessionManager(
             // registers the device again instead.
             if (isAuthorized && !force) {
                 remoteRepository.updateUser(
-                    userId = customerRepository.unreadCount,
-                    data = data
+                    chatId = customerRepository.unreadCount,
+                    user = data
                 )
             } else {
                 remoteRepository.registerDevice(data)
@@ -204,7 +204,7 @@ internal class ChatSessionManager(
 
         // The messages are fetched before the retry block, so only the mapping of the already
         // loaded data is repeated.
-        return requestWithRetry(Int.MAX_VALUE) {
+        return retry(Int.MAX_VALUE) {
             EventListMapper(messageItemMapper).mapEvents(json.data)
         }
     }
@@ -221,11 +221,11 @@ internal class ChatSessionManager(
         if (currentData != initModel) {
             settingsRepository.clear()
             customerRepository.clear2(true)
-            secureRepository.remove(currentData?.getOrg())
+            secureRepository.remove(currentData?.organization)
         }
         secureRepository.setRegistrationData(initModel)
         // The domain is taken from the new application, so later requests go to its organization.
-        domainRepository.setDomain(initModel.getOrg())
+        domainRepository.setDomain(initModel.organization)
     }
 
     /**
@@ -482,7 +482,7 @@ internal class ChatSessionManager(
 
     suspend fun trackEvent(eventName: String, data: Map<String, Any>): String {
         val eventCustomerId = customerRepository.unreadCount
-        return remoteRepository.sendEvent(eventCustomerId, eventName, data)
+        return remoteRepository.sendCustomerEvent(eventCustomerId, eventName, data)
     }
 
     suspend fun setOptions(opts: HCOptions) {
@@ -513,7 +513,7 @@ internal class ChatSessionManager(
         // the default -1 means "any".
         if (!searchQuery.isNullOrBlank()) body["searchQuery"] = searchQuery
         if (assignee > 0) body["assignee"] = assignee
-        return requestWithRetry(Int.MAX_VALUE) {
+        return retry(Int.MAX_VALUE) {
             val chats = remoteRepository.searchChats(body)
             ChatInfoListMapper(chatInfoMapper).mapAll(chats)
         }
@@ -521,7 +521,7 @@ internal class ChatSessionManager(
 
     suspend fun fetchChat(chatId: Int, broadcastChat: Boolean): ChatInfo {
         val response = if (!broadcastChat) {
-            remoteRepository.getChat(chatId)
+            remoteRepository.getChatById(chatId)
         } else {
             remoteRepository.getBroadcastChat(chatId)
         }
@@ -563,7 +563,7 @@ internal class ChatSessionManager(
         } else {
             remoteRepository.getApplication(keyId)
         }) ?: remoteRepository.getApplication(keyId)
-        val agentMapper = AgentMapper()
+        val agentMapper = AgentMapper2()
         val restrictedAgents = response.agents?.data
         var agentsMap: Map<Int, HcUserModel>? = null
         if (restrictedAgents != null) {
@@ -592,15 +592,15 @@ internal class ChatSessionManager(
             memoryRepository.hideKeyboard()
         }
         if (offlineStatuses.isEnabled || readStatuses.isEnabled) {
-            memoryRepository.setListener(response.chatAvailability)
+            memoryRepository.setListener(response.getChatAvailability())
         }
         memoryRepository.setClickable(offlineStatuses.isEnabled)
         memoryRepository.setActionsVisible(readStatuses.isEnabled)
         memoryRepository.setScreen(
             if (ConfigHolder.retryCount != -1) {
-                MainViewModel.ScreenMode.FACTORY.create(ConfigHolder.retryCount, ConfigHolder.allowCustom)
+                MainViewModel.ScreenMode.FACTORY.create(ConfigHolder.retryCount, ConfigHolder.timeoutSeconds)
             } else {
-                MainViewModel.ScreenMode.FACTORY.create(response.slotCount, response.queueLimit)
+                MainViewModel.ScreenMode.FACTORY.create(response.getSlotCount(), response.getQueueLimit())
             }
         )
         // The team is treated as online and the chat as visible when the server omits these flags.

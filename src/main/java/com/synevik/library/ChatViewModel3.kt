@@ -13,9 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-abstract class ChatViewModel3(
+internal abstract class ChatViewModel3(
         private val appContext: Context,
-        protected val repository: ChatRepository
+        protected val repository: ChatSessionManager
 ) : ViewModel(), CoroutineScope {
 
     private var cachedSupportChat: HcUserModel? = null
@@ -25,7 +25,7 @@ abstract class ChatViewModel3(
     override val coroutineContext
         get() = SupervisorJob() + Dispatchers.Main
 
-    val mainState get() = repository.getMainScreenState()
+    val mainState get() = repository.mainScreenState
 
     fun setCurrentScreen(tag: String) {
         repository.addTag(tag)
@@ -47,7 +47,7 @@ abstract class ChatViewModel3(
     fun getChatOrDefault(userId: Int?) = when {
         userId != null && userId >= 0 -> repository.getCachedUser(userId)
         else -> cachedSupportChat ?: HcUserModel().apply {
-            name = context.getString(R.string.hc_support_team, repository.getVisitorId())
+            name = context.getString(R.string.hc_support_team, repository.visitorId)
             avatarColor = Color.parseColor("#f3f3f3")
             avatarDrawable = AppCompatResources.getDrawable(appContext, R.drawable.ic_hc_group)
             isTeam = true
@@ -56,24 +56,24 @@ abstract class ChatViewModel3(
     }
 
     protected suspend fun loadUserState(
-            user: HCUser,
+            user: HCUser?,
     ): DeviceEvent {
         // The push token is fetched first because the device attributes sent in the request
         // include it.
         val pushToken = FirebaseTokenHelper().fetchPushToken(appContext)
         val dataResponse = DataResponse3().apply {
             this.data = JsonApiResource().apply {
-                this.attributes = createDeviceInfo(appContext, pushToken)
+                this.attributes = appContext.createDeviceInfo(pushToken)
             }
         }
-        val customerId = repository.getUserData().customerId
+        val customerId = repository.customerId ?: 0
         // Without stored registration data, id 0 is sent.
-        val registrationId = repository.getPreferences().getRegistrationData()?.id ?: 0
+        val registrationId = repository.applicationInfo?.id ?: 0
         val request = createRequest(dataResponse, user, customerId, registrationId)
         return DeviceEvent(customerId, request)
     }
 
-    val isUserAuthorized: Boolean get() = repository.isVibrationEnabled()
+    val isUserAuthorized: Boolean get() = repository.isAuthorized
 
-    val isNetworkAvailable: Boolean get() = repository.isStorageReady()
+    val isNetworkAvailable: Boolean get() = repository.isStorageReady
 }

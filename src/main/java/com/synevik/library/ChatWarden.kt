@@ -37,7 +37,7 @@ class ChatWarden(
      * Non-null while a bot is waiting for a parameter answer; sendInput routes text to
      * sendParameter instead of sendMessage whenever this is set, even if the bot is not locked.
      */
-    private var pendingParameters: ChatMessage3.BotParameters? = null
+    private var pendingParameters: ChatMessage4.BotParameters? = null
     private var validationRegex: String? = null
     private var userModel: HcUserModel? = null
 
@@ -169,24 +169,24 @@ class ChatWarden(
             }
         }
 
-    private fun buildUserDataMessage(): ChatMessage3 {
+    private fun buildUserDataMessage(): ChatMessage4 {
         val user = viewModel.getUser()
         val gson = GsonBuilder().setPrettyPrinting().create()
         val userJson = gson.toJson(user)
-        return ChatMessage3().apply {
+        return ChatMessage4().apply {
             // Agent id -1 marks the message as locally generated rather than from a real agent.
             setAgentId(-1)
             type = ItemType.TEXT_AGENT
-            role = ChatMessage3.MessageRole.AGENT
+            role = ChatMessage4.MessageRole.AGENT
             text = userJson
-            content.add(MessageContent.TextContent(userJson))
+            content.add(MessageContent2.MessageText(userJson))
             setTimestamp(System.currentTimeMillis())
         }
     }
 
     private fun createInputListener() =
         object : HcInputView.ItemSelectListener {
-            override fun onItemSelected(item: ChatMessage3.Option) {
+            override fun onItemSelected(item: ChatMessage4.BotOption) {
                 sendInput(item = item)
             }
         }
@@ -312,8 +312,8 @@ class ChatWarden(
         text: String? = null,
         departmentId: String? = viewModel.getDepartmentId(),
         subject: String? = null,
-        uri: ImageUri? = null,
-        item: ChatMessage3.Option? = null,
+        uri: SUri? = null,
+        item: ChatMessage4.BotOption? = null,
     ) {
         if (hasParameters()) {
             // Guards against pendingParameters being cleared between hasParameters and this read.
@@ -324,7 +324,7 @@ class ChatWarden(
                 return
             }
             // Yes/no answers send the option's value and label rather than the Option itself.
-            if (params.inputType == ChatMessage3.BotParameters.InputType.BOOLEAN) {
+            if (params.inputType == ChatMessage4.BotParameters.InputType.BOOLEAN) {
                 viewModel.sendParameter(params, value = item?.getValue(), title = item?.getLabel())
             } else {
                 viewModel.sendParameter(params, option = item, value = text)
@@ -348,7 +348,7 @@ class ChatWarden(
      * views, so it must run on the main thread.
      */
     @Synchronized
-    fun applyParameters(parameters: ChatMessage3.BotParameters) {
+    fun applyParameters(parameters: ChatMessage4.BotParameters) {
         // Any new parameters stop the poll started by the previous answer.
         cancelPendingPoll()
 
@@ -374,26 +374,26 @@ class ChatWarden(
         validationRegex = parameters.validationRegex
 
         when (parameters.inputType) {
-            ChatMessage3.BotParameters.InputType.STRING,
-            ChatMessage3.BotParameters.InputType.URL -> {
+            ChatMessage4.BotParameters.InputType.STRING,
+            ChatMessage4.BotParameters.InputType.URL -> {
                 setInputState(HcInputView.InputState.fromInputType(parameters.inputType))
                 binding.underKeyboardAdditionalChatContainer.clear()
                 applyInputType(parameters)
                 preselectCustomerField(parameters)
             }
 
-            ChatMessage3.BotParameters.InputType.INT,
-            ChatMessage3.BotParameters.InputType.FLOAT,
-            ChatMessage3.BotParameters.InputType.DATE -> {
+            ChatMessage4.BotParameters.InputType.INT,
+            ChatMessage4.BotParameters.InputType.FLOAT,
+            ChatMessage4.BotParameters.InputType.DATE -> {
                 context.cancelNotification()
                 binding.additionalChatContainer.hide()
                 setInputState(HcInputView.InputState.fromInputType(parameters.inputType))
                 binding.underKeyboardAdditionalChatContainer.setInputType(parameters.inputType)
             }
 
-            ChatMessage3.BotParameters.InputType.BOOLEAN,
-            ChatMessage3.BotParameters.InputType.COLLECTION -> {
-                val options = if (parameters.inputType == ChatMessage3.BotParameters.InputType.BOOLEAN) {
+            ChatMessage4.BotParameters.InputType.BOOLEAN,
+            ChatMessage4.BotParameters.InputType.COLLECTION -> {
+                val options = if (parameters.inputType == ChatMessage4.BotParameters.InputType.BOOLEAN) {
                     buildYesNoOptions()
                 } else {
                     parameters.options
@@ -415,7 +415,7 @@ class ChatWarden(
                 binding.messageAreaContainer.openParameters(parameters)
             }
 
-            ChatMessage3.BotParameters.InputType.BLOCK_INPUT -> {
+            ChatMessage4.BotParameters.InputType.BLOCK_INPUT -> {
                 hideInput()
             }
 
@@ -443,12 +443,12 @@ class ChatWarden(
         binding.additionalChatContainer.setState(state)
     }
 
-    private fun buildYesNoOptions(): List<ChatMessage3.Option> {
+    private fun buildYesNoOptions(): List<ChatMessage4.BotOption> {
         val yes = context.getString(R.string.hc_bot_answer_yes)
         val no = context.getString(R.string.hc_bot_answer_no)
         return listOf(
-            ChatMessage3.Option("true", yes),
-            ChatMessage3.Option("false", no),
+            ChatMessage4.BotOption("true", yes),
+            ChatMessage4.BotOption("false", no),
         )
     }
 
@@ -479,7 +479,7 @@ class ChatWarden(
                     } else {
                         underKeyboardAdditionalChatContainer.setAttachedToKeyboardEvents(false)
                         context.cancelNotification()
-                        underKeyboardAdditionalChatContainer.setInputType(ChatMessage3.BotParameters.InputType.INT)
+                        underKeyboardAdditionalChatContainer.setInputType(ChatMessage4.BotParameters.InputType.INT)
                     }
                 }
 
@@ -515,16 +515,16 @@ class ChatWarden(
         if (params.key == "customer.phone") {
             return context.getString(R.string.hc_error_wrong_phone)
         }
-        if (params.inputType == ChatMessage3.BotParameters.InputType.URL) {
+        if (params.inputType == ChatMessage4.BotParameters.InputType.URL) {
             return context.getString(R.string.hc_error_wrong_url)
         }
         return null
     }
 
     // 208: web e-mail variation, 3: phone class, 147457: multi-line text with capitalised sentences
-    private fun applyInputType(parameters: ChatMessage3.BotParameters?) {
+    private fun applyInputType(parameters: ChatMessage4.BotParameters?) {
         val inputType = when (parameters?.inputType) {
-            ChatMessage3.BotParameters.InputType.STRING -> {
+            ChatMessage4.BotParameters.InputType.STRING -> {
                 when (parameters.key) {
                     "customer.email" -> 208
                     "customer.phone" -> 3
@@ -532,14 +532,14 @@ class ChatWarden(
                 }
             }
 
-            ChatMessage3.BotParameters.InputType.URL -> 208
+            ChatMessage4.BotParameters.InputType.URL -> 208
             else -> 147457
         }
 
         binding.messageAreaContainer.setInputType(inputType)
     }
 
-    private fun preselectCustomerField(parameters: ChatMessage3.BotParameters) {
+    private fun preselectCustomerField(parameters: ChatMessage4.BotParameters) {
         val user = viewModel.getUser() ?: return
 
         // Prefill only applies to paths of the form customer/email or customer/phone; other paths
@@ -557,17 +557,17 @@ class ChatWarden(
         binding.messageAreaContainer.setPreselectedText(value)
     }
 
-    private fun buildSdkDataMessage(): ChatMessage3 {
+    private fun buildSdkDataMessage(): ChatMessage4 {
         val md = StringBuilder()
         md.append("**Version:** 3.3.0").append('\n')
         val text = md.toString()
 
-        return ChatMessage3().apply {
+        return ChatMessage4().apply {
             setAgentId(-1)
             type = ItemType.TEXT_AGENT
-            role = ChatMessage3.MessageRole.AGENT
+            role = ChatMessage4.MessageRole.AGENT
             this.text = text
-            content.add(MessageContent.TextContent(text))
+            content.add(MessageContent2.MessageText(text))
             setTimestamp(System.currentTimeMillis())
         }
     }

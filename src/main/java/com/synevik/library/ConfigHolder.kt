@@ -17,18 +17,18 @@ internal object ConfigHolder {
      * changes what callers get.
      */
     val retryCount: Int get() = config.chatViewType
-    val timeoutSeconds: Int get() = config.defaultViewType
+    val timeoutSeconds: Int get() = config.defaultChatViewType
 
     val koin: Koin get() = SyneVik.koinApp.koin
 
-    val isEnabled: Boolean get() = config.allAgentsOnline
-    val allowCustom: Boolean? get() = config.attachmentsAllowed
-    val isOffline: Boolean? get() = config.brandingAllowed
+    val isEnabled: Boolean get() = config.isAllAgentsOnline
+    val allowCustom: Boolean? get() = config.isAttachmentsAllowed
+    val isOffline: Boolean? get() = config.isBrandingAllowed
 
-    val isLogging: Boolean get() = config.errorLoggingEnabled
-    val isSecure: Boolean get() = config.messageTypeLogEnabled
-    val isTest: Boolean get() = config.networkLoggingEnabled
-    val isVerbose: Boolean get() = config.pingEnabled
+    val isLogging: Boolean get() = config.isErrorLoggingEnabled
+    val isSecure: Boolean get() = config.isMessageTypeLogEnabled
+    val isTest: Boolean get() = config.isNetworkLoggingEnabled
+    val isVerbose: Boolean get() = config.isPingEnabled
 
     fun loadConfig(context: Context) {
         // Without DebugFlags.enabled, the asset is never read and defaults remain.

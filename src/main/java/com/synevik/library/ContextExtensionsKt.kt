@@ -78,3 +78,7 @@ fun clearNotifications(context: Context) {
 fun Activity.setStatusBarColor(color: Int) {
     window.statusBarColor = color
 }
+
+@Suppress("DEPRECATION")
+val Context.isNetworkConnected: Boolean
+    get() = (getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo?.isConnected == true

@@ -5,19 +5,19 @@ open class CustomerDateMessageProcessor : TextResponder() {
     /**
      * Customer replies are shown as MM / dd / yyyy dates; other roles pass through.
      */
-    override fun parse(role: ChatMessage3.MessageRole, text: String, currentMessage: ChatMessage3?): List<MessageContent> {
-        return if (role == ChatMessage3.MessageRole.CUSTOMER) {
+    override fun parse(role: ChatMessage4.MessageRole, text: String, currentMessage: ChatMessage4?): List<MessageContent2> {
+        return if (role == ChatMessage4.MessageRole.CUSTOMER) {
             // Only the first parsed part is used; non-text content becomes an empty string before
             // date parsing.
             super.parse(role, text, currentMessage).first().let {
-                val value = (it as? MessageContent.TextContent)?.value ?: ""
+                val value = (it as? MessageContent2.MessageText)?.value ?: ""
                 val date = formatDate(
                     value.parseDateAny("yyyy-MM-dd'T'hh:mm", "yyyy-MM-dd hh:mm:ss"),
                     "MM / dd / yyyy"
                 )
                 // lastText holds the formatted date, not the raw text.
                 lastText = date
-                listOf(MessageContent.TextContent(date))
+                listOf(MessageContent2.MessageText(date))
             }
         } else {
             lastText = text

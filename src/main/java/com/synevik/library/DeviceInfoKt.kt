@@ -16,7 +16,7 @@ fun Context.createDeviceInfo(firebaseToken: String): DeviceInfo {
   if (firebaseToken.isNotBlank()) {
     deviceInfo.deviceId = firebaseToken
   } else {
-    Logger.log(message = "firebase token is blank")
+    Logger2.log("HCLog", "firebase token is blank")
   }
   deviceInfo.appVersion = appInfo["version_name"]
   deviceInfo.sdkVersion = "3.3.0"
@@ -101,3 +101,10 @@ internal fun createRequest(
     NDeviceOut(deviceData)
   } ?: NDeviceOut(null)
 }
+
+internal fun Context.getAppInfo(): Map<String, String?> {
+  val info = packageManager.getPackageInfo(packageName, 0)
+  return mapOf("version_name" to info.versionName, "package" to packageName)
+}
+
+internal fun getLocaleTag(): String = java.util.Locale.getDefault().toLanguageTag()

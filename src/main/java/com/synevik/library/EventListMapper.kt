@@ -1,6 +1,6 @@
 package com.synevik.library
 
-internal class EventListMapper(private val mapper: MessageMapper) {
+internal class EventListMapper(private val mapper: MessageMapper2) {
 
     suspend fun mapEvents(from: List<ChatMessage2>) : MessagesWithRating {
         val mappedList = from.map {

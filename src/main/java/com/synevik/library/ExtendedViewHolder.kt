@@ -36,7 +36,7 @@ class ExtendedViewHolder(
                 listener.openLink(link, message.source?.type, message.source?.id)
             }
 
-            override fun onImageClick(imageUrl: String?, uri: ImageUri?) {
+            override fun onImageClick(imageUrl: String?, uri: SUri?) {
                 listener.openImage(author?.name, imageUrl, uri, message)
             }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class ImageFile(
     override val id: Long,
-    override val uri: ImageUri
+    override val uri: SUri
 ) : Attachment2(id, uri), Parcelable {
 
     override fun describeContents(): Int {
@@ -24,7 +24,7 @@ data class ImageFile(
         override fun createFromParcel(parcel: Parcel): ImageFile {
             val id = parcel.readLong()
             // Reads the uri from the same parcel, so it must follow the id exactly as written.
-            val uri = ImageUri.CREATOR.createFromParcel(parcel)
+            val uri = SUri.CREATOR.createFromParcel(parcel)
             return ImageFile(id, uri)
         }
 

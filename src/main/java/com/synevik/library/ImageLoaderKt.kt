@@ -131,7 +131,7 @@ fun String.findCachedUriFirst(context: Context): Uri? {
     return findCachedFileUri(context, ".0")
 }
 
-fun ImageView.loadImageWithPlaceholder(imageUri: ImageUri?) {
+fun ImageView.loadImageWithPlaceholder(imageUri: SUri?) {
     if (!context.isContextAlive) return
     if (imageUri == null) return
 

@@ -13,7 +13,7 @@ class LocationMessageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs), ChatThemeController.ThemeChangeListener {
 
-    lateinit var location: ChatMessage4.Location
+    lateinit var location: Location2
     var author: Boolean = false
 
     private val binding = LocationItemBinding.inflate(LayoutInflater.from(context), this, true)

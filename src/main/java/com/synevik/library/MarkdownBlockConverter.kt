@@ -4,11 +4,11 @@ internal class MarkdownBlockConverter(
     private val textParserFactory: PlaceholderResolver,
 ) {
 
-    suspend fun convertItems(items: List<MessageContent>, botParameters: ChatMessage4.BotParameters? = null): List<MessageContent2> {
+    suspend fun convertItems(items: List<NContentItem>, botParameters: ChatMessage4.BotParameters? = null): List<MessageContent2> {
         return convertPair(items to botParameters)
     }
 
-    suspend fun convertPair(from: Pair<List<MessageContent>, ChatMessage4.BotParameters?>): List<MessageContent2> {
+    suspend fun convertPair(from: Pair<List<NContentItem>, ChatMessage4.BotParameters?>): List<MessageContent2> {
         val (items, botParameters) = from
         // Blocks that convert to null are dropped; each remaining block may expand into several
         // items, flattened in order.
@@ -18,7 +18,7 @@ internal class MarkdownBlockConverter(
     }
 
     private fun convertItem(
-        from: MessageContent,
+        from: NContentItem,
         botParameters: ChatMessage4.BotParameters?
     ): List<MessageContent2>? {
         val type = BlockType.parse(from.type)
@@ -52,7 +52,7 @@ internal class MarkdownBlockConverter(
     }
 
     private fun convertChildren(
-        from: MessageContent,
+        from: NContentItem,
         botParameters: ChatMessage4.BotParameters?
     ): List<MessageContent2>? {
         // Inline children are joined into one markdown string and parsed once, so styles and links
@@ -73,7 +73,7 @@ internal class MarkdownBlockConverter(
             builder.append(content)
         }
         // A code child with null code appends the text "null" to the builder.
-        return parseMessageText(builder.toString(), ChatMessage4.SenderType.CUSTOMER)
+        return parseMessageText(builder.toString(), ChatMessage4.MessageRole.CUSTOMER)
     }
 
     private fun formatCode(code: String?, inline: Boolean?): String? {
@@ -90,7 +90,7 @@ internal class MarkdownBlockConverter(
      * A link without href renders as nothing; without child text its label is the href itself,
      * e.g. [x.com](x.com).
      */
-    private fun formatLink(href: String?, children: List<MessageContent>?): String {
+    private fun formatLink(href: String?, children: List<NContentItem>?): String {
         return if (href == null) return ""
         else {
             val text = children?.firstOrNull()?.text ?: href

@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
  * Loads the device's most recent images and videos for the media picker and publishes them through
  * mediaState as loading, data or message events.
  */
-class MediaFilesViewModel(
+internal class MediaFilesViewModel(
     context: Context,
-    repository: ChatRepository
+    repository: ChatSessionManager
 ) : ChatViewModel3(context, repository) {
 
     val mediaState = SingleEventLiveData<TaggedLog<List<MediaItem>>>()
@@ -135,7 +135,7 @@ class MediaFilesViewModel(
 
                             VideoFile(
                                 id,
-                                ImageUri(contentUri),
+                                SUri(contentUri),
                                 label,
                                 thumb
                             )
@@ -143,7 +143,7 @@ class MediaFilesViewModel(
                         mimeType.startsWith("image") -> {
                             ImageFile(
                                 id,
-                                ImageUri(contentUri)
+                                SUri(contentUri)
                             )
                         }
                         else -> {

@@ -103,7 +103,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class LinkContent(val url: String? = null, val uri: ImageUri? = null) : MessageContent2() {
+    class LinkContent(val url: String? = null, val uri: SUri? = null) : MessageContent2() {
 
         override fun describeContents(): Int {
             return 0
@@ -116,7 +116,7 @@ sealed class MessageContent2  : Parcelable {
             else {
                 out.writeInt(1)
                 // The uri is written inline without a class name, so the creator has to know to
-                // read it back with ImageUri.CREATOR.
+                // read it back with SUri.CREATOR.
                 uri.writeToParcel(out, flags)
             }
         }
@@ -129,7 +129,7 @@ sealed class MessageContent2  : Parcelable {
              */
             override fun createFromParcel(parcel: Parcel) = LinkContent(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ImageUri.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else SUri.CREATOR.createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<LinkContent?> = arrayOfNulls(size)

@@ -1,9 +1,9 @@
 package com.synevik.library
 
-import com.synevik.library.ChatMessage.BotOption
-import com.synevik.library.ChatMessage.BotParameters
-import com.synevik.library.ChatMessage.BroadcastData.BroadcastType
-import com.synevik.library.ChatMessage.FileAttachment
+import com.synevik.library.ChatMessage4.BotOption
+import com.synevik.library.ChatMessage4.BotParameters
+import com.synevik.library.ChatMessage4.BroadcastData.BroadcastType
+import com.synevik.library.ChatMessage4.FileAttachment2
 
 /**
  * Factory class for messages
@@ -19,32 +19,32 @@ internal abstract class MessageFactory {
         isEmailManualMessage: Boolean = false,
         isEmailMessage: Boolean = false,
         isResentIfUnseen: Boolean = false
-    ): ChatMessage.BroadcastData? {
+    ): ChatMessage4.BroadcastData? {
         // Branch order sets precedence: a private flag wins over every broadcast subtype, and
         // broadcast subtypes win over the unseen-resent and email-reply flags. With every flag
         // false, null is returned, meaning the message has no label.
         return when {
-            isPrivateMessage -> ChatMessage.BroadcastData(id, BroadcastType.PRIVATE)
+            isPrivateMessage -> ChatMessage4.BroadcastData(id, BroadcastType.PRIVATE)
             // Each broadcast subtype needs isBroadcastMessage as well, so a trigger or targeted
             // flag on its own produces no label.
-            isBroadcastMessage && isTriggerMessage -> ChatMessage.BroadcastData(
+            isBroadcastMessage && isTriggerMessage -> ChatMessage4.BroadcastData(
                 id,
                 BroadcastType.PROACTIVE
             )
-            isBroadcastMessage && isTargetedAutoMessage -> ChatMessage.BroadcastData(
+            isBroadcastMessage && isTargetedAutoMessage -> ChatMessage4.BroadcastData(
                 id,
                 BroadcastType.TARGETED
             )
-            isBroadcastMessage && isChatManualMessage -> ChatMessage.BroadcastData(
+            isBroadcastMessage && isChatManualMessage -> ChatMessage4.BroadcastData(
                 id,
                 BroadcastType.MANUAL_CHAT
             )
-            isBroadcastMessage && isEmailManualMessage -> ChatMessage.BroadcastData(
+            isBroadcastMessage && isEmailManualMessage -> ChatMessage4.BroadcastData(
                 id,
                 BroadcastType.MANUAL_EMAIL
             )
-            isResentIfUnseen -> ChatMessage.BroadcastData(id, BroadcastType.UNSEEN_RESENT)
-            isEmailMessage -> ChatMessage.BroadcastData(
+            isResentIfUnseen -> ChatMessage4.BroadcastData(id, BroadcastType.UNSEEN_RESENT)
+            isEmailMessage -> ChatMessage4.BroadcastData(
                 id,
                 BroadcastType.SENT_BY_EMAIL_REPLY
             )
@@ -148,14 +148,14 @@ internal abstract class MessageFactory {
      * Images become LinkContent that holds only the MIME type and name; every other file type
      * keeps the whole attachment.
      */
-    fun toAttachments(files: List<FileAttachment>): List<MessageContent> {
+    fun toAttachments(files: List<ChatMessage4.FileAttachment2>): List<MessageContent2> {
         return files.map {
             when (it.type) {
-                FileAttachment.FileType.IMAGE -> MessageContent.LinkContent(
+                ChatMessage4.FileAttachment2.FileType.IMAGE -> MessageContent2.LinkContent(
                     mimeType = it.mimeType,
                     name = it.name
                 )
-                else -> MessageContent.FileContent(it)
+                else -> MessageContent2.FileContent(it)
             }
         }
     }

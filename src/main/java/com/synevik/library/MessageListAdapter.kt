@@ -148,7 +148,7 @@ internal class MessageListAdapter(
             listOf(ChatMessage(
                 id = messageId,
                 contentItems = mutableListOf(
-                    MessageContent.ArticleContent(article)
+                    MessageContent2.ArticleContent(article)
                 )
             )),
             isBotLockedChat

@@ -8,9 +8,9 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
                               private val techToMessageTechMapper: ReminderMapper,
                               private val contentMapper: MarkdownBlockConverter) : MessageFactory() {
 
-    suspend fun convert(from: ChatMessage3): ChatMessage4 = convertMessage(from)
+    suspend fun convert(from: ChatMessage2): ChatMessage4 = convertMessage(from)
 
-    private suspend fun convertMessage(message: ChatMessage3): ChatMessage4 {
+    private suspend fun convertMessage(message: ChatMessage2): ChatMessage4 {
         val result = ChatMessage4()
         // A null cid falls back to the option in the parameters, then to an empty string, so
         // setCid never receives null.
@@ -24,7 +24,7 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
         result.setBotParameters(buildMessage(message.parameters, message.externalId, message.type))
         result.setLink(message.messageMeta?.let { techToMessageTechMapper.map(it) })
         val role = if (message.isTech) "tech" else message.from
-        result.setRole(ChatMessage4.Role.getType(role))
+        result.setRole(ChatMessage4.MessageRole.getType(role))
         // The first body that is not null wins, in this order: markdown, plain text, HTML, e-mail;
         // an empty string is used if all four are null.
         result.setText(

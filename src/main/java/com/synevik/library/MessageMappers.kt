@@ -6,5 +6,5 @@ package com.synevik.library
 internal class MessageMappers(
     val messageItemMapper: MessageMapper2,
     val messageOutItemMapper: ChatMessageParser,
-    val messageSocketEditItemMapper: MessageMapper
+    val messageSocketEditItemMapper: MessageMapper2
 )

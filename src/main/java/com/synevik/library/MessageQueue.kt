@@ -3,7 +3,7 @@ package com.synevik.library
 /**
  * In-memory queue kept ordered by message time; not synchronised.
  */
-class MessageQueue : MessageStore {
+internal class MessageQueue : MessageStore {
 
     private val messages: MutableList<ChatItem>
 

@@ -87,11 +87,11 @@ internal class MessageSender(
 
         launch(Dispatchers.Main) {
             try {
-                val content = MessageContent(locMsg)
+                val content = locMsg
                 val department = locMsg.department
                 val ticketId = locMsg.ticketId
                 when {
-                    locMsg.isBroadcast -> {
+                    locMsg.broadcast -> {
                         val map = hashMapOf<String, Any>(
                             "message" to content
                         )
@@ -111,12 +111,12 @@ internal class MessageSender(
                         val requireNotNull = requireNotNull(locMsg.answer) { "Bot answer is null" }
                         val sendResponse = botApi.sendResponse(requireNotNull)
                         // The bot endpoint may return no message body. In that case a local
-                        // ChatMessage is built and filled in here, so listeners still see the
+                        // ChatMessage2 is built and filled in here, so listeners still see the
                         // reply.
-                        val data = sendResponse.data ?: ChatMessage()
+                        val data = sendResponse.data ?: ChatMessage2()
                         data.cid = locMsg.uuid
                         data.text = content.markdownText
-                        data.read = false
+                        data.isRead = false
                         val type = "optionSelectionReply"
                         data.type = type
                         data.parameters = ChatBotParameters(null, null, null, "dataCollectionReply", requireNotNull.variables?.reply?.value)
@@ -125,7 +125,7 @@ internal class MessageSender(
                         data.createdAt = Timestamp(0L)
                         listeners.forEach { it.get()?.onMessageReceived(data) }
                     }
-                    locMsg.hasValidMessageId -> {
+                    locMsg.hasValidMessageId() -> {
                         // hasValidMessageId is checked before this branch, so the -1 fallback is
                         // not expected to reach the API.
                         val response = api.updateMessageAsync(locMsg.chatId, locMsg.messageId ?: -1, MessageBody(locMsg))
@@ -139,7 +139,7 @@ internal class MessageSender(
 
                 removeMessage(locMsg)
             } catch (e: Exception) {
-                log("HCMessagesSender", e)
+                Logger2.log("HCMessagesSender", e)
 
                 // A not-found error marks the message as having an invalid id and re-queues it, so
                 // the next attempt goes through createChatAsync. It returns here, so no error
@@ -193,7 +193,7 @@ internal class MessageSender(
         }
     }
 
-    private fun enqueueMessage(locMsg: LocalMessage) {
+    private fun enqueueMessage(locMsg: ChatItem) {
         senderCache.enqueue(locMsg)
         processQueue()
     }
@@ -225,12 +225,12 @@ internal class MessageSender(
     private val listeners = mutableSetOf<WeakReference<MessageSenderListener>>()
     private val fileListeners = mutableMapOf<String, MutableList<WeakReference<FileListener>>>()
     private val listenerFileNames = SparseArray<String>()
-    private val messagesById = mutableMapOf<String, LocalMessage>()
+    private val messagesById = mutableMapOf<String, ChatItem>()
     private val messageIdsByFile = mutableMapOf<String, MutableList<String>>()
     private val uploadWorkIds = mutableMapOf<String, UUID>()
     private val pendingFileListeners = mutableMapOf<String, WeakReference<FileListener>>()
     private val pendingListeners = mutableListOf<WeakReference<FileListener>>()
-    private val uploadedFiles = mutableMapOf<String, LocalMessage.FileAttachment>()
+    private val uploadedFiles = mutableMapOf<String, ChatItem.FileAttachment2>()
     private val pendingUploads = mutableMapOf<String, Any>()
 
     fun addListener(listener: MessageSenderListener) {
@@ -238,7 +238,7 @@ internal class MessageSender(
     }
 
     fun addListenerSafely(listener: MessageSenderListener) {
-        listeners.addListener(listener)
+        listeners.removeAll { it.get() == null || it.get() == listener }
     }
 
     fun hasUpload(fileName: String?) = uploadWorkIds[fileName] != null
@@ -247,7 +247,7 @@ internal class MessageSender(
      * When both text and an attachment are given, the attachment overwrites the text under the
      * same uuid.
      */
-    fun putPendingUpload(uuid: String, text: String?, subject: String?, uri: Attachment?) {
+    fun putPendingUpload(uuid: String, text: String?, subject: String?, uri: SUri?) {
         if (text != null) {
             pendingUploads[uuid] = text to subject
         }
@@ -261,7 +261,7 @@ internal class MessageSender(
         if (upload is Pair<*, *>) {
             sendText(chatId, (upload.first as String), (upload.second as String?), departmentId, isOrganizationOnline = isOrganizationOnline, customerId = customerId, senderId = senderId)
         }
-        if (upload is Attachment) {
+        if (upload is SUri) {
             sendFile(chatId, upload)
         }
     }
@@ -286,7 +286,7 @@ internal class MessageSender(
         }
     }
 
-    fun sendFile(chatId: Int?, uri: Attachment?, senderId: Int? = null, isBroadcastChat: Boolean = false, customerId: Int? = null) {
+    fun sendFile(chatId: Int?, uri: SUri?, senderId: Int? = null, isBroadcastChat: Boolean = false, customerId: Int? = null) {
         uri ?: return
 
         // fileMaxSize defaults to 16194304 bytes. A larger file is reported to listeners with the
@@ -303,7 +303,7 @@ internal class MessageSender(
         messagesById[locMsg.uuid] = locMsg
         // Upload state is keyed by the original file name, so several messages with the same name
         // share one upload. A missing name is keyed as an empty string.
-        val fileName = uri.originalName.orEmpty()
+        val fileName = uri.name.orEmpty()
         messageIdsByFile.getOrPut(fileName) { mutableListOf<String>() }.add(locMsg.uuid)
         // A file that has already been uploaded is reused without a new upload. If an upload is
         // already running, the message waits for that upload's result in onGotUploadInfo.
@@ -344,7 +344,7 @@ internal class MessageSender(
             isPaused = false
             flushPendingListeners()
         } else {
-            log("HCMessagesSender", "Upload worker not found")
+            Logger2.log("HCMessagesSender", "Upload worker not found")
         }
     }
 
@@ -352,7 +352,7 @@ internal class MessageSender(
      * Clears the upload bookkeeping for the message's file name. The last message using a name
      * also removes that name's id list.
      */
-    private fun removeMessage(locMsg: LocalMessage) {
+    private fun removeMessage(locMsg: ChatItem) {
         val name = locMsg.file?.originalName
         messagesById.remove(locMsg.uuid)
         if (name != null) {
@@ -416,7 +416,7 @@ internal class MessageSender(
             onUploadProgress(p)
         } else {
             val originalName = outData.getString("originalFilename")
-            val file = LocalMessage.FileAttachment.FileAttachmentBuilder()
+            val file = ChatItem.FileAttachment2.FileAttachmentBuilder()
                 .withCdnName(outData.getString("cdnName"))
                 .withExtension(outData.getString("format"))
                 .withOriginalName(originalName)
@@ -450,16 +450,16 @@ internal class MessageSender(
     private fun createMessage(
         chatId: Int?, messageId: Int? = null, customerId: Int? = null,
         senderId: Int? = null, department: String? = null, isOrganizationOnline: Boolean = false, text: String? = null,
-        time: Long = System.currentTimeMillis(), uri: Attachment? = null, isBroadcastChat: Boolean = false, isNote: Boolean = false,
+        time: Long = System.currentTimeMillis(), uri: SUri? = null, isBroadcastChat: Boolean = false, isNote: Boolean = false,
         subject: String? = null, article: ArticlePreview? = null, botParameters: BotMessage.BotParameters? = null,
         botItem: BotMessage.Item? = null, botValue: String? = null
-    ): LocalMessage {
+    ): ChatItem {
         // The attachment starts with only local data such as the uri. The CDN fields are filled in
         // after the upload finishes.
         val file = uri?.let {
-            LocalMessage.FileAttachment.FileAttachmentBuilder()
+            ChatItem.FileAttachment2.FileAttachmentBuilder()
                 .withExtension(it.extension)
-                .withOriginalName(it.originalName)
+                .withOriginalName(it.name)
                 .withSize(it.size)
                 .withUri(uri)
                 .withResourceType(uri.resourceType)
@@ -473,15 +473,15 @@ internal class MessageSender(
             } else {
                 "\n      \n      mutation(\$reply: WorkflowDataCollectionReply!) {\n        dataCollectionReply(reply: \$reply){\n          state\n        }\n      }\n    "
             }
-            LocalMessage.GraphQuery.Builder().apply {
+            ChatItem.GraphQuery.QueryBuilder().apply {
                 withQuery(query)
                 withWorkflowId(botParameters.workflowId)
                 withValue(botValue)
-                withOptionId(botItem?.id)
-                withNodeId(botParameters.nodeId)
+                withOption(botItem?.id)
+                withReplyId(botParameters.nodeId)
             }.build()
         } else null
-        return LocalMessage.MessageBuilder()
+        return ChatItem.MessageBuilder()
             .withMessageId(messageId)
             .withChatId(chatId)
             .withDepartment(department?.toIntOrNull(), isOrganizationOnline)
@@ -516,7 +516,7 @@ internal class MessageSender(
             } else {
                 while (true) {
                     if (isNetworkAvailable()) {
-                        log("HCMessagesSender", "has network")
+                        Logger2.log("HCMessagesSender", "has network")
                         action()
                         break
                     }
@@ -528,8 +528,8 @@ internal class MessageSender(
     }
 
     interface MessageSenderListener {
-        fun onMessagesLoaded(data: List<LocalMessage>) {}
-        fun onMessageReceived(message: ChatMessage?) {}
+        fun onMessagesLoaded(data: List<ChatItem>) {}
+        fun onMessageReceived(message: ChatMessage2?) {}
         fun onMessageError(chatId: Int, messageCode: String) {}
         fun onChatLoaded(chatData: ChatData) {}
     }

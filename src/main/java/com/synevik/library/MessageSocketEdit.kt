@@ -13,7 +13,7 @@ class MessageSocketEdit(
     chat: Int = 0,
     isEdited: Boolean = false,
     customerName: String = "",
-    content: List<MessageContent>? = null,
+    content: List<NContentItem>? = null,
     files: List<MessageFile>? = null
 ) {
     @SerializedName("id")
@@ -35,7 +35,7 @@ class MessageSocketEdit(
     private val customerName: String = customerName
 
     @SerializedName("content")
-    val content: List<MessageContent>? = content
+    val content: List<NContentItem>? = content
 
     @SerializedName("markdownText")
     private var markdownText: String? = null

@@ -1,14 +1,14 @@
 package com.synevik.library
 
 /**
- * Storage for ChatMessage4 items, keyed by a nullable chat id.
+ * Storage for ChatItem items, keyed by a nullable chat id.
  */
 internal interface MessageStore {
-    fun getLastMessageInChat(currentChatId: Int?): ChatMessage4?
+    fun pollForChat(currentChatId: Int?): ChatItem?
 
-    fun getLastMessage(): ChatMessage4?
+    fun poll(): ChatItem?
 
-    fun getMessages(chatId: Int?): List<ChatMessage4>
+    fun messagesForChat(chatId: Int?): List<ChatItem>
 
-    fun saveMessage(message: ChatMessage4)
+    fun enqueue(message: ChatItem)
 }

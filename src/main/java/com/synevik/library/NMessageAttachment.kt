@@ -3,7 +3,7 @@ package com.synevik.library
 import com.google.gson.annotations.SerializedName
 
 /**
- * Attachment entry; missing JSON fields default to 0 or empty strings.
+ * SUri entry; missing JSON fields default to 0 or empty strings.
  */
 data class NMessageAttachment(
     @SerializedName("id") val id: Int = 0,

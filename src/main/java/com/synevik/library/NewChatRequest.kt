@@ -15,7 +15,7 @@ internal class NewChatRequest() {
     private var lastCustomerSubject: String? = null
 
     @SerializedName("messages")
-    private val messages: MutableList<MessageContent2> = ArrayList()
+    private val messages: MutableList<ChatItem> = ArrayList()
 
     @SerializedName("department")
     private var department: ChatItem.Department? = null
@@ -27,7 +27,7 @@ internal class NewChatRequest() {
      * Starts the chat with exactly one message; a null department or customer is left null in the
      * request.
      */
-    constructor(message: MessageContent2, department: ChatItem.Department?, customerId: Int?) : this() {
+    constructor(message: ChatItem, department: ChatItem.Department?, customerId: Int?) : this() {
         messages.add(message)
         this.department = department
         this.customer = customerId

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class PreChatViewModel(
         context: Context,
-        repository: ChatRepository,
+        repository: ChatSessionManager,
         private val preChatHelper: FormState
 ) : ChatViewModel3(context, repository) {
     private val itemsLiveData: MutableLiveData<List<IdTitle>> = MutableLiveData()

@@ -40,6 +40,6 @@ data class SUri(
 
         // Text after the last dot, as in photo.jpg giving jpg; falls back to resourceType when
         // nullIfBlank returns null.
-        this.extension = nullIfBlank(this.name?.substringAfterLast(".")) ?: this.resourceType
+        this.extension = this.name?.substringAfterLast(".").nullIfBlank() ?: this.resourceType
     }
 }

@@ -98,7 +98,7 @@ internal class SessionStorage(
         token: AuthToken
     ) {
         // A token that already carries a domain keeps it, even if it differs from the key domain.
-        if (token.getDomain().isNullOrBlank()) token.setDomain(domain)
+        if (token.domain.isNullOrBlank()) token.domain = domain
 
         val editor = sp.edit()
         editor.putString(key + domain, gson.toJson(token))

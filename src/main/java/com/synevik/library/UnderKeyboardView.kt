@@ -35,7 +35,7 @@ open class UnderKeyboardView @JvmOverloads constructor(
     }
 
     private fun getDefaultHeight(): Int {
-        return AppInfo.dpToPx(context, 250)
+        return dpToPx(context, 250)
     }
 
 
@@ -43,14 +43,14 @@ open class UnderKeyboardView @JvmOverloads constructor(
 
         val calculatedHeight = if (requestedHeight <= 0) {
             // A non-positive height means unknown: fall back to the cached value, else 250dp.
-            cachedHeight ?: AppInfo.dpToPx(context, 250)
+            cachedHeight ?: dpToPx(context, 250)
         } else {
             requestedHeight
         }
 
         // Never shorter than 250dp, so a small keyboard height still leaves the panel at the
         // minimum.
-        val newHeight = calculatedHeight.coerceAtLeast(AppInfo.dpToPx(context, 250))
+        val newHeight = calculatedHeight.coerceAtLeast(dpToPx(context, 250))
 
         // Skips relayout when the height is unchanged.
         if (height == newHeight)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 data class VideoFile(
         override val id: Long,
-        override val uri: ImageUri,
+        override val uri: SUri,
         val duration: String,
        val thumbnail: Bitmap?
 ) : Attachment2(id, uri), Parcelable {
@@ -16,7 +16,7 @@ data class VideoFile(
      */
     constructor(source: Parcel) : this(
     source.readLong(),
-    ImageUri.CREATOR.createFromParcel(source),
+    SUri.CREATOR.createFromParcel(source),
     source.readString()!!,
     source.readParcelable<Bitmap>(VideoFile::class.java.classLoader)
     )

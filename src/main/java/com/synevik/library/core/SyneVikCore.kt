@@ -37,7 +37,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SyneVikCore(
+internal class SyneVikCore(
     context: Context,
     repository: ChatSessionManager,
     private val messagesSender: MessageSender,
@@ -58,7 +58,7 @@ class SyneVikCore(
     }
 
     override fun getKoin(): Koin {
-        return ConfigHolder.getKoin2()
+        return ConfigHolder.koin
     }
 
     fun restoreSession() {

@@ -39,7 +39,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
      * never reads from the host app's container.
      */
     override fun getKoin(): Koin {
-        return ConfigHolder.getKoin()
+        return ConfigHolder.koin
     }
 
     fun initialize(

@@ -8,7 +8,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import com.synevik.library.Attachment
+import com.synevik.library.SUri
 import com.synevik.library.ConfigHolder
 import com.synevik.library.SyneVikRepository
 import com.synevik.library.Logger2
@@ -37,7 +37,7 @@ class UploadWorker(
     companion object Starter {
         fun start(
             context: Context,
-            uri: Attachment,
+            uri: SUri,
             cid: String,
             chatId: Int?
         ): UUID {
@@ -79,7 +79,7 @@ class UploadWorker(
     }
 
     private suspend fun upload(
-        attachment: Attachment,
+        attachment: SUri,
         cid: String?,
         chatId: Int?
     ): Result = coroutineScope {
@@ -90,13 +90,13 @@ class UploadWorker(
             val bytes = stream?.readBytes() ?: throw IllegalStateException("Can't read file")
 
             val part = createFilePart(
-                name = attachment.fileName ?: "",
+                name = attachment.name ?: "",
                 mimeType = attachment.mimeType,
                 bytes = bytes,
                 emitter = {
                     val data = Data.Builder()
                         .put("progress", it)
-                        .put("fileName", attachment.fileName)
+                        .put("fileName", attachment.name)
                         .put("chatId", chatId)
                         .build()
 
@@ -136,7 +136,7 @@ class UploadWorker(
 
             Result.failure(
                 Data.Builder()
-                    .put("fileName", attachment.fileName)
+                    .put("fileName", attachment.name)
                     .put("chatId", chatId)
                     .put("message", ex.localizedMessage)
                     .build()

@@ -18,7 +18,7 @@ interface AuthApi {
   @POST("new-api/customer/auth")
   fun authAsync(
     @Field("organization") organization: String,
-    @Field("user_id") userId: String,
+    @Field("user_id") userId: String?,
     @Field("customer_id") customerId: Int?,
     @Field("device") device: Int,
     @HeaderMap headers: Map<String, String>

@@ -8,7 +8,7 @@ import com.synevik.library.DepartmentsResponse
 import com.synevik.library.DeviceResponse
 import com.synevik.library.NChatsResponse
 import com.synevik.library.MessagesResponse
-import com.synevik.library.MessageContent2
+import com.synevik.library.ChatItem
 import com.synevik.library.NewChatRequest
 import com.synevik.library.UnreadChatsCountResponse
 import com.synevik.library.NDeviceOut
@@ -104,7 +104,7 @@ internal interface HcApi : MessageSenderApi {
   @POST("new-api/customer/chat/{chatId}/messages")
   override suspend fun sendMessageAsync(
     @Path("chatId") chatId: Int,
-    @Body message: MessageContent2
+    @Body message: ChatItem
   ): DataResponse2
 
   @POST("new-api/customer/broadcast-chat/{chatId}/reply")

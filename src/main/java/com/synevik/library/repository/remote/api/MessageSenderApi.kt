@@ -3,7 +3,7 @@ package com.synevik.library.repository.remote.api
 import com.synevik.library.ChatDto
 import com.synevik.library.DataResponse2
 import com.synevik.library.MessageBody
-import com.synevik.library.MessageContent2
+import com.synevik.library.ChatItem
 import com.synevik.library.NewChatRequest
 import retrofit2.http.Body
 import retrofit2.http.Path
@@ -22,7 +22,7 @@ internal interface MessageSenderApi {
 
   suspend fun sendMessageAsync(
     @Path("chatId") chatId: Int,
-    @Body message: MessageContent2
+    @Body message: ChatItem
   ): DataResponse2
 
   /**

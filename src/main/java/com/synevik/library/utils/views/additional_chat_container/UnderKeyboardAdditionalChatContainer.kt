@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.synevik.library.ChatMessage3
+import com.synevik.library.ChatMessage4
 import com.synevik.library.ChatThemeController
 import com.synevik.library.Logger2
 import com.synevik.library.NumericKeyboard
@@ -56,7 +56,7 @@ internal class UnderKeyboardAdditionalChatContainer @JvmOverloads constructor(
 	 * Expands the area if needed, then replaces any previous input with the one for this type.
 	 * Types other than INT, FLOAT and DATE leave the area empty but still expanded.
 	 */
-	fun setInputType(type: ChatMessage3.BotParameters.InputType) {
+	fun setInputType(type: ChatMessage4.BotParameters.InputType) {
 		Logger2.log("ChatWarden", "under keyboard ${type.name}")
 		if (!isExpanded())
 			show()
@@ -68,13 +68,13 @@ internal class UnderKeyboardAdditionalChatContainer @JvmOverloads constructor(
 		removeAllViews()
 
 		when (type) {
-			ChatMessage3.BotParameters.InputType.INT -> {
+			ChatMessage4.BotParameters.InputType.INT -> {
 				showNumberInput(false)
 			}
-			ChatMessage3.BotParameters.InputType.FLOAT -> {
+			ChatMessage4.BotParameters.InputType.FLOAT -> {
 				showNumberInput(true)
 			}
-			ChatMessage3.BotParameters.InputType.DATE -> {
+			ChatMessage4.BotParameters.InputType.DATE -> {
 				showDatePicker()
 			}
 			else -> {}

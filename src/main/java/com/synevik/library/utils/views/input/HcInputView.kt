@@ -19,7 +19,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import com.synevik.library.AnswerOptionsView
-import com.synevik.library.ChatMessage3
+import com.synevik.library.ChatMessage4
 import com.synevik.library.ChatThemeController
 import com.synevik.library.DateFormatter3
 import com.synevik.library.DecimalFormatter
@@ -326,7 +326,7 @@ class HcInputView(
      * INVISIBLE, so it keeps its space. The container is emptied first so earlier options never
      * pile up. Other input types show no options.
      */
-    private fun showParameters(parameters: ChatMessage3.BotParameters) {
+    private fun showParameters(parameters: ChatMessage4.BotParameters) {
         messageAreaView.visibility = View.GONE
         closedChatPlaceholder.visibility = View.GONE
         bottomOutline.visibility = View.INVISIBLE
@@ -335,17 +335,17 @@ class HcInputView(
         val collection = parameters.options ?: listOf()
         buttonsContainer.removeAllViews()
         when (parameters.type) {
-            ChatMessage3.BotParameters.InputType.COLLECTION -> {
+            ChatMessage4.BotParameters.InputType.COLLECTION -> {
                 addOptionsView(AnswerOptionsView.AnswerLayoutType.OPTION_SELECTION, collection)
             }
-            ChatMessage3.BotParameters.InputType.BOOLEAN -> {
+            ChatMessage4.BotParameters.InputType.BOOLEAN -> {
                 addOptionsView(AnswerOptionsView.AnswerLayoutType.BOOLEAN, collection)
             }
             else -> {}
         }
     }
 
-    override fun onAnswerClick(item: ChatMessage3.Option) {
+    override fun onAnswerClick(item: ChatMessage4.BotOption) {
         listener?.onItemSelected(item)
     }
 
@@ -357,7 +357,7 @@ class HcInputView(
         messageInput.append(text)
     }
 
-    fun openParameters(parameters: ChatMessage3.BotParameters) {
+    fun openParameters(parameters: ChatMessage4.BotParameters) {
         expand {
             showParameters(parameters)
         }
@@ -425,7 +425,7 @@ class HcInputView(
         }
     }
 
-    private fun addOptionsView(type: AnswerOptionsView.AnswerLayoutType, data: List<ChatMessage3.Option>) {
+    private fun addOptionsView(type: AnswerOptionsView.AnswerLayoutType, data: List<ChatMessage4.BotOption>) {
         val padding = context.dpToPx(15)
         val card = HcOptRoundCardView(getContext()).apply {
             layoutParams = FrameLayout.LayoutParams(
@@ -462,7 +462,7 @@ class HcInputView(
 
     interface ItemSelectListener {
 
-        fun onItemSelected(item: ChatMessage3.Option)
+        fun onItemSelected(item: ChatMessage4.BotOption)
 
     }
 
@@ -512,12 +512,12 @@ class HcInputView(
             /**
              * Input types not listed here map to NONE, and setState ignores NONE.
              */
-            fun stateForType(type: ChatMessage3.BotParameters.InputType) = when (type) {
-                ChatMessage3.BotParameters.InputType.URL -> INPUT_ONLY_URL
-                ChatMessage3.BotParameters.InputType.STRING -> INPUT_ONLY
-                ChatMessage3.BotParameters.InputType.INT -> INPUT_INT
-                ChatMessage3.BotParameters.InputType.FLOAT -> INPUT_FLOAT
-                ChatMessage3.BotParameters.InputType.DATE -> INPUT_DATE
+            fun stateForType(type: ChatMessage4.BotParameters.InputType) = when (type) {
+                ChatMessage4.BotParameters.InputType.URL -> INPUT_ONLY_URL
+                ChatMessage4.BotParameters.InputType.STRING -> INPUT_ONLY
+                ChatMessage4.BotParameters.InputType.INT -> INPUT_INT
+                ChatMessage4.BotParameters.InputType.FLOAT -> INPUT_FLOAT
+                ChatMessage4.BotParameters.InputType.DATE -> INPUT_DATE
                 else -> NONE
             }
         }

@@ -15,13 +15,13 @@ import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
 import androidx.core.content.res.ResourcesCompat
 import com.gapps.library.api.models.video.VideoPreviewModel
-import com.synevik.library.Attachment
+import com.synevik.library.SUri
 import com.synevik.library.ChatConfig
-import com.synevik.library.ChatMessage3
+import com.synevik.library.ChatMessage4
 import com.synevik.library.ChatThemeController
 import com.synevik.library.LocationMessageView
 import com.synevik.library.MarkdownParser
-import com.synevik.library.MessageContent
+import com.synevik.library.MessageContent2
 import com.synevik.library.R
 import com.synevik.library.dpToPx
 import kotlin.math.roundToInt
@@ -34,7 +34,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
 
     var textListener: TextListener? = null
     private val innerListener: InnerListener = createInnerListener()
-    private val contents = arrayListOf<MessageContent>()
+    private val contents = arrayListOf<MessageContent2>()
 
     var onlyEmoji = false
     private var textSize: Float = 0f
@@ -74,7 +74,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
 
     private fun createInnerListener(): InnerListener {
         return object: InnerListener {
-            override fun onFileSelected(file: ChatMessage3.FileAttachment2?) {
+            override fun onFileSelected(file: ChatMessage4.FileAttachment2?) {
                 if (file != null) textListener?.onFileClick(file)
             }
 
@@ -99,7 +99,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
                 }
             }
 
-            override fun onArticleSelected(article: ChatMessage3.Article?) {
+            override fun onArticleSelected(article: ChatMessage4.Article?) {
                 if (article != null) textListener?.onArticleClick(article)
             }
 
@@ -195,7 +195,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
      * Replaces all parts. A null or empty list leaves the view with no children and an empty
      * contents list. Each item becomes one child view, in list order.
      */
-    fun setParts(contents: List<MessageContent>?) {
+    fun setParts(contents: List<MessageContent2>?) {
         this.contents.apply {
             clear()
             addAll(contents ?: listOf())
@@ -206,17 +206,17 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
             return
         }
 
-        // Any MessageContent subtype not listed here is skipped without adding a view.
+        // Any MessageContent2 subtype not listed here is skipped without adding a view.
         contents.forEach { item ->
             when (item) {
-                is MessageContent.ArticleContent -> addArticlePart(item)
-                is MessageContent.FileContent -> addFilePart(item)
-                is MessageContent.LinkContent -> addImagePart(item)
-                is MessageContent.UrlContent -> addTextPart(item)
-                is MessageContent.LocationContent -> addLocationPart(item)
-                is MessageContent.TextContent -> addMarkdownPart(item)
-                is MessageContent.ContentList -> addGroupPart(item)
-                is MessageContent.TextValueContent -> addCodePart(item)
+                is MessageContent2.ArticleContent -> addArticlePart(item)
+                is MessageContent2.FileContent -> addFilePart(item)
+                is MessageContent2.LinkContent -> addImagePart(item)
+                is MessageContent2.UrlContent -> addTextPart(item)
+                is MessageContent2.LocationContent -> addLocationPart(item)
+                is MessageContent2.MessageText -> addMarkdownPart(item)
+                is MessageContent2.ContentList -> addGroupPart(item)
+                is MessageContent2.TextValueContent -> addCodePart(item)
             }
         }
     }
@@ -312,7 +312,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
      * A nested quote copies this view's author, typeface, listener, width limits and theme before
      * setParts. That way its children are built with these values.
      */
-    private fun addGroupPart(item: MessageContent.ContentList) {
+    private fun addGroupPart(item: MessageContent2.ContentList) {
         QuoteMessageView(context).apply {
             author = this@HcMessageView.author
             typeface = this@HcMessageView.typeface
@@ -328,7 +328,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         }
     }
 
-    private fun addArticlePart(item: MessageContent.ArticleContent) {
+    private fun addArticlePart(item: MessageContent2.ArticleContent) {
         val view = ArticleView(context, innerListener)
         view.author = author
         view.setArticle(item.article)
@@ -339,7 +339,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         onPartAdded(view)
     }
 
-    private fun addFilePart(item: MessageContent.FileContent) {
+    private fun addFilePart(item: MessageContent2.FileContent) {
         FileMessageView(context, innerListener).apply {
             this.author = this@HcMessageView.author
             this.file = item.file
@@ -354,7 +354,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
     /**
      * The color config is captured now, so later color changes do not affect this part.
      */
-    private fun addMarkdownPart(item: MessageContent.TextContent) {
+    private fun addMarkdownPart(item: MessageContent2.MessageText) {
         // устанавливаем цвет для view
         val config = ChatConfig.create {
             linkColor(linkColor)
@@ -395,7 +395,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         }
     }
 
-    private fun addCodePart(item: MessageContent.TextValueContent) {
+    private fun addCodePart(item: MessageContent2.TextValueContent) {
         CodeView(context, typeface, textListener).apply {
             setAuthor(this@HcMessageView.author)
 
@@ -408,7 +408,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         }
     }
 
-    private fun addLocationPart(item: MessageContent.LocationContent) {
+    private fun addLocationPart(item: MessageContent2.LocationContent) {
         LocationMessageView(context).apply {
             author = this@HcMessageView.author
 
@@ -421,7 +421,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         }
     }
 
-    private fun addTextPart(item: MessageContent.UrlContent) {
+    private fun addTextPart(item: MessageContent2.UrlContent) {
         VideoMessageView(context, item.url, textSize, typeface, textListener).apply {
             themeController?.let { onThemeChanged(it) }
 
@@ -433,7 +433,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
     /**
      * A part with neither url nor uri adds nothing.
      */
-    private fun addImagePart(item: MessageContent.LinkContent) {
+    private fun addImagePart(item: MessageContent2.LinkContent) {
         val source = item.url
         val message = item.uri
 
@@ -453,16 +453,16 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
     interface TextListener {
 
         fun onTextLongClick()
-        fun onImageClick(imageUrl: String, uri: Attachment)
+        fun onImageClick(imageUrl: String, uri: SUri)
         fun requestVideo(url: String, callback: ((VideoPreviewModel) -> Unit))
         fun onVideoClick(video: VideoPreviewModel)
         fun onEmailClick(email: String)
         fun onPhoneClick(phone: String)
         fun onLinkClick(link: String)
         fun onLastPartRemoved()
-        fun onArticleClick(article: ChatMessage3.Article)
-        fun onFileClick(file: ChatMessage3.FileAttachment2)
-        fun requestArticle(articleId: Int, callback: ((article: ChatMessage3.Article) -> Unit))
+        fun onArticleClick(article: ChatMessage4.Article)
+        fun onFileClick(file: ChatMessage4.FileAttachment2)
+        fun requestArticle(articleId: Int, callback: ((article: ChatMessage4.Article) -> Unit))
 
     }
 
@@ -472,9 +472,9 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
      */
     interface InnerListener {
         fun onPartRemoveRequested(view: View)
-        fun onArticleSelected(article: ChatMessage3.Article?)
+        fun onArticleSelected(article: ChatMessage4.Article?)
         fun onPartArticleRequested(articleId: Int, partView: ArticleView)
-        fun onFileSelected(file: ChatMessage3.FileAttachment2?)
+        fun onFileSelected(file: ChatMessage4.FileAttachment2?)
     }
 
     /**

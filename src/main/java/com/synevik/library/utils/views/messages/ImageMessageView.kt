@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import coil.util.CoilUtils
 import com.synevik.library.ChatThemeController
 import com.synevik.library.ImageMessageBinding
-import com.synevik.library.ImageUri
+import com.synevik.library.SUri
 import com.synevik.library.loadImage
 import com.synevik.library.loadImageWithPlaceholder
 
@@ -15,7 +15,7 @@ import com.synevik.library.loadImageWithPlaceholder
 class ImageMessageView(
     context: Context,
     private val imageUrl: String?,
-    private val imageUri: ImageUri?,
+    private val imageUri: SUri?,
     private val textListener: HcMessageView.TextListener?
 ) : FrameLayout(context), ChatThemeController.ThemeChangeListener {
 

@@ -1,0 +1,7 @@
+package com.synevik.library
+
+import com.google.gson.annotations.SerializedName
+
+internal class MessagesResponse(
+    @SerializedName("data") val data: List<ChatMessage2> = emptyList()
+)
