@@ -14,6 +14,6 @@ object AppSettingsFactory : (Scope, ParametersHolder) -> ChatThemeController {
         parameters: ParametersHolder
     ): ChatThemeController = ChatThemeController(
         context = scope.androidContext(),
-        themePref = scope.get()
+        defaultThemeProvider = scope.get()
     )
 }

@@ -72,11 +72,11 @@ open class ChatMessage2(
         private set
 
     // No SerializedName here, so Gson maps this and the next two fields by their Kotlin names.
-    var attachments: List<FileAttachment2>? = null
+    var attachments: List<ChatItem.FileAttachment2>? = null
 
     var messageMeta: MessageMeta? = null
 
-    var knowledgeBase: MessageAttachment? = null
+    var knowledgeBase: NMessageAttachment? = null
 
     @SerializedName("markdownText")
     var markdownText: String? = null

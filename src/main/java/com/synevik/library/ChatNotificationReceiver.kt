@@ -39,7 +39,7 @@ class ChatNotificationReceiver(
         // shown.
         val resultCode = resultCode
 
-        val parcelableExtra: ChatMessage2? = intent.getParcelableExtra("data")
+        val parcelableExtra: HCPushDataModel? = intent.getParcelableExtra("data")
         // A broadcast without a "data" message is ignored.
         val chatMessage = parcelableExtra ?: return
 
@@ -53,19 +53,19 @@ class ChatNotificationReceiver(
         }
     }
 
-    private fun showNotification(context: Context, chatMessage: ChatMessage2) {
+    private fun showNotification(context: Context, chatMessage: HCPushDataModel) {
         if (chatMessage.avatar != null) {
             loadAvatarAndPost(context, chatMessage)
         } else {
             // Agents get initials on the placeholder while customers pass the full author name;
             // any other sender posts with no avatar.
-            val avatar = when (chatMessage.sender) {
+            val avatar = when (chatMessage.from) {
                 "agent" -> {
                     createPlaceholderAvatar(
                         context,
                         parseColor(chatMessage),
                         chatMessage.authorName.getInitials(),
-                        notificationsTheme.notificationTheme
+                        notificationsTheme.getNotificationTheme()
                     )
                 }
 
@@ -74,7 +74,7 @@ class ChatNotificationReceiver(
                         context,
                         parseColor(chatMessage),
                         chatMessage.authorName,
-                        notificationsTheme.notificationTheme
+                        notificationsTheme.getNotificationTheme()
                     )
                 }
 
@@ -87,7 +87,7 @@ class ChatNotificationReceiver(
         }
     }
 
-    private fun postNotification(context: Context, avatar: Bitmap?, chatMessage: ChatMessage2, badge: Int) {
+    private fun postNotification(context: Context, avatar: Bitmap?, chatMessage: HCPushDataModel, badge: Int) {
         val theme = notificationsTheme
 
         // Deeplink notifications share one fixed id and replace each other
@@ -117,7 +117,7 @@ class ChatNotificationReceiver(
             context = context,
             chatId = uniqueNotificationId,
             isBroadcast = broadcastMessage,
-            deeplink = chatMessage.deeplink
+            deeplink = chatMessage.getDeeplink()
         )
 
         // Replies are offered only for ordinary messages that are not broadcasts; broadcasts and
@@ -166,7 +166,7 @@ class ChatNotificationReceiver(
         )
     }
 
-    private fun parseColor(chatMessage: ChatMessage2): Int {
+    private fun parseColor(chatMessage: HCPushDataModel): Int {
         return try {
             Color.parseColor(chatMessage.color)
         } catch (e: Exception) {
@@ -176,7 +176,7 @@ class ChatNotificationReceiver(
         }
     }
 
-    private fun loadAvatarAndPost(context: Context, chatMessage: ChatMessage2) {
+    private fun loadAvatarAndPost(context: Context, chatMessage: HCPushDataModel) {
         // Both callbacks parse the colour with Color.parseColor directly, so an invalid colour
         // here throws instead of falling back like parseColor().
         loadAvatarBitmap(context, chatMessage.avatar!!, { drawable ->
@@ -184,7 +184,7 @@ class ChatNotificationReceiver(
                 context,
                 Color.parseColor(chatMessage.color),
                 chatMessage.authorName.getInitials(),
-                notificationsTheme.notificationTheme,
+                notificationsTheme.getNotificationTheme(),
                 drawable
             )
             postNotification(context, avatar, chatMessage, chatMessage.badge)
@@ -193,7 +193,7 @@ class ChatNotificationReceiver(
                 context,
                 Color.parseColor(chatMessage.color),
                 chatMessage.authorName.getInitials(),
-                notificationsTheme.notificationTheme
+                notificationsTheme.getNotificationTheme()
             )
             postNotification(context, avatar, chatMessage, chatMessage.badge)
         })
@@ -367,10 +367,10 @@ class ChatNotificationReceiver(
 
         constructor(
             context: Context,
-            chatMessage: ChatMessage2,
+            chatMessage: HCPushDataModel,
             avatar: Bitmap?
         ) : this() {
-            val content = AttachmentDescriber.describeAttachment(context, MessageContent2.MessageText(chatMessage.text ?: ""))
+            val content = describeAttachment(context, MessageContent2.MessageText(chatMessage.text ?: ""))
             message = NotificationCompat.MessagingStyle.Message(
                 content,
                 System.currentTimeMillis(),

@@ -13,6 +13,6 @@ internal object ContextCoreFactory : (Scope, ParametersHolder) -> ChatViewModel 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatViewModel = ChatViewModel(
         context = scope.androidContext(),
         repository = scope.get(),
-        wrapSender = scope.get(named("hc_sdk")),
+        messagesSender = scope.get(named("hc_sdk")),
     )
 }

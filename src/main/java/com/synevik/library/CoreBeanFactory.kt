@@ -14,7 +14,7 @@ internal object CoreBeanFactory : (Scope, ParametersHolder) -> SyneVikCore {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SyneVikCore = SyneVikCore(
         context = scope.androidContext(),
         repository = scope.get(),
-        wrapSender = scope.get(named("hc_sdk")),
+        messagesSender = scope.get(named("hc_sdk")),
         themeController = scope.get(),
     )
 }

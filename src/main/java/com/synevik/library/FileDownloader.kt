@@ -13,7 +13,7 @@ import java.io.File
 /**
  * With null providerAuthorities, every share download ends in onFileUnavailable.
  */
-internal class FileDownloader(private val context: Context?, private val providerAuthorities: String? = TokenHolder.instance.getCachedValue()) {
+internal class FileDownloader(private val context: Context?, private val providerAuthorities: String? = TokenHolder.get()) {
     interface Listener {
         fun onFileReady(shareUri: Uri, sharedMimeType: String)
         fun onFileUnavailable()

@@ -52,7 +52,7 @@ data class HCPushDataModel (
         color = message.data["color"] ?: "#ffea6069",
         authorName = message.data["authorName"] ?: "Agent",
         avatar = message.data["avatar"]?.let { resolveImageUrl(0, it) },
-        text = EmojiUtils.instance2.replaceAliases(message.data["text"]),
+        text = EmojiUtils.instance.replaceAliases(message.data["text"]),
         chatId = message.data["chatId"]?.toIntOrNull() ?: -1,
         isNewChat = message.data["isNewChat"]?.toBoolean() ?: false,
         isBroadcast = message.data["isBroadcast"]?.toBoolean() ?: false,

@@ -10,31 +10,31 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
 
     suspend fun convert(from: ChatMessage2): ChatMessage4 = convertMessage(from)
 
-    private suspend fun convertMessage(message: ChatMessage2): ChatMessage4 {
+    suspend fun convertMessage(message: ChatMessage2): ChatMessage4 {
         val result = ChatMessage4()
         // A null cid falls back to the option in the parameters, then to an empty string, so
         // setCid never receives null.
-        result.setCid((if (message.cid == null) message.parameters?.option else message.cid) ?: "")
-        result.setCreatedAt(message.createdAt.timestamp);
-        result.setAgent(message.agent)
-        result.setAgentOnly(!message.isAccessibleByCustomers)
-        result.setOptionSelection(message.optionSelectionReply != null || message.type == "optionSelectionReply")
-        result.setId(message.id)
-        result.setSubject(message.subject)
-        result.setBotParameters(buildMessage(message.parameters, message.externalId, message.type))
-        result.setLink(message.messageMeta?.let { techToMessageTechMapper.map(it) })
+        result.cid = (if (message.cid == null) message.parameters?.option else message.cid) ?: ""
+        result.createdAt = message.createdAt.timestamp
+        result.agent = message.agent
+        result.agentOnly = !message.isAccessibleByCustomers
+        result.optionSelection = message.optionSelectionReply != null || message.type == "optionSelectionReply"
+        result.id = message.id
+        result.subject = message.subject
+        result.botParameters = buildMessage(message.parameters, message.externalId, message.type)
+        result.link = message.messageMeta?.let { techToMessageTechMapper.map(it) }
         val role = if (message.isTech) "tech" else message.from
-        result.setRole(ChatMessage4.MessageRole.getType(role))
+        result.role = ChatMessage4.MessageRole.parse(role)
         // The first body that is not null wins, in this order: markdown, plain text, HTML, e-mail;
         // an empty string is used if all four are null.
-        result.setText(
+        result.text = 
             when {
                 message.markdownText != null -> message.markdownText
                 message.text != null -> message.text
                 message.htmlText != null -> message.htmlText
                 message.emailText != null -> message.emailText
                 else -> ""
-            })
+            }
         // Without structured content, the blocks are built by parsing the chosen text; otherwise
         // the given content items are converted.
         val content = if (message.content.isNullOrEmpty()) {
@@ -45,20 +45,20 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
         result.contents?.addAll(content)
         // A null content is the test here, while an empty list only counts as "no content" in the
         // checks above and below. Only the null case sets the knowledge-base flag.
-        result.setItemType(if (message.content == null) {
-            ItemTypeResolver[result.contentText?.trimIndent()]
-                .role(role)
+        result.itemType = if (message.content == null) {
+            MessageTypeResolver.MessageTypeBuilder(result.contentText?.trimIndent())
+                .withRole(role)
                 .withParts(result.contents?.size ?: 0 > 1)
-                .isKnowledgeBase(message.isKnowledgeBase)
+                .withKnowledgeBase(message.isKnowledgeBase)
                 .build()
         } else {
-            ItemTypeResolver[message.text?.trimIndent()]
-                .role(role)
+            MessageTypeResolver.MessageTypeBuilder(message.text?.trimIndent())
+                .withRole(role)
                 .withParts(result.contents?.size ?: 0 > 1)
                 .build()
-        })
-        val imageConverter = ImageConverter(result.contentText)
-        val files = message.attachments?.mapNotNull { imageConverter.convert(it) }
+        }
+        val imageConverter = TextTranslation(result.contentText ?: "")
+        val files = message.attachments?.mapNotNull { imageConverter.translate(it) }
         // A message with attachments but no structured content and not an e-mail shows only the attachments
         if (!files.isNullOrEmpty() && message.content.isNullOrEmpty() && !message.isEmail) {
             result.contents?.clear()
@@ -68,25 +68,25 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
         if (files != null && files.isNotEmpty()) {
             result.contents?.addAll(toAttachments(files))
         }
-        result.setVideo(isVideoUrl(message.text))
-        result.setTimestamp(formatTime(result.createdAt))
-        result.setLastEdited(message.isEdited)
-        result.setRead(message.isRead)
-        result.setEmail(message.isEmail)
+        result.isVideo = isVideoUrl(message.text)
+        result.timestamp = formatTime(result.createdAt)
+        result.isEdited = message.isEdited
+        result.isRead = message.isRead
+        result.isEmail = message.isEmail
         // A missing broadcast gives -1 as its id.
-        result.setMessageInfo(createMessage(
+        result.messageInfo = createMessage(
             message.broadcast?.id ?: -1,
-            result.isSent && !result.flags.isHidden,
+            result.isSent && !result.agentOnly,
             message.isAgentBroadcast,
             message.isBroadcastCanceled,
             message.isInteractiveBroadcast,
             message.isBroadcastAnsweredByCustomer,
             message.isBroadcastSentAndAnswered,
             message.isEmail,
-            message.isCustomerNotifiedAgentMessage))
+            message.isCustomerNotifiedAgentMessage)
         // An article message drops every block built above, including attachments, and keeps only
         // one ArticleContent; missing knowledge-base data gives id 0.
-        if (result.flags.isArticle) {
+        if (result.itemType.isKnowledgeBase) {
             result.contents?.clear()
             result.contents?.add(ArticleContent(MessageArticle(
                 message.knowledgeBase?.id ?: 0,

@@ -197,7 +197,7 @@ class MessageTypeResolver private constructor(
         fun withRole(role: String?): MessageTypeBuilder {
             // A null role keeps the CUSTOMER default but still clears isTech.
             isTech = role == "tech"
-            role?.let { this.role = MessageRole.from(role) }
+            role?.let { this.role = MessageRole.parse(role) }
             return this
         }
 

@@ -21,7 +21,7 @@ class ReminderMapper {
             videoUrl = from.videoUrl
             videoWidth = from.videoWidth
             videoType = parseTimeUnit(from.timeUnit)
-            videoDuration = from.duration.value
+            videoDuration = from.duration
             // Example: videoWidth 5 with timeUnit "minutes" gives "5m"; a null unit gives "5".
             videoDurationId = "${from.videoWidth}${from.timeUnit?.firstOrNull() ?: ""}"
             isEmbed = from.isEmbed

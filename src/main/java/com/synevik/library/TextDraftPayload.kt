@@ -5,10 +5,10 @@ class TextDraftPayload(private val text: String) : TranslationBase() {
     /**
      * Passes the file metadata along with the text given at construction.
      */
-    suspend fun toPayload(from: MessageFile): ChatMessage4.FileAttachment2 {
-        return translate(
+    override suspend fun translate(from: ChatItem.FileAttachment2): ChatMessage4.FileAttachment2 {
+        return buildAttachment(
             text,
-            from.originalFilename,
+            from.originalName,
             from.cdnName,
             from.resourceType,
             from.extension,

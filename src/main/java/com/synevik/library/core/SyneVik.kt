@@ -69,7 +69,7 @@ object SyneVik {
         if (router != null && ::koinApp.isInitialized) return
         // The cached value is built from the host application's package name plus a fixed suffix,
         // so it differs per app and stays the same across launches.
-        TokenHolder.instance.setCachedValue(context.applicationContext.packageName + ".synevik.picker.provider")
+        TokenHolder.set(context.applicationContext.packageName + ".synevik.picker.provider")
         setUse24HourFormat(DateFormat.is24HourFormat(context))
         ConfigHolder.loadConfig(context)
         // The facade is created before the Koin application, so anything the facade's constructor
@@ -88,7 +88,7 @@ object SyneVik {
                 )
             )
         }
-        context.initImageLoader()
+        initImageLoader(context)
         initNotifications(context)
         EmojiUtils.instance.load(context)
         // Runs as the final step of setup, after image loading, notifications and emoji data are
@@ -119,7 +119,7 @@ object SyneVik {
      */
     @JvmStatic
     fun isInitialized(): Boolean =
-        router != null && ::koinApp.isInitialized && (router?.isInitialized2() ?: false)
+        router != null && ::koinApp.isInitialized && (router?.isInitialized() ?: false)
 
     @JvmOverloads
     @JvmStatic

@@ -93,7 +93,7 @@ internal class SyneVikCore(
             }
     }
 
-    fun getTheme2(): HCTheme = repository.getOptions().theme
+    fun getTheme2(): HCTheme = repository.options.theme
 
     fun getState(): SyneVik.State {
         return currentState
@@ -126,7 +126,7 @@ internal class SyneVikCore(
 
     fun getUnreadChatsCount(callback: Callback<Int>) {
         // Unauthorized or blocked users get 0 synchronously, without a network call.
-        if (!repository.isAuthorized() || isUserBlocked()) {
+        if (!repository.isAuthorized || isUserBlocked()) {
             Logger2.logWarning(HC_LOG, "Can't get unread chats count. User is not created or blocked. Return 0")
             callback.onSuccess(0)
             return
@@ -182,7 +182,7 @@ internal class SyneVikCore(
 
             // Without a cached chat list the widget stays HIDDEN until initialization reaches
             // READY.
-            if (!repository.isChatListCached()) {
+            if (!repository.isChatListCached) {
                 setState(SyneVik.State.HIDDEN)
             }
             // A user with a non-blank userId is sent with force = true. An anonymous user is sent
@@ -255,11 +255,11 @@ internal class SyneVikCore(
 
     fun trackEvent(eventName: String, data: Map<String, Any?>?, callback: Callback<Any>?) {
         // Events from unauthorized sessions are dropped without calling the callback.
-        if (!repository.isAuthorized()) return
+        if (!repository.isAuthorized) return
 
         launch(NonCancellable) {
             try {
-                val eventResult = repository.sendEvent(eventName, data)
+                val eventResult = repository.trackEvent(eventName, data)
                 callback?.onSuccess(eventResult)
             } catch (error: Exception) {
                 error.printStackTrace()
@@ -374,7 +374,7 @@ internal class SyneVikCore(
                     // In the background the loop keeps ticking but skips the network refresh. It
                     // refreshes only when online mode is active and a user is authorized.
                     if (isAppInForeground(context)) {
-                        if (!repository.isOfflineModeEnabled() && repository.isAuthorized()) {
+                        if (!repository.isOfflineModeEnabled && repository.isAuthorized) {
                             repository.refreshChatList()
                             Logger2.log("PING", "pong")
                         }
@@ -421,11 +421,11 @@ internal class SyneVikCore(
     override fun onChatLoaded(chatData: ChatData) {
         context.sendEventWithScreen(
             SyneVik.Event.MESSAGE_SENDING,
-            data = hashMapOf("data" to chatData.getLastMessage()?.text)
+            data = hashMapOf("data" to chatData.lastMessage?.text)
         )
         repository.setActiveChat(
-            chatId = chatData.getChatId(),
-            isBroadcastChat = chatData.isBroadcastChat()
+            chatId = chatData.chatId,
+            isBroadcastChat = chatData.isBroadcastChat
         )
     }
 

@@ -62,11 +62,11 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     }
 
     fun getTheme(): HCTheme {
-        return coreService.theme2
+        return coreService.getTheme2()
     }
 
     fun getState(): SyneVik.State {
-        return coreService.state
+        return coreService.getState()
     }
 
     fun getUser(): HCUser? {
@@ -82,7 +82,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     }
 
     fun isInitialized(): Boolean {
-        return coreService.state.isInitialized
+        return coreService.getState().isInitialized()
     }
 
     fun destroy() {
@@ -126,13 +126,13 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     fun openChat(options: HCOptions?, callback: Callback<Any>?) {
         // The options are stored on the core service before the activity starts, so the screen
         // reads them from there; passing null replaces any earlier options.
-        coreService.options = options
+        coreService.setOptions(options)
         val extras = bundleOf()
         startMainActivity(extras, callback)
     }
 
     fun openChatWithArticle(articleUrl: String, options: HCOptions?, callback: Callback<Any>?) {
-        coreService.options = options
+        coreService.setOptions(options)
         val extras = bundleOf(
             "kb_article_url" to articleUrl
         )

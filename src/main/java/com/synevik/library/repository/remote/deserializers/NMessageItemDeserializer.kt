@@ -7,8 +7,8 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.synevik.library.Broadcast
 import com.synevik.library.ChatMessage2
-import com.synevik.library.FileAttachment2
-import com.synevik.library.MessageAttachment
+import com.synevik.library.ChatItem
+import com.synevik.library.NMessageAttachment
 import com.synevik.library.MessageMeta
 import com.synevik.library.Timestamp
 import com.synevik.library.getIntOrNull
@@ -50,13 +50,13 @@ internal class NMessageItemDeserializer : JsonDeserializer<ChatMessage2> {
       if (fileElement.isJsonArray) {
         mainElement.attachments = gsonWithParser.fromJson(
           fileElement,
-          object : TypeToken<List<FileAttachment2>>() {}.type
+          object : TypeToken<List<ChatItem.FileAttachment2>>() {}.type
         )
       } else if (fileElement.isJsonObject) {
         mainElement.attachments = listOf(
           gsonWithParser.fromJson(
             fileElement,
-            FileAttachment2::class.java
+            ChatItem.FileAttachment2::class.java
           )
         )
       }
@@ -84,12 +84,12 @@ internal class NMessageItemDeserializer : JsonDeserializer<ChatMessage2> {
       if (!attachmentElement.isJsonArray) {
         mainElement.knowledgeBase = gsonWithParser.fromJson(
           attachmentElement,
-          MessageAttachment::class.java
+          NMessageAttachment::class.java
         )
       } else {
-        val attachments = gsonWithParser.fromJson<List<FileAttachment2>>(
+        val attachments = gsonWithParser.fromJson<List<ChatItem.FileAttachment2>>(
           attachmentElement,
-          object : TypeToken<List<FileAttachment2>>() {}.type
+          object : TypeToken<List<ChatItem.FileAttachment2>>() {}.type
         )
 
         // Array attachments are appended after any parsed from file, keeping both sources.

@@ -1,0 +1,169 @@
+package com.synevik.library
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.concurrent.TimeUnit
+
+/**
+ * A chat message as the chat screen shows it, built by MessageMapper2 from a server message or
+ * from an outgoing ChatItem. The content is a list of parts (text, files, links, articles).
+ */
+class ChatMessage4() {
+
+    enum class MessageRole {
+        AGENT, CUSTOMER, TECH, SYSTEM;
+
+        companion object {
+            /** "agent", "customer" and "tech" as the server sends them; anything else is SYSTEM. */
+            fun parse(from: String?): MessageRole = when (from) {
+                "agent" -> AGENT
+                "customer" -> CUSTOMER
+                "tech" -> TECH
+                else -> SYSTEM
+            }
+        }
+    }
+
+    class BotOption(val id: String?, val value: String?) {
+        fun getLabel(): String? = value
+    }
+
+    class BotParameters(
+        val options: List<BotOption>?,
+        val placeholder: String?,
+        val workflow: String?,
+        val externalId: String?,
+        val fieldType: InputType,
+        val path: List<String>?
+    ) {
+        val inputType get() = fieldType
+
+        enum class InputType { NONE, STRING, URL, INT, FLOAT, DATE, BOOLEAN, COLLECTION, BLOCK_INPUT }
+    }
+
+    class BroadcastData(val id: Int, val type: BroadcastType) {
+        enum class BroadcastType {
+            PRIVATE, PROACTIVE, TARGETED, MANUAL_CHAT, MANUAL_EMAIL, UNSEEN_RESENT, SENT_BY_EMAIL_REPLY
+        }
+    }
+
+    /** A file of a message: uploaded (url) or still local (uri). */
+    class FileAttachment2(
+        val name: String? = null,
+        val url: String? = null,
+        val mimeType: String? = null,
+        val extension: String? = null,
+        val size: Long = 0,
+        val type: FileType = FileType.FILE,
+        val uri: SUri? = null
+    ) : Parcelable {
+        enum class FileType { IMAGE, VIDEO, FILE }
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeString(name)
+            out.writeString(url)
+            out.writeString(mimeType)
+            out.writeString(extension)
+            out.writeLong(size)
+            out.writeInt(type.ordinal)
+            out.writeParcelable(uri, flags)
+        }
+
+        companion object CREATOR : Parcelable.Creator<FileAttachment2> {
+            override fun createFromParcel(parcel: Parcel) = FileAttachment2(
+                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readLong(), FileType.values()[parcel.readInt()], parcel.readParcelable(SUri::class.java.classLoader)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<FileAttachment2>(size)
+        }
+    }
+
+    /** A knowledge base article shown in a message. */
+    class MessageArticle(val id: Int, val title: String? = null, val preview: String? = null) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeInt(id)
+            out.writeString(title)
+            out.writeString(preview)
+        }
+
+        companion object CREATOR : Parcelable.Creator<MessageArticle> {
+            override fun createFromParcel(parcel: Parcel) =
+                MessageArticle(parcel.readInt(), parcel.readString(), parcel.readString())
+
+            override fun newArray(size: Int) = arrayOfNulls<MessageArticle>(size)
+        }
+    }
+
+    /** A link preview of a message, from the server's tech data. */
+    class Link {
+        var url: String? = null
+        var link_text: String? = null
+        var description: String = ""
+        var title: String? = null
+        var site: String? = null
+        var imageSize: String? = null
+        var imageUrl: String? = null
+        var videoUrl: String? = null
+        var videoWidth: Int? = null
+        var videoType: TimeUnit? = null
+        var videoDuration: Long? = null
+        var videoDurationId: String? = null
+        var isEmbed: Boolean = false
+    }
+
+    var id: Int = 0
+    var messageId: Int? = null
+    var cid: String? = null
+    var uuid: String? = null
+    var createdAt: Long = 0
+    var timestamp: String? = null
+    var agent: Int? = null
+    var agentOnly = false
+    var optionSelection = false
+    var subject: String? = null
+    var botParameters: BotParameters? = null
+    var link: Link? = null
+    var role = MessageRole.SYSTEM
+    var text: String? = null
+    val contents: MutableList<MessageContent2> = mutableListOf()
+    var itemType = ItemType.NONE
+    var isVideo = false
+    var isEdited = false
+    var isRead = false
+    var isEmail = false
+    var isSent = true
+    var messageInfo: BroadcastData? = null
+
+    val contentText: String? get() = text
+    val isOutgoing: Boolean get() = role == MessageRole.CUSTOMER
+
+    constructor(from: ChatMessage4) : this() {
+        id = from.id
+        messageId = from.messageId
+        cid = from.cid
+        uuid = from.uuid
+        createdAt = from.createdAt
+        timestamp = from.timestamp
+        agent = from.agent
+        agentOnly = from.agentOnly
+        optionSelection = from.optionSelection
+        subject = from.subject
+        botParameters = from.botParameters
+        link = from.link
+        role = from.role
+        text = from.text
+        contents.addAll(from.contents)
+        itemType = from.itemType
+        isVideo = from.isVideo
+        isEdited = from.isEdited
+        isRead = from.isRead
+        isEmail = from.isEmail
+        isSent = from.isSent
+        messageInfo = from.messageInfo
+    }
+}

@@ -1,0 +1,32 @@
+package com.synevik.library
+
+/**
+ * Turns an attachment of a server or outgoing message into the file the chat screen shows: images
+ * and videos by their resource type, the rest as files; uploaded ones get their CDN link.
+ */
+abstract class TranslationBase {
+
+    abstract suspend fun translate(from: ChatItem.FileAttachment2): ChatMessage4.FileAttachment2
+
+    protected fun buildAttachment(
+        text: String?,
+        originalName: String?,
+        cdnName: String?,
+        resourceType: String?,
+        extension: String?,
+        size: Long?,
+        uri: SUri? = null
+    ): ChatMessage4.FileAttachment2 {
+        val type = when (resourceType?.substringBefore("/")) {
+            "image" -> ChatMessage4.FileAttachment2.FileType.IMAGE
+            "video" -> ChatMessage4.FileAttachment2.FileType.VIDEO
+            else -> ChatMessage4.FileAttachment2.FileType.FILE
+        }
+        val url = if (type == ChatMessage4.FileAttachment2.FileType.FILE) {
+            resolveImageUrl(4, cdnName, originalName)
+        } else {
+            resolveImageUrl(2, cdnName)
+        }
+        return ChatMessage4.FileAttachment2(originalName ?: text, url, resourceType, extension, size ?: 0, type, uri)
+    }
+}
