@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
 
-internal data class AppAttributes(
+data class AppAttributes(
 
         @SerializedName("allow_file_attachment")
         val allowFileAttachment: Boolean = false,

@@ -3,7 +3,7 @@ package com.synevik.library
 /**
  * Stored article views and ratings, per article, customer and locale.
  */
-internal interface ArticleDataSource {
+interface ArticleDataSource {
     suspend fun getViewingHistory(articleId: Int, customerId: Int, locale: String): DViewingHistory?
     suspend fun insertViewingHistory(data: DViewingHistory)
     suspend fun updateArticle(articleId: Int, customerId: Int, locale: String): Int

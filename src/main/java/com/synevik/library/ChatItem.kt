@@ -40,7 +40,7 @@ class ChatItem(
         val department: Department? = null,
 
         @SerializedName("attachments")
-        var article: ArticlePreview? = null,
+        var article: KbOutModel? = null,
 
         @SerializedName("attachments")
         var answer: GraphQuery? = null
@@ -301,7 +301,7 @@ class ChatItem(
             private set
         var broadcast: Boolean = false
             private set
-        var article: ArticlePreview? = null
+        var article: KbOutModel? = null
             private set
         var department: Department? = null
             private set
@@ -355,7 +355,7 @@ class ChatItem(
          * A non-null article forces the type back to "message", replacing "email" or "private" set
          * earlier. A null article does not change the type.
          */
-        fun withArticle(articlePreview: ArticlePreview?): MessageBuilder {
+        fun withArticle(articlePreview: KbOutModel?): MessageBuilder {
             article = articlePreview
             if (articlePreview != null) {
                 type = "message"

@@ -10,7 +10,7 @@ import io.noties.markwon.core.spans.CustomTypefaceSpan
 /**
  * Turns system or action messages into styled text. Other messages keep their raw text.
  */
-class ChatMessageFormatter(
+internal class ChatMessageFormatter(
     private val context: Context,
     private val customerAgentRepository: MessageSource,
 ) : LabelledSource {

@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.gapps.library.utils.isVideoUrl
 
-class ChatMessageParser(
+internal class ChatMessageParser(
         private val textParserFactory: PlaceholderResolver,
 ) : MessageFactory() {
 

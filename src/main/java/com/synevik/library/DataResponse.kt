@@ -3,7 +3,7 @@ package com.synevik.library
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class DataResponse {
+class DataResponse {
     @SerializedName("data")
     @Expose
     var data: Map<Int?, ChatAgent>? = null

@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
 
-internal data class DeviceApplicationData(
+data class DeviceApplicationData(
     @SerializedName("id") val id: Int,
     @SerializedName("type") val type: String = "applications"
 )

@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
 
-internal data class DeviceApplicationResponse(
+data class DeviceApplicationResponse(
     @SerializedName("data")
     private val data: DeviceApplicationData? = null
 ) {

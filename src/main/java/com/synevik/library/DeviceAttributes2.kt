@@ -4,7 +4,7 @@ import android.os.Build
 
 import com.google.gson.annotations.SerializedName
 
-internal data class DeviceAttributes2(
+data class DeviceAttributes2(
     @SerializedName("sessions")
     val sessions: Int? = null,
     @SerializedName("app_version")

@@ -1,6 +1,6 @@
 package com.synevik.library
 
-open class DraftMessageMapper(
+internal open class DraftMessageMapper(
     private val draftMessagesRepository: ChatTitleLoader,
     private val messageItemMapper: MessageMapper2,
     private val customerMapper: AgentMapper

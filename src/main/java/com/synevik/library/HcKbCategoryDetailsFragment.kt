@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListener {
+internal class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListener {
     private var _binding: KbCategoryDetailsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.

@@ -2,6 +2,7 @@ package com.synevik.library
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.google.gson.annotations.SerializedName
 import retrofit2.HttpException
 
 /**
@@ -31,3 +32,15 @@ internal fun Exception.isUnauthorized(): Boolean {
 internal fun Exception.isNotFound(): Boolean {
     return (this is HttpException) && (this.code() == 404)
 }
+
+/** An error body of the server: {"error": "..."}. */
+internal class ErrorResponse(@SerializedName("error") val error: String? = null)
+
+/** The server answered with an error that could not be read. */
+internal class ConnectionException : Exception()
+
+/** The knowledge base asks for a password first. */
+internal class ConnectionException2 : Exception("password_authorization_required")
+
+/** There is no network. */
+internal class NoConnectionException : Exception()

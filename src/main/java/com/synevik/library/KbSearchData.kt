@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
 
-internal data class KbSearchData(
+data class KbSearchData(
     @SerializedName("entities")
     val entities: SearchEntities = SearchEntities(),
     @SerializedName("resultsCount")

@@ -1,6 +1,6 @@
 package com.synevik.library
 
-open class MessageListLoader(
+internal open class MessageListLoader(
     private val messageItemMapper: MessageMapper2
 ) {
 

@@ -18,7 +18,7 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
         result.createdAt = message.createdAt.timestamp
         result.agent = message.agent
         result.agentOnly = !message.isAccessibleByCustomers
-        result.optionSelection = message.optionSelectionReply != null || message.type == "optionSelectionReply"
+        result.optionSelection = message.botReply != null || message.type == "optionSelectionReply"
         result.id = message.id
         result.subject = message.subject
         result.botParameters = buildMessage(message.parameters, message.externalId, message.type)
@@ -38,7 +38,7 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
         // Without structured content, the blocks are built by parsing the chosen text; otherwise
         // the given content items are converted.
         val content = if (message.content.isNullOrEmpty()) {
-            textParserFactory.buildMessages(result, result.contentText ?: "", result.isEmail, result.botParameters)
+            textParserFactory.buildMessages(result, result.contentText ?: "", result.role, result.botParameters)
         } else {
             contentMapper.convertItems(message.content, result.botParameters)
         }
@@ -74,7 +74,7 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
         result.isRead = message.isRead
         result.isEmail = message.isEmail
         // A missing broadcast gives -1 as its id.
-        result.messageInfo = createMessage(
+        result.messageInfo = parseMessageLabel(
             message.broadcast?.id ?: -1,
             result.isSent && !result.agentOnly,
             message.isAgentBroadcast,

@@ -319,13 +319,13 @@ internal class MessageSender(
         }
     }
 
-    fun sendBotReply(chatId: Int?, parameters: BotMessage.BotParameters? = null, item: BotMessage.Item? = null, value: String? = null, textPlaceholder: String? = null, customerId: Int? = null) {
+    fun sendBotReply(chatId: Int?, parameters: ChatMessage4.BotParameters? = null, item: ChatMessage4.BotOption? = null, value: String? = null, textPlaceholder: String? = null, customerId: Int? = null) {
         val locMsg = createMessage(chatId, customerId = customerId, botParameters = parameters, botItem = item, botValue = value)
-        val realText = (textPlaceholder ?: item?.text ?: value)
+        val realText = (textPlaceholder ?: item?.value ?: value)
         locMsg.text = realText
         // The uuid is overwritten with the option id, its text or the value, so repeated replies
         // with the same option share a uuid.
-        val uuidText = item?.id ?: item?.text ?: value ?: ""
+        val uuidText = item?.id ?: item?.value ?: value ?: ""
         locMsg.uuid = uuidText
 
         listeners.forEach { it.get()?.onMessagesLoaded(listOf(locMsg)) }
@@ -451,8 +451,8 @@ internal class MessageSender(
         chatId: Int?, messageId: Int? = null, customerId: Int? = null,
         senderId: Int? = null, department: String? = null, isOrganizationOnline: Boolean = false, text: String? = null,
         time: Long = System.currentTimeMillis(), uri: SUri? = null, isBroadcastChat: Boolean = false, isNote: Boolean = false,
-        subject: String? = null, article: ArticlePreview? = null, botParameters: BotMessage.BotParameters? = null,
-        botItem: BotMessage.Item? = null, botValue: String? = null
+        subject: String? = null, article: KbOutModel? = null, botParameters: ChatMessage4.BotParameters? = null,
+        botItem: ChatMessage4.BotOption? = null, botValue: String? = null
     ): ChatItem {
         // The attachment starts with only local data such as the uri. The CDN fields are filled in
         // after the upload finishes.
@@ -475,10 +475,10 @@ internal class MessageSender(
             }
             ChatItem.GraphQuery.QueryBuilder().apply {
                 withQuery(query)
-                withWorkflowId(botParameters.workflowId)
+                withWorkflowId(botParameters.workflow)
                 withValue(botValue)
                 withOption(botItem?.id)
-                withReplyId(botParameters.nodeId)
+                withReplyId(botParameters.externalId)
             }.build()
         } else null
         return ChatItem.MessageBuilder()
@@ -542,7 +542,7 @@ internal class MessageSender(
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     /**
      * Moves straight to STARTED, so LiveData observers registered with this owner are active at

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each field has a default, so a key missing from the JSON reads as an empty string or zero.
  */
-internal data class NAuthData(
+data class NAuthData(
     @SerializedName("token_type")
     val tokenType: String = "",
     @SerializedName("access_token")

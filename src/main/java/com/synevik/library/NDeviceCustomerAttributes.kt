@@ -3,7 +3,7 @@ package com.synevik.library
 import com.google.gson.annotations.SerializedName
 import com.synevik.library.core.models.user.HCUser
 
-internal data class NDeviceCustomerAttributes(
+data class NDeviceCustomerAttributes(
     @SerializedName("phone") var phone: String? = null,
     @SerializedName("email") var email: String? = null,
     @SerializedName("name") var name: String? = null,

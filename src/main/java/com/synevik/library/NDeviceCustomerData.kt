@@ -3,7 +3,7 @@ package com.synevik.library
 import com.google.gson.annotations.SerializedName
 import com.synevik.library.core.models.user.HCUser
 
-internal data class NDeviceCustomerData(
+data class NDeviceCustomerData(
 
     @SerializedName("attributes")
     var attributes: NDeviceCustomerAttributes? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields lack defaults; cname alone may be null.
  */
-internal data class NKbConfigData(
+data class NKbConfigData(
     @SerializedName("cname")
     var cname: String?,
     @SerializedName("hasPublishedArticles")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Parsed link result: a numeric id plus the kind of target.
  */
-internal data class NParseUrlResult(
+data class NParseUrlResult(
     @SerializedName("data") val data: Data
 ) {
     data class Data(

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class ParcelableLabel : Parcelable {
+class ParcelableLabel : Parcelable {
     private var labelId = 0
     private var title = ""
     private var color = 0

@@ -3,7 +3,7 @@ package com.synevik.library
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ParsedUrl(
+data class ParsedUrl(
         val originalUrl: String,
         val type: UrlType,
         val articleId: Int? = null

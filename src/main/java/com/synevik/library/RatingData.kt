@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
 
-internal data class RatingData(
+data class RatingData(
     @SerializedName("id")
     val id: Int? = 0
 ) {

@@ -20,7 +20,7 @@ suspend fun <T> retry(
             // Client and server errors stop the backoff loop: report them and make one last attempt
             if (e is HttpException &&
                     (e.code() / 400 == 1 || e.code() / 500 == 1)) {
-                handleApiError(e)
+                e.handleApiError()
                 return block()
             } else {
                 e.printStackTrace()

@@ -1,6 +1,6 @@
 package com.synevik.library
 
-internal interface ToolbarCallback {
+interface ToolbarCallback {
 
     /**
      * Progress and type changes have empty defaults; the other three callbacks must be

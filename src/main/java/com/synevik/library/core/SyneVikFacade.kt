@@ -140,7 +140,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     }
 
     fun openArticle(articleId: Int) {
-        val intent = HcKbArticleActivity.newIntent(appContext, articleId)
+        val intent = HcKbArticleActivity.createIntent(appContext, articleId)
         // NEW_TASK is required because appContext need not be an Activity; EXCLUDE_FROM_RECENTS
         // keeps the screen out of the recents list.
         val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS

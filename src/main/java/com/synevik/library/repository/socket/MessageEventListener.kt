@@ -6,7 +6,7 @@ import com.synevik.library.ChatMessage2
 import com.synevik.library.Logger2
 import io.socket.emitter.Emitter
 
-class MessageEventListener(
+internal class MessageEventListener(
     private val eventName: String,
     private val jsonKey: String?,
     private val gsonSource: SocketRepository,

@@ -21,7 +21,7 @@ import retrofit2.http.QueryMap
  * Knowledge base routes; most take the locale as a path segment, so an empty locale changes the
  * URL shape.
  */
-interface KbApi {
+internal interface KbApi {
   @GET("api/sdk/android/knowledgebase")
   suspend fun getKnowledgeBaseConfigAsync(): KbConfigResult
 

@@ -1,0 +1,51 @@
+package com.synevik.library.ui.screens.main
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import com.synevik.library.BaseThemedActivity
+import com.synevik.library.ChatFragment2
+import com.synevik.library.ChatsListFragment
+
+/**
+ * The help desk's screen: the chats list, and a chat over it when one is opened.
+ */
+class SyneVikMainActivity : BaseThemedActivity(), ChatsListFragment.ChatsListener {
+
+    private val containerId = View.generateViewId()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = containerId })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(containerId, ChatsListFragment.newInstance()).commit()
+        }
+    }
+
+    override fun openChat(
+        chatId: Int?,
+        agents: Set<Int>,
+        isClosed: Boolean,
+        isTablet: Boolean,
+        isBroadcastChat: Boolean,
+        isUserHaveChats: Boolean,
+        isBotLockedChat: Boolean,
+        mediaData: Uri?,
+        textData: String?,
+        withSlideAnimation: Boolean,
+        unreadChatsCount: Int
+    ) {
+        supportFragmentManager.beginTransaction().replace(containerId, ChatFragment2()).addToBackStack(null).commit()
+    }
+
+    override fun onAction() = finish()
+
+    companion object {
+        fun createIntent(context: Context) = Intent(context, SyneVikMainActivity::class.java)
+
+        fun newIntent(context: Context) = createIntent(context)
+    }
+}
