@@ -8,7 +8,7 @@ class AgentMapper {
     suspend fun map(from: Customer): HcUserModel {
         return HcUserModel().apply {
             id = from.id
-            city = from.deviceId
+            deviceId = from.deviceId
             name = from.name
             generatedName = from.generatedName
             telegramUsername = from.telegramUsername
@@ -18,14 +18,14 @@ class AgentMapper {
             countryName = from.country
             city = from.city
             // When the payload has no colour, one is generated from the id.
-            avatarColor = from.color?.toColor2() ?: HcUserModel.generateAgentColor(from.id)
+            avatarColor = from.color?.toColor2() ?: HcUserModel.pickColor(from.id)
             email = from.email
             isUnsubscribed = from.isUnsubscribed
             isBlocked = from.isBlocked
             // A null hasChats is stored as false.
             hasChats = from.hasChats ?: false
             lastOpenedChatId = from.lastOpenedChatId
-            location = Location(countryCode, countryName, city)
+            location = Location2(countryCode, countryName, city)
         }
     }
 }

@@ -6,17 +6,17 @@ internal class AgentMapper2 {
         return HcUserModel().apply {
             this.id = from.id
             this.name = from.fullName
-            this.shortName = NameFormatter.getInitials(name)
+            this.shortName = name.getInitials()
             // The initials come from the name just set, so this line must stay after the name
             // assignment.
             this.avatar = resolveImageUrl(0, from.avatar)
-            this.visible = from.visible
-            this.visibleInChats = from.visibleInChat
-            this.online = from.online
+            this.isVisible = from.visible
+            this.isVisibleInChats = from.visibleInChat
+            this.isOnline = from.online
             // The avatar colour depends only on the id, so an agent keeps the same colour on every
             // mapping.
-            this.avatarColor = HcUserModel.AgentCompanion.avatarColorFor(from.id)
-            this.disabled = from.disabled
+            this.avatarColor = HcUserModel.pickColor(from.id)
+            this.isDisabled = from.disabled
         }
     }
 }

@@ -2,6 +2,7 @@ package com.synevik.library
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import com.synevik.library.ui.screens.knowledge_base.article.KbArticleFragment
 
 /**
  * Adds the article preview with no animation under a fixed tag so it can be found again.
@@ -9,7 +10,7 @@ import androidx.fragment.app.Fragment
 fun Fragment.showArticle(@IdRes containerViewId: Int, articleId: Int) {
     childFragmentManager.addFragment(
         containerViewId,
-        KbArticleFragment.factory.newPreview(articleId),
+        KbArticleFragment.newInstance(articleId),
         "HcKbBaseArticleFragment",
         R.anim.anim_hc_none,
         R.anim.anim_hc_none

@@ -9,13 +9,13 @@ class ArticleResultMapper(
      */
     suspend fun toLink(from: Pair<String, NParseUrlResult>): ParsedUrl {
         val (originalUrl, entity) = from
-        val articleId = entity.result.id
-        val type = ParsedUrl.UrlType.parse(entity.result.type)
+        val articleId = entity.data.id
+        val type = ParsedUrl.UrlType.fromLabel(entity.data.kind)
         val parsedUrl = when (type) {
             ParsedUrl.UrlType.ARTICLE -> {
                 ParsedUrl(originalUrl, type, articleId)
             }
-            ParsedUrl.UrlType.UNKNOWN -> ParsedUrl.unknown(originalUrl)
+            ParsedUrl.UrlType.UNKNOWN -> ParsedUrl(originalUrl, type)
         }
         return parsedUrl
     }

@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -69,7 +70,7 @@ class AuthoredLink private constructor(
                     secureUri = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        SUri.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<SUri>().createFromParcel(parcel)
                     }
             )
         }
@@ -123,7 +124,7 @@ class AuthoredLink private constructor(
          * anything else, including null, leaves the previous value unchanged.
          */
         fun setUrl(url: String?): Builder {
-            logd("URLURL", "Supposed url: " + url)
+            Logger2.d("URLURL", "Supposed url: " + url)
             // Relative path form, e.g. "/files/a.png" matches because it ends in a dot and
             // extension.
             if (url?.matches(Regex("^\\/(\\w*\\/)*(.*)\\..*")) == true) {

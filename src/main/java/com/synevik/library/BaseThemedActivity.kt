@@ -27,7 +27,7 @@ abstract class BaseThemedActivity : AppCompatActivity(), KoinComponent {
     /**
      * Uses the library's own Koin instance, not the app's global one.
      */
-    override fun getKoin(): Koin = ConfigHolder.getKoin2()
+    override fun getKoin(): Koin = ConfigHolder.koin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

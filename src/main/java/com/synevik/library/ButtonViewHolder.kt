@@ -11,7 +11,7 @@ internal class ButtonViewHolder(itemView: View,
                                 private val theme: HCTheme
 ): RecyclerView.ViewHolder(itemView) {
 
-    fun bind(listener: ButtonActions.ActionListener) {
+    fun bind(listener: PreChatFormAdapter.ActionListener) {
         (itemView as AppCompatButton).apply {
             // With a custom main color, the existing drawable is tinted in place; otherwise the
             // theme's selector resource replaces the background.
@@ -29,8 +29,8 @@ internal class ButtonViewHolder(itemView: View,
     /**
      * The clicked view is passed in but only the listener's onClick is invoked.
      */
-    private fun notifyClick(listener: ButtonActions.ActionListener, itemView: View) {
-        listener.onClick()
+    private fun notifyClick(listener: PreChatFormAdapter.ActionListener, itemView: View) {
+        listener.onButtonClicked()
     }
 
 }

@@ -18,7 +18,7 @@ internal class CategoryAdapter(
     private val brandingEnabled: Boolean,
     private val theme: HCTheme.CardTitleDescriptionTheme,
     private val listener: CategoryAdapter.OnItemClickListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemSpacingDecoration.ItemSpacingProvider, ListDividerDecoration.DividerFilter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SpacingItemDecoration.OffsetProvider, ListDividerDecoration.DividerFilter {
 
     private val categoryMargin = context.resources.getDimensionPixelSize(R.dimen.hckb_category_margin)
 

@@ -97,8 +97,8 @@ class CategoryListController(
         // Spacing is applied above and below items.
         val decoration = SpacingItemDecoration(
             decoratorListener,
-            top = true,
-            bottom = true
+            topEnabled = true,
+            bottomEnabled = true
         )
     }
 

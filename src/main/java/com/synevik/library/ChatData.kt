@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ChatData(
     @SerializedName("id")
-    val id: Int = -1,
+    val chatId: Int = -1,
     @SerializedName("broadcastChat")
     val broadcastChatId: Int? = null,
     @SerializedName("heardFrom")
@@ -65,6 +65,6 @@ data class ChatData(
 
     // Prints every constructor field, including the private type, but leaves out extras.
     override fun toString(): String {
-        return "NChatData(id=$id, broadcastChatId=$broadcastChatId, heardFrom=$heardFrom, dateToSort=$dateToSort, status=$status, applicationId=$applicationId, createdAt=$createdAt, lastMessageAt=$lastMessageAt, lastMessage=$lastMessage, customer=$customer, agent=$agent, lastCommunicatedAgentId=$lastCommunicatedAgentId, communicatedAgents=$communicatedAgents, closedBy=$closedBy, lastCustomerSubject=$lastCustomerSubject, notes=$notes, closedAt=$closedAt, unreadMessagesCount=$unreadMessagesCount, type=$type, rating=$rating, department=$department, locked=$locked)"
+        return "NChatData(id=$chatId, broadcastChatId=$broadcastChatId, heardFrom=$heardFrom, dateToSort=$dateToSort, status=$status, applicationId=$applicationId, createdAt=$createdAt, lastMessageAt=$lastMessageAt, lastMessage=$lastMessage, customer=$customer, agent=$agent, lastCommunicatedAgentId=$lastCommunicatedAgentId, communicatedAgents=$communicatedAgents, closedBy=$closedBy, lastCustomerSubject=$lastCustomerSubject, notes=$notes, closedAt=$closedAt, unreadMessagesCount=$unreadMessagesCount, type=$type, rating=$rating, department=$department, locked=$locked)"
     }
 }

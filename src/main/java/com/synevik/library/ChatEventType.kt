@@ -47,7 +47,7 @@ internal enum class ChatEventType(private val rawValue: Int) {
          * or an unknown name gives NONE; "set_rating" maps to SET_RATING.
          */
         fun fromString(textString: String?): ChatEventType = try {
-            valueOf(textString?.uppercase(Locale.ROOT) ?: return NONE)
+            valueOf(textString?.uppercase(Locale.ROOT) ?: "NONE")
         } catch (e: IllegalArgumentException) {
             NONE
         }

@@ -101,7 +101,7 @@ class ChatItem(
         this.type = builder.type
         this.from = builder.from
         // The raw Long stays in timestamp, and only its formatted form goes out as "time".
-        this.time = buildIsoTimeStampFrom(builder.time)
+        this.time = formatIsoTimestamp(builder.time)
         this.article = builder.article
         this.file = builder.file
         this.answer = builder.answer

@@ -130,6 +130,8 @@ class ChatMessage4() {
     var link: Link? = null
     var role = MessageRole.SYSTEM
     var text: String? = null
+    var description: String? = null
+    var type: String? = null
     val contents: MutableList<MessageContent2> = mutableListOf()
     var itemType = ItemType.NONE
     var isVideo = false

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.synevik.library.ChatMessage4.MessageRole
+
 import com.gapps.library.utils.isVideoUrl
 
 internal class ChatMessageParser(

@@ -25,11 +25,11 @@ internal class ChatViewModel(
 
     override fun onChatLoaded(data: ChatData) {
         // Any loaded chat marks the session as having chats; this flag is never reset here.
-        repository.haveChats = true
+        repository.setHaveChats(true)
     }
 
     override fun onSettingsUpdated(settings: ChatSettings) {
         // Mirrors the team's online status from the latest settings into the session.
-        repository.online = settings.teamOnline
+        repository.setOnline(settings.teamOnline)
     }
 }

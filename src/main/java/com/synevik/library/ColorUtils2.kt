@@ -60,3 +60,6 @@ fun Int.toHsl(): Int {
 fun getColor(context: Context, @ColorRes res: Int): Int = ContextCompat.getColor(context, res)
 
 fun Context.getColorCompat(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
+
+/** The colour a "#rrggbb" text names, or null when it names none. */
+fun String.toColor2(): Int? = runCatching { Color.parseColor(this) }.getOrNull()

@@ -12,7 +12,7 @@ internal object ContextBundleFactory : (Scope, ParametersHolder) -> ChatListView
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatListViewModel = ChatListViewModel(
         context = scope.androidContext(),
         repository = scope.get(),
-        draftMessageLoader = scope.get(),
-        messageListLoader = scope.get(),
+        chatInfoMapper = scope.get(),
+        messageToChatInfoMapper = scope.get(),
     )
 }

@@ -11,6 +11,6 @@ internal object ContextChatFactory : (Scope, ParametersHolder) -> PreChatViewMod
     override fun invoke(scope: Scope, parameters: ParametersHolder): PreChatViewModel = PreChatViewModel(
         context = scope.androidContext(),
         repository = scope.get(),
-        fileState = scope.get(),
+        preChatHelper = scope.get(),
     )
 }

@@ -12,15 +12,15 @@ open class CustomerDateMessageProcessor : TextResponder() {
             super.parse(role, text, currentMessage).first().let {
                 val value = (it as? MessageContent2.MessageText)?.value ?: ""
                 val date = formatDate(
-                    value.parseDateAny("yyyy-MM-dd'T'hh:mm", "yyyy-MM-dd hh:mm:ss"),
+                    parseDateAny(value, "yyyy-MM-dd'T'hh:mm", "yyyy-MM-dd hh:mm:ss"),
                     "MM / dd / yyyy"
                 )
                 // lastText holds the formatted date, not the raw text.
-                lastText = date
+                name = date
                 listOf(MessageContent2.MessageText(date))
             }
         } else {
-            lastText = text
+            name = text
             super.parse(role, text, currentMessage)
         }
     }

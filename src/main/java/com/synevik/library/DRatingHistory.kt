@@ -3,7 +3,7 @@ package com.synevik.library
 /**
  * Every field defaults to zero or an empty locale, so an instance can be built with no arguments.
  */
-internal data class DRatingHistory(
+data class DRatingHistory(
     val id: Int = 0,
 
     val article: Int = 0,

@@ -1,8 +1,8 @@
 package com.synevik.library
 
-internal interface DateFormatter {
+interface DateFormatter {
     /**
      * Takes any CharSequence, such as styled text, and returns a String.
      */
-    fun sanitize(text: CharSequence): String
+    fun format(text: CharSequence?): String
 }

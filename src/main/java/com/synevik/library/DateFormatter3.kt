@@ -1,11 +1,11 @@
 package com.synevik.library
 
-class DateFormatter3 : TextFormatter {
-    override fun formatDate(text: CharSequence?): String {
+class DateFormatter3 : DateFormatter {
+    override fun format(text: CharSequence?): String {
         // Null input yields an empty string instead of parsing.
         if (text == null) return ""
-        return TimestampUtils.formatDate(
-                TimestampUtils.parseDate(text.toString(), "MM / dd / yyyy"),
+        return formatDate(
+                parseDate(text.toString(), "MM / dd / yyyy"),
                 "yyyy-MM-dd hh:mm:ss"
         )
     }

@@ -3,4 +3,4 @@ package com.synevik.library
 /**
  * Has no members; only its type is available to distinguish it.
  */
-internal class EmptyPlaceholder
+class EmptyPlaceholder

@@ -66,7 +66,7 @@ internal class FileDownloader(private val context: Context?, private val provide
             // A blank name, e.g. a URL ending in "/", falls back to a timestamp.
             var filename = originalFileName ?: url.substringAfterLast("/")
             if (filename.isBlank()) {
-                filename = TimestampUtils.formatDate(System.currentTimeMillis())
+                filename = formatDate(System.currentTimeMillis())
             }
             // Example: "a b?.png" becomes "a_b_.png".
             filename = filename.replace(Regex("([?:\"*/<> ])"), "_")

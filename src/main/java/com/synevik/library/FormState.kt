@@ -36,7 +36,7 @@ class FormState {
         user: HCUser?
     ): List<FormField> {
 
-        val returnData = data.filter { it.type.isInteractive }
+        val returnData = data.filter { it.type.isInteractive() }
 
         val dict = user?.attributesMap?.let { attrs ->
             val combined = user.customData?.let { custom ->

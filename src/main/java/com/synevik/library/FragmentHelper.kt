@@ -40,3 +40,8 @@ internal object FragmentHelper {
         return if (count > 0) fragmentManager.getBackStackEntryAt(count - 1).name else null
     }
 }
+
+/** Adds a fragment over the container's content under its tag. */
+internal fun FragmentManager.addFragment(@IdRes containerId: Int, fragment: Fragment, tag: String, @AnimRes animIn: Int, @AnimRes animOut: Int) {
+    beginTransaction().setCustomAnimations(animIn, animOut).add(containerId, fragment, tag).commit()
+}

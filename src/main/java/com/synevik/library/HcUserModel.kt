@@ -31,7 +31,7 @@ class HcUserModel(
     lastSeen: Long? = 0,
     sessions: Long? = 0,
     generatedName: String? = null,
-    location: Location? = null,
+    location: Location2? = null,
     isHidden: Boolean = false,
     isVisibleInChats: Boolean = false,
     lastOpenedChatId: Int? = null
@@ -73,7 +73,7 @@ class HcUserModel(
         internal set
     var generatedName: String? = generatedName
         internal set
-    var location: Location? = location
+    var location: Location2? = location
         internal set
     var isHidden = isHidden
     var isVisibleInChats = isVisibleInChats
@@ -163,7 +163,7 @@ class HcUserModel(
                 lastSeen = if(parcel.readInt() == 0) null else parcel.readLong(),
                 sessions = if(parcel.readInt() == 0) null else parcel.readLong(),
                 generatedName = parcel.readString(),
-                location = if(parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
+                location = if(parcel.readInt() == 0) null else Location2.CREATOR.createFromParcel(parcel),
                 isHidden = parcel.readInt() != 0,
                 isVisibleInChats = parcel.readInt() != 0,
                 lastOpenedChatId = if(parcel.readInt() == 0) null else parcel.readInt()

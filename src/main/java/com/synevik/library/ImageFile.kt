@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ data class ImageFile(
         override fun createFromParcel(parcel: Parcel): ImageFile {
             val id = parcel.readLong()
             // Reads the uri from the same parcel, so it must follow the id exactly as written.
-            val uri = SUri.CREATOR.createFromParcel(parcel)
+            val uri = parcelableCreator<SUri>().createFromParcel(parcel)
             return ImageFile(id, uri)
         }
 

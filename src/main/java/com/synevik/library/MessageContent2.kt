@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
@@ -129,7 +130,7 @@ sealed class MessageContent2  : Parcelable {
              */
             override fun createFromParcel(parcel: Parcel) = LinkContent(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else SUri.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<SUri>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<LinkContent?> = arrayOfNulls(size)

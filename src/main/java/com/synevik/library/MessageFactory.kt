@@ -151,10 +151,7 @@ internal abstract class MessageFactory {
     fun toAttachments(files: List<ChatMessage4.FileAttachment2>): List<MessageContent2> {
         return files.map {
             when (it.type) {
-                ChatMessage4.FileAttachment2.FileType.IMAGE -> MessageContent2.LinkContent(
-                    mimeType = it.mimeType,
-                    name = it.name
-                )
+                ChatMessage4.FileAttachment2.FileType.IMAGE -> MessageContent2.LinkContent(it.url, it.uri)
                 else -> MessageContent2.FileContent(it)
             }
         }

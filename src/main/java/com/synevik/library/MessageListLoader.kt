@@ -13,7 +13,7 @@ internal open class MessageListLoader(
         // Any nonzero broadcast chat marks the result as a broadcast.
         val isPrivate = from.broadcastChat != 0
         val lastMessage = messageItemMapper.convert(
-                item = from
+                from
         )
         // The set holds the single agent of this message, or is empty when there is none.
         val communicatedAgentIds = from.agent?.let { mutableSetOf(it) } ?: mutableSetOf()

@@ -20,6 +20,7 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
         result.agentOnly = !message.isAccessibleByCustomers
         result.optionSelection = message.botReply != null || message.type == "optionSelectionReply"
         result.id = message.id
+        result.type = message.type
         result.subject = message.subject
         result.botParameters = buildMessage(message.parameters, message.externalId, message.type)
         result.link = message.messageMeta?.let { techToMessageTechMapper.map(it) }

@@ -311,7 +311,7 @@ internal class MessageSender(
             locMsg.file = uploadedFiles[fileName]
             enqueueMessage(locMsg)
         } else if (uploadWorkIds[fileName] == null) {
-            val uid = UploadWorker.starter.start(context, uri, locMsg.uuid, chatId)
+            val uid = UploadWorker.start(context, uri, locMsg.uuid, chatId)
             uploadWorkIds[fileName] = uid
             WorkManager.getInstance(context)
                 .getWorkInfoByIdLiveData(uid)

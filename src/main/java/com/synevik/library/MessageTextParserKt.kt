@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.synevik.library.ChatMessage4.MessageRole
+
 /**
  * Null text gives null; otherwise the same as parseFormattedText.
  */

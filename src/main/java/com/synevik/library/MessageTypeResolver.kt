@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.synevik.library.ChatMessage4.MessageRole
+
 import com.gapps.library.utils.isVideoUrl
 import java.util.regex.Pattern
 
@@ -51,9 +53,9 @@ class MessageTypeResolver private constructor(
             isLocation -> ItemType.locationForRole(userRole)
             else -> ItemType.textForRole(userRole)
         }
-        if (ConfigHolder.isSecure()) {
+        if (ConfigHolder.isSecure) {
             // Logs only the first line of the text.
-            Logger.log("MESSAGE_TYPE", "${messageType.name}, ${text?.substringBefore("\n")}")
+            Logger2.log("MESSAGE_TYPE", "${messageType.name}, ${text?.substringBefore("\n")}")
         }
         return messageType
     }
@@ -221,7 +223,7 @@ class MessageTypeResolver private constructor(
             isSvg = text?.matches(svgRegex) ?: false
             isVideo = text.isVideoUrl()
             // Any recognised chat event marks the message as a system one.
-            isNotTechNone = ChatEventType.from(text) != ChatEventType.NONE
+            isNotTechNone = ChatEventType.fromString(text) != ChatEventType.NONE
 
             return MessageTypeResolver(this).resolveMessageType(text)
         }

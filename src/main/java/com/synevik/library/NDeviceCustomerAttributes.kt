@@ -9,7 +9,7 @@ data class NDeviceCustomerAttributes(
     @SerializedName("name") var name: String? = null,
     @SerializedName("company") var company: String? = null,
     @SerializedName("user_id") var userId: String? = null,
-    @SerializedName("custom_data") var customData: Map<String, Any>? = null
+    @SerializedName("custom_data") var customData: Map<String, Any?>? = null
 ) {
     /**
      * Copies contact fields and custom data from the user; the customData map is shared, not

@@ -20,7 +20,7 @@ class ParcelableLabel : Parcelable {
         color = parcel.readInt()
     }
 
-    constructor(item: KbTag) {
+    constructor(item: NTag) {
         labelId = item.id
         title = item.name ?: ""
         // Falls back to a fixed grey when the tag has no color; Color.parseColor throws

@@ -29,7 +29,7 @@ internal class PlaceholderResolver(
         }
         val result = parser.parse(role, text)
         // The parser's description is read after parse, because parse is what sets it.
-        currentMessage.description = parser.description
+        currentMessage.description = parser.name
         return result
     }
 
@@ -44,6 +44,6 @@ internal class PlaceholderResolver(
         }
         // Always parsed as CUSTOMER, so the TECH branch of buildMessages never applies here.
         parser.parse(MessageRole.CUSTOMER, text)
-        return parser.description
+        return parser.name
     }
 }

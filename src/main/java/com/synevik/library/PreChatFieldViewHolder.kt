@@ -18,7 +18,7 @@ class PreChatFieldViewHolder(
      * Theme colors and background are reapplied on every bind, so recycled views never keep
      * another item's styling.
      */
-    fun bindItem(item: FormField, listener: ButtonActions.ActionListener) {
+    fun bindItem(item: FormField, listener: PreChatFormAdapter.ActionListener) {
         val preChatTheme = theme.preChatTheme
         // A string resource hint takes priority over the plain hint text.
         val hint = item.hintId?.let { binding.root.context.getString(it) } ?: item.hint
@@ -26,7 +26,7 @@ class PreChatFieldViewHolder(
         binding.inputField.setTextColor(preChatTheme.inputFieldTextColor)
         binding.inputField.setBackgroundResource(preChatTheme.inputFieldBackgroundDrawableRes)
         binding.inputField.setHintTextColor(preChatTheme.inputFieldTextHintColor)
-        binding.inputField.setOnClickListener { listener.onAttributeSelected(item.attribute) }
+        binding.inputField.setOnClickListener { listener.onFieldAction(item.attribute) }
         // SRC_IN tints the picker icon fully with the input text color.
         binding.pickerIndicator.colorFilter =
             PorterDuffColorFilter(preChatTheme.inputFieldTextColor, PorterDuff.Mode.SRC_IN)

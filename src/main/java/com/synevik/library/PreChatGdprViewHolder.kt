@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.synevik.library.PreChatAdapter.ActionListener
+import com.synevik.library.PreChatFormAdapter.ActionListener
 import com.synevik.library.core.options.theme.HCTheme
 
 internal class PreChatGdprViewHolder(itemView: View, private val theme: HCTheme) :

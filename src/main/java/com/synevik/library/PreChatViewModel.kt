@@ -32,7 +32,7 @@ internal class PreChatViewModel(
      * Recomputed from the repository on every read, not cached.
      */
     val repositoryChats: List<FormField>
-        get() = repository.getFormFields()
+        get() = repository.preChatFormFields
 
     val preChatFields: List<FormField>
         get() = preChatHelper.getVisibleFields()
@@ -41,5 +41,5 @@ internal class PreChatViewModel(
      * Pre-chat counts as enabled only when the helper says a department is required.
      */
     val isPreChatEnabled: Boolean
-        get() = preChatHelper.isDepartmentRequired()
+        get() = preChatHelper.isDepartmentRequired
 }

@@ -84,12 +84,12 @@ class RichTextParser() {
 			// Segments typed by no branch below map to null and are filtered out.
 			val string = text.substring(range).trimIndent()
 			when {
-				type.isFile() -> MessageContent2.FileContent(FileAttachment2())
-				type.isKnowledgeBase() -> MessageContent2.ArticleContent(MessageArticle())
-				type.isKnowledgeBaseType() -> MessageContent2.LocationContent(Location2())
-				type.isVideo() -> parseVideo(string)
-				type.isImage() -> parseImage(string)
-				type.isText() -> MessageContent2.MessageText(string)
+				type.isFile -> MessageContent2.FileContent(ChatMessage4.FileAttachment2())
+				type.isKnowledgeBase -> MessageContent2.ArticleContent(ChatMessage4.MessageArticle(0))
+				type.isKnowledgeBaseType -> MessageContent2.LocationContent(Location2())
+				type.isVideo -> parseVideo(string)
+				type.isImage -> parseImage(string)
+				type.isText -> MessageContent2.MessageText(string)
 				else -> null
 			}
 		}.filterNotNull()

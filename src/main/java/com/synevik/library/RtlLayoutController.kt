@@ -15,8 +15,8 @@ class RtlLayoutController(private val direction: Boolean) {
 
 	fun getMessageLayout(type: ItemType): Int {
 		return when {
-			type.isLoading() -> R.layout.item_hc_progress
-			type.isSystem() -> R.layout.item_hc_msg_system
+			type.isLoading -> R.layout.item_hc_progress
+			type.isSystem -> R.layout.item_hc_msg_system
 			else -> R.layout.layout_hc_msg_text
 		}
 	}
@@ -26,10 +26,10 @@ class RtlLayoutController(private val direction: Boolean) {
 	 */
 	fun getAgentLayout(type: ItemType): Int {
 		return when {
-			type.isLoading() -> R.layout.item_hc_progress
+			type.isLoading -> R.layout.item_hc_progress
 			else -> when {
-				type.isAgent() -> getBubbleLayout(true)
-				type.isCustomer() -> getBubbleLayout(false)
+				type.isAgent -> getBubbleLayout(true)
+				type.isCustomer -> getBubbleLayout(false)
 				else -> R.layout.item_hc_msg_system
 			}
 		}

@@ -18,7 +18,7 @@ internal class SearchResultsAdapter constructor(
     private val isBrandingEnabled: Boolean,
     private val theme: HCTheme.CardTitleDescriptionTheme,
     private val listener: OnItemClickListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemSpacing.OffsetProvider {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SpacingItemDecoration.OffsetProvider {
 
     private val categoryMarginPx: Int = context.resources.getDimensionPixelSize(R.dimen.hckb_category_margin)
     private val items: MutableList<SearchResultItem> = mutableListOf()

@@ -18,7 +18,7 @@ internal class TextReplacementStrategy(private val textReplacementData: Map<Stri
         val replacement = content?.value?.let { textReplacementData[it] }
         // Description falls back to the raw input text, not the parsed content, when no key
         // matches.
-        description = replacement ?: text
+        name = replacement ?: text
 
         // A match replaces the whole parsed list with one text part.
         return if (replacement != null) {

@@ -198,7 +198,7 @@ class ThemeColorRegistry(private val context: Context) {
 
     val systemAlerts = theme.systemAlerts
     putColor("systemAlerts.toastsBackgroundColor", systemAlerts.toastsBackgroundColor)
-    putColorInt("systemAlerts.toastsTextColor", systemAlerts.toastsTextColor)
+    putColor("systemAlerts.toastsTextColor", systemAlerts.toastsTextColor)
     putColor("systemAlerts.backgroundColor", systemAlerts.backgroundColor)
     putColor("systemAlerts.messageTextColor", systemAlerts.messageTextColor)
     putColor("systemAlerts.cancelTextColor", systemAlerts.cancelButtonTextColor)

@@ -104,7 +104,7 @@ class TypingIndicator(
                 else {
                     val fullUserList = StringBuilder()
                     typingUsers.forEachIndexed { listIndex, agentModel ->
-                        fullUserList.append(agentModel.getDisplayName())
+                        fullUserList.append(agentModel.getDisplayName(true))
                         // Names are comma-joined and the last one gets only a space, e.g. "Ann,
                         // Bob " then the count-2 plural text.
                         if (listIndex != typingUsers.size - 1) fullUserList.append(",")

@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import kotlinx.parcelize.parcelableCreator
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
@@ -16,7 +17,7 @@ data class VideoFile(
      */
     constructor(source: Parcel) : this(
     source.readLong(),
-    SUri.CREATOR.createFromParcel(source),
+    parcelableCreator<SUri>().createFromParcel(source),
     source.readString()!!,
     source.readParcelable<Bitmap>(VideoFile::class.java.classLoader)
     )

@@ -253,7 +253,7 @@ internal class SyneVikCore(
         }
     }
 
-    fun trackEvent(eventName: String, data: Map<String, Any?>?, callback: Callback<Any>?) {
+    fun trackEvent(eventName: String, data: Map<String, Any>, callback: Callback<Any>?) {
         // Events from unauthorized sessions are dropped without calling the callback.
         if (!repository.isAuthorized) return
 
@@ -411,7 +411,7 @@ internal class SyneVikCore(
     override fun onMessageReceived(message: ChatMessage2?) {
         context.sendEventWithScreen(
             SyneVik.Event.MESSAGE_SENDING,
-            data = hashMapOf("data" to message?.text)
+            data = hashMapOf("data" to message?.text.orEmpty())
         )
         message?.apply {
             repository.setActiveChat(chat, isBroadcastInitiated)
@@ -421,7 +421,7 @@ internal class SyneVikCore(
     override fun onChatLoaded(chatData: ChatData) {
         context.sendEventWithScreen(
             SyneVik.Event.MESSAGE_SENDING,
-            data = hashMapOf("data" to chatData.lastMessage?.text)
+            data = hashMapOf("data" to chatData.lastMessage?.text.orEmpty())
         )
         repository.setActiveChat(
             chatId = chatData.chatId,

@@ -112,7 +112,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
         coreService.getUnreadChatsCount(callback)
     }
 
-    fun sendEvent(eventName: String, data: Map<String, Any?>?, callback: Callback<Any>?) {
+    fun sendEvent(eventName: String, data: Map<String, Any>, callback: Callback<Any>?) {
         coreService.trackEvent(eventName, data, callback)
     }
 

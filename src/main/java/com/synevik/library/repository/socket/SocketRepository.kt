@@ -16,6 +16,7 @@ import com.synevik.library.TypingData
 import com.synevik.library.UnreadMessagesCount
 import com.synevik.library.UserChanged
 import io.socket.client.IO
+import io.socket.client.Manager
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import java.lang.ref.WeakReference
@@ -441,7 +442,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
             }
             // After a reconnect, the client registers as online again and renews its per-user
             // subscriptions, so events resume for the same domain and user.
-            on(Socket.EVENT_RECONNECT) {
+            io().on(Manager.EVENT_RECONNECT) {
                 connect()
                 emitOnline()
                 subscribeOnMessageEvents()

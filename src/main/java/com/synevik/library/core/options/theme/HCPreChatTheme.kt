@@ -9,7 +9,7 @@ import com.synevik.library.R
  * constructor is public, so it can be built without the Builder.
  */
 data class HCPreChatTheme(
-    val backgroundColor: Int?,
+    val backgroundColor: Int,
     val buttonContinueBackgroundSelector: Int,
     val inputFieldTextColor: Int,
     val inputFieldBackgroundDrawableRes: Int,

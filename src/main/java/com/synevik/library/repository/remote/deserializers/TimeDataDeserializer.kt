@@ -27,7 +27,8 @@ internal class TimeDataDeserializer : JsonDeserializer<Timestamp> {
       timestamp.timestamp = value.replace(".", "").toLongOrNull() ?: 0
     } else {
       // Patterns are tried from most to least precise.
-      timestamp.timestamp = value.parseDateAny(
+      timestamp.timestamp = parseDateAny(
+        value,
         "yyyy-MM-dd HH:mm:ss.SSS",
         "yyyy-MM-dd HH:mm:ss",
         "yyyy-MM-dd HH:mm"

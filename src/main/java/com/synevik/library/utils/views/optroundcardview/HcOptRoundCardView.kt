@@ -27,4 +27,8 @@ class HcOptRoundCardView @JvmOverloads constructor(context: Context, attrs: Attr
     fun showTopEdge() {
         translationY = 0f
     }
+
+    fun showBottomEdge() {
+        radius = cornerRadius
+    }
 }

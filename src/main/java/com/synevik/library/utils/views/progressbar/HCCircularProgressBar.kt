@@ -11,6 +11,10 @@ import android.widget.ProgressBar
 class HCCircularProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ProgressBar(context, attrs) {
 
+    fun setProgress(progress: Float) {
+        this.progress = progress.toInt()
+    }
+
     fun setForegroundStrokeColor(color: Int) {
         progressTintList = ColorStateList.valueOf(color)
     }
