@@ -8,19 +8,19 @@ internal class ArticleViewModel(
     repository: ChatSessionManager,
 ) : ChatViewModel3(context, repository) {
 
-    val state = SingleEventLiveData<ChatResult>()
+    val state = SingleEventLiveData<HcParseUrlViewState>()
 
     fun loadArticle(url: String) {
         launch {
             try {
                 // Empty is posted first so observers can clear old content while the load runs.
-                state.value = ChatResult.Empty
+                state.setValue(HcParseUrlViewState.Empty)
                 val content = repository.loadUrlContent(url)
-                state.value = ChatResult.Success(content)
+                state.setValue(HcParseUrlViewState.Success(content))
             } catch (ex: Exception) {
                 // Any failure, including a network error, is reported with a placeholder parsed
                 // URL for the requested address rather than being thrown.
-                state.value = ChatResult.Failure(ParsedUrl.createNone(url), ex)
+                state.setValue(HcParseUrlViewState.Failure(ParsedUrl(url, ParsedUrl.UrlType.UNKNOWN), ex))
             }
         }
     }

@@ -5,11 +5,11 @@ package com.synevik.library
  */
 internal class CategoryFetcher(private val kbLocale: String) {
 
-    suspend fun translateAll(from: List<CategoryItem>): List<CategoryEntity> {
-        return with(SectionTranslator(kbLocale)) {
+    suspend fun translateAll(from: List<CategoryItem>): List<ArticleCategory> {
+        return with(KbConfigLoader(kbLocale)) {
             // Items are processed one after another in input order, so the output has the same
             // size and order.
-            from.map { it.fetchKbConfig() }
+            from.map { fetchKbConfig(it) }
         }
     }
 }

@@ -7,7 +7,7 @@ package com.synevik.library
 class ChatItemMapper {
 
     // item types: 0 title, 1 section header, 2 article, 3 "more" row
-    suspend fun mapToItems(from: ArticlePage): List<ArticleInfo> {
+    suspend fun mapToItems(from: Page): List<ArticleInfo> {
         val result = mutableListOf<ArticleInfo>()
         result.add(
             ArticleInfo(
@@ -50,7 +50,7 @@ class ChatItemMapper {
                         currentPage.title,
                         currentPage.description,
                         articleId = currentPage.id,
-                        isLast = last
+                        isLastSectionArticle = last
                     )
                 )
             }
@@ -62,8 +62,8 @@ class ChatItemMapper {
                         currentPage.title,
                         currentPage.description,
                         articleId = currentPage.id,
-                        parentSectionId = sectionId,
-                        hidden = true
+                        parentId = sectionId,
+                        isHidden = true
                     )
                 )
             }
@@ -72,8 +72,8 @@ class ChatItemMapper {
                 result.add(
                     ArticleInfo(
                         3,
-                        parentSectionId = sectionId,
-                        count = section.articles.size - ARTICLE_LIMIT
+                        parentId = sectionId,
+                        articlesCount = section.articles.size - ARTICLE_LIMIT
                     )
                 )
             }
@@ -87,8 +87,8 @@ class ChatItemMapper {
                     currentPage.title,
                     currentPage.description,
                     articleId = currentPage.id,
-                    isFirst = index == 0,
-                    isLast = index == from.articles.lastIndex
+                    isFirstAdditionalArticle = index == 0,
+                    isLastSectionArticle = index == from.articles.lastIndex
                 )
             )
         }

@@ -171,7 +171,7 @@ internal class ChatSessionManager(
         secureRepository.setSessionId(authResponse)
     }
 
-    suspend fun searchArticles(query: String): List<HelpItem> {
+    suspend fun searchArticles(query: String): List<SearchResultItem> {
         val accessToken = accessToken
         val knowledgeBaseLoader = KbSearchLoader(accessToken)
         return knowledgeBaseLoader.loadContent(remoteRepository.searchKbArticles(query, accessToken))
@@ -233,7 +233,7 @@ internal class ChatSessionManager(
      */
     suspend fun fetchCategory(categoryId: Int): Page {
         val category = remoteRepository.getKbCategory(categoryId, accessToken)
-        return KbCategoryMapper(accessToken).map(category)
+        return LocaleDataLoader(accessToken).loadData(category)
     }
 
     fun updateLocale(locale: String) {
@@ -243,7 +243,7 @@ internal class ChatSessionManager(
     suspend fun fetchCategories(): List<Page> {
         val accessToken = accessToken
         val categories = remoteRepository.getKbCategories(accessToken)
-        return ArticleFetcher(accessToken).map(categories)
+        return ItemMapper(accessToken).mapItems(categories)
     }
 
     suspend fun loadUrlContent(url: String): ParsedUrl {
@@ -262,27 +262,27 @@ internal class ChatSessionManager(
         setHaveChats(hasAnyChats)
     }
 
-    suspend fun fetchArticleDetails(articleId: Int): KbItem.Article {
+    suspend fun fetchArticleDetails(articleId: Int): ChatMessage4.MessageArticle {
         val locale = if (options.isArticlesLocalizedPreviewEnabled) {
             accessToken
         } else {
             sessionToken
         }
         val articleDetails = remoteRepository.getKbArticlePreview(articleId, locale)
-        return KbItem.Article(articleId, articleDetails.title, articleDetails.content)
+        return ChatMessage4.MessageArticle(articleId, articleDetails.title, articleDetails.content)
     }
 
     /**
      * Loads an article and attaches the rating saved for it locally.
      */
-    suspend fun fetchArticle(articleId: Int): KbArticle {
+    suspend fun fetchArticle(articleId: Int): Article2 {
         val response = remoteRepository.getKbArticle(articleId, accessToken)
-        val article = KbArticleMapper(accessToken).map(response)
+        val article = KbLocaleMapper(accessToken).convert(response)
         // The saved rating is looked up under the token matching the article's translation state,
         // the same key sendArticleFeedback saves it under.
-        val locale = if (article.isTranslated()) accessToken else sessionToken
+        val locale = if (article.isArticleTranslated) accessToken else sessionToken
         val savedRating = storageRepository.loadRating(articleId, locale)
-        article.setRating(savedRating?.type)
+        article.rating = savedRating?.type
         return article
     }
 
@@ -326,7 +326,7 @@ internal class ChatSessionManager(
     private fun applyUserResponse(response: DeviceResponse): HCUser? {
         val customerData = response.included.find { it.type == "customers" }
         val userData = customerData?.attributes?.also { user ->
-            user.serverId = customerData.intId
+            user.serverId = customerData.intId ?: -1
         }
         if (userData == null) {
             // The null user is still saved below, which clears the stored user.
@@ -532,7 +532,7 @@ internal class ChatSessionManager(
      * Loads the knowledge base languages, keeps the saved fallback locale when the
      * knowledge base still offers it and stores the default language.
      */
-    suspend fun getLocalChatSettings(): OnlineUrlConfig {
+    suspend fun getLocalChatSettings(): LanguageList {
         val response = remoteRepository.getKnowledgeBaseConfig()
         val primaryLocale = response.languages
             .first { it.isDefault }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal class HelpListViewModel(context: Context, repository: ChatSessionManager) : ChatViewModel3(context, repository) {
 
     private val statusLiveData = MutableLiveData<ResultState>()
-    private val itemsLiveData = MutableLiveData<List<ArticleEntity>>()
+    private val itemsLiveData = MutableLiveData<List<Page>>()
     private val articlesLiveData = MutableLiveData<List<SearchResultItem>>()
 
     fun getItems() = itemsLiveData
@@ -21,9 +21,9 @@ internal class HelpListViewModel(context: Context, repository: ChatSessionManage
     fun loadArticles() {
         launch {
             try {
-                statusLiveData.postValue(ResultState.IdleState.instance)
+                statusLiveData.postValue(ResultState.IdleState)
                 itemsLiveData.postValue(repository.fetchCategories())
-                statusLiveData.postValue(ResultState.LoadingState.instance)
+                statusLiveData.postValue(ResultState.LoadingState)
             } catch (e: Exception) {
                 statusLiveData.postValue(ResultState.ErrorState(e))
             }
@@ -33,11 +33,11 @@ internal class HelpListViewModel(context: Context, repository: ChatSessionManage
     fun search(constraint: String) {
         launch {
             try {
-                statusLiveData.postValue(ResultState.IdleState.instance)
+                statusLiveData.postValue(ResultState.IdleState)
                 // Assigning value directly requires the main thread, unlike the postValue calls
                 // around it.
                 articlesLiveData.value = repository.searchArticles(constraint)
-                statusLiveData.postValue(ResultState.LoadingState.instance)
+                statusLiveData.postValue(ResultState.LoadingState)
             } catch (e: Exception) {
                 // On failure the result list is cleared so stale matches are not shown with the
                 // error.

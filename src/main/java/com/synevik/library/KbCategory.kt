@@ -19,13 +19,13 @@ class KbCategory(
     @SerializedName("ogTitle") val ogTitle: String? = null,
     @SerializedName("pageTitle") val pageTitle: String = "",
     @SerializedName("createdAt") val createdAt: String = "",
-    @SerializedName("sections") val sections: List<KbSection> = emptyList(),
-    @SerializedName("articles") val articles: List<Article> = emptyList()
+    @SerializedName("sections") val sections: List<CategoryItem> = emptyList(),
+    @SerializedName("articles") val articles: List<NKbArticle> = emptyList()
 ) {
 
     /**
-     * Compares all fields, including the nested lists, so equality depends on KbSection and
-     * Article equality and on list order.
+     * Compares all fields, including the nested lists, so equality depends on CategoryItem and
+     * NKbArticle equality and on list order.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

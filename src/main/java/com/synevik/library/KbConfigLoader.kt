@@ -6,7 +6,7 @@ internal class KbConfigLoader(private val kbLocale: String) {
      * Builds a new MessageTranslator on every call with this loader's locale; a null ratings count
      * yields a null RatingsParcel.
      */
-    suspend fun fetchKbConfig(section: KbSection): ArticleCategory {
+    suspend fun fetchKbConfig(section: CategoryItem): ArticleCategory {
         return ArticleCategory(
             section.id,
             section.title,

@@ -8,14 +8,14 @@ class KbLocaleMapper(private val kbLocale: String) {
      */
     suspend fun convert(from: NKbArticle): Article2 {
         return Article2(
-            from.articleId,
+            from.id,
             from.title,
             from.slug,
             from.viewers,
-            from.sectionId ?: -1,
-            from.categoryId,
+            from.section ?: -1,
+            from.category,
             from.preview,
-            from.authorId,
+            from.author,
             from.content,
             from.createdAt,
             from.description,
@@ -30,8 +30,8 @@ class KbLocaleMapper(private val kbLocale: String) {
             from.status,
             from.updatedAt,
             from.ratingsCount?.let { RatingsParcel(it) },
-            languages = buildLanguages(from.hasTranslates),
-            translated = hasKbLocale(from)
+            translations = buildLanguages(from.hasTranslates),
+            isArticleTranslated = hasKbLocale(from)
         )
     }
 

@@ -4,25 +4,25 @@ class KbSearchLoader(
     private val kbLocale: String,
 ) {
 
-    suspend fun loadContent(from: SearchResponse): List<HelpItem> {
+    suspend fun loadContent(from: SearchResponse): List<SearchResultItem> {
 
         // Categories go through ArticleFetcher and sections through CategoryFetcher; every call
         // uses the same knowledge base locale.
-        val categories = ArticleFetcher(kbLocale).let { loader ->
-            loader.fetch(from.data.kb.categories)
+        val categories = ItemMapper(kbLocale).let { loader ->
+            loader.mapItems(from.data.entities.categories)
         }
 
         val sections = CategoryFetcher(kbLocale).let { loader ->
-            loader.fetch(from.data.kb.sections)
+            loader.translateAll(from.data.entities.sections)
         }
 
         val articles = MessageTranslator(kbLocale).run {
-            translateMessages(from.data.kb.articles)
+            translateMessages(from.data.entities.articles)
         }
 
         // The lazy delegate is read on the next line, so the list is built right away; order is
         // categories, then sections, then articles.
-        val items by lazy { categories.map { HelpItem.CategoryItem(it) } + sections.map { HelpItem.SectionItem(it) } + articles.map { HelpItem.ArticleItem(it) } }
+        val items by lazy { categories.map { SearchResultItem.CategoryItem(it) } + sections.map { SearchResultItem.SectionItem(it) } + articles.map { SearchResultItem.ArticleItem(it) } }
         return items
     }
 }

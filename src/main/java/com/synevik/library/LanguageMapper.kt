@@ -21,7 +21,7 @@ class LanguageMapper {
         val translationMapper = TextMapper()
         return languages.map { language ->
             translationMapper.map(
-                input = language.name
+                from = language.name
             )
         }
     }

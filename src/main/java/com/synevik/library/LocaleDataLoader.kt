@@ -19,6 +19,6 @@ internal class LocaleDataLoader(private val kbLocale: String) {
         pageTitle = from.pageTitle,
         createdAt = from.createdAt,
         articles = MessageTranslator(kbLocale).translateMessages(from.articles),
-        sections = LocaleMapper(kbLocale).translateAll(from.sections)
+        sections = CategoryFetcher(kbLocale).translateAll(from.sections)
     )
 }

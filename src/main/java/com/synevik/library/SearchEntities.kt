@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SearchEntities(
 	@SerializedName("categories")
-	val categories: List<ArticleItem> = emptyList(),
+	val categories: List<KbCategory> = emptyList(),
 	@SerializedName("sections")
 	val sections: List<CategoryItem> = emptyList(),
 	@SerializedName("articles")

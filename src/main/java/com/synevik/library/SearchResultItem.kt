@@ -4,9 +4,9 @@ package com.synevik.library
  * Rows of the knowledge-base search list; Placeholder carries no data.
  */
 sealed class SearchResultItem {
-    class SectionItem(val section: SectionEntity) : SearchResultItem()
-    class ArticleItem(val article: ArticleEntity) : SearchResultItem()
-    class CategoryItem(val category: CategoryEntity) :
+    class SectionItem(val section: ArticleCategory) : SearchResultItem()
+    class ArticleItem(val article: Article2) : SearchResultItem()
+    class CategoryItem(val category: Page) :
         SearchResultItem()
 
     object Placeholder : SearchResultItem()

@@ -32,7 +32,7 @@ internal class SingleEventLiveData<T> : MediatorLiveData<T>() {
         for (entry in observersByOwner.entries) {
             // The set holds wrappers, so removal matches only when the caller passes the wrapper
             // instance; empty sets are dropped with their owner.
-            if (entry.value.remove(observer) && entry.value.isEmpty()) {
+            if ((entry.value as MutableSet<Any>).remove(observer) && entry.value.isEmpty()) {
                 observersByOwner.remove(entry.key)
             }
         }

@@ -44,7 +44,7 @@ class UrlParseController internal constructor(
      * Resolves injected dependencies from the SDK's own Koin instance rather than any global one.
      */
     override fun getKoin(): Koin {
-        return ConfigHolder.getKoin()
+        return ConfigHolder.koin
     }
 
     fun setListener(listener: UrlParseListener) {

@@ -35,7 +35,7 @@ internal class ArticleViewModel(context: Context, repository: ChatSessionManager
 
     fun sendArticleFeedback(rating: Int) {
         // Defaults to true when no article has loaded.
-        val isHelpful = article?.isArticleTranslated() ?: true
+        val isHelpful = article?.isArticleTranslated ?: true
         launch {
             try {
                 repository.sendArticleFeedback(categoryId, rating, isHelpful)
@@ -58,7 +58,7 @@ internal class ArticleViewModel(context: Context, repository: ChatSessionManager
                     article = it
                     state.postValue(ArticleState.Loaded(it))
                     // Runs after Loaded is posted; its failure never changes the state.
-                    persistEnabledFlag(it.isArticleTranslated())
+                    persistEnabledFlag(it.isArticleTranslated)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
