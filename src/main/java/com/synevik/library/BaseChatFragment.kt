@@ -45,11 +45,16 @@ abstract class BaseChatFragment : Fragment(), KoinComponent {
 
     open fun onBackStackEmpty() {}
 
+    open fun onBackStackChanged() {
+        updateBackPressCallback()
+    }
+
     protected open fun preInit() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        childFragmentManager.addOnBackStackChangedListener { onBackStackChanged() }
         preInit()
         initView()
         bindData()

@@ -82,3 +82,6 @@ fun Activity.setStatusBarColor(color: Int) {
 @Suppress("DEPRECATION")
 val Context.isNetworkConnected: Boolean
     get() = (getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+/** Opens the help desk's site, which the "powered by" logo links to. */
+fun Context.openPoweredByLink() = openUrl("https://synevik.com")

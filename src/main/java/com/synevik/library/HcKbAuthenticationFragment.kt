@@ -165,20 +165,20 @@ internal class HcKbAuthenticationFragment : BaseChatFragment() {
         viewModel.authenticate(password)
     }
 
-    private fun onStateChanged(state: HcKbAuthenticationViewState) {
+    private fun onStateChanged(state: Outcome) {
         // Every state except Pending clears the placeholder before handling.
-        if (state !is HcKbAuthenticationViewState.Pending) binding.placeholder.hide()
+        if (state !is Outcome.Pending) binding.placeholder.hide()
         when (state) {
-            HcKbAuthenticationViewState.Pending -> {
+            Outcome.Pending -> {
                 binding.placeholder.showLoading()
                 // The form is hidden while loading and is not shown again by any later state here.
                 binding.contentPasswordContainer.isVisible = false
             }
-            HcKbAuthenticationViewState.Ready -> {
+            Outcome.Ready -> {
                 // Ready only notifies the listener; nothing is shown if no listener is attached.
                 listener?.onAuthenticated()
             }
-            is HcKbAuthenticationViewState.Failure -> {
+            is Outcome.Failure -> {
                 when (state.error) {
                     is ConnectionException -> {
                         binding.contentPasswordContainer.isVisible = false

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import com.goodayapps.widget.AvatarDrawable
-import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleFragment
+import com.synevik.library.ui.screens.knowledge_base.article.KbArticleFragment
 import com.synevik.library.utils.views.kb_toolbar.HcToolbarSimple
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
@@ -22,7 +22,7 @@ import top.defaults.drawabletoolbox.LayerDrawableBuilder
  * and home button in step with whichever child is on top.
  */
 class HcKbBaseArticleFragment : BaseChatFragment(),
-    HcKbArticleFragment.ArticleListener,
+    KbArticleFragment.ArticleListener,
     HcKbCategoriesFragment.CategoriesListener,
     HcKbCategoryDetailsFragment.Listener,
     HcKbAuthenticationFragment.Listener {
@@ -35,7 +35,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     private val viewModel: CodeViewModel by viewModel()
     private val titles = mutableMapOf<String, String>()
     private val menuIds = mutableMapOf<String, Int>()
-    private val articleUrlLoader: ArticleUrlLoader by inject { parametersOf(requireContext()) }
+    private val articleUrlLoader: UrlParseController by inject { parametersOf(requireContext()) }
     private val articleUrlListener by lazy { createArticleUrlListener() }
 
     override fun onAttach(context: Context) {
@@ -76,11 +76,11 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
         setBackPressEnabled(true)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // A missing flag counts as non-picker. newCategories and newRoot never set it.
         val isPickerMode = arguments?.getBoolean(ARG_PICKER_MODE) ?: false
 
-        binding!!.hcBrandingView.apply {
+        binding!!.brandingView.apply {
             visibility = if (!viewModel.isBrandingEnabled()) View.GONE else View.VISIBLE
             // Clicks on the branding view do nothing while it is partly faded. The link opens only
             // at full alpha.
@@ -90,22 +90,22 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
                 }
             }
         }
-        binding!!.toolbarView.apply {
-            setTitle(arguments?.get(ARG_ARTICLE_NAME) as? String? ?: "")
+        binding!!.toolbar.apply {
+            title = arguments?.get(ARG_ARTICLE_NAME) as? String? ?: ""
             setHomeButtonVisible(isPickerMode)
 
             if (isPickerMode) {
                 setHomeIcon(R.drawable.ic_hc_close)
             }
 
-            setOnHomeClick { activity?.onBackPressed() }
+            onHomeClick = { activity?.onBackPressed() }
 
             // At this point the details may not be loaded yet. applyArguments calls this again
             // after a successful load, so the locale item can appear then.
             setupToolbarItems(this, isPickerMode)
 
             // 500 is the locale item added in setupToolbarItems
-            setOnMenuItemClick { menuItem ->
+            onMenuItemClick = { menuItem ->
 
                 when (menuItem) {
                     // Item 140 is handed to the listener. Items 1 and 200 forward to the article
@@ -115,7 +115,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
                     }
                     1,
                     200 -> {
-                        val fragment = FragmentHelper.findFragment<HcKbArticleFragment>(
+                        val fragment = FragmentHelper.findFragment<KbArticleFragment>(
                             childFragmentManager,
                             FRAGMENT_TAG_ARTICLE
                         )
@@ -150,9 +150,9 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
         onMenuSelected(2)
         updateBackPressCallback()
 
-        binding!!.toolbarView.apply {
+        binding!!.toolbar.apply {
 
-            setTitle(viewModel.getDetails()?.getHeaderText() ?: "")
+            title = viewModel.getDetails()?.headerText ?: ""
             setHomeButtonVisible(false)
             setTitleGravity(HcToolbarSimple.TitleGravity.START)
         }
@@ -168,7 +168,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
         val isPickerMode = arguments?.getBoolean(ARG_PICKER_MODE) ?: false
         // In picker mode the home button stays visible even at the root, because there it acts as
         // close.
-        binding!!.toolbarView.setHomeButtonVisible(canPopChild() || isPickerMode)
+        binding!!.toolbar.setHomeButtonVisible(canPopChild() || isPickerMode)
     }
 
     override fun onBackStackEmpty() {
@@ -200,12 +200,12 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
                 val backgroundColor = theme.chatArea.backgroundColor
                 binding!!.fragmentContainer.setBackgroundColor(backgroundColor)
 
-                binding!!.toolbarView.apply {
+                binding!!.toolbar.apply {
                     setTitleGravity(HcToolbarSimple.TitleGravity.START)
                     onThemeChanged(scopeModel)
                 }
 
-                binding!!.hcBrandingView.setTheme(theme)
+                binding!!.brandingView.setTheme(theme)
             }
         }
     }
@@ -215,7 +215,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
         if (isBrandingEnabled) {
             // The branding view is shown only once progress passes 0.95 and is hidden below that.
             // When branding is disabled, progress has no effect.
-            binding!!.hcBrandingView.visibility = if (progress > 0.95f) View.VISIBLE else View.GONE
+            binding!!.brandingView.visibility = if (progress > 0.95f) View.VISIBLE else View.GONE
         }
     }
 
@@ -234,7 +234,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     }
 
     override fun onTitleChanged(title: String) {
-        binding!!.toolbarView.apply {
+        binding!!.toolbar.apply {
             setTitleNoAnim(title)
             setHomeButtonVisible(canPopChild())
         }
@@ -244,7 +244,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     }
 
     override fun onMenuSelected(menuItem: Int) {
-        binding!!.toolbarView.showMenu(menuItem)
+        binding!!.toolbar.showMenu(menuItem)
 
         // Saved per tag for the same reason, and read back by restoreMenu.
         menuIds[FragmentHelper.getCurrentTag(childFragmentManager)] = menuItem
@@ -284,21 +284,21 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     override fun openArticleUrl(articleUrl: String) {
     }
 
-    private fun onConfigStateChanged(state: HcKbConfigViewState) {
+    private fun onConfigStateChanged(state: ArticleResult) {
         // Every state except Idle first clears the placeholder, so a loader or error from an
         // earlier state does not linger.
-        if (state !is HcKbConfigViewState.Idle) {
+        if (state !is ArticleResult.Idle) {
             binding!!.placeholder.hide()
         }
 
-        if (state == HcKbConfigViewState.Idle) {
+        if (state == ArticleResult.Idle) {
             binding!!.placeholder.showLoader()
-        } else if (state == HcKbConfigViewState.Loading) {
+        } else if (state == ArticleResult.Loading) {
             refreshFragments()
-        } else if (state is HcKbConfigViewState.Success) {
+        } else if (state is ArticleResult.Success) {
             refreshToolbar()
 
-        } else if (state is HcKbConfigViewState.Failure) {
+        } else if (state is ArticleResult.Failure) {
             val exception = state.exception
             // The two connection failures open the authentication screen in different modes, type
             // 0 and type 1. Any other exception shows a generic error.
@@ -316,7 +316,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
         FragmentHelper.replaceFragment(
             fragmentManager = childFragmentManager,
             containerId = R.id.fragment_container,
-            fragment = HcKbArticleFragment.newInstance(articleId),
+            fragment = KbArticleFragment.newInstance(articleId),
             tag = FRAGMENT_TAG_ARTICLE,
             animIn = R.anim.anim_hc_enter_from_right,
             animOut = R.anim.anim_hc_exit_to_right
@@ -343,18 +343,18 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
 
     private fun applyArguments() {
         val isPickerMode = arguments?.getBoolean(ARG_PICKER_MODE) ?: false
-        setupToolbarItems(binding!!.toolbarView, isPickerMode)
+        setupToolbarItems(binding!!.toolbar, isPickerMode)
 
         // A missing type falls back to the categories screen, which is what newRoot relies on.
         when (arguments?.get(ARG_TYPE) as? String ?: TYPE_CATEGORIES) {
             TYPE_CATEGORIES -> {
-                showCategories(viewModel.getDetails()?.getHeaderText())
+                showCategories(viewModel.getDetails()?.headerText)
                 val articleUrl = arguments?.getString(ARG_ARTICLE_URL)
                 // An article URL is resolved only after the categories screen is in place, so the
                 // resolved article opens on top of it.
                 if (articleUrl != null) {
                     articleUrlLoader.setListener(articleUrlListener)
-                    articleUrlLoader.load(this, articleUrl)
+                    articleUrlLoader.parseUrl(this, articleUrl)
                 }
             }
             TYPE_ARTICLE -> {
@@ -365,11 +365,11 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     }
 
     private fun restoreTitle() {
-        binding!!.toolbarView.setTitle(titles[FragmentHelper.getCurrentTag(childFragmentManager)] ?: "")
+        binding!!.toolbar.title = titles[FragmentHelper.getCurrentTag(childFragmentManager)] ?: ""
     }
 
     private fun restoreMenu() {
-        binding!!.toolbarView.showMenu(menuIds[FragmentHelper.getCurrentTag(childFragmentManager)] ?: -1)
+        binding!!.toolbar.showMenu(menuIds[FragmentHelper.getCurrentTag(childFragmentManager)] ?: -1)
     }
 
     private fun refreshFragments() {
@@ -392,7 +392,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
 
     private fun showLocalePicker() {
         // A null details object gives an empty language list instead of failing.
-        val titles = viewModel.getDetails()?.getLanguages() ?: emptyList()
+        val titles = viewModel.getDetails()?.languages ?: emptyList()
         val current = viewModel.getAppKey()
 
         LanguageSelectionDialog(scopeModel, titles, current, { code ->
@@ -448,16 +448,16 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
 
         // 500 is the id given to the locale action in getLocaleAction, so the icon only shows when
         // that item exists.
-        binding!!.toolbarView.setMenuItemIcon(500, icon)
+        binding!!.toolbar.setMenuItemIcon(500, icon)
     }
 
-    private fun createArticleUrlListener(): ArticleUrlLoader.Listener {
-        return object : ArticleUrlLoader.Listener {
-            override fun onStart() {
+    private fun createArticleUrlListener(): UrlParseController.UrlParseListener {
+        return object : UrlParseController.UrlParseListener {
+            override fun onUrlHandled() {
                 binding!!.placeholder.showLoader()
             }
 
-            override fun onArticleResolved(articleId: Int) {
+            override fun onArticleOpened(articleId: Int) {
                 openArticleById(articleId)
                 binding!!.placeholder.hide()
             }
@@ -466,11 +466,11 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
              * Returning true in every case marks the failure as handled here. The placeholder is
              * hidden before any link is opened.
              */
-            override fun onFailed(url: String, exception: Exception?): Boolean {
+            override fun onParseError(url: String, exception: Exception): Boolean {
                 binding!!.placeholder.hide()
                 // the initial article url is not opened externally
                 if (url != arguments?.getString(ARG_ARTICLE_URL)) {
-                    context?.openLink(url)
+                    context?.openUrl(url)
                 }
                 return true
             }
@@ -544,7 +544,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
         private const val TYPE_ARTICLE = "type_preview"
         private const val TYPE_CATEGORIES = "type_categories"
 
-        private const val FRAGMENT_TAG_ARTICLE = "HcKbArticleFragment"
+        private const val FRAGMENT_TAG_ARTICLE = "KbArticleFragment"
         private const val FRAGMENT_TAG_AUTH = "HcKbAuthenticationFragment"
         private const val FRAGMENT_TAG_CATEGORY = "HcKbCategoryDetailsFragment"
         private const val FRAGMENT_TAG_CATEGORIES = "HcKbCategoriesFragment"

@@ -70,7 +70,7 @@ internal class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListene
         loadCategory()
     }
 
-    override fun initViews() {
+    override fun initView() {
         val context = requireContext()
         val theme = scopeModel.theme
 

@@ -7,7 +7,7 @@ import com.synevik.library.ActivityHcKbArticleBinding
 import com.synevik.library.ArticleCategory
 import com.synevik.library.BaseThemedActivity
 import com.synevik.library.HcKbCategoriesFragment
-import com.synevik.library.KbCategoryDetailsFragment
+import com.synevik.library.HcKbCategoryDetailsFragment
 import com.synevik.library.Page
 import com.synevik.library.R
 import com.synevik.library.core.options.theme.HCTheme
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class HcKbArticleActivity :
     BaseThemedActivity(),
     HcKbCategoriesFragment.CategoriesListener,
-    KbCategoryDetailsFragment.Listener {
+    HcKbCategoryDetailsFragment.Listener {
     private val viewModel by viewModel<ArticleViewModel>()
     private lateinit var binding: ActivityHcKbArticleBinding
 
@@ -85,7 +85,9 @@ internal class HcKbArticleActivity :
     /**
      * Menu and title callbacks are deliberately no-ops here.
      */
-    override fun onMenuItemSelected(itemId: Int) = Unit
+    override fun onMenuSelected(menuId: Int) = Unit
+
+    override fun onCodeEntered(code: String) = Unit
 
     override fun onTitleChanged(title: String) = Unit
 
@@ -103,7 +105,7 @@ internal class HcKbArticleActivity :
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fragmentContainer,
-                KbCategoryDetailsFragment.newInstance(categoryId, sectionId, pageTitle)
+                HcKbCategoryDetailsFragment.newInstance(categoryId, sectionId, pageTitle)
             ).commit()
     }
 

@@ -1,0 +1,25 @@
+package com.synevik.library
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.launch
+
+/**
+ * Signs in to a password-protected knowledge base.
+ */
+internal class CoreViewModel(context: Context, repository: ChatSessionManager) : ChatViewModel3(context, repository) {
+
+    val state = MutableLiveData<Outcome>()
+
+    fun authenticate(password: String) {
+        launch {
+            state.value = Outcome.Pending
+            state.value = try {
+                repository.saveGeneratedPassword(password)
+                Outcome.Ready
+            } catch (e: Exception) {
+                Outcome.Failure(e)
+            }
+        }
+    }
+}
