@@ -13,6 +13,7 @@ abstract class BaseThemedActivity : AppCompatActivity(), KoinComponent {
      * Resolved on first access, from the activity's own Koin scope if it has one, otherwise from
      * the root scope.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private val themeControllerLazy: Lazy<ChatThemeController> = lazy(mode = KoinPlatformTools.defaultLazyMode()) {
         if (this is KoinScopeComponent) {
             this.scope

@@ -7,7 +7,7 @@ import com.synevik.library.core.options.theme.HCTheme
 /**
  * Encapsulates toggling RecyclerView item decorations that differ between KB categories and KB search results.
  */
-class CategoryListController(
+internal class CategoryListController(
     private val recyclerView: RecyclerView,
     private val theme: HCTheme.CardTitleDescriptionTheme,
     private val categoriesAdapter: CategoryListAdapter,

@@ -13,9 +13,9 @@ internal fun Context?.showEndChatDialog(okAction: (() -> Unit)?) {
         context = this,
         title = getString(R.string.hc_end_chat_dialog_title),
         message = getString(R.string.hc_end_chat_dialog_message),
-        okText = getString(R.string.hc_end_chat_dialog_ok),
-        cancelText = getString(R.string.hc_end_chat_dialog_cancel),
-        okCallback = okAction
+        ok = getString(R.string.hc_end_chat_dialog_ok),
+        cancel = getString(R.string.hc_end_chat_dialog_cancel),
+        okAction = okAction
     ).show()
 }
 
@@ -24,13 +24,13 @@ internal fun Context?.showEndChatDialog(okAction: (() -> Unit)?) {
  * otherwise they use the theme's icon color. The title uses the summary text color.
  */
 internal fun Context?.showThemedMenu(
-    menuData: BottomMenu.Menu2,
+    menuData: BottomMenu.Menu,
     themeController: ChatThemeController,
     listener: BottomMenu.MenuListener
 ) {
     if (this == null) return
-    val theme = themeController.getTheme()
-    val textColor = when (theme.usesCustomMainColor()) {
+    val theme = themeController.theme
+    val textColor = when (theme.usesCustomMainColor) {
         true -> themeController.getContrastingMainColor(theme.messageArea.messageMenuBackgroundColor)
         else -> theme.messageArea.messageMenuIconColor
     }
@@ -38,15 +38,15 @@ internal fun Context?.showThemedMenu(
     val summaryTypeface = ResourcesCompat.getFont(this, R.font.open_sans_regular)
     val titleTypeface = ResourcesCompat.getFont(this, R.font.open_sans_medium)
     BottomMenu.Builder(this).apply {
-        menu(menuData)
-        ofTitleTextColor(theme.messageArea.messageMenuSummaryTextColor)
-        ofItemTextColor(theme.messageArea.messageMenuTextColor)
-        ofIconsColor(textColor)
-        ofBackgroundColor(theme.messageArea.messageMenuBackgroundColor)
-        ofItemFont(itemsTypeface)
-        ofTitleFont(titleTypeface)
-        ofSummaryFont(summaryTypeface)
-        listener(listener)
+        setMenu(menuData)
+        setTitleTextColor(theme.messageArea.messageMenuSummaryTextColor)
+        setItemTextColor(theme.messageArea.messageMenuTextColor)
+        setIconsColor(textColor)
+        setBackgroundColor(theme.messageArea.messageMenuBackgroundColor)
+        setItemsTypeface(itemsTypeface)
+        setTitleTypeface(titleTypeface)
+        setSummaryTypeface(summaryTypeface)
+        setListener(listener)
     }.build().show()
 }
 
@@ -55,15 +55,15 @@ internal fun Context?.showThemedMenu(
  * through showMessageMenuStyled.
  */
 internal fun Context?.showMessageMenu(
-    menuData: BottomMenu.Menu2,
+    menuData: BottomMenu.Menu,
     themeController: ChatThemeController,
     listener: BottomMenu.MenuListener
 ) {
     if (this == null) return
-    val theme = themeController.getTheme()
+    val theme = themeController.theme
     val summaryTextColor = theme.messageArea.messageMenuSummaryTextColor
     val itemTextColor = theme.messageArea.messageMenuTextColor
-    val iconsColor = when (theme.usesCustomMainColor()) {
+    val iconsColor = when (theme.usesCustomMainColor) {
         true -> themeController.getContrastingMainColor(theme.messageArea.messageMenuBackgroundColor)
         else -> theme.messageArea.messageMenuIconColor
     }
@@ -87,7 +87,7 @@ internal fun Context?.showMessageMenu(
  * Every color and font is taken as given; a null typeface is handed on to the builder as it is.
  */
 internal fun Context?.showMessageMenuStyled(
-    menuData: BottomMenu.Menu2,
+    menuData: BottomMenu.Menu,
     summaryTextColor: Int,
     itemTextColor: Int,
     iconsColor: Int,
@@ -99,14 +99,14 @@ internal fun Context?.showMessageMenuStyled(
 ) {
     if (this == null) return
     BottomMenu.Builder(this).apply {
-        menu(menuData)
-        ofSummaryTextColor(summaryTextColor)
-        ofItemTextColor(itemTextColor)
-        ofIconsColor(iconsColor)
-        ofBackgroundColor(backgroundColor)
-        ofItemFont(itemsTypeface)
-        ofTitleFont(titleTypeface)
-        ofSummaryFont(summaryTypeface)
-        listener(listener1)
+        setMenu(menuData)
+        setSummaryTextColor(summaryTextColor)
+        setItemTextColor(itemTextColor)
+        setIconsColor(iconsColor)
+        setBackgroundColor(backgroundColor)
+        setItemsTypeface(itemsTypeface)
+        setTitleTypeface(titleTypeface)
+        setSummaryTypeface(summaryTypeface)
+        setListener(listener1)
     }.build().show()
 }

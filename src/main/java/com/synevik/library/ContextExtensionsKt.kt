@@ -85,3 +85,9 @@ val Context.isNetworkConnected: Boolean
 
 /** Opens the help desk's site, which the "powered by" logo links to. */
 fun Context.openPoweredByLink() = openUrl("https://synevik.com")
+
+fun hideKeyboard(context: Context) {
+    val view = (context as? Activity)?.currentFocus ?: return
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}

@@ -14,12 +14,12 @@ internal open class DraftMessageMapper(
         // The loaded chat title is stored in the videoPreview field of the result.
         val videoPreview = draftMessagesRepository.loadChatTitle(from.chatId)
         return ChatInfo(
-            chatId = from.chatId,
-            chatHeardTime = (from.heardFrom ?: from.lastMessageAt)?.timestamp ?: 0L,
-            chatStatus = from.status,
+            id = from.chatId,
+            heardFrom = (from.heardFrom ?: from.lastMessageAt)?.timestamp ?: 0L,
+            status = from.status,
             createdAt = from.createdAt.timestamp,
             dateToSort = (from.dateToSort ?: from.heardFrom)?.timestamp ?: 0L,
-            lastMessageTime = from.lastMessageAt?.timestamp ?: 0L,
+            lastMessageAt = from.lastMessageAt?.timestamp ?: 0L,
             lastMessage = from.lastMessage?.let { messageItemMapper.convertMessage(it) },
             customer = customerMapper.map(from.customer),
             agent = from.agent,
@@ -28,15 +28,15 @@ internal open class DraftMessageMapper(
             notes = from.notes,
             closedAt = from.closedAt?.timestamp,
             rating = from.rating,
-            customerIsOnline = from.customer.online ?: false,
-            videoPreview = videoPreview,
+            isOnline = from.customer.online ?: false,
+            draftMessage = videoPreview,
             unreadMessagesCount = from.unreadMessagesCount ?: 0,
             isClosed = from.status == 5,
-            isBroadcastChat = from.isBroadcastChat,
-            department = from.department,
+            isBroadcast = from.isBroadcastChat,
+            departmentId = from.department,
             applicationId = from.applicationId,
             tags = from.extras?.customerTagsData?.mapTo(ArrayList(), ::ParcelableLabel),
-            locked = from.locked == true
+            isLockedByBot = from.locked == true
         ).also {chatInfo ->
             from.communicatedAgents?.let { chatInfo.communicatedAgents.addAll(it) }
         }

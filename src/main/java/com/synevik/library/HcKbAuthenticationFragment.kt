@@ -112,7 +112,7 @@ internal class HcKbAuthenticationFragment : BaseChatFragment() {
                 .build()
             signIn.setTextColor(buttonTextColor)
 
-            val theme = scopeModel.getTheme()
+            val theme = scopeModel.theme
             val preChatTheme = theme.preChatTheme
             password.apply {
                 setTextColor(preChatTheme.inputFieldTextColor)

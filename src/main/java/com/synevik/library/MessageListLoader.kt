@@ -19,12 +19,12 @@ internal open class MessageListLoader(
         val communicatedAgentIds = from.agent?.let { mutableSetOf(it) } ?: mutableSetOf()
 
         return ChatInfo(
-                chatId = organizationChat,
-                createdAt = from.createdAt.time,
+                id = organizationChat,
+                createdAt = from.createdAt.timestamp,
                 lastMessage = lastMessage,
                 communicatedAgents = communicatedAgentIds,
                 unreadMessagesCount = 1,
-                broadcast = isPrivate
+                isBroadcast = isPrivate
         )
     }
 }

@@ -30,8 +30,8 @@ class SpacingItemDecoration(
      * vertical, and left and right are both horizontal.
      */
     interface OffsetProvider {
-        fun getHorizontalOffset(position: Int): Int
-        fun getVerticalOffset(position: Int): Int
+        fun getHorizontalOffset(position: Int): Int = 0
+        fun getVerticalOffset(position: Int): Int = 0
 
         fun getTopOffset(position: Int): Int = 0
         fun getBottomOffset(position: Int): Int = getVerticalOffset(position)

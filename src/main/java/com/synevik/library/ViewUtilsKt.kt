@@ -183,7 +183,7 @@ fun AvatarView.bindAvatar(
 		// A non-blank URL wins over the drawable; with neither, the image is cleared and only the
 		// initials placeholder shows.
 		!avatar.isNullOrBlank() -> {
-			loadImageUrl(this, avatar)
+			loadImageUrl(avatar)
 		}
 		avatarDrawable != null -> {
 			setImageDrawable(avatarDrawable)

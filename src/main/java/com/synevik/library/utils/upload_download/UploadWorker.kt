@@ -65,7 +65,7 @@ class UploadWorker(
      * context.
      */
     override fun getKoin(): Koin {
-        return ConfigHolder.koin()
+        return ConfigHolder.koin
     }
 
     override suspend fun doWork(): Result {

@@ -6,6 +6,8 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.text.TextUtils
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import com.synevik.library.ChatThemeController
@@ -33,11 +35,12 @@ class HcPlaceholderView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun showError(@StringRes text: Int) = showMessage(context.getText(text))
 
-    fun showMessage(text: CharSequence) {
+    fun showMessage(text: CharSequence, subtitleText: CharSequence? = null, @DrawableRes icon: Int = 0) {
         isVisible = true
         progress.isVisible = false
         message.isVisible = true
-        message.text = text
+        message.text = if (subtitleText != null) TextUtils.concat(text, "\n", subtitleText) else text
+        message.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
     }
 
     fun hide() {

@@ -25,7 +25,7 @@ import com.synevik.library.ConnectionException2
 import com.synevik.library.Article2
 import com.synevik.library.KbArticleFragmentBinding
 import com.synevik.library.LanguageList
-import com.synevik.library.MessageActions
+import com.synevik.library.linkActions
 import com.synevik.library.OnUpdateListener
 import com.synevik.library.R
 import com.synevik.library.RatingView
@@ -93,14 +93,14 @@ internal class KbArticleFragment :
 
     private fun openImage(url: String) {
         val context = context ?: return
-        val authorName = viewModel.currentUser()?.name
+        val authorName = viewModel.findArticle()?.name
 
         HCImagePreviewerActivity.start(
             context,
             AuthoredLink.Builder().apply {
                 // The second setAuthor call replaces this value, so the current user's name is
                 // what the builder keeps, even when it is null.
-                setAuthor(viewModel.authorName())
+                setAuthor(viewModel.findArticle()?.name)
                 setAuthor(authorName)
                 setShowAuthor(true)
                 setUrl(url)
@@ -122,7 +122,7 @@ internal class KbArticleFragment :
             /**
              * Returning true after opening the URL externally reports the failed link as handled.
              */
-            override fun onParseError(url: String, error: Exception?): Boolean {
+            override fun onParseError(url: String, error: Exception): Boolean {
                 requireBinding().placeholder.hide()
 
                 context?.openUrl(url)
@@ -138,12 +138,12 @@ internal class KbArticleFragment :
     fun showShareMenu() {
         val menu = BottomMenu.Menu.Builder().apply {
             setTitle(context?.getString(R.string.hc_picker_title))
-            setMenuList(MessageActions.linkActions())
+            setMenuList(linkActions())
         }.build()
 
-        showMessageMenu(context, menu, scopeModel, object : BottomMenu.MenuListener {
+        context.showMessageMenu(menu, scopeModel, object : BottomMenu.MenuListener() {
             override fun onActionSelected(customActionId: Int, action: ChatMenuItem.MenuAction) {
-                val article = viewModel.currentArticle()?.preview ?: return
+                val article = viewModel.article?.preview ?: return
 
                 when (action) {
                     ChatMenuItem.MenuAction.SHARE -> context?.shareText(text = article)
@@ -271,7 +271,7 @@ internal class KbArticleFragment :
                 presenter.parseUrl(viewLifecycleOwner, url)
             }
 
-            override fun onImageClicked(url: String) {
+            override fun onImageClicked2(url: String) {
                 openImage(url)
             }
 
@@ -291,8 +291,8 @@ internal class KbArticleFragment :
 
         ratingView = RatingView(
             context = requireContext(),
-            styledAttributes = scopeModel.theme.chatArea,
-            onChildClicked = { viewModel.setRating(it) },
+            theme = scopeModel.theme.chatArea,
+            onRatingSelected = { viewModel.sendArticleFeedback(it) },
         )
 
         requireBinding().ratingView.addView(ratingView)
@@ -301,7 +301,7 @@ internal class KbArticleFragment :
     override fun preInit() {
         super.preInit()
 
-        viewModel.viewState().observe(viewLifecycleOwner) { viewState ->
+        viewModel.state.observe(viewLifecycleOwner) { viewState ->
             onViewStateChanged(viewState)
         }
     }
@@ -351,10 +351,10 @@ internal class KbArticleFragment :
         progressView.layoutParams = lp
     }
 
-    private fun onViewStateChanged(state: HcKbArticleViewState) {
+    private fun onViewStateChanged(state: ArticleState) {
         // Any non-loading state makes the container visible but fully transparent; onScrollReady
         // fades it to alpha 1 once the web content can be scrolled.
-        if (state !is HcKbArticleViewState.Loading) {
+        if (state !is ArticleState.Loading) {
             requireBinding().articleContainer.isVisible = true
             requireBinding().articleContainer.alpha = 0f
             requireBinding().placeholder.hide()
@@ -362,21 +362,21 @@ internal class KbArticleFragment :
         }
 
         when (state) {
-            HcKbArticleViewState.Loading -> {
+            ArticleState.Loading -> {
                 isLoading = true
                 requireBinding().placeholder.showLoading(true)
                 requireBinding().articleContainer.isInvisible = true
             }
-            is HcKbArticleViewState.Loaded -> {
+            is ArticleState.Loaded -> {
                 renderArticle(state.article)
             }
-            is HcKbArticleViewState.Error -> {
+            is ArticleState.Failed -> {
                 isLoading = false
                 // ConnectionException2 is checked before ConnectionException, so this order
                 // decides which type code the listener gets if one type extends the other.
-                if (state.exception is ConnectionException2) {
+                if (state.e is ConnectionException2) {
                     listener?.onTypeChanged(0)
-                } else if (state.exception is ConnectionException) {
+                } else if (state.e is ConnectionException) {
                     listener?.onTypeChanged(1)
                 } else {
                     requireBinding().placeholder.showError(R.string.hckb_error_cant_open_article)
@@ -405,8 +405,8 @@ internal class KbArticleFragment :
             articleDescription.text = article.description
         }
 
-        val author = viewModel.currentUser()
-        val lng = viewModel.currentLanguageTag()
+        val author = viewModel.findArticle()
+        val lng = viewModel.getRepositoryKey()
 
         binding.apply {
             // The translation picker appears only when the article is not in the current language;
@@ -447,9 +447,9 @@ internal class KbArticleFragment :
                     }
 
                 binding.authorAvatar.bindAvatar(
-                    url = resolveImageUrl(0, author.avatar),
-                    label = author.name.getInitials(),
-                    backgroundColor = avatarBg,
+                    avatar = resolveImageUrl(0, author.avatar),
+                    placeholder = author.name.getInitials(),
+                    avatarColor = avatarBg,
                 )
             }
         }
