@@ -128,7 +128,7 @@ internal class BottomMenu private constructor(
 
         // The close icon and divider follow the background colour rather than iconsColor, so they
         // stay visible on any background.
-        val iconColor = backgroundColor.adjustForBackground()
+        val iconColor = backgroundColor.contrastColor()
         // 20% alpha: 255 * 0.2 = 51.
         val dividerColor = ColorUtils.setAlphaComponent(iconColor, (255 * 0.2).toInt())
 
@@ -160,7 +160,7 @@ internal class BottomMenu private constructor(
         }
 
         cardView.setCardBackgroundColor(backgroundColor)
-        cardView.radius = dpToPx(context, 7)
+        cardView.radius = dpToPx(context, 7).toFloat()
         cardView.applyCorners()
 
         menuList.setHasFixedSize(true)
@@ -272,7 +272,7 @@ internal class BottomMenu private constructor(
             fun build(): Menu {
                 if (_menuList.isEmpty()) {
                     _menuList.addAll(
-                        MessageActions.buildMessageActions(
+                        buildMessageActions(
                             type,
                             endChatActionsEnabled,
                             imagePickerEnabled

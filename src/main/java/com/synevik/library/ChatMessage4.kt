@@ -114,6 +114,10 @@ class ChatMessage4() {
         var videoDuration: Long? = null
         var videoDurationId: String? = null
         var isEmbed: Boolean = false
+        var agentId: Int? = null
+        var techAgentName: String? = null
+        var rating: Int? = null
+        var status: Int? = null
     }
 
     var id: Int = 0

@@ -18,7 +18,7 @@ internal class ChatMessageFormatter(
     override var name: String = ""
 
     private val agentRepositoryId: Int?
-        get() = customerAgentRepository.currentChatId
+        get() = customerAgentRepository.getCurrentChatId()
 
 
     /**
@@ -26,10 +26,10 @@ internal class ChatMessageFormatter(
      * at all.
      */
     override fun parse(
-        role: ChatMessageModel.MessageRole,
+        role: ChatMessage4.MessageRole,
         text: String,
-        currentMessage: ChatMessageModel?
-    ): List<MessageContentModel> {
+        currentMessage: ChatMessage4?
+    ): List<MessageContent2> {
         if (currentMessage == null) {
             return emptyList()
         }
@@ -39,7 +39,7 @@ internal class ChatMessageFormatter(
         // "you".
         val agent = agentRepositoryId
         val customer: HcUserModel? =
-            currentMessage.authorId?.let { customerAgentRepository.getChatById(it) }
+            currentMessage.agent?.let { customerAgentRepository.getChatById(it) }
 
         val formattedText = formatSystemMessage(this.context, currentMessage, agent, customer)
 
@@ -47,8 +47,8 @@ internal class ChatMessageFormatter(
         return formattedText?.let {
             // The inner return exits parse directly, so the elvis branch runs only when formatting
             // returned null.
-            return listOf(MessageContentModel.FormattedTextContent(formattedText))
-        } ?: listOf(MessageContentModel.MessageText(text))
+            return listOf(MessageContent2.FormattedTextContent(formattedText))
+        } ?: listOf(MessageContent2.MessageText(text))
     }
 
     /**
@@ -57,7 +57,7 @@ internal class ChatMessageFormatter(
      */
     private fun formatSystemMessage(
         context: Context,
-        message: ChatMessageModel,
+        message: ChatMessage4,
         userId: Int?,
         agent: HcUserModel?,
     ): CharSequence? {
@@ -91,8 +91,7 @@ internal class ChatMessageFormatter(
         val mediumFont = ResourcesCompat.getFont(context, R.font.open_sans_medium)
         return when (text) {
             "request_rating" -> {
-                NameFormatter.getStyledString(
-                    context,
+                context.getStyledString(
                     R.string.hc_tech_chat_rating_sent
                 )
             }
@@ -105,8 +104,7 @@ internal class ChatMessageFormatter(
                     else -> "Unknown"
                 }
 
-                NameFormatter.getStyledString(
-                    context,
+                context.getStyledString(
                     R.string.hc_tech_chat_rated,
                     makeMediumSpan(ratingString, mediumFont)
                 )
@@ -116,14 +114,12 @@ internal class ChatMessageFormatter(
                     // Only statuses 1 to 4 are named. Anything else, including null, uses the
                     // generic closed-chat wording.
                     if (status == null || status !in 1..4) {
-                        NameFormatter.getStyledString(
-                            context,
+                        context.getStyledString(
                             R.string.hc_tech_someone_closed_chat,
                             makeMediumSpan(agentName, mediumFont)
                         )
                     } else {
-                        NameFormatter.getStyledString(
-                            context,
+                        context.getStyledString(
                             R.string.hc_tech_chat_marked_by,
                             makeMediumSpan(getChatStatusName(context, status), mediumFont),
                             makeMediumSpan(agentName, mediumFont)
@@ -133,8 +129,7 @@ internal class ChatMessageFormatter(
                     // Without an agent name and without a status, the result is null and the plain
                     // text is shown.
                     status?.let {
-                        NameFormatter.getStyledString(
-                            context,
+                        context.getStyledString(
                             R.string.hc_tech_chat_marked_as,
                             makeMediumSpan(getChatStatusName(context, status), mediumFont)
                         )

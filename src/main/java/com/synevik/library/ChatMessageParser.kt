@@ -8,26 +8,24 @@ internal class ChatMessageParser(
         private val textParserFactory: PlaceholderResolver,
 ) : MessageFactory() {
 
-    suspend fun parseMessage(from: ChatMessage4): ChatMessage4 {
+    suspend fun parseMessage(from: ChatItem): ChatMessage4 {
         return buildMessage(from)
     }
 
     private suspend fun buildMessage(
-            message: ChatMessage4,
+            message: ChatItem,
     ): ChatMessage4 {
         return ChatMessage4().apply {
             uuid = message.uuid
             // A missing message id is stored as -1 so the field is never null.
             messageId = message.messageId ?: -1
-            timestamp = message.timestamp
-            agentId = message.agentId
+            createdAt = message.timestamp
+            agent = message.agentId
             subject = message.subject
 
             role = MessageRole.parse(message.from)
 
-            isPrivate = message.type == "private"
-            hasAnswer = message.answer != null
-            answer = resolveAnswer(message.answer)
+            botParameters = buildDataCollectionReply(message.answer)
 
             // Text falls back from markdown to plain, HTML and then email text, and ends as an
             // empty string when all four are null.
@@ -35,39 +33,37 @@ internal class ChatMessageParser(
 
             // Parts must be built before the type is resolved, because the resolver reads
             // parts.size to detect multiple contents.
-            val messages = textParserFactory.buildMessages(this, name.orEmpty(), contentType, parts)
-            parts.addAll(messages)
+            val messages = textParserFactory.buildMessages(this, text.orEmpty(), role, botParameters)
+            contents.addAll(messages)
 
-            type = MessageTypeResolver.Builder(message.text?.trimIndent())
-                    .from(message.from)
-                    .hasMultipleContents(parts.size > 1)
-                    .isKnowledgeBase(message.article != null)
+            itemType = MessageTypeResolver.MessageTypeBuilder(message.text?.trimIndent())
+                    .withRole(message.from)
+                    .withParts(contents.size > 1)
+                    .withKnowledgeBase(message.article != null)
                     .build()
 
-            val translation = TextTranslation(name)
+            val translation = TextTranslation(text.orEmpty())
             // At most one file is attached. Entries whose translation returns null are dropped,
             // and no list is added when there is no file.
-            val files = message.file?.let { listOf(it) }?.mapNotNull { translation.translate(it) }
+            val files = message.file?.let { listOf(it) }?.map { translation.translate(it) }
             if (files != null) {
-                parts.addAll(asContentList(files))
+                contents.addAll(toAttachments(files))
             }
 
             role = MessageRole.parse(message.from)
             link = null
             isVideo = message.text.isVideoUrl()
-            formattedTimestamp = formatTimestamp(createdAt.time)
+            timestamp = formatTime(createdAt)
             isRead = false
-            isPending = false
-            isEmail = message.isEmail
-            isBroadcast = true
-            options = createMessage(showAgentInfo = isAgentMessage && !options.isHidden)
+            isSent = false
+            isEmail = message.isEmail()
             // Article-only messages discard every part collected above and keep a single article
             // part. A missing article gives id 0 and null title and preview.
-            if (options.isArticleOnly) {
-                parts.clear()
-                parts.add(
+            if (itemType.isKnowledgeBase) {
+                contents.clear()
+                contents.add(
                         MessageContent2.ArticleContent(
-                                ChatMessage4.Article(message.article?.id ?: 0, message.article?.title, message.article?.preview)
+                                ChatMessage4.MessageArticle(message.article?.id ?: 0, message.article?.title, message.article?.preview)
                         )
                 )
             }

@@ -91,3 +91,7 @@ fun hideKeyboard(context: Context) {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
         .hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** False for an activity that is finishing or destroyed, whose views must not be loaded into. */
+val Context.isContextAlive: Boolean
+    get() = (this as? Activity)?.let { !it.isFinishing && !it.isDestroyed } ?: true

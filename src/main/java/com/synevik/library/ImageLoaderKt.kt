@@ -163,7 +163,7 @@ fun ImageView.loadImageUrl(imageUrl: String) {
     Coil.imageLoader(context).enqueue(
         ImageRequest.Builder(context)
             .data(imageUrl)
-            .transformations(ImageTransformation())
+            .transformations(CircleCropTransformation())
             .target(this)
             .build()
     )

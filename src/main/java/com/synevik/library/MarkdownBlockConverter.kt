@@ -21,7 +21,7 @@ internal class MarkdownBlockConverter(
         from: NContentItem,
         botParameters: ChatMessage4.BotParameters?
     ): List<MessageContent2>? {
-        val type = BlockType.parse(from.type)
+        val type = BlockType.fromValue(from.type)
         return when (type) {
             // Unknown block types are skipped entirely.
             BlockType.NONE -> null
@@ -60,12 +60,12 @@ internal class MarkdownBlockConverter(
         val children = from.children ?: return null
         val builder = StringBuilder()
         children.forEach {
-            val content = when(MessageType.parse(it.type)) {
+            val content = when(MessageType.fromValue(it.type)) {
                 MessageType.TEXT -> {
                     // Placeholders are resolved before styling, so markers wrap the substituted
                     // text.
                     val text = textParserFactory.resolveCustomerText(it.text ?: "", botParameters)
-                    applyStyles(text, it.format)
+                    applyStyles(text.orEmpty(), it.format)
                 }
                 MessageType.CODE -> formatCode(it.code, it.inline)
                 MessageType.LINK -> formatLink(it.href, it.children)
@@ -73,7 +73,7 @@ internal class MarkdownBlockConverter(
             builder.append(content)
         }
         // A code child with null code appends the text "null" to the builder.
-        return parseMessageText(builder.toString(), ChatMessage4.MessageRole.CUSTOMER)
+        return builder.toString().parseMessageText(ChatMessage4.MessageRole.CUSTOMER)
     }
 
     private fun formatCode(code: String?, inline: Boolean?): String? {
