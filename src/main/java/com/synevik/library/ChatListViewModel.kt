@@ -25,7 +25,7 @@ internal class ChatListViewModel(
     private val chatSchedule = ChatScheduler(createListener())
     private var query = ChatQuery()
     private var unreadCounter: Int = 0
-    private val currentUser = repository.toUserModel()
+    private val currentUser = repository.currentUserModel ?: HcUserModel()
 
     val unreadCount: Int
         get() = unreadCounter
@@ -41,7 +41,7 @@ internal class ChatListViewModel(
     })
 
     fun refreshIfIdle() {
-        if(!repository.socketRepository.canUseChat && !repository.socketRepository.isInitializedOnce)
+        if(!repository.socketRepository.isConnected() && !repository.socketRepository.isInitializedOnce())
             loadChats()
     }
 
@@ -97,8 +97,8 @@ internal class ChatListViewModel(
     }
 
     private fun postState(isInitial: Boolean, state: TaggedLog<List<ChatInfo>>) {
-        if (isInitial) firstPageLiveData.value = state
-        else nextPageLiveData.value = state
+        if (isInitial) firstPageLiveData.setValue(state)
+        else nextPageLiveData.setValue(state)
     }
 
     private fun fetchChats(query: ChatQuery) {
@@ -185,9 +185,9 @@ internal class ChatListViewModel(
     override fun onUserChanged(userChangedData: UserChanged) {
         val isOnline = userChangedData.online
 
-        val previousValue = onlineStatuses[userChangedData.userId]
+        val previousValue = onlineStatuses[userChangedData.id]
         if (previousValue != isOnline) {
-            onlineStatuses[userChangedData.userId] = isOnline ?: false
+            onlineStatuses[userChangedData.id] = isOnline ?: false
             debouncer.debounce()
         }
     }
@@ -227,14 +227,16 @@ internal class ChatListViewModel(
     }
 
     override fun onDataLoaded(data: UnreadMessagesCount) {
+        launch {
         chatSchedule.showChat(
-            ChatInfo().apply {
-                chatId = data.chat
-                unreadCounterCleared = data.unreadMessagesCount == 0
-                flagAddUnread = data.unreadMessagesCount != 0
-                unreadMessagesCount = data.unreadMessagesCount
-            }
-        )
+                ChatInfo().apply {
+                    chatId = data.chat
+                    unreadCounterCleared = data.unreadMessagesCount == 0
+                    flagAddUnread = data.unreadMessagesCount != 0
+                    unreadMessagesCount = data.unreadMessagesCount
+                }
+            )
+        }
     }
 
     override fun onDataChanged(data: TypingData) {

@@ -16,7 +16,7 @@ import com.synevik.library.utils.views.input.HcInputView
 /**
  * Owns all chat-input concerns: bot parameters, keyboards, additional containers, validation, debug flow, online status.
  */
-class ChatWarden(
+internal class ChatWarden(
     val binding: HcChatFragmentBinding,
     val viewModel: ChatViewModel2,
     val listener: Listener,

@@ -79,7 +79,7 @@ internal class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListene
             layoutManager = LinearLayoutManager(context)
             // The click handler forwards only the article id; a null listener silently ignores the
             // tap.
-            val adapter = CategoriesDetailsAdapter(context, viewModel.theme, scopeModel.brandingEnabled, object : CategoriesDetailsAdapter.OnItemClickListener {
+            val adapter = CategoryAdapter(context, false, scopeModel.createCardTheme(), object : CategoryAdapter.OnItemClickListener {
                 override fun onItemClick(item: ArticleInfo) {
                     listener?.onArticleSelected(item.articleId)
                 }
@@ -89,7 +89,7 @@ internal class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListene
             val margin = context.resources.getDimensionPixelSize(R.dimen.hckb_category_margin)
             // The divider decoration below receives the adapter as its filter, so the adapter
             // decides per position whether a divider is drawn.
-            addItemDecoration(CategoryItemDecoration(adapter, true, true))
+            addItemDecoration(SpacingItemDecoration(adapter, true, true))
 
             addScrollProgressListener { progress ->
                 listener?.onProgress(progress)
@@ -97,8 +97,8 @@ internal class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListene
 
             // dividers between items, inset by the category margin on both sides
             addDividerDecoration(
-                leftInset = margin,
-                rightInset = margin,
+                startInset = margin,
+                endInset = margin,
                 color = Color.parseColor("#dcdcdc"),
                 listener = adapter
             )
@@ -133,18 +133,18 @@ internal class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListene
         viewModel.search(categoryId)
     }
 
-    private fun onStateChanged(state: HcKbCategoryDetailsViewState) {
+    private fun onStateChanged(state: Result2) {
         // hide placeholder/progress unless loading
-        if (state !== HcKbCategoryDetailsViewState.Loading) {
+        if (state !== Result2.Loading) {
             binding.placeholder.hide()
         }
 
         when (state) {
-            is HcKbCategoryDetailsViewState.Loading -> {
+            is Result2.Loading -> {
                 binding.placeholder.showProgress()
             }
-            is HcKbCategoryDetailsViewState.Failure -> {
-                when (state.exception) {
+            is Result2.Failure -> {
+                when (state.e) {
                     is NoConnectionException -> {
                         // Connection failures are delegated to the listener as type codes instead
                         // of being shown in the placeholder.
@@ -159,16 +159,17 @@ internal class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListene
                 }
 
             }
+            else -> {}
         }
     }
 
     private fun onCategoryLoaded(categories: List<ArticleInfo>) {
-        val adapter = binding.recyclerView.adapter as CategoriesDetailsAdapter
-        adapter.data = categories
+        val adapter = binding.recyclerView.adapter as CategoryAdapter
+        adapter.setData(categories)
 
         // Only positive section ids scroll; the default -1 and 0 leave the list at the top.
         if (sectionId > 0) {
-            val position = adapter.getSectionPosition(sectionId)
+            val position = adapter.indexOfSection(sectionId)
             binding.recyclerView.scrollToPosition(position)
         }
     }

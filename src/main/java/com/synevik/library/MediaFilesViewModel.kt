@@ -21,7 +21,7 @@ internal class MediaFilesViewModel(
     repository: ChatSessionManager
 ) : ChatViewModel3(context, repository) {
 
-    val mediaState = SingleEventLiveData<TaggedLog<List<MediaItem>>>()
+    val mediaState = SingleEventLiveData<TaggedLog<List<Attachment2>>>()
 
     fun getOptions(): HCOptions {
         return repository.options
@@ -37,18 +37,18 @@ internal class MediaFilesViewModel(
     fun loadMediaFiles() {
         launch {
             try {
-                mediaState.value = TaggedLog.LoadingLog()
+                mediaState.setValue(TaggedLog.TagLog())
                 val mediaFiles = context.contentResolver.run {
                     queryMediaFiles(this)
                 }.toMutableList()
                 // Higher ids first
                 mediaFiles.sortWith { s, s1 -> (s1.id - s.id).toInt() }
 
-                mediaState.value = TaggedLog.DataLog(mediaFiles)
+                mediaState.setValue(TaggedLog.DataLog(mediaFiles))
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The message text may be null when the exception carries none.
-                mediaState.value = TaggedLog.MessageLog("", e.message)
+                mediaState.setValue(TaggedLog.MessageLog("", e.message))
             }
         }
     }
@@ -57,7 +57,7 @@ internal class MediaFilesViewModel(
      * Runs the MediaStore query on the IO dispatcher, so the caller's thread is never blocked by
      * the cursor or thumbnail reads.
      */
-    private suspend fun queryMediaFiles(resolver: ContentResolver): List<MediaItem> {
+    private suspend fun queryMediaFiles(resolver: ContentResolver): List<Attachment2> {
         return withContext(Dispatchers.IO) {
             val projection = arrayOf(
                 MediaStore.Files.FileColumns._ID,
@@ -83,7 +83,7 @@ internal class MediaFilesViewModel(
                     )
                 )
 
-            val mediaFiles = mutableListOf<MediaItem>()
+            val mediaFiles = mutableListOf<Attachment2>()
             // A null cursor is skipped and yields an empty list. use closes the cursor even if a
             // row throws.
             resolver.query(
@@ -100,7 +100,7 @@ internal class MediaFilesViewModel(
                     // the outer catch.
                     val mimeType =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE))
-                    val mediaFile: MediaItem? = when {
+                    val mediaFile: Attachment2? = when {
                         mimeType.startsWith("video") -> {
                             val duration =
                                 cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION))

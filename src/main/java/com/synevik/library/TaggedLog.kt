@@ -3,7 +3,7 @@ package com.synevik.library
 /**
  * Log entry carrying an optional tag plus either a message, a data value, or nothing.
  */
-sealed class TaggedLog<T>(private val tag: String?) {
+sealed class TaggedLog<out T>(private val tag: String?) {
     class MessageLog(tag: String?, private var message: String?) :
         TaggedLog<Nothing>(tag)
 

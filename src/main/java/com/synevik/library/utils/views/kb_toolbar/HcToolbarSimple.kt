@@ -110,7 +110,7 @@ internal class HcToolbarSimple @JvmOverloads constructor(
     }
 
     override fun onThemeChanged(themeController: ChatThemeController) {
-        val bgColor = if (themeController.hasMainColor()) {
+        val bgColor = if (themeController.usesCustomMainColor) {
             themeController.getMainColor()
         } else {
             themeController.getColor("toolbarArea.backgroundColor")
@@ -249,7 +249,7 @@ internal class HcToolbarSimple @JvmOverloads constructor(
         // next time that menu is built.
         menuItemIcons.put(actionId, icon)
         val menu = menus[selectedMenuId] ?: return
-        val actionIndex = menu.indexOfFirst { it.getActionId() == actionId }
+        val actionIndex = menu.indexOfFirst { it.id == actionId }
         // This relies on the child views being in the same order as the menu list. The index is
         // checked against the child count because the shown row may not match the stored list, for
         // example after setMenu replaces the current menu without showing it.
@@ -298,21 +298,21 @@ internal class HcToolbarSimple @JvmOverloads constructor(
         val params = FrameLayout.LayoutParams(width, width, Gravity.CENTER_VERTICAL)
 
         view.findViewById<ImageView>(R.id.icon).let {
-            val icon = menuItemIcons.get(item.getActionId())
+            val icon = menuItemIcons.get(item.id)
             if (icon == null) {
-                it.setImageResource(item.getIconRes())
+                it.setImageResource(item.icon)
             } else {
                 it.setImageDrawable(icon)
             }
 
             it.background = getRippleDrawableNew()
             it.setOnClickListener {
-                onMenuItemClick.invoke(item.getActionId())
+                onMenuItemClick.invoke(item.id)
             }
             // A tint set on the item takes precedence over the theme-derived iconTint. Untinted
             // items keep their original colors.
-            if (item.isTinted()) {
-                (item.getTint() ?: iconTint).let { color ->
+            if (item.colorize) {
+                (item.tint ?: iconTint).let { color ->
                     it.setColorFilter(color)
                 }
             }
@@ -320,11 +320,11 @@ internal class HcToolbarSimple @JvmOverloads constructor(
 
         val newIndicator = view.findViewById<View>(R.id.new_indicator)
         // The new indicator is shown exactly when the item is colorized.
-        newIndicator.isVisible = item.colorize()
+        newIndicator.isVisible = item.isIndicatorVisible
 
         view.layoutParams = params
 
-        item.getTooltip()?.let { tooltipType ->
+        item.title?.let { tooltipType ->
             view.setOnLongClickListener {
                 view.context.showToast(tooltipType.toString())
                 true
