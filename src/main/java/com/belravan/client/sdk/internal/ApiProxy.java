@@ -27,6 +27,9 @@ import com.belravan.client.sdk.dataobjects.ListCommentsAnchorResult;
 import com.belravan.client.sdk.dataobjects.ListCommunityUsersResult;
 import com.belravan.client.sdk.dataobjects.ListItemsPaginatedResult;
 import com.belravan.client.sdk.dataobjects.ListItemsResult;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistWebsiteTheme;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistRecipientsGroup;
+import com.belravan.client.sdk.dataobjects.ListMassMessagingItemsResult;
 import com.belravan.client.sdk.dataobjects.ListNetworkReviewersResult;
 import com.belravan.client.sdk.dataobjects.ListProductsServicesResult;
 import com.belravan.client.sdk.dataobjects.ListSuggestedVendorsResult;
@@ -224,6 +227,7 @@ import org.joda.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.puremvc.java.multicore.patterns.proxy.Proxy;
 
 import se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer;
@@ -1517,11 +1521,11 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         sendError(what, response, null, "SdkGeneralErrorType");
     }
 
-    private void sendError(final String what, final Response response, final Object data, final String errorMessageType) {
+    void sendError(final String what, final Response response, final Object data, final String errorMessageType) {
         sendError(what, response.message(), data, errorMessageType);
     }
 
-    private void sendError(final String what, final Response response, final RetryInterceptor retryInterceptor, final Object data, final String errorMessageType) {
+    void sendError(final String what, final Response response, final RetryInterceptor retryInterceptor, final Object data, final String errorMessageType) {
         sendError(what, retryInterceptor, response.message(), data, errorMessageType);
     }
 
@@ -1548,7 +1552,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         sendError(what, message, null, "SdkGeneralErrorType");
     }
 
-    private void sendError(final String what, String fallbackMessage, final Object data, final String errorMessageType) {
+    void sendError(final String what, String fallbackMessage, final Object data, final String errorMessageType) {
         sendError(what, fallbackMessage, data, errorMessageType, false);
     }
 
@@ -1566,6 +1570,48 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         } else {
             mainHandler.post(runnable);
         }
+    }
+
+    // The error helpers below are other names for the sendError overloads, as the request code
+    // and the callback classes of this package call them.
+    private void sendErrorNotification(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void sendGenericPostError(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void reportRequestError(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void notifyRequestError(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void notifyRequestFailure(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void sendNotification(String what, String message, Object data, String errorMessageType) { sendError(what, message, data, errorMessageType); }
+    private void sendErrorNotification(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void notifyResponseError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void sendGenericPostError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void reportResponseError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void sendResponseErrorNotification(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void sendResponseError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void handleError(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void sendNotification(String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { sendError(what, response, retryInterceptor, data, errorMessageType); }
+    private void reportResponseErrorSimple(String what, Response response, Object data, String errorMessageType) { sendError(what, response, data, errorMessageType); }
+    private void sendPlainResponseErrorNotification(String what, Response response, Object data, String errorMessageType) { sendError(what, response, data, errorMessageType); }
+    private void reportFailure(String what, String message) { sendError(what, message); }
+    static void sendErrorNotification(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void notifyErrorWithMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void notifyFailedWithMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void sendErrorFromMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void access$3200(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
+    static void notifyErrorFromResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
+    static void notifyFailedWithResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
+    static void sendErrorFromResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
+    static void access$3100(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
+    static void sendErrorResponse(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
+    static void notifyErrorFromResponseWithRetry(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
+    static void sendSdkError(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
+    static void access$300(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
+    static void access$500(ApiProxy proxy, String what, String message) { proxy.sendError(what, message); }
+    static Facade access$2300(ApiProxy proxy) { return proxy.getFacade(); }
+    HandleConnectDisconnectProxy getGroupsModule() { return getHandleConnectDisconnectProxy(); }
+    SdkErrorMessage getSdkCustomError(String message) { return createErrorMessage(message); }
+
+    @Override
+    protected Facade getFacade() {
+        return super.getFacade();
     }
 
     @Override
@@ -2939,19 +2985,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                 .url(urlAuthBuilder.build())
                 .post(formBuilder.build())
                 .build())
-                .enqueue(new Callback() {
-                    // Both callbacks only unregister the call. No notification or error is sent,
-                    // whatever the outcome.
-                    @Override
-                    public void onFailure(final okhttp3.Call call, final IOException e) {
-                        ApiProxy.this.networkRetryModule.unregisterRetryCall(call);
-                    }
-
-                    @Override
-                    public void onResponse(final okhttp3.Call call, final Response response) throws IOException {
-                        ApiProxy.this.networkRetryModule.unregisterRetryCall(call);
-                    }
-                });
+                .enqueue(new ApiProxy$23(this));
     }
 
 	/*
@@ -4624,7 +4658,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                             SdkGroup sdkGroup = new SdkGroup();
                             Group g = Group.from(map);
                             sdkGroup.setGroup(g);
-                            sdkGroup.setOnlineUserIds(new ArrayList<UserId>());
+                            sdkGroup.setOnlineUserIds(new ArrayList<>());
 
                             Map<UserId, GroupUserState> groupMap = new HashMap<>();
                             GroupUserState groupUserState;
@@ -5190,7 +5224,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
             @Override
             public void onFailure(Call call, IOException e) {
                 networkRetryModule.unregisterRetryCall(call);
-                sendError(SdkAskToJoinGroupErrorNotification, e.getMessage(), groupId, "SdkGeneralErrorType");
+                sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, e.getMessage(), groupId, "SdkGeneralErrorType");
             }
 
             @Override
@@ -5200,7 +5234,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                 Map<String, Object> params = jsonToMap(responseBody);
 
                 if (response.isSuccessful()) {
-                    sendNotification(SdkAskToJoinGroupResultNotification, groupId);
+                    sendNotification(SDK_ASK_TO_JOIN_GROUP_SUCCEEDED_NOTIFICATION, groupId);
                 } else {
 
                     boolean isProvided = false;
@@ -5218,11 +5252,11 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                                     break;
                                 case "400.0029":
                                     isProvided = true;
-                                    sendError(SdkAskToJoinGroupErrorNotification, status, groupId, "SdkGroupIsPrivateErrorType");
+                                    sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, status, groupId, "SdkGroupIsPrivateErrorType");
                                     break;
                                 case "400.0030":
                                     isProvided = true;
-                                    sendError(SdkAskToJoinGroupErrorNotification, status, groupId, "SdkGroupIsFullErrorType");
+                                    sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, status, groupId, "SdkGroupIsFullErrorType");
                                     break;
                             }
                         }
@@ -5231,7 +5265,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                     // Unknown codes, or a body with no meta code, produce a general error. This
                     // path makes no mandatory-update or auth check.
                     if (!isProvided) {
-                        sendError(SdkAskToJoinGroupErrorNotification, response, r, groupId, "SdkGeneralErrorType");
+                        sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, response, r, groupId, "SdkGeneralErrorType");
                     }
                 }
             }
@@ -26000,5 +26034,387 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
 
             return builder.toString();
         }
+    }
+
+    /*
+     ***********************************************************************************************************************************
+     * Assistant mass messages, recipient groups, website themes, test calls and AI chat
+     ***********************************************************************************************************************************
+     */
+
+    /**
+     * Posts params (with the token) as "_json" to the assistant path. A successful answer's
+     * "response" map goes to onResponse on the OkHttp thread; a failure to onFailure, after the
+     * mandatory-update check, with the auth check run after it. A cancelled call reports nothing.
+     */
+    private Call postAssistantCall(NetworkRetryPolicy.PolicyType policyType, Map<String, Object> params,
+                                   final java.util.function.Consumer<Map<String, Object>> onResponse,
+                                   final java.util.function.BiConsumer<Response, RetryInterceptor> onFailure,
+                                   String... path) {
+        final RetryInterceptor retryInterceptor = buildInterceptor(policyType);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
+        HttpUrl.Builder urlBuilder = baseUrlBuilder();
+        for (String segment : path) {
+            urlBuilder.addPathSegment(segment);
+        }
+        Map<String, Object> body = baseParametersWithToken();
+        body.putAll(params);
+        Call call = buildNewCall(client, new Request.Builder()
+                .url(urlBuilder.build())
+                .post(new FormBody.Builder().add("_json", mGson.toJson(body)).build())
+                .build());
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                networkRetryModule.unregisterRetryCall(call);
+                if (!call.isCanceled()) {
+                    onFailure.accept(null, null);
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                networkRetryModule.unregisterRetryCall(call);
+                Map<String, Object> json = jsonToMap(response.body().string());
+                if (response.isSuccessful() && json != null) {
+                    updateServerTime(json, true);
+                    onResponse.accept(getMap(json, "response"));
+                } else {
+                    if (mandatoryAppUpdate(json)) {
+                        return;
+                    }
+                    onFailure.accept(response, retryInterceptor);
+                    unauthorizedAccess(json, (shouldNotify) -> {
+                        if (shouldNotify) {
+                            getSessionProxy().sessionOtherRelatedAPIFailedAndShouldNotify(true);
+                        }
+                    });
+                }
+            }
+        });
+        return call;
+    }
+
+    /**
+     * The failure handler of a call: with a response the error carries its message and the retry
+     * state, otherwise the error is a network one.
+     */
+    private java.util.function.BiConsumer<Response, RetryInterceptor> errorNotifier(final String what, final Object data) {
+        return (response, retryInterceptor) -> {
+            if (response != null) {
+                sendError(what, response, retryInterceptor, data, "SdkGeneralErrorType");
+            } else {
+                sendError(what, "network failure", data, "SdkGeneralErrorType");
+            }
+        };
+    }
+
+    private MainDatabaseProxy getMainDatabaseProxy() {
+        return (MainDatabaseProxy) getFacade().retrieveProxy("MainDatabaseProxy");
+    }
+
+    private static List<Map<String, Object>> recipientsOf(List<UserContact> contacts) {
+        List<Map<String, Object>> recipients = new ArrayList<>();
+        if (contacts != null) {
+            for (UserContact contact : contacts) {
+                recipients.add(contact.toRecipient());
+            }
+        }
+        return recipients;
+    }
+
+    /**
+     * A page of a list call goes to the search module of its type, with the next page's cursor
+     * from "extra".
+     */
+    private Call listAssistantItems(final SearchModule.SearchType searchType, final String cursor, String listKey,
+                                    final com.google.common.base.Function<Map<String, Object>, Object> parse, String... path) {
+        Map<String, Object> params = new HashMap<>();
+        if (!Strings.isNullOrEmpty(cursor)) {
+            params.put("cursor", cursor);
+        }
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            List<Map<String, Object>> items = getListOfMaps(response, listKey);
+            ListItemsPaginatedResult result = new ListItemsPaginatedResult();
+            result.setItems(new ArrayList<>(Lists.transform(items != null ? items : ImmutableList.of(), parse)));
+            result.setPaginated(!Strings.isNullOrEmpty(cursor));
+            getSdkProxy().searchModuleByType(searchType).receivedSearchResult(result, cursor, getString(getMap(response, "extra"), "cursor"));
+        }, (response, retryInterceptor) -> getSdkProxy().searchModuleByType(searchType).searchFailedForQuery("", cursor), path);
+    }
+
+    @Override
+    public Call createAssistantMassMessage(String name, CallAssistBot bot, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("title", name);
+        if (bot != null) {
+            Map<String, Object> botParams = new HashMap<>();
+            bot.toUpdate(botParams);
+            params.put("bot", botParams);
+        }
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            mainHandler.post(() -> sendNotification("SdkAssistantMassMessageCreated", massMessage));
+        }, errorNotifier("SdkAssistantMassMessageCreateError", name), "bulk_messages", "create.json");
+    }
+
+    @Override
+    public Call updateAssistantMassMessage(String massMessageId, String name, CallAssistBot bot, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("bulk_message_id", massMessageId);
+        if (name != null) {
+            params.put("title", name);
+        }
+        if (bot != null) {
+            Map<String, Object> botParams = new HashMap<>();
+            bot.toUpdate(botParams);
+            params.put("bot", botParams);
+        }
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            mainHandler.post(() -> sendNotification("SdkAssistantUpdateMassMessage", massMessage));
+        }, errorNotifier("SdkAssistantUpdateMassMessageError", massMessageId), "bulk_messages", "update.json");
+    }
+
+    /**
+     * With a listener the result goes only to it; without one it is notified. Unless the cache is
+     * bypassed, a stored copy answers at once and the server's copy follows.
+     */
+    @Override
+    public Call getAssistantMassMessage(String massMessageId, final GetMassMessageListener listener, boolean isActivitiesList, boolean bypassCache) {
+        if (!bypassCache && listener != null) {
+            for (CallAssistMassMessage stored : getMainDatabaseProxy().loadAssistMassMessages(Integer.MAX_VALUE)) {
+                if (stored.getIdentifier().equals(massMessageId)) {
+                    mainHandler.post(() -> listener.onMessageReceived(true, stored));
+                }
+            }
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("bulk_message_id", massMessageId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onMessageReceived(true, massMessage);
+                } else {
+                    sendNotification("SdkAssistantGetMassMessage", massMessage);
+                }
+            });
+        }, (response, retryInterceptor) -> {
+            if (listener != null) {
+                mainHandler.post(() -> listener.onMessageReceived(false, null));
+            } else {
+                errorNotifier("SdkAssistantGetMassMessageError", massMessageId).accept(response, retryInterceptor);
+            }
+        }, "bulk_messages", "get.json");
+    }
+
+    @Override
+    public Call listAssistantMassMessages(String cursor) {
+        return listAssistantItems(SearchModule.SearchType.LIST_ASSISTANT_MASS_MESSAGES, cursor, "bulk_messages",
+                CallAssistMassMessage::from, "bulk_messages", "list.json");
+    }
+
+    @Override
+    public Call deleteAssistantMassMessage(String massMessageId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("bulk_message_id", massMessageId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            getMainDatabaseProxy().removeAssistMassMessage(massMessageId);
+            mainHandler.post(() -> sendNotification("SdkAssistantDeleteMassMessage", massMessageId));
+        }, errorNotifier("SdkAssistantDeleteMassMessageError", massMessageId), "bulk_messages", "delete.json");
+    }
+
+    @Override
+    public Call getAssistantMassMessagesShortLists(int limit) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("limit", limit);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            List<Map<String, Object>> messages = getListOfMaps(response, "bulk_messages");
+            List<Map<String, Object>> sentMessages = getListOfMaps(response, "sent_bulk_messages");
+            ListMassMessagingItemsResult result = new ListMassMessagingItemsResult();
+            result.setItems(new ArrayList<>(Lists.transform(messages != null ? messages : ImmutableList.of(), CallAssistMassMessage::from)));
+            result.setSentMessages(new ArrayList<>(Lists.transform(sentMessages != null ? sentMessages : ImmutableList.of(), CallAssistMassMessage::fromSentMsg)));
+            result.setHasMoreMessages(getBool(response, "has_more_bulk_messages"));
+            result.setHasMoreSentMessages(getBool(response, "has_more_sent_bulk_messages"));
+            mainHandler.post(() -> sendNotification("SdkAssistantMassMessageLists", result));
+        }, errorNotifier("SdkAssistantMassMessageListsError", null), "bulk_messages", "short_lists.json");
+    }
+
+    @Override
+    public Call createAssistantMassSentMessage(String massMessageId, List<UserContact> contacts, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("bulk_message_id", massMessageId);
+        params.put("recipients", recipientsOf(contacts));
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage sentMessage = CallAssistMassMessage.fromSentMsg(getMap(response, "sent_bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistSentMassMessage(sentMessage);
+            mainHandler.post(() -> sendNotification("SdkAssistantMassSentMessageCreated", sentMessage));
+        }, errorNotifier("SdkAssistantMassSentMessageCreateError", massMessageId), "sent_bulk_messages", "create.json");
+    }
+
+    /**
+     * With a listener the result goes only to it; without one it is notified.
+     */
+    @Override
+    public Call updateAssistantMassSentMessage(final CallAssistMassMessage massMessage, List<UserContact> addedContacts, List<String> removedContactsIds,
+                                               final UpdateMessageListener listener, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("sent_bulk_message_id", massMessage.getIdentifier());
+        params.put("added_recipients", recipientsOf(addedContacts));
+        params.put("removed_recipient_ids", removedContactsIds != null ? removedContactsIds : ImmutableList.of());
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage sentMessage = CallAssistMassMessage.fromSentMsg(getMap(response, "sent_bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistSentMassMessage(sentMessage);
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onMessageUpdated(true, sentMessage);
+                } else {
+                    sendNotification("SdkAssistantMassSentMessageUpdate", sentMessage);
+                }
+            });
+        }, (response, retryInterceptor) -> {
+            if (listener != null) {
+                mainHandler.post(() -> listener.onMessageUpdated(false, massMessage));
+            } else {
+                errorNotifier("SdkAssistantMassSentMessageUpdateError", massMessage).accept(response, retryInterceptor);
+            }
+        }, "sent_bulk_messages", "update.json");
+    }
+
+    @Override
+    public Call listAssistantMassSentMessages(String cursor) {
+        return listAssistantItems(SearchModule.SearchType.LIST_ASSISTANT_MASS_SENT_MESSAGES, cursor, "sent_bulk_messages",
+                CallAssistMassMessage::fromSentMsg, "sent_bulk_messages", "list.json");
+    }
+
+    @Override
+    public Call getAssistantMassSentMessage(String sentMassMessageId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sent_bulk_message_id", sentMassMessageId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistMassMessage sentMessage = CallAssistMassMessage.fromSentMsg(getMap(response, "sent_bulk_message"));
+            getMainDatabaseProxy().createOrUpdateAssistSentMassMessage(sentMessage);
+            mainHandler.post(() -> sendNotification("SdkAssistantGetMassSentMessage", sentMessage));
+        }, errorNotifier("SdkAssistantGetMassSentMessageError", sentMassMessageId), "sent_bulk_messages", "get.json");
+    }
+
+    @Override
+    public Call createAssistantRecipientGroup(String name, List<UserContact> contacts, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("name", name);
+        params.put("recipients", recipientsOf(contacts));
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistRecipientsGroup group = CallAssistRecipientsGroup.from(getMap(response, "recipient_group"));
+            mainHandler.post(() -> sendNotification("SdkAssistantRecipientGroupCreated", group));
+        }, errorNotifier("SdkAssistantRecipientGroupCreateError", name), "recipient_groups", "create.json");
+    }
+
+    /**
+     * Renames the group and adds the recipients it carries; the removed ids leave it.
+     */
+    @Override
+    public Call updateAssistantRecipientGroup(final CallAssistRecipientsGroup recipientsGroup, List<String> removedContactsIds, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("recipient_group_id", recipientsGroup.getIdentifier());
+        params.put("name", recipientsGroup.getName());
+        params.put("added_recipients", recipientsOf(recipientsGroup.getRecipients()));
+        params.put("removed_recipient_ids", removedContactsIds != null ? removedContactsIds : ImmutableList.of());
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistRecipientsGroup group = CallAssistRecipientsGroup.from(getMap(response, "recipient_group"));
+            mainHandler.post(() -> sendNotification("SdkAssistantRecipientGroupUpdated", group));
+        }, errorNotifier("SdkAssistantRecipientGroupUpdateError", recipientsGroup), "recipient_groups", "update.json");
+    }
+
+    @Override
+    public Call listAssistantRecipientGroups(String cursor) {
+        return listAssistantItems(SearchModule.SearchType.LIST_ASSISTANT_RECIPIENT_GROUPS, cursor, "recipient_groups",
+                CallAssistRecipientsGroup::from, "recipient_groups", "list.json");
+    }
+
+    @Override
+    public Call getAssistantRecipientGroup(String recipientGroupId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("recipient_group_id", recipientGroupId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
+            CallAssistRecipientsGroup group = CallAssistRecipientsGroup.from(getMap(response, "recipient_group"));
+            mainHandler.post(() -> sendNotification("SdkAssistantGetRecipientGroup", group));
+        }, errorNotifier("SdkAssistantGetRecipientGroupError", recipientGroupId), "recipient_groups", "get.json");
+    }
+
+    @Override
+    public Call deleteAssistantRecipientGroup(String recipientGroupId, String idempotencyKey) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idempotency_key", idempotencyKey);
+        params.put("recipient_group_id", recipientGroupId);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) ->
+                mainHandler.post(() -> sendNotification("SdkAssistantRecipientGroupDeleted", recipientGroupId)),
+                errorNotifier("SdkAssistantRecipientGroupDeleteError", recipientGroupId), "recipient_groups", "delete.json");
+    }
+
+    @Override
+    public Call getAssistantWebsiteThemes() {
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, new HashMap<>(), (response) -> {
+            List<Map<String, Object>> themes = getListOfMaps(response, "themes");
+            ListItemsResult result = new ListItemsResult(new ArrayList<>(Lists.transform(themes != null ? themes : ImmutableList.of(), CallAssistWebsiteTheme::from)));
+            mainHandler.post(() -> sendNotification("SdkAssistantGetWebsiteThemes", result));
+        }, errorNotifier("SdkAssistantGetWebsiteThemesError", null), "website_themes", "list.json");
+    }
+
+    /**
+     * Asks the server to ring the callee from the caller's number and hang up at once.
+     */
+    @Override
+    public Call startCallAndHangup(String callerId, String calleeNumber) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("caller_id", callerId);
+        params.put("callee_number", calleeNumber);
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params,
+                (response) -> mainHandler.post(() -> sendNotification("SdkAssistantStartCallAndHangupSent", calleeNumber)),
+                errorNotifier("SdkAssistantStartCallAndHangupError", calleeNumber), "calls", "start_and_hangup.json");
+    }
+
+    /**
+     * Sends the user's message to the AI bot and fills the chat data with the answer, the answers
+     * left in the chat and the error the server names in "extra" (chat or daily limit reached,
+     * system down, partial message). The limits the answer reports are stored in the settings. A
+     * transient chat keeps no history on the server. Both callers pass false as the last flag.
+     */
+    private Call chatAIBotMain(final CallAssistAIChatData chatData, final ISdkProxy.ChatAIBotListener listener,
+                               final boolean isTransient, final boolean isRetry) {
+        Map<String, Object> params = new HashMap<>();
+        if (isTransient) {
+            chatData.toTransientChat(params);
+        } else {
+            chatData.toChat(params);
+        }
+        return postAssistantCall(NetworkRetryPolicy.PolicyType.ChatAIBot, params, (response) -> {
+            chatData.setChatId(getString(response, "chat_id"));
+            chatData.setResponseMessage(getString(response, "message"));
+            Map<String, Object> extra = getMap(response, "extra");
+            Integer answersLeft = StructContentUtil.getInteger(extra, "chat_answers_left");
+            chatData.setChatAnswersLeft(answersLeft != null ? answersLeft : -1);
+            String error = getString(extra, "error");
+            chatData.setErrorChatLimitReached("chat_limit_reached".equals(error));
+            chatData.setErrorChatDailyLimitReached("daily_limit_reached".equals(error));
+            chatData.setErrorSystemDown("system_down".equals(error));
+            chatData.setErrorPartialMessage("partial_message".equals(error));
+            SettingsData settingsData = extra != null ? parseAndUpdateSettingsFromLimitsInfo(extra) : null;
+            mainHandler.post(() -> {
+                if (settingsData != null) {
+                    ((IConfigurationsProxy) getFacade().retrieveProxy("ConfigurationsProxy")).setupSettingsData(getMainDatabaseProxy().getSettings());
+                }
+                listener.onChatAIBotMessageReceived(error == null, chatData);
+            });
+        }, (response, retryInterceptor) -> mainHandler.post(() -> listener.onChatAIBotMessageReceived(false, chatData)),
+                "ai_bot", isTransient ? "transient_chat.json" : "chat.json");
     }
 }
