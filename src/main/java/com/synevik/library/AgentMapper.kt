@@ -5,10 +5,10 @@ class AgentMapper {
      * city is assigned twice; the later from.city assignment wins over deviceId. location is built
      * last so it reads the final country and city values.
      */
-    suspend fun map(from: ChatRating): HcUserModel {
+    suspend fun map(from: Customer): HcUserModel {
         return HcUserModel().apply {
             id = from.id
-            city = from.deviceId
+            deviceId = from.deviceId
             name = from.name
             generatedName = from.generatedName
             telegramUsername = from.telegramUsername
@@ -18,14 +18,14 @@ class AgentMapper {
             countryName = from.country
             city = from.city
             // When the payload has no colour, one is generated from the id.
-            avatarColor = from.color?.toColor2() ?: HcUserModel.generateAgentColor(from.id)
+            avatarColor = from.color?.toColor2() ?: HcUserModel.pickColor(from.id)
             email = from.email
             isUnsubscribed = from.isUnsubscribed
             isBlocked = from.isBlocked
             // A null hasChats is stored as false.
             hasChats = from.hasChats ?: false
             lastOpenedChatId = from.lastOpenedChatId
-            location = Location(countryCode, countryName, city)
+            location = Location2(countryCode, countryName, city)
         }
     }
 }

@@ -6,16 +6,16 @@ class KbLocaleMapper(private val kbLocale: String) {
      * A missing sectionId becomes -1 and a missing previewKey becomes an empty string. The string
      * templates turn a null metaKeywords or ogImage into the text "null".
      */
-    suspend fun convert(from: FolderItem): FolderEntity {
-        return FolderEntity(
-            from.articleId,
+    suspend fun convert(from: NKbArticle): Article2 {
+        return Article2(
+            from.id,
             from.title,
             from.slug,
             from.viewers,
-            from.sectionId ?: -1,
-            from.categoryId,
+            from.section ?: -1,
+            from.category,
             from.preview,
-            from.authorId,
+            from.author,
             from.content,
             from.createdAt,
             from.description,
@@ -30,13 +30,13 @@ class KbLocaleMapper(private val kbLocale: String) {
             from.status,
             from.updatedAt,
             from.ratingsCount?.let { RatingsParcel(it) },
-            languages = buildLanguages(from.hasTranslates),
-            translated = hasKbLocale(from)
+            translations = buildLanguages(from.hasTranslates),
+            isArticleTranslated = hasKbLocale(from)
         )
     }
 
     // True when no translations are listed or kbLocale is one of them
-    private fun hasKbLocale(from: FolderItem): Boolean {
+    private fun hasKbLocale(from: NKbArticle): Boolean {
         return from.hasTranslates?.any { it == kbLocale } ?: true
     }
 

@@ -13,8 +13,8 @@ class MessageSocketEdit(
     chat: Int = 0,
     isEdited: Boolean = false,
     customerName: String = "",
-    content: List<MessageContent>? = null,
-    files: List<MessageFile>? = null
+    content: List<NContentItem>? = null,
+    files: List<ChatItem.FileAttachment2>? = null
 ) {
     @SerializedName("id")
     val id: Int = id
@@ -35,7 +35,7 @@ class MessageSocketEdit(
     private val customerName: String = customerName
 
     @SerializedName("content")
-    val content: List<MessageContent>? = content
+    val content: List<NContentItem>? = content
 
     @SerializedName("markdownText")
     private var markdownText: String? = null
@@ -50,7 +50,7 @@ class MessageSocketEdit(
     private val text: String = ""
 
     @SerializedName("file")
-    var files: List<MessageFile>? = files
+    var files: List<ChatItem.FileAttachment2>? = files
 
     /**
      * Equality and hashCode use the same eight fields. markdownText, htmlText, emailText and text

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.synevik.library.ChatMessage4.MessageRole
+
 import com.gapps.library.utils.isVideoUrl
 import java.util.regex.Pattern
 
@@ -35,25 +37,25 @@ class MessageTypeResolver private constructor(
                 isNotTechNone = builder.isNotTechNone
             )
 
-    fun resolveMessageType(text: String?): MessageViewType {
+    fun resolveMessageType(text: String?): ItemType {
         val messageType =  when {
             // Order matters: tech and event messages win over everything, and files are checked
             // before images.
-            isTech -> MessageViewType.SYSTEM
-            isNotTechNone -> MessageViewType.SYSTEM
+            isTech -> ItemType.SYSTEM
+            isNotTechNone -> ItemType.SYSTEM
             // TIFF files, and non-image files, show as files; other image files show as images.
-            isFile && ((isFileImage && isTiff) || !isFileImage) -> MessageViewType.fileForRole(
+            isFile && ((isFileImage && isTiff) || !isFileImage) -> ItemType.fileForRole(
                 userRole
             )
-            isImage || isSvg || (isFile && isFileImage && !isTiff) -> MessageViewType.imageForRole(userRole)
-            isVideo -> MessageViewType.videoForRole(userRole)
-            isKnowledgeBase -> MessageViewType.knowledgeBaseForRole(userRole)
-            isLocation -> MessageViewType.locationForRole(userRole)
-            else -> MessageViewType.textForRole(userRole)
+            isImage || isSvg || (isFile && isFileImage && !isTiff) -> ItemType.imageForRole(userRole)
+            isVideo -> ItemType.videoForRole(userRole)
+            isKnowledgeBase -> ItemType.knowledgeBaseForRole(userRole)
+            isLocation -> ItemType.locationForRole(userRole)
+            else -> ItemType.textForRole(userRole)
         }
-        if (ConfigHolder.isSecure()) {
+        if (ConfigHolder.isSecure) {
             // Logs only the first line of the text.
-            Logger.log("MESSAGE_TYPE", "${messageType.name}, ${text?.substringBefore("\n")}")
+            Logger2.log("MESSAGE_TYPE", "${messageType.name}, ${text?.substringBefore("\n")}")
         }
         return messageType
     }
@@ -65,9 +67,9 @@ class MessageTypeResolver private constructor(
          * null.
          */
         fun parseFormattedText(formattedText: String?, role: MessageRole) = formattedText?.let {
-            val videoType = MessageViewType.videoForRole(role)
-            val imageType = MessageViewType.imageForRole(role)
-            val textType = MessageViewType.textForRole(role)
+            val videoType = ItemType.videoForRole(role)
+            val imageType = ItemType.imageForRole(role)
+            val textType = ItemType.textForRole(role)
 
             try {
                 RichTextParser()
@@ -197,7 +199,7 @@ class MessageTypeResolver private constructor(
         fun withRole(role: String?): MessageTypeBuilder {
             // A null role keeps the CUSTOMER default but still clears isTech.
             isTech = role == "tech"
-            role?.let { this.role = MessageRole.from(role) }
+            role?.let { this.role = MessageRole.parse(role) }
             return this
         }
 
@@ -213,15 +215,15 @@ class MessageTypeResolver private constructor(
 
         fun build() = resolveAndBuild()
 
-        private fun resolveAndBuild(): MessageViewType {
+        private fun resolveAndBuild(): ItemType {
             // Messages with parts always show as text, skipping all text checks.
-            if (withParts) return MessageViewType.textForRole(role)
+            if (withParts) return ItemType.textForRole(role)
 
             isImage = text?.matches(imageRegex) ?: false
             isSvg = text?.matches(svgRegex) ?: false
             isVideo = text.isVideoUrl()
             // Any recognised chat event marks the message as a system one.
-            isNotTechNone = ChatEventType.from(text) != ChatEventType.NONE
+            isNotTechNone = ChatEventType.fromString(text) != ChatEventType.NONE
 
             return MessageTypeResolver(this).resolveMessageType(text)
         }

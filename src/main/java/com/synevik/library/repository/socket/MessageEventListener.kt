@@ -6,7 +6,7 @@ import com.synevik.library.ChatMessage2
 import com.synevik.library.Logger2
 import io.socket.emitter.Emitter
 
-class MessageEventListener(
+internal class MessageEventListener(
     private val eventName: String,
     private val jsonKey: String?,
     private val gsonSource: SocketRepository,
@@ -39,9 +39,9 @@ class MessageEventListener(
 
         // The flag brackets the loop so listener registrations made during dispatch are queued,
         // then flushPending applies them after the loop.
-        repository.isDispatching = true
+        repository.dispatching = true
         repository.listeners.forEach { it.value.get()?.onBroadcastMessage(chatMessage) }
-        repository.isDispatching = false
-        repository.flushPending()
+        repository.dispatching = false
+        repository.dispatchPendingListeners()
     }
 }
