@@ -31,7 +31,7 @@ public class BackendStandIn {
     public static final String BACKEND_URL_PROPERTY = "backend.url";
     public static final int AI_DAILY_ANSWERS = 20;
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private final HttpServer server;
     private final Random random = new Random();
@@ -162,10 +162,7 @@ public class BackendStandIn {
         String userId = user != null ? (String) user.get("_id") : null;
         switch (path) {
             case "settings/get.json":
-                Map<String, Object> settings = new HashMap<>();
-                settings.put("secure_files_base_url", url());
-                settings.put("bulk_messages_recipients_max_len", "10000");
-                r.put("settings", settings);
+                r.put("settings", settings());
                 break;
             case "user/send_auth_code_sms.json":
             case "user/send_auth_code_voice.json": {
@@ -213,7 +210,7 @@ public class BackendStandIn {
                 requireUser(user);
                 for (Map.Entry<String, Object> field : p.entrySet()) {
                     if (!field.getKey().equals("x_token") && !field.getKey().equals("_json")) {
-                        user.put(field.getKey(), field.getValue());
+                        user.put(field.getKey(), jsonOrText(field.getValue()));
                     }
                 }
                 r.put("user", user);
@@ -247,6 +244,7 @@ public class BackendStandIn {
                     subscription.put("status", "active");
                     r.put("private_user_subscription", subscription);
                 }
+                r.put("eligible_subscription_plans", listOf());
                 break;
             case "subscriptions/start_trial.json":
             case "subscriptions/validate.json":
@@ -308,15 +306,22 @@ public class BackendStandIn {
             case "user/save_users_contacts.json":
                 requireUser(user);
                 for (Object contact : listParam(p, "contacts")) {
-                    save(userId, "contacts", GSON.fromJson(String.valueOf(contact), Map.class));
+                    collection(userId, "contacts").put(String.valueOf(castMap(contact).get("external_id")), castMap(contact));
                 }
                 r.put("user", user);
                 break;
             case "user/invite_contacts.json":
-            case "user/invite_contacts_with_message.json":
+            case "user/invite_contacts_with_message.json": {
                 requireUser(user);
-                save(userId, "invites", new HashMap<>(p));
+                List<?> included = listParam(p, "include_contact_ids");
+                List<?> excluded = listParam(p, "exclude_contact_ids");
+                for (Map.Entry<String, Map<String, Object>> contact : collection(userId, "contacts").entrySet()) {
+                    if (p.containsKey("include_contact_ids") ? included.contains(contact.getKey()) : !excluded.contains(contact.getKey())) {
+                        contact.getValue().put("invited_at", Instant.now().toString());
+                    }
+                }
                 break;
+            }
             case "users/file_collection/file_list.json":
                 requireUser(user);
                 r.put("results", stored(userId, "file_collection"));
@@ -339,6 +344,75 @@ public class BackendStandIn {
                 }
         }
         return wrap(r);
+    }
+
+    /** Server settings: each value the SDK requires, by kind (numbers by value, texts named after their key). */
+    private static final String[][] SETTING_NUMBERS = {
+            {"1", "user_first_name_min_length user_last_name_min_length user_password_min_length vendor_business_name_min_length"},
+            {"0", "min_invoice_discount_amount min_invoice_shipping_and_handling_amount min_invoice_tax_percent group_connection_delay"},
+            {"100", "min_offer_payment_amount"},
+            {"10", "job_fee_percentage max_invoice_tax_percent"},
+            {"20", "explore_groups_page_size main_page_explore_section_limit messaging_page_size my_groups_page_size"
+                    + " search_groups_page_size user_directory_page_size user_list_and_search_limit"},
+            {"30", "call_feedback_missed_call_notification_period_sec call_feedback_missed_call_period_sec call_feedback_ringing_period_sec"
+                    + " call_feedback_took_action_delay_sec consolidated_notification_refresh_time missed_call_view_limit_sec temporary_disconnected_timeout"},
+            {"50", "bot_recommended_vendors_step_max_vendors default_search_radius group_photo_sharing_upload_ahead group_photo_sharing_upload_behind"
+                    + " invoice_max_line_item_quantity invoice_max_line_items job_review_max_attachments max_add_as_vendor_request_bulk_selection"
+                    + " max_ask_about_vendor_selection max_group_users max_user_groups max_vendor_business_categories"
+                    + " mini_website_init_warning_days_before_expire mini_website_item_photo_album_max_photos"},
+            {"500", "activity_comment_max_length ai_bot_custom_fact_max_len ai_bot_custom_facts_max_len ai_bot_message_max_len"
+                    + " bot_choice_step_item_label_max_len bot_greeting_message_max_len bot_step_message_max_len event_type_description_max_len"
+                    + " event_type_name_max_len group_name_max_length max_ask_friends_message_len mini_website_bio_max_len"
+                    + " mini_website_form_item_thank_you_message_max_len mini_website_item_contact_info_address_max_len"
+                    + " mini_website_item_contact_info_job_title_max_len mini_website_item_header_max_len mini_website_item_text_collapse_text_max_len"
+                    + " mini_website_item_title_max_len mini_website_title_max_len product_and_service_description_max_len"
+                    + " product_and_service_title_max_len social_comment_text_max_len social_post_business_categories_max_len"
+                    + " social_post_links_max_len social_post_media_max_len social_post_text_max_len social_project_post_title_max_len"
+                    + " user_about_me_max_length user_and_group_picture_edge_len user_collection_file_caption_max_length"
+                    + " user_first_name_max_length user_last_name_max_length user_password_max_length vendor_business_name_max_length"},
+            {"10000", "bulk_messages_recipients_max_len"},
+            {"100000", "max_invoice_discount_amount max_invoice_shipping_and_handling_amount max_offer_payment_amount"},
+            {"10485760", "job_review_file_max_bytes user_avatar_max_bytes user_collection_file_max_bytes"},
+            {"1024", "group_photo_sharing_photo_width"},
+            {"0.8", "group_photo_sharing_large_photo_quality group_photo_sharing_small_photo_quality"}};
+    private static final String SETTING_TEXTS = "bot_about_me_step_choice_label bot_call_back_step_choice_label bot_deal_step_choice_label"
+            + " bot_leave_message_step_choice_label bot_post_review_step_choice_label bot_recommended_vendors_step_choice_label"
+            + " bot_schedule_meeting_step_choice_label bot_view_address_step_choice_label bot_view_business_profile_step_choice_label"
+            + " bot_view_fb_link_step_choice_label bot_view_instagram_link_step_choice_label bot_view_linkedin_link_step_choice_label"
+            + " bot_view_reviews_step_choice_label bot_view_schedule_step_choice_label bot_view_tiktok_link_step_choice_label"
+            + " bot_view_twitter_link_step_choice_label bot_view_website_step_choice_label bot_view_whatsapp_link_step_choice_label"
+            + " bot_view_work_examples_step_choice_label contact_suggest_button_label contact_suggest_disclaimer_text contact_suggest_primary_text"
+            + " default_bot_call_back_step_opening_message default_bot_choice_step_choice_opening_message default_bot_form_step_closing_message"
+            + " default_bot_leave_message_input_step_opening_message default_bot_leave_message_step_closing_message"
+            + " default_bot_post_review_step_opening_message default_bot_recommended_vendors_step_opening_message"
+            + " default_bot_schedule_meeting_step_opening_message default_bot_view_business_profile_step_closing_message"
+            + " default_bot_view_fb_link_step_opening_message default_bot_view_instagram_link_step_opening_message"
+            + " default_bot_view_linkedin_link_step_opening_message default_bot_view_reviews_step_opening_message"
+            + " default_bot_view_tiktok_link_step_opening_message default_bot_view_whatsapp_link_step_opening_message"
+            + " default_bot_view_witter_link_step_opening_message fb_vendor_share_link fb_vendor_share_link_he fb_vendor_share_link_ro"
+            + " mini_website_about_me_item_default_title mini_website_contact_form_item_default_question_message"
+            + " mini_website_contact_form_item_default_question_name mini_website_contact_form_item_default_question_phone_or_email"
+            + " mini_website_contact_form_item_default_question_subject mini_website_contact_form_item_default_thank_you_message"
+            + " mini_website_contact_form_item_default_title mini_website_contact_info_item_default_title mini_website_form_item_default_title"
+            + " mini_website_photo_album_item_default_title mini_website_sample_theme_id mini_website_schedule_meeting_inline_item_default_title"
+            + " mini_website_schedule_meeting_link_item_default_title mini_website_video_item_default_title mini_website_view_address_item_default_title"
+            + " mini_website_view_reviews_item_default_title mini_website_view_schedule_item_default_title mini_website_whatsapp_link_item_default_title"
+            + " mini_website_write_review_item_default_title social_share_image_card_en social_share_image_card_he social_share_image_card_ro"
+            + " social_share_image_header_en social_share_image_header_he social_share_image_header_ro subscription_teaser_message";
+
+    private Map<String, Object> settings() {
+        Map<String, Object> settings = new HashMap<>();
+        for (String[] numbers : SETTING_NUMBERS) {
+            for (String key : numbers[1].split(" ")) {
+                settings.put(key, numbers[0]);
+            }
+        }
+        for (String key : SETTING_TEXTS.split(" ")) {
+            settings.put(key, key.replace('_', ' '));
+        }
+        settings.put("secure_files_base_url", url());
+        settings.put("guest_user_enabled", true);
+        return settings;
     }
 
     private static Map<String, Object> wrap(Map<String, Object> response) {
@@ -405,7 +479,10 @@ public class BackendStandIn {
         List<Map<String, Object>> botList = new ArrayList<>(bots.values());
         Map<String, Object> sync = new HashMap<>();
         sync.put("bots", botList);
-        sync.put("data", new HashMap<>());
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("ms_term_messages", List.of("STOP"));
+        payload.put("ms_trigger_menu_labels", listOf());
+        sync.put("data", Map.of("payload", payload));
         r.put("bots_sync", sync);
         if (!path.equals("bots/sync.json")) {
             r.put("bots", botList);
@@ -530,6 +607,12 @@ public class BackendStandIn {
 
     private static List<Object> listOf() {
         return new ArrayList<>();
+    }
+
+    /** A form field that carries JSON (an object or a list) is kept as what it encodes. */
+    private static Object jsonOrText(Object value) {
+        String text = String.valueOf(value).trim();
+        return text.startsWith("{") || text.startsWith("[") ? GSON.fromJson(text, Object.class) : value;
     }
 
     private static List<?> listParam(Map<String, Object> p, String key) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.messaging.BuildConfig;
@@ -21,7 +23,12 @@ import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserContact;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistMassMessage;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistRecipientsGroup;
+import com.belravan.client.sdk.dataobjects.ListItemsResult;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
+import com.belravan.client.sdk.dataobjects.user.assistant.MeetingSetup;
+import com.belravan.client.sdk.dataobjects.user.assistant.MeetingType;
 import com.belravan.client.sdk.util.ConfigurationConstants;
+import com.belravan.client.sdk.util.Foreground;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +42,10 @@ import org.junit.runner.RunWith;
 import org.puremvc.java.multicore.interfaces.INotification;
 import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.puremvc.java.multicore.patterns.mediator.Mediator;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -55,6 +65,8 @@ public class SdkProxyJobsTest {
     @Before
     public void setUp() throws Exception {
         ConfigurationConstants.DEBUG = true;
+        withFirebaseWithoutService();
+        Foreground.init(RuntimeEnvironment.getApplication());
         backend = BackendStandIn.start();
         AppSdkConfigurator.initSingleton(new AppSdkConfigurator.BaseAppConfigurator() {
             public String getBaseUrlString() { return BuildConfig.BASE_URL; }
@@ -72,7 +84,8 @@ public class SdkProxyJobsTest {
                         "SdkAssistantRecipientGroupCreated", "SdkAssistantMassMessageCreated",
                         "SdkAssistantRecipientGroupsListReceived", "SdkAssistantMassMessagesListReceived",
                         "SdkAssistantGetSubscriptionState", "SdkAssistantStartTrialSubscriptionError",
-                        "SdkAssistantGetRecipientGroupError"};
+                        "SdkAssistantGetRecipientGroupError", "SdkAssistantGetBot", "SdkAssistantMeetingTypeCreated",
+                        "SdkAssistantScheduleItemCreated", "SdkAssistantMeetingTypesListReceived", "SdkUserContactsInvited"};
             }
 
             @Override
@@ -82,6 +95,25 @@ public class SdkProxyJobsTest {
         });
         StartupUtil.initialize();
         sdk = (ISdkProxy) facade.retrieveProxy("SdkProxy");
+    }
+
+    /**
+     * Firebase as the app's merged manifest declares it (messaging and installations), with no
+     * Google service behind it: push registration starts and finds no token.
+     */
+    static void withFirebaseWithoutService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
+        discovery.packageName = app.getPackageName();
+        discovery.metaData = new Bundle();
+        for (String registrar : new String[]{"messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar"}) {
+            discovery.metaData.putString("com.google.firebase.components:com.google.firebase." + registrar, "com.google.firebase.components.ComponentRegistrar");
+        }
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("local").build());
+        }
     }
 
     @After
@@ -188,6 +220,61 @@ public class SdkProxyJobsTest {
         assertTrue(backend.requestsTo("subscriptions/get_user_subscription_state.json").size() > 0);
         sdk.startTrialSubscription();
         await("SdkAssistantStartTrialSubscriptionError");
+    }
+
+    @Test
+    public void botUpdateReadsBackFromStoreAndServer() throws Exception {
+        signUp();
+        CallAssistBot bot = new CallAssistBot();
+        bot.setType(CallAssistBot.Type.SMS);
+        bot.setWelcomeMessage("Hi, I will call you back");
+        List<CallAssistBot> updated = new CopyOnWriteArrayList<>();
+        sdk.updateAssistantBot(bot, (IApiProxy.UpdatedBotsListener) updated::addAll);
+        for (int i = 0; i < 500 && updated.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        MainDatabaseProxy store = (MainDatabaseProxy) Facade.getInstance(StartupUtil.ROOT_CORE).retrieveProxy("MainDatabaseProxy");
+        assertEquals("Hi, I will call you back", store.assistantBot(updated.get(0).getIdentifier(), CallAssistBot.Type.SMS).getWelcomeMessage());
+        sdk.getAssistantBots(List.of(CallAssistBot.Type.SMS));
+        CallAssistBot read = (CallAssistBot) ((ListItemsResult) await("SdkAssistantGetBot").getBody()).getItems().get(0);
+        assertEquals("Hi, I will call you back", read.getWelcomeMessage());
+    }
+
+    @Test
+    public void meetingTypeAndScheduleAreSaved() throws Exception {
+        signUp();
+        MeetingType type = new MeetingType();
+        type.setName("Consultation");
+        type.setEstimatedLength(30);
+        sdk.createMeetingType(type, null);
+        assertEquals("Consultation", ((MeetingType) await("SdkAssistantMeetingTypeCreated").getBody()).getName());
+        MeetingSetup schedule = new MeetingSetup();
+        schedule.setWeekdays(List.of(1, 2, 3));
+        schedule.setTimezoneId("Europe/Bucharest");
+        sdk.createMeetingSchedule(schedule);
+        MeetingSetup saved = (MeetingSetup) await("SdkAssistantScheduleItemCreated").getBody();
+        assertNotNull(saved.getIdentifier());
+        assertEquals(List.of(1, 2, 3), saved.getWeekdays());
+        sdk.listMeetingTypes();
+        assertEquals(1, ((ListItemsResult) await("SdkAssistantMeetingTypesListReceived").getBody()).getItems().size());
+    }
+
+    @Test
+    public void contactsSyncAndInviteReachTheServer() throws Exception {
+        signUp();
+        UserContact contact = UserContact.fromRecipient(Map.of("i", "c1", "n", "Noa", "p", "+15551239999"));
+        List<Boolean> synced = new CopyOnWriteArrayList<>();
+        sdk.syncUserContacts(List.of(contact), synced::add);
+        for (int i = 0; i < 500 && synced.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(true), synced);
+        sdk.inviteContacts(new ArrayList<>(), List.of(contact));
+        await("SdkUserContactsInvited");
+        Map<String, Object> stored = backend.stored(sdk.loggedInUser().getUserId().getIdentifier(), "contacts").get(0);
+        assertEquals("c1", stored.get("external_id"));
+        assertNotNull(stored.get("invited_at"));
     }
 
     @Test
