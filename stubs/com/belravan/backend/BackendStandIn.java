@@ -41,6 +41,10 @@ public class BackendStandIn {
     private final Map<String, String> guests = new HashMap<>();
     private final Map<String, Boolean> paid = new HashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
+    private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+    /** Real-time messages each user has still to receive on the users-groups channel. */
+    private final Map<String, List<Map<String, Object>>> updates = new HashMap<>();
+    private int cursor;
     /** Every request: its path, without the version and assistant prefixes, and its parameters. */
     public final List<Map.Entry<String, Map<String, Object>>> requests = new ArrayList<>();
     /** Answers with this HTTP code until cleared, for error-path tests. */
@@ -49,6 +53,7 @@ public class BackendStandIn {
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -338,7 +343,123 @@ public class BackendStandIn {
                 requireUser(user);
                 save(userId, "test_calls", new HashMap<>(p));
                 break;
+            case "session/start.json": {
+                requireUser(user);
+                Map<String, Object> session = new HashMap<>();
+                session.put("_id", UUID.randomUUID().toString());
+                session.put("expiration", Instant.now().plusSeconds(3600).toString());
+                r.put("session", session);
+                break;
+            }
+            case "session/end.json":
+            case "realtime_updates/keep_alive.json":
+                requireUser(user);
+                break;
+            case "realtime_updates/listen.json": {
+                requireUser(user);
+                List<Map<String, Object>> pending = updates.computeIfAbsent(userId, k -> new ArrayList<>());
+                if (pending.isEmpty()) {
+                    try {
+                        wait(1000);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                List<Map<String, Object>> data = new ArrayList<>();
+                if (!pending.isEmpty()) {
+                    data.add(Map.of("rt_info", channel("UG"), "messages", new ArrayList<>(pending)));
+                    pending.clear();
+                }
+                r.put("data", data);
+                break;
+            }
+            case "user/groups.json": {
+                requireUser(user);
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> group : groups.values()) {
+                    if (memberIds(group).contains(userId) && (!"owned".equals(p.get("filter")) || userId.equals(group.get("creator")))) {
+                        mine.add(group);
+                    }
+                }
+                r.put("groups", mine);
+                r.put("rt_info", channel("UG"));
+                break;
+            }
+            case "group/create.json": {
+                requireUser(user);
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("_id", UUID.randomUUID().toString());
+                group.put("name", p.get("name"));
+                group.put("description", p.get("description"));
+                group.put("type", "default");
+                group.put("max_users", 50);
+                group.put("creator", userId);
+                group.put("created_at", Instant.now().toString());
+                group.put("ejabberd_room_jid", group.get("_id") + "@conference.xmpp.chat.example");
+                List<Map<String, Object>> members = new ArrayList<>();
+                members.add(user);
+                for (Object id : listParam(p, "user_ids")) {
+                    if (users.containsKey(String.valueOf(id))) {
+                        members.add(users.get(String.valueOf(id)));
+                    }
+                }
+                group.put("users", members);
+                group.put("spots_left", 50 - members.size());
+                group.put("contacts", listOf());
+                groups.put((String) group.get("_id"), group);
+                announce(group, userId, "you_were_added_to_group");
+                r.put("group", group);
+                break;
+            }
+            case "group/join.json":
+            case "group/update.json":
+            case "group/leave_group.json":
+            case "group/delete.json":
+            case "group/report_1on1_ref_group_action.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                List<Map<String, Object>> members = castList(group.get("users"));
+                if (path.equals("group/join.json") && !memberIds(group).contains(userId)) {
+                    members.add(user);
+                    announce(group, userId, "user_added_to_group");
+                } else if (path.equals("group/update.json")) {
+                    for (String field : new String[]{"name", "description", "is_public", "announcements_only"}) {
+                        if (p.containsKey(field)) {
+                            group.put(field, p.get(field));
+                        }
+                    }
+                } else if (path.equals("group/leave_group.json")) {
+                    members.removeIf(member -> userId.equals(member.get("_id")));
+                    announce(group, userId, "user_left_group");
+                } else if (path.equals("group/delete.json")) {
+                    if (!userId.equals(group.get("creator"))) {
+                        throw new Refused("403.0001", "only the creator deletes a group");
+                    }
+                    announce(group, userId, "you_were_removed_from_group");
+                    groups.remove(group.get("_id"));
+                } else if (path.startsWith("group/report")) {
+                    save(userId, "reports", new HashMap<>(p));
+                }
+                group.put("spots_left", 50 - members.size());
+                r.put("group", group);
+                break;
+            }
             default:
+                if (path.matches("groups/[^/.]+")) {
+                    requireUser(user);
+                    Map<String, Object> group = groups.get(path.substring(7));
+                    if (group == null || !memberIds(group).contains(String.valueOf(p.get("user_id")))) {
+                        throw new Refused("404.0002", "group not found");
+                    }
+                    Map<String, Object> balancer = new HashMap<>();
+                    balancer.put("address", "sip:" + group.get("_id") + "@127.0.0.1");
+                    balancer.put("group_id", group.get("_id"));
+                    r.put("group_balancer_info", balancer);
+                    break;
+                }
                 if (!answerItems(path, p, user, r)) {
                     throw new Refused("404.0001", "unknown endpoint " + path);
                 }
@@ -412,7 +533,51 @@ public class BackendStandIn {
         }
         settings.put("secure_files_base_url", url());
         settings.put("guest_user_enabled", true);
+        List<Map<String, Object>> policies = new ArrayList<>();
+        for (String[] policy : new String[][]{{"defaultRetryPolicy", "30000"}, {"realtimeRetryPolicy", "30000"}, {"regularKeepAliveRetryPolicy", "10000"}}) {
+            policies.add(Map.of("policy_name", policy[0], "request_timeout", Integer.parseInt(policy[1]), "retries_before_client_failure", 3,
+                    "total_time", 60000, "failure_action", "show_dialog"));
+        }
+        settings.put("api_retry_policies", policies);
         return settings;
+    }
+
+    private Map<String, Object> channel(String type) {
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("channel", type);
+        channel.put("cursor", String.valueOf(cursor));
+        channel.put("expiration", Instant.now().plusSeconds(3600).toString());
+        return channel;
+    }
+
+    private static List<String> memberIds(Map<String, Object> group) {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> member : castList(group.get("users"))) {
+            ids.add((String) member.get("_id"));
+        }
+        return ids;
+    }
+
+    /** Queues a users-groups update for every other member and wakes their listen calls. */
+    private void announce(Map<String, Object> group, String actorId, String type) {
+        cursor++;
+        for (String memberId : memberIds(group)) {
+            if (!memberId.equals(actorId)) {
+                Map<String, Object> message = new HashMap<>();
+                message.put("type", type);
+                message.put("group_id", group.get("_id"));
+                message.put("user_id", actorId);
+                message.put("timestamp", Instant.now().toString());
+                message.put("group", group);
+                updates.computeIfAbsent(memberId, k -> new ArrayList<>()).add(message);
+            }
+        }
+        notifyAll();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> castList(Object value) {
+        return (List<Map<String, Object>>) value;
     }
 
     private static Map<String, Object> wrap(Map<String, Object> response) {
