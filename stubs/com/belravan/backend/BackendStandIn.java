@@ -42,6 +42,9 @@ public class BackendStandIn {
     private final Map<String, Boolean> paid = new HashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
+    private final List<Map<String, Object>> comments = new ArrayList<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
     private final Map<String, List<Map<String, Object>>> updates = new HashMap<>();
     private int cursor;
@@ -110,6 +113,18 @@ public class BackendStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/v1", "").replaceFirst("^/assistant", "").replaceFirst("^/", "");
+        if (path.startsWith("files/")) {
+            byte[] file;
+            synchronized (this) {
+                requests.add(new java.util.AbstractMap.SimpleEntry<>(path, new HashMap<>()));
+                file = files.get(path.split("/")[1]);
+            }
+            exchange.sendResponseHeaders(file != null ? 200 : 404, file != null ? file.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file != null ? file : new byte[0]);
+            }
+            return;
+        }
         Map<String, Object> params = parameters(exchange);
         int status = 200;
         Map<String, Object> answer;
@@ -343,6 +358,125 @@ public class BackendStandIn {
                 requireUser(user);
                 save(userId, "test_calls", new HashMap<>(p));
                 break;
+            case "user_offerings_profile/offering/create.json":
+            case "user_offerings_profile/items/title/create.json": {
+                requireUser(user);
+                String type = path.contains("offering/") ? "offering" : "title";
+                Map<String, Object> object = new HashMap<>();
+                p.forEach((key, value) -> object.put(key, jsonOrText(value)));
+                object.remove("x_token");
+                object.put("type", type);
+                object.put("id", UUID.randomUUID().toString());
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("_id", object.get("id"));
+                item.put("type", type);
+                item.put("created_at", Instant.now().toString());
+                item.put("object", object);
+                collection(userId, "offerings").put((String) item.get("_id"), item);
+                r.put("item", item);
+                break;
+            }
+            case "user_offerings_profile/items/list.json": {
+                requireUser(user);
+                String owner = p.containsKey("user_id") ? String.valueOf(p.get("user_id")) : userId;
+                List<?> types = listParam(p, "types");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Map<String, Object> item : stored(owner, "offerings")) {
+                    if (types.isEmpty() || types.contains(item.get("type"))) {
+                        items.add(item);
+                    }
+                }
+                r.put("results", page(items, p, "skip", "limit"));
+                break;
+            }
+            case "social/post/create.json": {
+                requireUser(user);
+                Map<String, Object> post = new LinkedHashMap<>();
+                post.put("_id", UUID.randomUUID().toString());
+                post.put("type", p.getOrDefault("post_type", "post"));
+                post.put("text", p.get("text"));
+                post.put("media", p.getOrDefault("media", listOf()));
+                post.put("created_at", Instant.now().toString());
+                post.put("from_type", "user");
+                post.put("from", user);
+                post.put("from_user_as", p.get("from_user_as"));
+                post.put("num_comments", 0);
+                post.put("num_likes", 0);
+                post.put("can_comment", true);
+                post.put("can_remove", true);
+                posts.put((String) post.get("_id"), post);
+                r.put("post", post);
+                break;
+            }
+            case "social/comment/create.json": {
+                requireUser(user);
+                Map<String, Object> post = posts.get(String.valueOf(p.get("object_id")));
+                if (post == null) {
+                    throw new Refused("404.0003", "post not found");
+                }
+                Map<String, Object> comment = new LinkedHashMap<>();
+                comment.put("_id", UUID.randomUUID().toString());
+                comment.put("text", p.get("text"));
+                comment.put("parent_id", post.get("_id"));
+                comment.put("level", 0);
+                comment.put("created_at", Instant.now().toString());
+                comment.put("from", user);
+                comments.add(comment);
+                post.put("num_comments", ((Number) post.get("num_comments")).intValue() + 1);
+                r.put("comment", comment);
+                r.put("root_post", post);
+                break;
+            }
+            case "social/comment/list.json": {
+                requireUser(user);
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> comment : comments) {
+                    if (comment.get("parent_id").equals(p.get("post_id")) || comment.get("parent_id").equals(p.get("object_id"))) {
+                        found.add(comment);
+                    }
+                }
+                r.put("comments", found);
+                r.put("extra", new HashMap<>());
+                break;
+            }
+            case "search/users.json": {
+                requireUser(user);
+                String query = String.valueOf(p.get("query")).toLowerCase(java.util.Locale.ROOT);
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> candidate : users.values()) {
+                    if ((candidate.get("first_name") + " " + candidate.get("last_name")).toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                        found.add(candidate);
+                    }
+                }
+                int from = p.containsKey("cursor") ? Integer.parseInt(String.valueOf(p.get("cursor"))) : 0;
+                int size = Integer.parseInt(String.valueOf(p.getOrDefault("size", "20")));
+                r.put("results", found.subList(Math.min(from, found.size()), Math.min(from + size, found.size())));
+                Map<String, Object> extra = new HashMap<>();
+                extra.put("hits", found.size());
+                if (from + size < found.size()) {
+                    extra.put("cursor", String.valueOf(from + size));
+                }
+                r.put("extra", extra);
+                break;
+            }
+            case "file_object/create.json": {
+                requireUser(user);
+                if (!(p.get("file") instanceof byte[])) {
+                    throw new Refused("400.0001", "no file");
+                }
+                String id = UUID.randomUUID().toString();
+                files.put(id, (byte[]) p.get("file"));
+                Map<String, Object> file = new HashMap<>();
+                file.put("url", url() + "/files/" + id + "/" + p.get("file_filename"));
+                file.put("name", p.get("file_filename"));
+                Map<String, Object> fileObject = new HashMap<>();
+                fileObject.put("_id", id);
+                fileObject.put("file", file);
+                fileObject.put("type", "file");
+                fileObject.put("metadata", p.containsKey("metadata") ? jsonOrText(p.get("metadata")) : new HashMap<>());
+                r.put("file", fileObject);
+                break;
+            }
             case "session/start.json": {
                 requireUser(user);
                 Map<String, Object> session = new HashMap<>();
@@ -540,6 +674,12 @@ public class BackendStandIn {
         }
         settings.put("api_retry_policies", policies);
         return settings;
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, Object> p, String skipKey, String limitKey) {
+        int skip = Integer.parseInt(String.valueOf(p.getOrDefault(skipKey, "0")));
+        int limit = Integer.parseInt(String.valueOf(p.getOrDefault(limitKey, "20")));
+        return items.subList(Math.min(skip, items.size()), Math.min(skip + limit, items.size()));
     }
 
     private Map<String, Object> channel(String type) {
@@ -804,17 +944,24 @@ public class BackendStandIn {
         Map<String, Object> params = new HashMap<>();
         parseQuery(exchange.getRequestURI().getRawQuery(), params);
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] bytes = readAll(exchange.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             parseQuery(body, params);
         } else if (contentType.startsWith("multipart/form-data")) {
+            // Parts are cut on the raw bytes (as ISO-8859-1 text); a file part keeps its bytes and name.
             String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
-            for (String part : body.split(boundary)) {
+            for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
                 int nameStart = part.indexOf("name=\"");
                 int valueStart = part.indexOf("\r\n\r\n");
-                if (nameStart >= 0 && valueStart >= 0 && !part.contains("filename=")) {
+                if (nameStart >= 0 && valueStart >= 0) {
                     String name = part.substring(nameStart + 6, part.indexOf('"', nameStart + 6));
-                    params.put(name, part.substring(valueStart + 4, Math.max(valueStart + 4, part.length() - 2)));
+                    byte[] value = part.substring(valueStart + 4, Math.max(valueStart + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                    int fileName = part.indexOf("filename=\"");
+                    params.put(name, fileName >= 0 ? value : new String(value, StandardCharsets.UTF_8));
+                    if (fileName >= 0) {
+                        params.put(name + "_filename", part.substring(fileName + 10, part.indexOf('"', fileName + 10)));
+                    }
                 }
             }
         }

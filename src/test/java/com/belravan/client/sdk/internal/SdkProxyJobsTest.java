@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.messaging.BuildConfig;
@@ -42,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.puremvc.java.multicore.interfaces.INotification;
 import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.puremvc.java.multicore.patterns.mediator.Mediator;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -65,7 +61,7 @@ public class SdkProxyJobsTest {
     @Before
     public void setUp() throws Exception {
         ConfigurationConstants.DEBUG = true;
-        withFirebaseWithoutService();
+        SdkLibraryJobsTest.withFirebaseWithoutService();
         Foreground.init(RuntimeEnvironment.getApplication());
         backend = BackendStandIn.start();
         AppSdkConfigurator.initSingleton(new AppSdkConfigurator.BaseAppConfigurator() {
@@ -95,25 +91,6 @@ public class SdkProxyJobsTest {
         });
         StartupUtil.initialize();
         sdk = (ISdkProxy) facade.retrieveProxy("SdkProxy");
-    }
-
-    /**
-     * Firebase as the app's merged manifest declares it (messaging and installations), with no
-     * Google service behind it: push registration starts and finds no token.
-     */
-    static void withFirebaseWithoutService() {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceInfo discovery = new ServiceInfo();
-        discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
-        discovery.packageName = app.getPackageName();
-        discovery.metaData = new Bundle();
-        for (String registrar : new String[]{"messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar"}) {
-            discovery.metaData.putString("com.google.firebase.components:com.google.firebase." + registrar, "com.google.firebase.components.ComponentRegistrar");
-        }
-        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("local").build());
-        }
     }
 
     @After

@@ -1,0 +1,328 @@
+package com.belravan.client.sdk.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.android.messaging.BuildConfig;
+import com.belravan.backend.BackendStandIn;
+import com.belravan.client.sdk.IConfigurationsProxy;
+import com.belravan.client.sdk.ISdkProxy;
+import com.belravan.client.sdk.dataobjects.ActivationData;
+import com.belravan.client.sdk.dataobjects.ApiConfiguration;
+import com.belravan.client.sdk.dataobjects.ListItemsResult;
+import com.belravan.client.sdk.dataobjects.SdkConfigurationData;
+import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
+import com.belravan.client.sdk.dataobjects.SettingsData;
+import com.belravan.client.sdk.dataobjects.files.FileAttachment;
+import com.belravan.client.sdk.dataobjects.group.Group;
+import com.belravan.client.sdk.dataobjects.group.GroupId;
+import com.belravan.client.sdk.dataobjects.group.SdkGroup;
+import com.belravan.client.sdk.dataobjects.offering.OfferingItem;
+import com.belravan.client.sdk.dataobjects.offering.OfferingProduct;
+import com.belravan.client.sdk.dataobjects.offering.OfferingProfileItem;
+import com.belravan.client.sdk.dataobjects.social.SocialFeedItem;
+import com.belravan.client.sdk.dataobjects.social.SocialFeedItemComment;
+import com.belravan.client.sdk.dataobjects.social.SocialFeedItemCommentAncestor;
+import com.belravan.client.sdk.dataobjects.user.PhoneNo;
+import com.belravan.client.sdk.dataobjects.user.User;
+import com.belravan.client.sdk.dataobjects.user.UserLocale;
+import com.belravan.client.sdk.internal.modules.FileItemToUpload;
+import com.belravan.client.sdk.mediators.IGroupsListMediator;
+import com.belravan.client.sdk.mediators.IProgressMediator;
+import com.belravan.client.sdk.util.ConfigurationConstants;
+import com.belravan.client.sdk.util.Foreground;
+import com.google.common.base.Optional;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.puremvc.java.multicore.interfaces.INotification;
+import org.puremvc.java.multicore.patterns.facade.Facade;
+import org.puremvc.java.multicore.patterns.mediator.Mediator;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The SDK's calls beyond the assistant (groups, vendors' offerings, social feed, search, uploads)
+ * through ISdkProxy, started as a library client starts it: its own configuration with
+ * call-assistant mode off, its own configurations proxy and groups-list mediator, against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkLibraryJobsTest {
+
+    private static final String CORE = "LibraryClientCore";
+
+    private BackendStandIn backend;
+    private ISdkProxy sdk;
+    private final List<INotification> notifications = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ConfigurationConstants.DEBUG = true;
+        withFirebaseWithoutService();
+        Application app = RuntimeEnvironment.getApplication();
+        Foreground.init(app);
+        Robolectric.buildActivity(Activity.class).setup();
+        backend = BackendStandIn.start();
+        Facade facade = Facade.getInstance(CORE);
+        facade.registerMediator(new Mediator("TestRecorder", null) {
+            @Override
+            public String[] listNotificationInterests() {
+                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "ApiGroupCreateResult", "SdkUserJoinedGroupNotification",
+                        "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification", "SdkOfferingItemCreated",
+                        "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError", "SdkSocialFeedItemCreated",
+                        "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
+                        "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
+                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploaded", "SdkAssistantWebsiteAttachmentsUploadError"};
+            }
+
+            @Override
+            public void handleNotification(INotification notification) {
+                notifications.add(notification);
+            }
+        });
+        facade.registerMediator((IProgressMediator) clientPart(IGroupsListMediator.NAME, null, IProgressMediator.class, IGroupsListMediator.class));
+        SdkConfigurationData configuration = new SdkConfigurationData();
+        configuration.setVersionName("1.1.246");
+        configuration.setApiConfiguration(new ApiConfiguration()
+                .setBundleId("example.library")
+                .setApiBaseURLString(BuildConfig.BASE_URL)
+                .setRtuBaseURLString(BuildConfig.RTU_BASE_URL)
+                .setBalancerBaseURLString(BuildConfig.BALANCER_BASE_URL)
+                .setXmppStreamHostName("127.0.0.1")
+                .setApplicationKey("key")
+                .setApplicationSecret("secret")
+                .setCallAssistant(false));
+        configuration.setCredentialsStore(new CredentialsStore(app));
+        configuration.setConfigurationsProxy((IConfigurationsProxy) clientPart("ConfigurationsProxy", new SettingsData[1], IConfigurationsProxy.class));
+        configuration.setContext(app);
+        configuration.setUserLocale(new UserLocale(Locale.US, null));
+        sdk = new SdkProxy(facade, configuration);
+        sdk.onApplicationStartup();
+        sdk.startLoadingApplicationData();
+    }
+
+    /**
+     * The parts a library client supplies, as plain implementations of the SDK's interfaces: the
+     * configurations proxy keeps the settings the SDK hands it and answers each getter from them.
+     */
+    private static Object clientPart(String name, SettingsData[] settings, Class<?>... interfaces) {
+        User[] profile = new User[1];
+        return Proxy.newProxyInstance(SdkLibraryJobsTest.class.getClassLoader(), interfaces, (self, method, args) -> {
+            switch (method.getName()) {
+                case "getProxyName":
+                case "getMediatorName":
+                    return name;
+                case "listNotificationInterests":
+                    return new String[0];
+                case "setupSettingsData":
+                    settings[0] = (SettingsData) args[0];
+                    return null;
+                case "getSettingsData":
+                    return settings[0];
+                case "hasValidSettings":
+                    return settings[0] != null;
+                case "getAppVersion":
+                    return "1.1.246";
+                case "setUserProfile":
+                    profile[0] = (User) args[0];
+                    return null;
+                case "getUserProfile":
+                    return Optional.fromNullable(profile[0]);
+                case "equals":
+                    return self == args[0];
+                case "hashCode":
+                    return System.identityHashCode(self);
+                default:
+                    if (settings != null && settings[0] != null && method.getParameterCount() == 0) {
+                        try {
+                            Method getter = SettingsData.class.getMethod(method.getName());
+                            if (getter.getReturnType() == method.getReturnType()) {
+                                return getter.invoke(settings[0]);
+                            }
+                        } catch (NoSuchMethodException absent) {
+                            // not a settings value
+                        }
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type.isPrimitive() && type != void.class ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0) : null;
+            }
+        });
+    }
+
+    /**
+     * Firebase as the app's merged manifest declares it (messaging and installations), with no
+     * Google service behind it: push registration starts and finds no token.
+     */
+    static void withFirebaseWithoutService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
+        discovery.packageName = app.getPackageName();
+        discovery.metaData = new Bundle();
+        for (String registrar : new String[]{"messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar"}) {
+            discovery.metaData.putString("com.google.firebase.components:com.google.firebase." + registrar, "com.google.firebase.components.ComponentRegistrar");
+        }
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyLocalStandInKeyWithNoServiceBehin").setProjectId("local").build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        Facade.removeCore(CORE);
+    }
+
+    private INotification await(String name) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (INotification notification : notifications) {
+                if (notification.getName().equals(name)) {
+                    notifications.remove(notification);
+                    return notification;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + name + " in " + notifications.size() + " notifications");
+    }
+
+    private User signUp(String phone, String firstName) throws InterruptedException {
+        sdk.sendActivationCode(phone, "key-" + phone);
+        for (int i = 0; i < 500 && backend.codeSentTo(phone) == null; i++) {
+            Thread.sleep(10);
+        }
+        User user = new User();
+        user.setFirstName(firstName);
+        user.setLastName("Levi");
+        user.setPhoneNumber(new PhoneNo(phone));
+        sdk.authenticateUser(new ActivationData().setUser(user).setActivationCode(backend.codeSentTo(phone)), false);
+        return (User) await("SdkUserAuthenticated").getBody();
+    }
+
+    @Test
+    public void groupCreatedIsJoinedBySecondUserAndListed() throws Exception {
+        User owner = signUp("+15551230001", "Dana");
+        sdk.startApplicationConnection();
+        await("SdkUserSessionFullyEstablished");
+        Group group = new Group();
+        group.setName("Runners");
+        group.setContacts(new ArrayList<>());
+        sdk.createGroup(group);
+        SdkGroup created = (SdkGroup) ((Map<?, ?>) await("ApiGroupCreateResult").getBody()).get("group");
+        User member = signUp("+15551230002", "Noa");
+        sdk.joinToGroup(created.getGroup().getGroupId());
+        await("SdkUserJoinedGroupNotification");
+        sdk.listGroups(Group.Filter.NOT_DEFINED, 20, 0);
+        List<?> groups = ((ListItemsResult<?>) await("SdkGroupItemsListReceived").getBody()).getItems();
+        Group listed = ((SdkGroup) groups.get(0)).getGroup();
+        assertEquals("Runners", listed.getName());
+        assertEquals(List.of(owner.getUserId(), member.getUserId()), List.of(listed.getUsers().get(0).getUserId(), listed.getUsers().get(1).getUserId()));
+    }
+
+    @Test
+    public void joiningAGroupThatIsGoneIsAnError() throws Exception {
+        signUp("+15551230003", "Dana");
+        sdk.joinToGroup(new com.belravan.client.sdk.dataobjects.group.GroupId("gone"));
+        assertEquals("gone", ((SdkErrorMessage) await("SdkJoinGroupErrorNotification").getBody()).getBody().toString());
+    }
+
+    @Test
+    public void offeringCreatedIsListed() throws Exception {
+        User vendor = signUp("+15551230004", "Dana");
+        OfferingProduct product = new OfferingProduct(true);
+        product.setName("Haircut");
+        product.setDescription("Wash and cut");
+        product.setPrice(2500);
+        sdk.createOfferingItem(product, null, new ArrayList<>());
+        OfferingProfileItem created = (OfferingProfileItem) await("SdkOfferingItemCreated").getBody();
+        sdk.listOfferingItems(List.of(OfferingProfileItem.Type.OFFERING), false, true, vendor.getUserId(), 0);
+        List<?> items = ((ListItemsResult<?>) await("SdkOfferingItemsListReceived").getBody()).getItems();
+        OfferingProduct listed = (OfferingProduct) ((OfferingProfileItem) items.get(0)).getOfferingItem();
+        assertEquals(created.getIdentifier(), ((OfferingProfileItem) items.get(0)).getIdentifier());
+        assertEquals("Haircut", listed.getName());
+        assertEquals(2500, listed.getPrice());
+    }
+
+    @Test
+    public void feedPostIsCommented() throws Exception {
+        signUp("+15551230005", "Dana");
+        SocialFeedItem post = new SocialFeedItem();
+        post.setType(SocialFeedItem.Type.DEFAULT);
+        post.setText("Who fixes bikes nearby?");
+        sdk.postSocialFeedItem(post);
+        SocialFeedItem posted = (SocialFeedItem) await("SdkSocialFeedItemCreated").getBody();
+        SocialFeedItemComment comment = new SocialFeedItemComment();
+        comment.setText("Try Dan's shop");
+        comment.setParentIdentifier(posted.getIdentifier());
+        comment.setParentType(SocialFeedItemCommentAncestor.Type.POST);
+        sdk.postSocialFeedItemComment(comment);
+        await("SdkSocialFeedItemCommentCreated");
+        sdk.listSocialFeedItemComments(posted.getIdentifier(), null, false, null);
+        List<?> comments = ((ListItemsResult<?>) await("SdkSocialFeedItemCommentsListReceived").getBody()).getItems();
+        assertEquals("Try Dan's shop", ((SocialFeedItemComment) comments.get(0)).getText());
+    }
+
+    @Test
+    public void usersAreFoundByName() throws Exception {
+        signUp("+15551230006", "Yael");
+        signUp("+15551230007", "Dana");
+        sdk.startSearchUsers("yae", null);
+        List<?> found = ((ListItemsResult<?>) await("SdkOrganizationUsersSearchResultListReceived").getBody()).getItems();
+        assertEquals(1, found.size());
+        assertEquals("Yael", ((User) found.get(0)).getFirstName());
+    }
+
+    @Test
+    public void uploadedFileDownloadsAgain() throws Exception {
+        signUp("+15551230008", "Dana");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.png");
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FileItemToUpload item = new FileItemToUpload();
+        item.setFileUri(Uri.fromFile(file));
+        sdk.uploadWebsiteAttachments(List.of(item));
+        List<?> uploaded = (List<?>) await("SdkAssistantWebsiteAttachmentsUploaded").getBody();
+        try (InputStream in = new URL(((FileAttachment) uploaded.get(0)).getFile().getUrl()).openStream()) {
+            byte[] downloaded = in.readAllBytes();
+            Bitmap copy = BitmapFactory.decodeByteArray(downloaded, 0, downloaded.length);
+            assertEquals(List.of(40, 30), List.of(copy.getWidth(), copy.getHeight()));
+            assertTrue(Color.red(copy.getPixel(20, 15)) > 240 && Color.green(copy.getPixel(20, 15)) < 16);
+        }
+    }
+}
