@@ -306,6 +306,28 @@ public class SdkLibraryJobsTest {
     }
 
     @Test
+    public void failingServerAnswersReachTheListenersAsErrors() throws Exception {
+        signUp("+15551230009", "Dana");
+        backend.failWith = 500;
+        sdk.createOfferingItem(new OfferingProduct(true), null, new ArrayList<>());
+        await("SdkCreateOfferingItemError");
+        SocialFeedItemComment comment = new SocialFeedItemComment();
+        comment.setText("Hi");
+        comment.setParentIdentifier("post");
+        comment.setParentType(SocialFeedItemCommentAncestor.Type.POST);
+        sdk.postSocialFeedItemComment(comment);
+        await("SdkSocialFeedItemCommentCreateError");
+        sdk.startSearchUsers("dan", null);
+        await("SdkOrganizationUsersSearchError");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.png");
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        FileItemToUpload item = new FileItemToUpload();
+        item.setFileUri(Uri.fromFile(file));
+        sdk.uploadWebsiteAttachments(List.of(item));
+        await("SdkAssistantWebsiteAttachmentsUploadError");
+    }
+
+    @Test
     public void uploadedFileDownloadsAgain() throws Exception {
         signUp("+15551230008", "Dana");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.png");
