@@ -559,7 +559,7 @@ public class AssistantEditBotFragment extends BaseFragment
         vendorContact.setDisplayName(recVendor.getName());
         // The phone is added with an empty label. ImmutableList rejects null elements, but the
         // LabeledValue wrapper itself is never null.
-        vendorContact.setPhones(new ImmutableList.Builder<LabeledValue>()
+        vendorContact.setPhones(new ImmutableList.Builder<LabeledValue<String>>()
                 .add(new LabeledValue("", recVendor.getPhone()))
                 .build());
         vendorContactList.add(vendorContact);
