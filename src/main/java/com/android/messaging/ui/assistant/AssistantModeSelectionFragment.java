@@ -60,7 +60,7 @@ public class AssistantModeSelectionFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.assistant_fragment;
+        return R.layout.assistant_mode_selection_fragment;
     }
 
     @Override
