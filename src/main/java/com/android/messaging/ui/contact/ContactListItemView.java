@@ -3,6 +3,7 @@ package com.android.messaging.ui.contact;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -81,7 +82,9 @@ public class ContactListItemView extends FrameLayout implements View.OnClickList
         final RecipientEntry entry = mData.getRecipientEntry();
         mContactNameTextView.setText(mData.getDisplayName());
         mContactDetailsTextView.setText(mData.getDestination());
-        mContactDetailTypeTextView.setText(entry.getDestinationLabel());
+        mContactDetailTypeTextView.setText(entry.getDestinationType() < 0 ? null
+                : Phone.getTypeLabel(getResources(), entry.getDestinationType(),
+                        entry.getDestinationLabel()));
         final String header = mData.getAlphabetHeader();
         mAlphabetHeaderTextView.setVisibility(TextUtils.isEmpty(header) ? View.GONE
                 : View.VISIBLE);
