@@ -6,8 +6,8 @@ import com.synevik.library.repository.socket.SocketRepository
 internal class ChatViewModel(
         context: Context,
         repository: ChatSessionManager,
-        private val messagesSender: MessagesSender
-) : ChatViewModel3(context, repository), MessagesSender.MessageListener2, SocketRepository.RepositoryListener {
+        private val messagesSender: MessageSender
+) : ChatViewModel3(context, repository), MessageSender.MessageSenderListener, SocketRepository.RepositoryListener {
     /**
      * Registers with both the sender and the socket repository so callbacks update the shared
      * session state.
@@ -25,11 +25,11 @@ internal class ChatViewModel(
 
     override fun onChatLoaded(data: ChatData) {
         // Any loaded chat marks the session as having chats; this flag is never reset here.
-        repository.haveChats = true
+        repository.setHaveChats(true)
     }
 
     override fun onSettingsUpdated(settings: ChatSettings) {
         // Mirrors the team's online status from the latest settings into the session.
-        repository.online = settings.teamOnline
+        repository.setOnline(settings.teamOnline)
     }
 }

@@ -131,7 +131,7 @@ fun String.findCachedUriFirst(context: Context): Uri? {
     return findCachedFileUri(context, ".0")
 }
 
-fun ImageView.loadImageWithPlaceholder(imageUri: ImageUri?) {
+fun ImageView.loadImageWithPlaceholder(imageUri: SUri?) {
     if (!context.isContextAlive) return
     if (imageUri == null) return
 
@@ -163,7 +163,7 @@ fun ImageView.loadImageUrl(imageUrl: String) {
     Coil.imageLoader(context).enqueue(
         ImageRequest.Builder(context)
             .data(imageUrl)
-            .transformations(ImageTransformation())
+            .transformations(CircleCropTransformation())
             .target(this)
             .build()
     )

@@ -1,6 +1,6 @@
 package com.synevik.library
 
-open class MessageListLoader(
+internal open class MessageListLoader(
     private val messageItemMapper: MessageMapper2
 ) {
 
@@ -13,18 +13,18 @@ open class MessageListLoader(
         // Any nonzero broadcast chat marks the result as a broadcast.
         val isPrivate = from.broadcastChat != 0
         val lastMessage = messageItemMapper.convert(
-                item = from
+                from
         )
         // The set holds the single agent of this message, or is empty when there is none.
         val communicatedAgentIds = from.agent?.let { mutableSetOf(it) } ?: mutableSetOf()
 
         return ChatInfo(
-                chatId = organizationChat,
-                createdAt = from.createdAt.time,
+                id = organizationChat,
+                createdAt = from.createdAt.timestamp,
                 lastMessage = lastMessage,
                 communicatedAgents = communicatedAgentIds,
                 unreadMessagesCount = 1,
-                broadcast = isPrivate
+                isBroadcast = isPrivate
         )
     }
 }

@@ -3,13 +3,13 @@ package com.synevik.library
 import com.google.gson.annotations.SerializedName
 import com.synevik.library.core.models.user.HCUser
 
-internal data class NDeviceCustomerAttributes(
+data class NDeviceCustomerAttributes(
     @SerializedName("phone") var phone: String? = null,
     @SerializedName("email") var email: String? = null,
     @SerializedName("name") var name: String? = null,
     @SerializedName("company") var company: String? = null,
     @SerializedName("user_id") var userId: String? = null,
-    @SerializedName("custom_data") var customData: Map<String, Any>? = null
+    @SerializedName("custom_data") var customData: Map<String, Any?>? = null
 ) {
     /**
      * Copies contact fields and custom data from the user; the customData map is shared, not

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class ParcelableLabel : Parcelable {
+class ParcelableLabel : Parcelable {
     private var labelId = 0
     private var title = ""
     private var color = 0
@@ -20,7 +20,7 @@ internal class ParcelableLabel : Parcelable {
         color = parcel.readInt()
     }
 
-    constructor(item: KbTag) {
+    constructor(item: NTag) {
         labelId = item.id
         title = item.name ?: ""
         // Falls back to a fixed grey when the tag has no color; Color.parseColor throws

@@ -5,15 +5,15 @@ import com.synevik.library.core.options.HCOptions
 /**
  * Persistent SDK settings and per-app attributes; also supplies theming through ThemeProvider.
  */
-interface SdkSettingsStore: ThemeController.ThemeProvider {
+interface SdkSettingsStore: ChatThemeController.ThemeProvider {
 
-    fun getAppAttributes(appId: Int): ChatSettingsResponse
-    fun setAppAttributes(appId: Int, appAttributes: ChatSettingsResponse)
+    fun getAppAttributes(appId: Int): ChatSettingsResponse?
+    fun setAppAttributes(appId: Int, appAttributes: ChatSettingsResponse?)
 
-    fun setOptions(options: HCOptions)
-    fun getOptions(): HCOptions
+    fun setOptions(options: HCOptions?)
+    fun getOptions(): HCOptions?
 
-    fun getAccessToken(): String?
+    fun getAccessToken(): String
 
     fun setLocale(locale: String)
     fun setFallbackLocale(locale: String)
@@ -24,7 +24,7 @@ interface SdkSettingsStore: ThemeController.ThemeProvider {
     fun setTrackingEnabled(isEnabled: Boolean)
     fun isTrackingEnabled(): Boolean
 
-    fun getSessionId(): String?
+    fun getSessionId(): String
 
     fun isNotificationsEnabled(): Boolean
     fun isInitialized(): Boolean

@@ -39,7 +39,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
      * never reads from the host app's container.
      */
     override fun getKoin(): Koin {
-        return ConfigHolder.getKoin()
+        return ConfigHolder.koin
     }
 
     fun initialize(
@@ -57,19 +57,19 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
         coreService.sendCloseBroadcast()
     }
 
-    fun getToken(): String {
+    fun getToken(): String? {
         return coreService.buildChatUrl()
     }
 
     fun getTheme(): HCTheme {
-        return coreService.theme2
+        return coreService.getTheme2()
     }
 
     fun getState(): SyneVik.State {
-        return coreService.state
+        return coreService.getState()
     }
 
-    fun getUser(): HCUser {
+    fun getUser(): HCUser? {
         return coreService.getUser()
     }
 
@@ -82,7 +82,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     }
 
     fun isInitialized(): Boolean {
-        return coreService.state.isInitialized
+        return coreService.getState().isInitialized()
     }
 
     fun destroy() {
@@ -97,8 +97,8 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     ) {
         // Wraps the caller's callback so a null callback is still a valid argument to reloadUser;
         // results are forwarded unchanged.
-        coreService.reloadUser(user, force, removeFirebaseToken, object : Callback<HCUser>() {
-            override fun onSuccess(result: HCUser) {
+        coreService.reloadUser(user, force, removeFirebaseToken, object : Callback<HCUser> {
+            override fun onSuccess(result: HCUser?) {
                 callback?.onSuccess(result)
             }
 
@@ -112,7 +112,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
         coreService.getUnreadChatsCount(callback)
     }
 
-    fun sendEvent(eventName: String, data: Map<String, Any?>?, callback: Callback<Any>?) {
+    fun sendEvent(eventName: String, data: Map<String, Any>, callback: Callback<Any>?) {
         coreService.trackEvent(eventName, data, callback)
     }
 
@@ -126,13 +126,13 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     fun openChat(options: HCOptions?, callback: Callback<Any>?) {
         // The options are stored on the core service before the activity starts, so the screen
         // reads them from there; passing null replaces any earlier options.
-        coreService.options = options
+        coreService.setOptions(options)
         val extras = bundleOf()
         startMainActivity(extras, callback)
     }
 
     fun openChatWithArticle(articleUrl: String, options: HCOptions?, callback: Callback<Any>?) {
-        coreService.options = options
+        coreService.setOptions(options)
         val extras = bundleOf(
             "kb_article_url" to articleUrl
         )
@@ -140,7 +140,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     }
 
     fun openArticle(articleId: Int) {
-        val intent = HcKbArticleActivity.newIntent(appContext, articleId)
+        val intent = HcKbArticleActivity.createIntent(appContext, articleId)
         // NEW_TASK is required because appContext need not be an Activity; EXCLUDE_FROM_RECENTS
         // keeps the screen out of the recents list.
         val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
