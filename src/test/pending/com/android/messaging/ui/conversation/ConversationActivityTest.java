@@ -1,0 +1,100 @@
+package com.android.messaging.ui.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.android.messaging.R;
+import com.android.messaging.datamodel.BugleDatabaseOperations;
+import com.android.messaging.datamodel.DataModel;
+import com.android.messaging.datamodel.data.ParticipantData;
+import com.android.messaging.ui.UIIntents;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowTelephony;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(AndroidJUnit4.class)
+public class ConversationActivityTest {
+    private static final String PHONE = "+16505550123";
+    private Application mApp;
+
+    @Before
+    public void setUp() {
+        mApp = ApplicationProvider.getApplicationContext();
+        shadowOf(mApp).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(mApp.getPackageName());
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1);
+    }
+
+    /** B1: text typed in the compose box goes out as SMS and shows in the conversation. */
+    @Test
+    public void typedTextIsSentAsSmsAndShown() throws Exception {
+        final ArrayList<ParticipantData> participants = new ArrayList<>();
+        participants.add(ParticipantData.getFromRawPhoneBySimLocale(PHONE,
+                ParticipantData.DEFAULT_SELF_SUB_ID));
+        final String conversationId = BugleDatabaseOperations.getOrCreateConversation(
+                DataModel.get().getDatabase(), 7L, false, participants, false, false, null);
+        final Intent intent = new Intent(mApp, ConversationActivity.class)
+                .putExtra(UIIntents.UI_INTENT_EXTRA_CONVERSATION_ID, conversationId);
+        try (ActivityScenario<ConversationActivity> scenario = ActivityScenario.launch(intent)) {
+            scenario.onActivity(activity -> {
+                ((EditText) activity.findViewById(R.id.compose_message_text))
+                        .setText("See you at five");
+                activity.findViewById(R.id.send_message_button).performClick();
+                assertEquals("", ((EditText) activity.findViewById(R.id.compose_message_text))
+                        .getText().toString());
+            });
+            settle();
+            final ShadowSmsManager.TextSmsParams sent =
+                    shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+            assertEquals(PHONE, sent.getDestinationAddress());
+            assertEquals("See you at five", sent.getText());
+            scenario.onActivity(activity -> assertTrue(texts(activity.findViewById(
+                    android.R.id.list)).contains("See you at five")));
+        }
+    }
+
+    /** Runs the data model's queued actions and loaders, then the main thread's work. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            DataModel.get().getActionExecutor().submit(() -> { }).get(5, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static ArrayList<String> texts(final View view) {
+        final ArrayList<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
