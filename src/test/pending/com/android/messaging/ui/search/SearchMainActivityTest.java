@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTelephony;
 
 import java.time.Duration;
@@ -181,8 +180,7 @@ public class SearchMainActivityTest {
     static void settle() throws Exception {
         for (int i = 0; i < 6; i++) {
             DataModel.get().getActionExecutor().submit(() -> { }).get(5, TimeUnit.SECONDS);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
 
