@@ -39,12 +39,12 @@ public class ContactIconView extends AsyncImageView {
     }
 
     public void setImageResourceUri(final Uri uri) {
-        setImageResourceUri(uri, null, null, null);
+        setImageResourceUri(uri, 0, null, null);
     }
 
-    public void setImageResourceUri(final Uri uri, final Long contactId,
+    public void setImageResourceUri(final Uri uri, final long contactId,
             final String contactLookupKey, final String normalizedDestination) {
-        mContactId = contactId == null ? 0 : contactId;
+        mContactId = contactId;
         mContactLookupKey = contactLookupKey;
         setClickable(mContactId > 0 && !TextUtils.isEmpty(contactLookupKey));
         final String scheme = uri == null ? null : uri.getScheme();
