@@ -1,0 +1,50 @@
+package com.android.messaging.ui.assistant;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.android.messaging.AppDriver;
+import com.android.messaging.R;
+import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.util.BuglePrefs;
+import com.android.messaging.util.UiUtils;
+import com.belravan.backend.BackendStandIn;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C11: the plans open from the main window's upgrade button; choosing one goes to the billing
+ * library, which has no store behind it, so the user stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantSubscriptionDialogFragmentTest {
+    private static final BackendStandIn BACKEND = AppDriver.startBackend();
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    @Test
+    public void plansShowAndTheUserStaysUnpaid() throws Exception {
+        final ConversationListActivity main = (ConversationListActivity) AppDriver.signUp(BACKEND);
+        main.findViewById(R.id.fab_upgrade_pro).performClick();
+        AppDriver.settle();
+        final AssistantSubscriptionDialogFragment dialog = (AssistantSubscriptionDialogFragment)
+                UiUtils.getDialog(main, "ASSISTANTSUBSCRIPTION_DIALOG_TAG");
+        assertTrue(dialog.isShowing());
+        final TextView yearly = dialog.getView().findViewById(R.id.radio_yearly);
+        assertFalse(yearly.getText().toString().isEmpty());
+        yearly.performClick();
+        dialog.getView().findViewById(R.id.btn_next).performClick();
+        AppDriver.settle();
+        assertTrue(BACKEND.requestsTo("subscriptions/validate.json").isEmpty());
+        assertFalse(main.subscriptionResult.isPremiumUser(BuglePrefs.getAppPrefs().shouldForcePremium()));
+    }
+}
