@@ -34,7 +34,7 @@ public class AssistantSubscriptionDialogFragmentTest {
     @Test
     public void plansShowAndTheUserStaysUnpaid() throws Exception {
         final ConversationListActivity main = (ConversationListActivity) AppDriver.signUp(BACKEND);
-        main.findViewById(R.id.fab_upgrade_pro).performClick();
+        main.findViewById(R.id.fab_upgradePro).performClick();
         AppDriver.settle();
         final AssistantSubscriptionDialogFragment dialog = (AssistantSubscriptionDialogFragment)
                 UiUtils.getDialog(main, "ASSISTANTSUBSCRIPTION_DIALOG_TAG");
