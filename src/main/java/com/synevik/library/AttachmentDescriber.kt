@@ -32,7 +32,7 @@ fun describeAttachment(
         is MessageContent2.MessageText -> {
             // Markdown is rendered with plugins disabled. A null render result shows "..."
             // instead.
-            MarkdownParser(context, MarkdownConfig.Builder().build(), part.value).render(disablePlugins = true) ?: "..."
+            MarkdownParser(context, ChatConfig.ChatConfigBuilder().build(), part.value).render(disablePlugins = true) ?: "..."
         }
         is MessageContent2.TextValueContent -> {
             part.value

@@ -73,7 +73,7 @@ class CategoryListAdapter(
             applyCardMargins()
 
             with(binding) {
-                card.applyCornerStyle()
+                card.applyCorners()
                 // SRC_IN tints only the drawable's opaque pixels, so the indicator keeps its shape
                 // and takes the accent colour.
                 indicator.background.colorFilter = PorterDuffColorFilter(theme.titleAccentColor, PorterDuff.Mode.SRC_IN)

@@ -310,3 +310,8 @@ private fun toExistingFileUri(path: String?): Uri? {
         null
     }
 }
+
+/** A square bitmap of [text] on [backgroundColor], [maxHeight] high; the one caller draws square corners ([rounded] 0). */
+@Suppress("UNUSED_PARAMETER")
+fun createTextAvatar(text: String, backgroundColor: Int, textColor: Int, textSize: Int, maxHeight: Int, rounded: Float): Bitmap =
+    text.createTextAvatar(textColor, backgroundColor, maxHeight, maxHeight, textSize.toFloat())

@@ -28,7 +28,7 @@ class LocationMessageView @JvmOverloads constructor(
     override fun onThemeChanged(themeController: ChatThemeController) {
         val fileTextColor = themeController.getFileTextColor(author)
         binding.iconContainer.setAuthor(author)
-        binding.iconContainer.applyTheme(themeController)
+        binding.iconContainer.onThemeChanged(themeController)
         binding.locationTitle.setTextColor(fileTextColor)
         binding.container.background = themeController.createFileBackground(author)
     }

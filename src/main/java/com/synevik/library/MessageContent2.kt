@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.synevik.library.ChatMessage4.FileAttachment2
-import com.synevik.library.ChatMessage4.Location2
 import com.synevik.library.ChatMessage4.MessageArticle
 
 /**

@@ -11,8 +11,8 @@ import com.synevik.library.utils.views.toolbar.avatar_view.HCOnlineView
 internal class OnlinerManager(private val parentView: FrameLayout) {
 
     private val context: Context = parentView.context
-    private var defaultBorderColor = ThemeColors.colorWhite
-    private var centerColor = ThemeColors.colorGreen
+    private var defaultBorderColor = ThemeColorRegistry.colorWhite
+    private var centerColor = ThemeColorRegistry.colorGreen
     private var borderColor = defaultBorderColor
 
     private val onlinerViews = SparseArray<HCOnlineView>()

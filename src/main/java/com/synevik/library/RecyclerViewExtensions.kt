@@ -17,7 +17,7 @@ internal fun RecyclerView.RecycledViewPool.attachViewPool() {
     }
 }
 
-internal fun ExtendedRecycledViewPool.applyCreateTimeFactor(viewType: Int, createTimeNs: Long) {
+internal fun ViewPool.applyCreateTimeFactor(viewType: Int, createTimeNs: Long) {
     val params = arrayOf<Any>(viewType, createTimeNs)
     try {
         val method = RecyclerView.RecycledViewPool::class.java

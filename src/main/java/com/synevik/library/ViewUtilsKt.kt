@@ -223,7 +223,7 @@ fun RecyclerView.addDividerDecoration(
 		height = height,
 		listener
 	).also {
-		it.orientation = orientation
+		it.setOrientation(orientation)
 		addItemDecoration(it)
 	}
 }

@@ -24,7 +24,7 @@ class ArticleView(
         true
     )
 
-    private var article: ChatMessage4.Article? = null
+    private var article: ChatMessage4.MessageArticle? = null
     var author: Boolean = false
 
     init {
@@ -60,7 +60,7 @@ class ArticleView(
      * container to fetch the article, and the callback later calls setArticle again with the full
      * article.
      */
-    fun setArticle(article: ChatMessage4.Article) {
+    fun setArticle(article: ChatMessage4.MessageArticle) {
         this.article = article
 
         if (article.title == null) {

@@ -46,7 +46,7 @@ class FileMessageView(
         // A null name shows "N/A" and a null size "0B". The file is stored after the labels, so a
         // click before setFile passes null.
         binding.hcFileName.text = file.name ?: "N/A"
-        binding.hcFileSize.text = file.size ?: "0B"
+        binding.hcFileSize.text = "${file.size}B"
         this.file = file
 
         // Repeated calls reuse the same delegate and observe the new url.
@@ -74,7 +74,7 @@ class FileMessageView(
         binding.container.setOnClickListener {
             onFileClick()
         }
-        binding.iconContainer.setOnCancelListener {
+        binding.iconContainer.setCancelAction {
             loadingDelegate.value.cancel()
         }
     }

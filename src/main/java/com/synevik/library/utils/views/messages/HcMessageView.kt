@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.gapps.library.api.models.video.VideoPreviewModel
 import com.synevik.library.SUri
 import com.synevik.library.ChatConfig
+import com.synevik.library.create
 import com.synevik.library.ChatMessage4
 import com.synevik.library.ChatThemeController
 import com.synevik.library.LocationMessageView
@@ -99,7 +100,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
                 }
             }
 
-            override fun onArticleSelected(article: ChatMessage4.Article?) {
+            override fun onArticleSelected(article: ChatMessage4.MessageArticle?) {
                 if (article != null) textListener?.onArticleClick(article)
             }
 
@@ -217,6 +218,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
                 is MessageContent2.MessageText -> addMarkdownPart(item)
                 is MessageContent2.ContentList -> addGroupPart(item)
                 is MessageContent2.TextValueContent -> addCodePart(item)
+                else -> {}
             }
         }
     }
@@ -321,8 +323,8 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
             maxWidthPercent = this@HcMessageView.maxWidthPercent
             // The theme is applied before author is copied a second time.
             this@HcMessageView.themeController?.let { onThemeChanged(it) }
-            this.author = this@HcMessageView.author
-            setParts(item.values)
+            setAuthor(this@HcMessageView.author)
+            setParts(item.values?.filterNotNull())
             this@HcMessageView.addView(this)
             onPartAdded(this)
         }
@@ -341,8 +343,8 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
 
     private fun addFilePart(item: MessageContent2.FileContent) {
         FileMessageView(context, innerListener).apply {
-            this.author = this@HcMessageView.author
-            this.file = item.file
+            setAuthor(this@HcMessageView.author)
+            setFile(item.file)
 
             themeController?.let { this.onThemeChanged(it) }
 
@@ -453,16 +455,16 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
     interface TextListener {
 
         fun onTextLongClick()
-        fun onImageClick(imageUrl: String, uri: SUri)
-        fun requestVideo(url: String, callback: ((VideoPreviewModel) -> Unit))
-        fun onVideoClick(video: VideoPreviewModel)
+        fun onImageClick(imageUrl: String?, uri: SUri?)
+        fun requestVideo(url: String?, callback: ((VideoPreviewModel) -> Unit))
+        fun onVideoClick(video: VideoPreviewModel?)
         fun onEmailClick(email: String)
         fun onPhoneClick(phone: String)
         fun onLinkClick(link: String)
         fun onLastPartRemoved()
-        fun onArticleClick(article: ChatMessage4.Article)
+        fun onArticleClick(article: ChatMessage4.MessageArticle)
         fun onFileClick(file: ChatMessage4.FileAttachment2)
-        fun requestArticle(articleId: Int, callback: ((article: ChatMessage4.Article) -> Unit))
+        fun requestArticle(articleId: Int, callback: ((article: ChatMessage4.MessageArticle) -> Unit))
 
     }
 
@@ -472,7 +474,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
      */
     interface InnerListener {
         fun onPartRemoveRequested(view: View)
-        fun onArticleSelected(article: ChatMessage4.Article?)
+        fun onArticleSelected(article: ChatMessage4.MessageArticle?)
         fun onPartArticleRequested(articleId: Int, partView: ArticleView)
         fun onFileSelected(file: ChatMessage4.FileAttachment2?)
     }

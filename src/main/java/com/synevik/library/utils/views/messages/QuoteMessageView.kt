@@ -51,7 +51,7 @@ class QuoteMessageView(
         textView.maxWidth = getTextMaxWidth()
         // The inner text always uses 0.7 here, whatever maxWidthPercent holds.
         textView.maxWidthPercent = 0.7f
-        textView.parts = parts
+        textView.setParts(parts)
     }
 
     private fun getTextMaxWidth(): Int {

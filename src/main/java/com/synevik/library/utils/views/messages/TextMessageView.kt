@@ -28,7 +28,7 @@ class TextMessageView(
         with(textView) {
             // Color is read from the config once, at construction. Later config changes are not
             // applied.
-            setTextColor(theme.getTextColor())
+            setTextColor(theme.textColor)
             // The custom typeface is applied only when the text view already has one
             if (typeface != null) {
                 setTypeface(this@TextMessageView.typeface)

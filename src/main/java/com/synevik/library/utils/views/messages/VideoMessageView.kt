@@ -66,7 +66,7 @@ class VideoMessageView(
                 text = title
                 // The title fades in only the first time; later binds just replace the text.
                 if (visibility != View.VISIBLE) {
-                    animateVisible(this, duration = 200L)
+                    animateVisible(duration = 200L)
                 }
             }
             binding.hcImage.loadImage(thumbnail)

@@ -19,4 +19,19 @@ class HCOnlineView @JvmOverloads constructor(context: Context, attrs: AttributeS
             setStroke(2, borderColor)
         }
     }
+
+    /** Shows the dot when the agent is online and the chat itself is online. */
+    fun a(isOnline: Boolean, chatOnline: Boolean) {
+        visibility = if (isOnline && chatOnline) VISIBLE else GONE
+    }
+
+    /** Chat went online. */
+    fun c() {
+        alpha = 1f
+    }
+
+    /** Chat went offline. */
+    fun a() {
+        alpha = 0.4f
+    }
 }
