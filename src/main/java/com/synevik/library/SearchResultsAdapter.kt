@@ -37,7 +37,7 @@ internal class SearchResultsAdapter constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // View type comes from position alone, so this cast relies on position 0 always being the
         // header placeholder added by setItems.
-        if (holder.getViewType() == SEARCH_ITEM) {
+        if (holder.itemViewType == SEARCH_ITEM) {
             (holder as SearchItemViewHolder).bindItem(items[position], theme, listener)
         } else {
             (holder as SearchHeaderViewHolder).bindHeader(items.size - 1, theme)
