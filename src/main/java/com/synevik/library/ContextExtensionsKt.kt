@@ -21,6 +21,7 @@ fun Context.dimensionPixelSize(res: Int): Int =
 
 fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
 
+@JvmName("dpToPxOf")
 fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
 
 fun Context.toPixels(dp: Float): Int = (dp * resources.displayMetrics.density).toInt()

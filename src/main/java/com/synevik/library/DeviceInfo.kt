@@ -62,7 +62,7 @@ class DeviceInfo {
 
     @Expose
     @SerializedName("device_free_memory")
-    var deviceFreeMemory: Long? = null
+    private var deviceFreeMemory: Long? = null
 
     @Expose
     @SerializedName("jailbroken")
@@ -74,7 +74,7 @@ class DeviceInfo {
 
     @Expose
     @SerializedName("network")
-    var network: String? = null
+    private var network: String? = null
 
     /**
      * Free memory and network are private, so these setters are the only way to assign them from

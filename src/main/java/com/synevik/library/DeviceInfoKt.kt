@@ -28,8 +28,8 @@ fun Context.createDeviceInfo(firebaseToken: String): DeviceInfo {
   deviceInfo.deviceModel = Build.MODEL.toString()
   deviceInfo.locale = getLocaleTag()
   deviceInfo.osVersion = "Android ${Build.VERSION.RELEASE} (SDK: ${Build.VERSION.SDK_INT})"
-  deviceInfo.network = getNetworkType(this)
-  deviceInfo.deviceFreeMemory = getAvailableMemory(this)
+  deviceInfo.setNetwork(getNetworkType(this))
+  deviceInfo.setDeviceFreeMemory(getAvailableMemory(this))
 
   return deviceInfo
 }

@@ -26,6 +26,7 @@ internal object FragmentHelper {
             .commit()
     }
 
+    @JvmName("findFragmentOf")
     inline fun <reified T : Fragment> findFragment(fragmentManager: FragmentManager, tag: String): T? =
         fragmentManager.findFragmentByTag(tag) as? T
 

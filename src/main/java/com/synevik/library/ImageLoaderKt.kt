@@ -313,5 +313,6 @@ private fun toExistingFileUri(path: String?): Uri? {
 
 /** A square bitmap of [text] on [backgroundColor], [maxHeight] high; the one caller draws square corners ([rounded] 0). */
 @Suppress("UNUSED_PARAMETER")
+@JvmName("createTextAvatarOf")
 fun createTextAvatar(text: String, backgroundColor: Int, textColor: Int, textSize: Int, maxHeight: Int, rounded: Float): Bitmap =
     text.createTextAvatar(textColor, backgroundColor, maxHeight, maxHeight, textSize.toFloat())

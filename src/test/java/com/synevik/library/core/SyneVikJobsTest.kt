@@ -1,0 +1,133 @@
+package com.synevik.library.core
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.synevik.library.core.models.user.HCUser
+import com.synevik.library.core.options.HCOptions
+import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
+import com.synevik.library.ui.screens.main.SyneVikMainActivity
+import com.synevik.server.HelpDeskServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The help-desk jobs F1–F5 through SyneVik, against the help-desk server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SyneVikJobsTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = HelpDeskServer("acme", 7, "s3cret").start()
+
+    @Before
+    fun start() {
+        System.setProperty("synevik.server", server.baseUrl())
+        // SyneVik keeps its facade across tests; each test starts on its own application.
+        SyneVik::class.java.getDeclaredField("router").apply { isAccessible = true }.set(SyneVik, null)
+        SyneVik.initService(app)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> await(what: String, read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun initialize() {
+        var outcome: String? = null
+        SyneVik.initialize("acme", 7, "s3cret", HCUser.Builder().withUserId("u-1").withName("Ann").build(), HCOptions.Builder().build(),
+            object : Callback<Any> {
+                override fun onSuccess(result: Any?) { outcome = "ok" }
+                override fun onError(message: String) { outcome = message }
+            })
+        assertEquals("ok", await("initialize") { outcome })
+    }
+
+    @Test
+    fun initializeRegistersTheCustomerAndOpensTheChatScreen() {
+        initialize()
+        assertTrue(SyneVik.isInitialized())
+        assertEquals("Ann", server.customerByUserId("u-1")?.name)
+
+        SyneVik.showChatScreen(HCOptions.Builder().build())
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(SyneVikMainActivity::class.java.name, started.component?.className)
+        Robolectric.buildActivity(SyneVikMainActivity::class.java, started).setup()
+    }
+
+    @Test
+    fun aSentMessageIsStoredByTheServerAndShown() {
+        initialize()
+        SyneVik.sendMessage("Hello there")
+        await("message stored") { server.chats.values.flatMap { it.messages }.firstOrNull { it.text == "Hello there" } }
+
+        SyneVik.showChatScreen()
+        val activity = Robolectric.buildActivity(SyneVikMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await("message shown") { findText(activity.window.decorView, "Hello there") }
+    }
+
+    @Test
+    fun theUnreadCountComesFromTheServer() {
+        initialize()
+        SyneVik.sendMessage("Hi")
+        val chat = await("chat opened") { server.chats.values.firstOrNull { c -> c.messages.isNotEmpty() } }
+        server.agentWrites(chat.id, "How can I help?")
+        var count: Int? = null
+        SyneVik.getUnreadChatsCount(object : Callback<Int> {
+            override fun onSuccess(result: Int?) { count = result }
+            override fun onError(message: String) { count = -1 }
+        })
+        assertEquals(1, await("unread count") { count })
+    }
+
+    @Test
+    fun aKnowledgeBaseArticleOpens() {
+        initialize()
+        val id = server.addArticle(1, null, "Resetting a password", "<p>Open settings.</p>")
+        SyneVik.KB.openArticle(id)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(HcKbArticleActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(HcKbArticleActivity::class.java, started).setup().get()
+        await("article title") { findText(activity.window.decorView, "Resetting a password") }
+    }
+
+    @Test
+    fun aPushMessageShowsANotification() {
+        initialize()
+        val push = RemoteMessage(Bundle().apply {
+            putString("organization", "acme"); putString("chatId", "3"); putString("text", "New answer")
+            putString("authorName", "Bob Agent"); putString("sender", "agent")
+        })
+        assertTrue(SyneVikExt.isSyneVikMessage(push))
+        SyneVik.showNotification(push)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = await("notification") { shadowOf(manager).allNotifications.firstOrNull() }
+        assertNotNull(posted)
+        assertEquals("New answer", posted.extras.getCharSequence("android.text")?.toString())
+    }
+
+    private fun findText(view: android.view.View, text: String): android.view.View? = when {
+        view is android.widget.TextView && view.text.toString().contains(text) -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
