@@ -31,7 +31,7 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
     private val articles = mutableListOf<Article>()
 
     init {
-        server.createContext("/$organization/") { exchange -> exchange.use { answer(it) } }
+        server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
     fun start(): HelpDeskServer = apply { server.start() }
@@ -53,7 +53,10 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
         Message(nextId++, chat, from, text, cid, System.currentTimeMillis() / 1000, from == "customer")
 
     private fun answer(exchange: HttpExchange) {
-        val path = exchange.requestURI.path.removePrefix("/$organization/").split("/")
+        // The organisation's own calls come under /<organisation>/; sign-in names it in its form
+        // and comes under the unfilled "_dps_" template.
+        val segments = exchange.requestURI.path.removePrefix("/").split("/")
+        val path = if (segments.first() == organization || segments.first() == "_dps_") segments.drop(1) else emptyList()
         val body = exchange.requestBody.readBytes().decodeToString()
         val customer = exchange.requestHeaders["Authorization"].orEmpty()
             .firstNotNullOfOrNull { tokens[it.removePrefix("Bearer ")] }
@@ -76,6 +79,7 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
             else -> null
         }
         val json = if (reply == null) "{\"error\":\"not_found\"}" else gson.toJson(reply)
+        System.err.println("HDS $method ${exchange.requestURI} auth=${exchange.requestHeaders["Authorization"]} body=$body -> ${json.take(300)}")
         val bytes = json.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(if (reply == null) (if (customer == null) 401 else 404) else 200, bytes.size.toLong())

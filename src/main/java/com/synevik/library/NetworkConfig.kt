@@ -1,10 +1,12 @@
 package com.synevik.library
 
+import com.synevik.library.repository.remote.api.HcApi
 import android.content.Context
 import com.synevik.library.repository.socket.SocketRepository
 import com.synevik.library.repository.storage.database.HcSdkDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -34,7 +36,7 @@ internal object NetworkConfig {
 
     /** Stored session, settings, domain and credentials. */
     fun moduleE(): Module = module {
-        single<SdkSettingsStore> { PreferencesSettingsStore(androidContext().prefs("hc.sdk.settings"), get()) }
+        single<SdkSettingsStore> { PreferencesSettingsStore(androidContext().prefs("hc.sdk.settings"), get()) } bind ChatThemeController.ThemeProvider::class
         single<ChatSession> { PreferencesUserStorage(androidContext().prefs("hc.sdk.user"), get()) }
         single<AuthStorage> { SessionStorage(androidContext().prefs("hc.sdk.auth"), get()) }
         single<DomainHolder> { DomainPreferences(androidContext().prefs("hc.sdk.domain")) }
@@ -96,7 +98,8 @@ internal object NetworkConfig {
     /** Agent lookups for the message texts. */
     fun moduleL(): Module = module {
         single<MessageSource> {
-            val session: ChatSessionManager = get()
+            // Looked up on first use: the session manager's own mappers read this source.
+            val session by lazy { get<ChatSessionManager>() }
             object : MessageSource {
                 override fun getChatById(id: Int) = session.getCachedUser(id)
                 override fun getCurrentChatId() = session.customerServerId
@@ -106,7 +109,7 @@ internal object NetworkConfig {
 
     /** The outgoing message queue. */
     fun moduleJ(): Module = module {
-        single(named("hc_sdk")) { MessageSender(androidContext(), get(named("device")), get(named("gateway"))) }
+        single(named("hc_sdk")) { MessageSender(androidContext(), get<HcApi>(named("device")), get(named("gateway"))) }
     }
 
     /** The chat theme. */
