@@ -91,7 +91,7 @@ internal class HcToolbarSimple @JvmOverloads constructor(
         when (gravity) {
             TitleGravity.START -> {
                 titleView.layoutParams.let {
-                    it as ConstraintLayout.LayoutParams
+                    it as MarginLayoutParams
                     it.setMarginStart(context.dpToPx(16))
                     it.setMarginEnd(0)
                     titleView.layoutParams = it
@@ -231,7 +231,7 @@ internal class HcToolbarSimple @JvmOverloads constructor(
         )
 
         titleView.layoutParams.let {
-            it as ConstraintLayout.LayoutParams
+            it as MarginLayoutParams
             it.setMarginStart(titleMarginSize - homeButtonWidth)
             it.setMarginEnd(titleMarginSize - buttonsContainer.width)
             titleView.layoutParams = it
