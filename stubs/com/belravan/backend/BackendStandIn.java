@@ -50,6 +50,8 @@ public class BackendStandIn {
     private int cursor;
     /** Every request: its path, without the version and assistant prefixes, and its parameters. */
     public final List<Map.Entry<String, Map<String, Object>>> requests = new ArrayList<>();
+    /** The chat host the backend posts group messages into, when one runs. */
+    volatile XmppStandIn chatHost;
     /** Answers with this HTTP code until cleared, for error-path tests. */
     public volatile Integer failWith;
 
@@ -76,6 +78,16 @@ public class BackendStandIn {
     public void stop() {
         server.stop(0);
         System.clearProperty(BACKEND_URL_PROPERTY);
+    }
+
+    /** The chat password of the user with this chat address (as the chat host checks it). */
+    public synchronized String chatPassword(String jid) {
+        for (Map<String, Object> user : users.values()) {
+            if (jid.equals(user.get("ejabberd_jid"))) {
+                return (String) user.get("ejabberd_password");
+            }
+        }
+        return null;
     }
 
     public synchronized String codeSentTo(String phone) {
@@ -477,6 +489,22 @@ public class BackendStandIn {
                 r.put("file", fileObject);
                 break;
             }
+            case "groups/send_message_to_groups_as_user.json":
+                requireUser(user);
+                for (Object envelope : listParam(p, "envelops")) {
+                    Map<String, Object> group = groups.get(String.valueOf(castMap(envelope).get("group_id")));
+                    if (group == null || !memberIds(group).contains(userId) || chatHost == null) {
+                        throw new Refused("400.0015", "no such chat");
+                    }
+                    for (Map<String, Object> message : castList(castMap(envelope).get("messages"))) {
+                        try {
+                            chatHost.post((String) group.get("ejabberd_room_jid"), userId, user.get("first_name") + " " + user.get("last_name"), GSON.toJson(message));
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+                break;
             case "session/start.json": {
                 requireUser(user);
                 Map<String, Object> session = new HashMap<>();
@@ -737,6 +765,8 @@ public class BackendStandIn {
         user.put("_id", UUID.randomUUID().toString());
         user.put("activated_at", Instant.now().toString());
         user.put("platform", "android");
+        user.put("ejabberd_jid", user.get("_id") + "@" + XmppStandIn.DOMAIN);
+        user.put("ejabberd_password", UUID.randomUUID().toString());
         users.put((String) user.get("_id"), user);
         return user;
     }

@@ -107,6 +107,10 @@ public class ApiConfiguration
         return this;
     }
 
+    /** System properties naming the chat host and port to use instead of the configured host and 443. */
+    public static final String XMPP_HOST_PROPERTY = "xmpp.host";
+    public static final String XMPP_PORT_PROPERTY = "xmpp.port";
+
     public String getXmppStreamHostName()
     {
         return xmppStreamHostName;
@@ -114,7 +118,7 @@ public class ApiConfiguration
 
     public ApiConfiguration setXmppStreamHostName(String xmppStreamHostName)
     {
-        this.xmppStreamHostName = xmppStreamHostName;
+        this.xmppStreamHostName = System.getProperty(XMPP_HOST_PROPERTY, xmppStreamHostName);
         return this;
     }
 

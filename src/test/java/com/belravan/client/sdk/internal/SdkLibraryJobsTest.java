@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import com.android.messaging.BuildConfig;
 import com.belravan.backend.BackendStandIn;
+import com.belravan.backend.XmppStandIn;
 import com.belravan.client.sdk.IConfigurationsProxy;
 import com.belravan.client.sdk.ISdkProxy;
 import com.belravan.client.sdk.dataobjects.ActivationData;
@@ -24,6 +25,8 @@ import com.belravan.client.sdk.dataobjects.ListItemsResult;
 import com.belravan.client.sdk.dataobjects.SdkConfigurationData;
 import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
 import com.belravan.client.sdk.dataobjects.SettingsData;
+import com.belravan.client.sdk.dataobjects.chat.ChatHistory;
+import com.belravan.client.sdk.dataobjects.chat.ChatMessage;
 import com.belravan.client.sdk.dataobjects.files.FileAttachment;
 import com.belravan.client.sdk.dataobjects.group.Group;
 import com.belravan.client.sdk.dataobjects.group.GroupId;
@@ -38,6 +41,7 @@ import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserLocale;
 import com.belravan.client.sdk.internal.modules.FileItemToUpload;
+import com.belravan.client.sdk.internal.modules.chat.ChatTextMessageContent;
 import com.belravan.client.sdk.mediators.IGroupsListMediator;
 import com.belravan.client.sdk.mediators.IProgressMediator;
 import com.belravan.client.sdk.util.ConfigurationConstants;
@@ -69,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The SDK's calls beyond the assistant (groups, vendors' offerings, social feed, search, uploads)
@@ -78,11 +83,13 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class SdkLibraryJobsTest {
 
     private static final String CORE = "LibraryClientCore";
 
     private BackendStandIn backend;
+    private XmppStandIn chatHost;
     private ISdkProxy sdk;
     private final List<INotification> notifications = new CopyOnWriteArrayList<>();
 
@@ -94,11 +101,13 @@ public class SdkLibraryJobsTest {
         Foreground.init(app);
         Robolectric.buildActivity(Activity.class).setup();
         backend = BackendStandIn.start();
+        chatHost = XmppStandIn.start(backend);
         Facade facade = Facade.getInstance(CORE);
         facade.registerMediator(new Mediator("TestRecorder", null) {
             @Override
             public String[] listNotificationInterests() {
-                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "ApiGroupCreateResult", "SdkUserJoinedGroupNotification",
+                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded",
+                        "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupChatJoinFailed", "SdkGroupChatMessageFailedToSend", "ApiGroupCreateResult", "SdkUserJoinedGroupNotification",
                         "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification", "SdkOfferingItemCreated",
                         "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError", "SdkSocialFeedItemCreated",
                         "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
@@ -200,8 +209,9 @@ public class SdkLibraryJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.stop();
+        chatHost.stop();
         Facade.removeCore(CORE);
     }
 
@@ -325,6 +335,30 @@ public class SdkLibraryJobsTest {
         item.setFileUri(Uri.fromFile(file));
         sdk.uploadWebsiteAttachments(List.of(item));
         await("SdkAssistantWebsiteAttachmentsUploadError");
+    }
+
+    @Test
+    public void groupChatTextIsSentAndReadBackFromHistory() throws Exception {
+        signUp("+15551230010", "Dana");
+        sdk.startApplicationConnection();
+        await("SdkUserSessionFullyEstablished");
+        Group group = new Group();
+        group.setName("Runners");
+        group.setContacts(new ArrayList<>());
+        sdk.createGroup(group);
+        SdkGroup created = (SdkGroup) ((Map<?, ?>) await("ApiGroupCreateResult").getBody()).get("group");
+        ChatTextMessageContent text = new ChatTextMessageContent();
+        text.setText("Run at 7?");
+        sdk.sendChatMessagesWithContents(List.of(text), List.of(created.getGroup().getGroupId()));
+        await("SdkGroupChatSendMessagesRequestSucceeded");
+        assertEquals(1, chatHost.bodies(created.getGroup().getJabberRoom()).size());
+        sdk.joinGroupChat(created.getGroup().getGroupId());
+        await("SdkGroupChatJoined");
+        List<ChatMessage> history = List.of();
+        while (history.isEmpty()) {
+            history = ((ChatHistory) await("SdkGroupChatReceivedHistoryMessages").getBody()).getMessages();
+        }
+        assertEquals("Run at 7?", history.get(history.size() - 1).getBody());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.belravan.client.sdk.dataobjects.ApiConfiguration;
 import com.belravan.client.sdk.dataobjects.chat.ChatMessage;
 import com.belravan.client.sdk.dataobjects.chat.ChatMessageParsedTextBody;
 import com.belravan.client.sdk.dataobjects.chat.ChatUserReceiptInfo;
@@ -215,7 +216,7 @@ public class XMPPChatProxy extends Proxy implements IXMPPChatProxy, XMPPOOBHisto
         configBuilder.setServiceName(mServiceName);
         configBuilder.setHost(mServerAddress);
         // The client connects on port 443, and TLS is required by the next setting.
-        configBuilder.setPort(443);
+        configBuilder.setPort(Integer.getInteger(ApiConfiguration.XMPP_PORT_PROPERTY, 443));
         configBuilder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
         configBuilder.setDebuggerEnabled(SmackConfiguration.DEBUG);
         configBuilder.setSendPresence(true);
