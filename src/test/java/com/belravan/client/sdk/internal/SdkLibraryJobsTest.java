@@ -106,7 +106,7 @@ public class SdkLibraryJobsTest {
         facade.registerMediator(new Mediator("TestRecorder", null) {
             @Override
             public String[] listNotificationInterests() {
-                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded",
+                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
                         "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupChatJoinFailed", "SdkGroupChatMessageFailedToSend", "ApiGroupCreateResult", "SdkUserJoinedGroupNotification",
                         "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification", "SdkOfferingItemCreated",
                         "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError", "SdkSocialFeedItemCreated",
@@ -329,6 +329,10 @@ public class SdkLibraryJobsTest {
         await("SdkSocialFeedItemCommentCreateError");
         sdk.startSearchUsers("dan", null);
         await("SdkOrganizationUsersSearchError");
+        ChatTextMessageContent text = new ChatTextMessageContent();
+        text.setText("Hi");
+        sdk.sendChatMessagesWithContents(List.of(text), List.of(new GroupId("gone")));
+        await("SdkGroupChatSendMessagesRequestFailed");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.png");
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         FileItemToUpload item = new FileItemToUpload();
