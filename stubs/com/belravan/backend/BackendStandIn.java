@@ -38,6 +38,7 @@ public class BackendStandIn {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Map<String, Object>> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> guests = new HashMap<>();
     private final Map<String, Boolean> paid = new HashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
@@ -489,6 +490,48 @@ public class BackendStandIn {
                 r.put("file", fileObject);
                 break;
             }
+            case "user/refresh_auth_token.json": {
+                Map<String, Object> owner = users.get(refreshTokens.remove(String.valueOf(p.get("refresh_token"))));
+                if (owner == null) {
+                    throw new Refused("400.0051", "invalid refresh token");
+                }
+                authenticate(r, owner);
+                break;
+            }
+            case "group_user_state/set_mute_state.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null || !memberIds(group).contains(userId)) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                castMap(group.computeIfAbsent("muted", k -> new LinkedHashMap<>())).put(userId, "1".equals(p.get("is_muted")));
+                announce(group, userId, "mute_feedback");
+                break;
+            }
+            case "session/connect.json":
+            case "session/disconnect.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null || !memberIds(group).contains(userId)) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                Map<String, Object> online = castMap(group.computeIfAbsent("online", k -> new LinkedHashMap<>()));
+                boolean connect = path.equals("session/connect.json");
+                if (connect) {
+                    online.put(userId, p.get("session_id"));
+                    group.put("last_online_at", Instant.now().toString());
+                    Map<String, Object> times = new HashMap<>();
+                    times.put("group_last_online_at", group.get("last_online_at"));
+                    times.put("user_last_connected_at", Instant.now().toString());
+                    times.put("group_user_ids_to_call", listParam(p, "user_ids_to_call"));
+                    r.put("group_connection_times", times);
+                } else {
+                    online.remove(userId);
+                    r.put("group_went_offline", online.isEmpty());
+                }
+                announce(group, userId, connect ? "user_connected_to_group" : "user_disconnected_from_group");
+                break;
+            }
             case "groups/send_message_to_groups_as_user.json":
                 requireUser(user);
                 for (Object envelope : listParam(p, "envelops")) {
@@ -559,10 +602,10 @@ public class BackendStandIn {
                 group.put("created_at", Instant.now().toString());
                 group.put("ejabberd_room_jid", group.get("_id") + "@conference.xmpp.chat.example");
                 List<Map<String, Object>> members = new ArrayList<>();
-                members.add(user);
+                members.add(member(user));
                 for (Object id : listParam(p, "user_ids")) {
                     if (users.containsKey(String.valueOf(id))) {
-                        members.add(users.get(String.valueOf(id)));
+                        members.add(member(users.get(String.valueOf(id))));
                     }
                 }
                 group.put("users", members);
@@ -585,7 +628,7 @@ public class BackendStandIn {
                 }
                 List<Map<String, Object>> members = castList(group.get("users"));
                 if (path.equals("group/join.json") && !memberIds(group).contains(userId)) {
-                    members.add(user);
+                    members.add(member(user));
                     announce(group, userId, "user_added_to_group");
                 } else if (path.equals("group/update.json")) {
                     for (String field : new String[]{"name", "description", "is_public", "announcements_only"}) {
@@ -611,16 +654,18 @@ public class BackendStandIn {
             }
             default:
                 if (path.matches("groups/[^/.]+")) {
+                    // The balancer answers at the top level: the group's media address.
                     requireUser(user);
                     Map<String, Object> group = groups.get(path.substring(7));
                     if (group == null || !memberIds(group).contains(String.valueOf(p.get("user_id")))) {
                         throw new Refused("404.0002", "group not found");
                     }
                     Map<String, Object> balancer = new HashMap<>();
-                    balancer.put("address", "sip:" + group.get("_id") + "@127.0.0.1");
-                    balancer.put("group_id", group.get("_id"));
-                    r.put("group_balancer_info", balancer);
-                    break;
+                    balancer.put("groupId", group.get("_id"));
+                    balancer.put("sipAddress", "sip:" + group.get("_id") + "@127.0.0.1");
+                    balancer.put("wssUri", url().replace("http", "ws") + "/media");
+                    balancer.put("destination", "group_id=" + group.get("_id"));
+                    return balancer;
                 }
                 if (!answerItems(path, p, user, r)) {
                     throw new Refused("404.0001", "unknown endpoint " + path);
@@ -718,6 +763,14 @@ public class BackendStandIn {
         return channel;
     }
 
+    /** A group member: the user as the group shows it, with the time they joined. */
+    private static Map<String, Object> member(Map<String, Object> user) {
+        Map<String, Object> member = new HashMap<>(user);
+        member.remove("ejabberd_password");
+        member.put("joined_at", Instant.now().toString());
+        return member;
+    }
+
     private static List<String> memberIds(Map<String, Object> group) {
         List<String> ids = new ArrayList<>();
         for (Map<String, Object> member : castList(group.get("users"))) {
@@ -777,6 +830,7 @@ public class BackendStandIn {
         Map<String, Object> authToken = new HashMap<>();
         authToken.put("access_token", token);
         authToken.put("refresh_token", UUID.randomUUID().toString());
+        refreshTokens.put((String) authToken.get("refresh_token"), (String) user.get("_id"));
         authToken.put("expires_at", Instant.now().plusSeconds(86400).toString());
         response.put("auth_token", authToken);
         response.put("user", user);

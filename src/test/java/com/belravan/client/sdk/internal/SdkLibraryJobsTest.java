@@ -25,6 +25,7 @@ import com.belravan.client.sdk.dataobjects.ListItemsResult;
 import com.belravan.client.sdk.dataobjects.SdkConfigurationData;
 import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
 import com.belravan.client.sdk.dataobjects.SettingsData;
+import com.belravan.client.sdk.dataobjects.SwitchGroupsActionData;
 import com.belravan.client.sdk.dataobjects.chat.ChatHistory;
 import com.belravan.client.sdk.dataobjects.chat.ChatMessage;
 import com.belravan.client.sdk.dataobjects.files.FileAttachment;
@@ -56,6 +57,7 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -217,7 +219,7 @@ public class SdkLibraryJobsTest {
 
     private INotification await(String name) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             for (INotification notification : notifications) {
                 if (notification.getName().equals(name)) {
                     notifications.remove(notification);
@@ -252,6 +254,13 @@ public class SdkLibraryJobsTest {
         group.setContacts(new ArrayList<>());
         sdk.createGroup(group);
         SdkGroup created = (SdkGroup) ((Map<?, ?>) await("ApiGroupCreateResult").getBody()).get("group");
+        sdk.connectToGroup(new SwitchGroupsActionData(null, created.getGroup().getGroupId()));
+        String balancer = "groups/" + created.getGroup().getGroupId().getIdentifier();
+        for (int i = 0; i < 1000 && (backend.requestsTo("session/connect.json").isEmpty() || backend.requestsTo(balancer).isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(1, 1), List.of(backend.requestsTo("session/connect.json").size(), backend.requestsTo(balancer).size()));
         User member = signUp("+15551230002", "Noa");
         sdk.joinToGroup(created.getGroup().getGroupId());
         await("SdkUserJoinedGroupNotification");
