@@ -472,6 +472,27 @@ public class BackendStandIn {
                 r.put("extra", extra);
                 break;
             }
+            case "groups/upload_file_for_messaging2.json":
+            case "groups/upload_file_for_messaging3.json": {
+                requireUser(user);
+                List<Map<String, Object>> uploaded = new ArrayList<>();
+                for (Object groupId : p.containsKey("group_ids") ? listParam(p, "group_ids") : List.of(String.valueOf(p.get("group_id")))) {
+                    Map<String, Object> group = groups.get(String.valueOf(groupId));
+                    if (group == null || !memberIds(group).contains(userId) || !(p.get("file") instanceof byte[])) {
+                        throw new Refused("400.0001", "no file for this group");
+                    }
+                    String id = UUID.randomUUID().toString();
+                    files.put(id, (byte[]) p.get("file"));
+                    Map<String, Object> file = new HashMap<>();
+                    file.put("url", url() + "/files/" + id + "/" + p.get("file_filename"));
+                    file.put("filename", p.get("file_filename"));
+                    file.put("mime", java.net.URLConnection.guessContentTypeFromName(String.valueOf(p.get("file_filename"))));
+                    file.put("group_id", groupId);
+                    uploaded.add(file);
+                }
+                r.put(path.endsWith("3.json") ? "files" : "file", path.endsWith("3.json") ? uploaded : uploaded.get(0));
+                break;
+            }
             case "file_object/create.json": {
                 requireUser(user);
                 if (!(p.get("file") instanceof byte[])) {
@@ -600,7 +621,7 @@ public class BackendStandIn {
                 group.put("max_users", 50);
                 group.put("creator", userId);
                 group.put("created_at", Instant.now().toString());
-                group.put("ejabberd_room_jid", group.get("_id") + "@conference.xmpp.chat.example");
+                group.put("ejabberd_room_jid", "group_" + group.get("_id") + "@conference." + XmppStandIn.DOMAIN);
                 List<Map<String, Object>> members = new ArrayList<>();
                 members.add(member(user));
                 for (Object id : listParam(p, "user_ids")) {

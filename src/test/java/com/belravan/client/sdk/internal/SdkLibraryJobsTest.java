@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -28,6 +26,7 @@ import com.belravan.client.sdk.dataobjects.SettingsData;
 import com.belravan.client.sdk.dataobjects.SwitchGroupsActionData;
 import com.belravan.client.sdk.dataobjects.chat.ChatHistory;
 import com.belravan.client.sdk.dataobjects.chat.ChatMessage;
+import com.belravan.client.sdk.dataobjects.chat.ContentItem;
 import com.belravan.client.sdk.dataobjects.files.FileAttachment;
 import com.belravan.client.sdk.dataobjects.group.Group;
 import com.belravan.client.sdk.dataobjects.group.GroupId;
@@ -42,6 +41,7 @@ import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserLocale;
 import com.belravan.client.sdk.internal.modules.FileItemToUpload;
+import com.belravan.client.sdk.internal.modules.chat.ChatFileMessageContent;
 import com.belravan.client.sdk.internal.modules.chat.ChatTextMessageContent;
 import com.belravan.client.sdk.mediators.IGroupsListMediator;
 import com.belravan.client.sdk.mediators.IProgressMediator;
@@ -53,10 +53,9 @@ import com.google.firebase.FirebaseOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +107,7 @@ public class SdkLibraryJobsTest {
         facade.registerMediator(new Mediator("TestRecorder", null) {
             @Override
             public String[] listNotificationInterests() {
-                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
+                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupContentDownloadingCompleted", "SdkGroupContentDownloadingError", "SdkGroupChatSendMessagesRequestFailed",
                         "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupChatJoinFailed", "SdkGroupChatMessageFailedToSend", "ApiGroupCreateResult", "SdkUserJoinedGroupNotification",
                         "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification", "SdkOfferingItemCreated",
                         "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError", "SdkSocialFeedItemCreated",
@@ -244,16 +243,21 @@ public class SdkLibraryJobsTest {
         return (User) await("SdkUserAuthenticated").getBody();
     }
 
-    @Test
-    public void groupCreatedIsJoinedBySecondUserAndListed() throws Exception {
-        User owner = signUp("+15551230001", "Dana");
+    private SdkGroup groupInStartedSession(String phone) throws InterruptedException {
+        signUp(phone, "Dana");
         sdk.startApplicationConnection();
         await("SdkUserSessionFullyEstablished");
         Group group = new Group();
         group.setName("Runners");
         group.setContacts(new ArrayList<>());
         sdk.createGroup(group);
-        SdkGroup created = (SdkGroup) ((Map<?, ?>) await("ApiGroupCreateResult").getBody()).get("group");
+        return (SdkGroup) ((Map<?, ?>) await("ApiGroupCreateResult").getBody()).get("group");
+    }
+
+    @Test
+    public void groupCreatedIsJoinedBySecondUserAndListed() throws Exception {
+        SdkGroup created = groupInStartedSession("+15551230001");
+        User owner = sdk.loggedInUser();
         sdk.connectToGroup(new SwitchGroupsActionData(null, created.getGroup().getGroupId()));
         String balancer = "groups/" + created.getGroup().getGroupId().getIdentifier();
         for (int i = 0; i < 1000 && (backend.requestsTo("session/connect.json").isEmpty() || backend.requestsTo(balancer).isEmpty()); i++) {
@@ -352,14 +356,7 @@ public class SdkLibraryJobsTest {
 
     @Test
     public void groupChatTextIsSentAndReadBackFromHistory() throws Exception {
-        signUp("+15551230010", "Dana");
-        sdk.startApplicationConnection();
-        await("SdkUserSessionFullyEstablished");
-        Group group = new Group();
-        group.setName("Runners");
-        group.setContacts(new ArrayList<>());
-        sdk.createGroup(group);
-        SdkGroup created = (SdkGroup) ((Map<?, ?>) await("ApiGroupCreateResult").getBody()).get("group");
+        SdkGroup created = groupInStartedSession("+15551230010");
         ChatTextMessageContent text = new ChatTextMessageContent();
         text.setText("Run at 7?");
         sdk.sendChatMessagesWithContents(List.of(text), List.of(created.getGroup().getGroupId()));
@@ -376,22 +373,15 @@ public class SdkLibraryJobsTest {
 
     @Test
     public void uploadedFileDownloadsAgain() throws Exception {
-        signUp("+15551230008", "Dana");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.png");
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FileItemToUpload item = new FileItemToUpload();
-        item.setFileUri(Uri.fromFile(file));
-        sdk.uploadWebsiteAttachments(List.of(item));
-        List<?> uploaded = (List<?>) await("SdkAssistantWebsiteAttachmentsUploaded").getBody();
-        try (InputStream in = new URL(((FileAttachment) uploaded.get(0)).getFile().getUrl()).openStream()) {
-            byte[] downloaded = in.readAllBytes();
-            Bitmap copy = BitmapFactory.decodeByteArray(downloaded, 0, downloaded.length);
-            assertEquals(List.of(40, 30), List.of(copy.getWidth(), copy.getHeight()));
-            assertTrue(Color.red(copy.getPixel(20, 15)) > 240 && Color.green(copy.getPixel(20, 15)) < 16);
-        }
+        GroupId groupId = groupInStartedSession("+15551230008").getGroup().getGroupId();
+        sdk.joinGroupChat(groupId);
+        await("SdkGroupChatJoined");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "route.txt");
+        Files.write(file.toPath(), "5 km loop\n".getBytes());
+        sdk.sendChatMessagesWithContents(List.of(new ChatFileMessageContent(Uri.fromFile(file), groupId, "route")), List.of(groupId));
+        ContentItem uploaded = ((ChatMessage) await("SdkGroupChatMessageReceived").getBody()).getFiles().get(0);
+        sdk.downloadContentItem(uploaded);
+        ContentItem downloaded = (ContentItem) await("SdkGroupContentDownloadingCompleted").getBody();
+        assertEquals("5 km loop\n", new String(Files.readAllBytes(new File(downloaded.getLocalFilePath()).toPath())));
     }
 }
