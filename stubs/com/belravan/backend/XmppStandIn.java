@@ -48,6 +48,8 @@ public class XmppStandIn {
     private static final String STREAM = "<?xml version='1.0'?><stream:stream xmlns='jabber:client' "
             + "xmlns:stream='http://etherx.jabber.org/streams' from='" + DOMAIN + "' id='%s' version='1.0'><stream:features>%s</stream:features>";
 
+    /** The stand-in's key, made once per run. */
+    private static File keys;
     private final ServerSocket server;
     private final SSLContext tls;
     private final java.util.function.Function<String, String> passwords;
@@ -57,12 +59,15 @@ public class XmppStandIn {
     private XmppStandIn(BackendStandIn backend) throws Exception {
         this.passwords = backend::chatPassword;
         backend.chatHost = this;
-        File keys = File.createTempFile("xmpp", ".p12");
-        keys.delete();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
-                "-storepass", "standin", "-keypass", "standin", "-alias", "xmpp", "-keyalg", "RSA", "-dname", "CN=" + DOMAIN,
-                "-ext", "SAN=dns:" + DOMAIN, "-validity", "2").inheritIO().start();
-        keytool.waitFor();
+        if (keys == null) {
+            keys = File.createTempFile("xmpp", ".p12");
+            keys.delete();
+            keys.deleteOnExit();
+            new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
+                    "-storepass", "standin", "-keypass", "standin", "-alias", "xmpp", "-keyalg", "RSA", "-dname", "CN=" + DOMAIN,
+                    "-ext", "SAN=dns:" + DOMAIN, "-validity", "2").redirectOutput(ProcessBuilder.Redirect.DISCARD)
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+        }
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(keys)) {
             store.load(in, "standin".toCharArray());
