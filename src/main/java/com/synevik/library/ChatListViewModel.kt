@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import com.synevik.library.repository.socket.SocketRepository
 import kotlinx.coroutines.launch
 
-class ChatListViewModel(
+internal class ChatListViewModel(
     context: Context,
-    repository: ChatRepository,
+    repository: ChatSessionManager,
     private val chatInfoMapper: DraftMessageMapper,
     private val messageToChatInfoMapper: MessageListLoader,
-): ViewModelBase(context, repository), SocketRepository.RepositoryListener {
+): ChatViewModel3(context, repository), SocketRepository.RepositoryListener {
 
     private var loading = false
     private val firstPageLiveData = SingleEventLiveData<TaggedLog<List<ChatInfo>>>()
@@ -25,7 +25,7 @@ class ChatListViewModel(
     private val chatSchedule = ChatScheduler(createListener())
     private var query = ChatQuery()
     private var unreadCounter: Int = 0
-    private val currentUser = repository.toUserModel()
+    private val currentUser = repository.currentUserModel ?: HcUserModel()
 
     val unreadCount: Int
         get() = unreadCounter
@@ -33,7 +33,7 @@ class ChatListViewModel(
     val accountId: String
         get() = repository.visitorId
 
-    val statusLiveData: LiveData<DraftMessage>
+    val statusLiveData: LiveData<DDraftMessage>
         get() = repository.storageLiveData
 
     private val debouncer = DebouncedRunner(runnable = Runnable {
@@ -41,7 +41,7 @@ class ChatListViewModel(
     })
 
     fun refreshIfIdle() {
-        if(!repository.socketRepository.canUseChat && !repository.socketRepository.isInitializedOnce)
+        if(!repository.socketRepository.isConnected() && !repository.socketRepository.isInitializedOnce())
             loadChats()
     }
 
@@ -97,8 +97,8 @@ class ChatListViewModel(
     }
 
     private fun postState(isInitial: Boolean, state: TaggedLog<List<ChatInfo>>) {
-        if (isInitial) firstPageLiveData.value = state
-        else nextPageLiveData.value = state
+        if (isInitial) firstPageLiveData.setValue(state)
+        else nextPageLiveData.setValue(state)
     }
 
     private fun fetchChats(query: ChatQuery) {
@@ -185,9 +185,9 @@ class ChatListViewModel(
     override fun onUserChanged(userChangedData: UserChanged) {
         val isOnline = userChangedData.online
 
-        val previousValue = onlineStatuses[userChangedData.userId]
+        val previousValue = onlineStatuses[userChangedData.id]
         if (previousValue != isOnline) {
-            onlineStatuses[userChangedData.userId] = isOnline ?: false
+            onlineStatuses[userChangedData.id] = isOnline ?: false
             debouncer.debounce()
         }
     }
@@ -227,21 +227,23 @@ class ChatListViewModel(
     }
 
     override fun onDataLoaded(data: UnreadMessagesCount) {
+        launch {
         chatSchedule.showChat(
-            ChatInfo().apply {
-                chatId = data.chat
-                unreadCounterCleared = data.unreadMessagesCount == 0
-                flagAddUnread = data.unreadMessagesCount != 0
-                unreadMessagesCount = data.unreadMessagesCount
-            }
-        )
+                ChatInfo().apply {
+                    chatId = data.chat
+                    unreadCounterCleared = data.unreadMessagesCount == 0
+                    flagAddUnread = data.unreadMessagesCount != 0
+                    unreadMessagesCount = data.unreadMessagesCount
+                }
+            )
+        }
     }
 
     override fun onDataChanged(data: TypingData) {
         unreadCounter = data.unreadCount
     }
 
-    override fun onChatChanged(changed: ChatChangedPayload) {
+    override fun onChatChanged(changed: SChatChanged) {
         launch {
             chatSchedule.showChat(
                 RequestBuilder().buildRequest(

@@ -16,7 +16,7 @@ fun Context.createDeviceInfo(firebaseToken: String): DeviceInfo {
   if (firebaseToken.isNotBlank()) {
     deviceInfo.deviceId = firebaseToken
   } else {
-    Logger.log(message = "firebase token is blank")
+    Logger2.log("HCLog", "firebase token is blank")
   }
   deviceInfo.appVersion = appInfo["version_name"]
   deviceInfo.sdkVersion = "3.3.0"
@@ -88,16 +88,23 @@ internal fun createRequest(
   user: HCUser?,
   deviceId: Int,
   appId: Int
-): UserRequest {
+): NDeviceOut {
   // Without device data the request is sent with null data; with device data, customer
   // relationship is included only when a user is given.
   return device?.data?.let {
-    val deviceCustomerData = user?.let { DeviceCustomerPayload(it) }
+    val deviceCustomerData = user?.let { NDeviceCustomer(it) }
     val deviceApp = DeviceApplicationData(appId)
     val deviceAppResponse = DeviceApplicationResponse(deviceApp)
     val deviceDataRelationships = DeviceRelationships(deviceCustomerData, deviceAppResponse)
     val deviceAttributes = DeviceAttributes2(device, deviceId)
     val deviceData = DeviceData2(deviceAttributes, deviceDataRelationships)
-    UserRequest(deviceData)
-  } ?: UserRequest(null)
+    NDeviceOut(deviceData)
+  } ?: NDeviceOut(null)
 }
+
+internal fun Context.getAppInfo(): Map<String, String?> {
+  val info = packageManager.getPackageInfo(packageName, 0)
+  return mapOf("version_name" to info.versionName, "package" to packageName)
+}
+
+internal fun getLocaleTag(): String = java.util.Locale.getDefault().toLanguageTag()

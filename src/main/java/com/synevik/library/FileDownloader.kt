@@ -13,7 +13,7 @@ import java.io.File
 /**
  * With null providerAuthorities, every share download ends in onFileUnavailable.
  */
-internal class FileDownloader(private val context: Context?, private val providerAuthorities: String? = TokenHolder.instance.getCachedValue()) {
+internal class FileDownloader(private val context: Context?, private val providerAuthorities: String? = TokenHolder.get()) {
     interface Listener {
         fun onFileReady(shareUri: Uri, sharedMimeType: String)
         fun onFileUnavailable()
@@ -66,7 +66,7 @@ internal class FileDownloader(private val context: Context?, private val provide
             // A blank name, e.g. a URL ending in "/", falls back to a timestamp.
             var filename = originalFileName ?: url.substringAfterLast("/")
             if (filename.isBlank()) {
-                filename = TimestampUtils.formatDate(System.currentTimeMillis())
+                filename = formatDate(System.currentTimeMillis())
             }
             // Example: "a b?.png" becomes "a_b_.png".
             filename = filename.replace(Regex("([?:\"*/<> ])"), "_")

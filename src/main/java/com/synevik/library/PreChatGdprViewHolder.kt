@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.synevik.library.PreChatAdapter.ActionListener
+import com.synevik.library.PreChatFormAdapter.ActionListener
 import com.synevik.library.core.options.theme.HCTheme
 
 internal class PreChatGdprViewHolder(itemView: View, private val theme: HCTheme) :
@@ -98,7 +98,7 @@ internal class PreChatGdprViewHolder(itemView: View, private val theme: HCTheme)
     fun resetColor() {
         // Marks the field as needing attention, for example when consent is required but not
         // given.
-        applyColor(ColorConstants.colorOrangeRedAlpha90)
+        applyColor(ThemeColorRegistry.colorOrangeRedAlpha90)
     }
 
     fun setColor(color: Int) {

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class SearchEntities(
 	@SerializedName("categories")
-	val categories: List<ArticleItem> = emptyList(),
+	val categories: List<KbCategory> = emptyList(),
 	@SerializedName("sections")
 	val sections: List<CategoryItem> = emptyList(),
 	@SerializedName("articles")
-	val articles: List<FolderItem> = emptyList(),
+	val articles: List<NKbArticle> = emptyList(),
 ) {
 	override fun toString(): String {
 		return "NKbSearchEntities(categories=$categories, sections=$sections, articles=$articles)"

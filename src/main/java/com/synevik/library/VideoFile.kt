@@ -1,12 +1,13 @@
 package com.synevik.library
 
+import kotlinx.parcelize.parcelableCreator
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
 
 data class VideoFile(
         override val id: Long,
-        override val uri: ImageUri,
+        override val uri: SUri,
         val duration: String,
        val thumbnail: Bitmap?
 ) : Attachment2(id, uri), Parcelable {
@@ -16,7 +17,7 @@ data class VideoFile(
      */
     constructor(source: Parcel) : this(
     source.readLong(),
-    ImageUri.CREATOR.createFromParcel(source),
+    parcelableCreator<SUri>().createFromParcel(source),
     source.readString()!!,
     source.readParcelable<Bitmap>(VideoFile::class.java.classLoader)
     )
