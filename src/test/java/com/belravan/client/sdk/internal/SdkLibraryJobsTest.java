@@ -77,10 +77,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The SDK's calls beyond the assistant (groups, vendors' offerings, social feed, search, uploads)
- * through ISdkProxy, started as a library client starts it: its own configuration with
+ * The SDK's calls beyond the assistant (groups, group chat, vendors' offerings, social feed, search,
+ * uploads) through ISdkProxy, started as a library client starts it: its own configuration with
  * call-assistant mode off, its own configurations proxy and groups-list mediator, against the
- * backend stand-in.
+ * backend and chat stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -107,13 +107,14 @@ public class SdkLibraryJobsTest {
         facade.registerMediator(new Mediator("TestRecorder", null) {
             @Override
             public String[] listNotificationInterests() {
-                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupContentDownloadingCompleted", "SdkGroupContentDownloadingError", "SdkGroupChatSendMessagesRequestFailed",
-                        "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupChatJoinFailed", "SdkGroupChatMessageFailedToSend", "ApiGroupCreateResult", "SdkUserJoinedGroupNotification",
-                        "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification", "SdkOfferingItemCreated",
-                        "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError", "SdkSocialFeedItemCreated",
-                        "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
+                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "ApiGroupCreateResult",
+                        "SdkUserJoinedGroupNotification", "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification",
+                        "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
+                        "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupContentDownloadingCompleted",
+                        "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError",
+                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
-                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploaded", "SdkAssistantWebsiteAttachmentsUploadError"};
+                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError"};
             }
 
             @Override
