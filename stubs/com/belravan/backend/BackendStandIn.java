@@ -38,6 +38,7 @@ public class BackendStandIn {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Map<String, Object>> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> guests = new HashMap<>();
     private final Map<String, Boolean> paid = new HashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
@@ -50,6 +51,8 @@ public class BackendStandIn {
     private int cursor;
     /** Every request: its path, without the version and assistant prefixes, and its parameters. */
     public final List<Map.Entry<String, Map<String, Object>>> requests = new ArrayList<>();
+    /** The chat host the backend posts group messages into, when one runs. */
+    volatile XmppStandIn chatHost;
     /** Answers with this HTTP code until cleared, for error-path tests. */
     public volatile Integer failWith;
 
@@ -76,6 +79,16 @@ public class BackendStandIn {
     public void stop() {
         server.stop(0);
         System.clearProperty(BACKEND_URL_PROPERTY);
+    }
+
+    /** The chat password of the user with this chat address (as the chat host checks it). */
+    public synchronized String chatPassword(String jid) {
+        for (Map<String, Object> user : users.values()) {
+            if (jid.equals(user.get("ejabberd_jid"))) {
+                return (String) user.get("ejabberd_password");
+            }
+        }
+        return null;
     }
 
     public synchronized String codeSentTo(String phone) {
@@ -459,6 +472,27 @@ public class BackendStandIn {
                 r.put("extra", extra);
                 break;
             }
+            case "groups/upload_file_for_messaging2.json":
+            case "groups/upload_file_for_messaging3.json": {
+                requireUser(user);
+                List<Map<String, Object>> uploaded = new ArrayList<>();
+                for (Object groupId : p.containsKey("group_ids") ? listParam(p, "group_ids") : List.of(String.valueOf(p.get("group_id")))) {
+                    Map<String, Object> group = groups.get(String.valueOf(groupId));
+                    if (group == null || !memberIds(group).contains(userId) || !(p.get("file") instanceof byte[])) {
+                        throw new Refused("400.0001", "no file for this group");
+                    }
+                    String id = UUID.randomUUID().toString();
+                    files.put(id, (byte[]) p.get("file"));
+                    Map<String, Object> file = new HashMap<>();
+                    file.put("url", url() + "/files/" + id + "/" + p.get("file_filename"));
+                    file.put("filename", p.get("file_filename"));
+                    file.put("mime", java.net.URLConnection.guessContentTypeFromName(String.valueOf(p.get("file_filename"))));
+                    file.put("group_id", groupId);
+                    uploaded.add(file);
+                }
+                r.put(path.endsWith("3.json") ? "files" : "file", path.endsWith("3.json") ? uploaded : uploaded.get(0));
+                break;
+            }
             case "file_object/create.json": {
                 requireUser(user);
                 if (!(p.get("file") instanceof byte[])) {
@@ -477,6 +511,64 @@ public class BackendStandIn {
                 r.put("file", fileObject);
                 break;
             }
+            case "user/refresh_auth_token.json": {
+                Map<String, Object> owner = users.get(refreshTokens.remove(String.valueOf(p.get("refresh_token"))));
+                if (owner == null) {
+                    throw new Refused("400.0051", "invalid refresh token");
+                }
+                authenticate(r, owner);
+                break;
+            }
+            case "group_user_state/set_mute_state.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null || !memberIds(group).contains(userId)) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                castMap(group.computeIfAbsent("muted", k -> new LinkedHashMap<>())).put(userId, "1".equals(p.get("is_muted")));
+                announce(group, userId, "mute_feedback");
+                break;
+            }
+            case "session/connect.json":
+            case "session/disconnect.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null || !memberIds(group).contains(userId)) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                Map<String, Object> online = castMap(group.computeIfAbsent("online", k -> new LinkedHashMap<>()));
+                boolean connect = path.equals("session/connect.json");
+                if (connect) {
+                    online.put(userId, p.get("session_id"));
+                    group.put("last_online_at", Instant.now().toString());
+                    Map<String, Object> times = new HashMap<>();
+                    times.put("group_last_online_at", group.get("last_online_at"));
+                    times.put("user_last_connected_at", Instant.now().toString());
+                    times.put("group_user_ids_to_call", listParam(p, "user_ids_to_call"));
+                    r.put("group_connection_times", times);
+                } else {
+                    online.remove(userId);
+                    r.put("group_went_offline", online.isEmpty());
+                }
+                announce(group, userId, connect ? "user_connected_to_group" : "user_disconnected_from_group");
+                break;
+            }
+            case "groups/send_message_to_groups_as_user.json":
+                requireUser(user);
+                for (Object envelope : listParam(p, "envelops")) {
+                    Map<String, Object> group = groups.get(String.valueOf(castMap(envelope).get("group_id")));
+                    if (group == null || !memberIds(group).contains(userId) || chatHost == null) {
+                        throw new Refused("400.0015", "no such chat");
+                    }
+                    for (Map<String, Object> message : castList(castMap(envelope).get("messages"))) {
+                        try {
+                            chatHost.post((String) group.get("ejabberd_room_jid"), userId, user.get("first_name") + " " + user.get("last_name"), GSON.toJson(message));
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+                break;
             case "session/start.json": {
                 requireUser(user);
                 Map<String, Object> session = new HashMap<>();
@@ -529,12 +621,12 @@ public class BackendStandIn {
                 group.put("max_users", 50);
                 group.put("creator", userId);
                 group.put("created_at", Instant.now().toString());
-                group.put("ejabberd_room_jid", group.get("_id") + "@conference.xmpp.chat.example");
+                group.put("ejabberd_room_jid", "group_" + group.get("_id") + "@conference." + XmppStandIn.DOMAIN);
                 List<Map<String, Object>> members = new ArrayList<>();
-                members.add(user);
+                members.add(member(user));
                 for (Object id : listParam(p, "user_ids")) {
                     if (users.containsKey(String.valueOf(id))) {
-                        members.add(users.get(String.valueOf(id)));
+                        members.add(member(users.get(String.valueOf(id))));
                     }
                 }
                 group.put("users", members);
@@ -557,7 +649,7 @@ public class BackendStandIn {
                 }
                 List<Map<String, Object>> members = castList(group.get("users"));
                 if (path.equals("group/join.json") && !memberIds(group).contains(userId)) {
-                    members.add(user);
+                    members.add(member(user));
                     announce(group, userId, "user_added_to_group");
                 } else if (path.equals("group/update.json")) {
                     for (String field : new String[]{"name", "description", "is_public", "announcements_only"}) {
@@ -583,16 +675,18 @@ public class BackendStandIn {
             }
             default:
                 if (path.matches("groups/[^/.]+")) {
+                    // The balancer answers at the top level: the group's media address.
                     requireUser(user);
                     Map<String, Object> group = groups.get(path.substring(7));
                     if (group == null || !memberIds(group).contains(String.valueOf(p.get("user_id")))) {
                         throw new Refused("404.0002", "group not found");
                     }
                     Map<String, Object> balancer = new HashMap<>();
-                    balancer.put("address", "sip:" + group.get("_id") + "@127.0.0.1");
-                    balancer.put("group_id", group.get("_id"));
-                    r.put("group_balancer_info", balancer);
-                    break;
+                    balancer.put("groupId", group.get("_id"));
+                    balancer.put("sipAddress", "sip:" + group.get("_id") + "@127.0.0.1");
+                    balancer.put("wssUri", url().replace("http", "ws") + "/media");
+                    balancer.put("destination", "group_id=" + group.get("_id"));
+                    return balancer;
                 }
                 if (!answerItems(path, p, user, r)) {
                     throw new Refused("404.0001", "unknown endpoint " + path);
@@ -690,6 +784,14 @@ public class BackendStandIn {
         return channel;
     }
 
+    /** A group member: the user as the group shows it, with the time they joined. */
+    private static Map<String, Object> member(Map<String, Object> user) {
+        Map<String, Object> member = new HashMap<>(user);
+        member.remove("ejabberd_password");
+        member.put("joined_at", Instant.now().toString());
+        return member;
+    }
+
     private static List<String> memberIds(Map<String, Object> group) {
         List<String> ids = new ArrayList<>();
         for (Map<String, Object> member : castList(group.get("users"))) {
@@ -737,6 +839,8 @@ public class BackendStandIn {
         user.put("_id", UUID.randomUUID().toString());
         user.put("activated_at", Instant.now().toString());
         user.put("platform", "android");
+        user.put("ejabberd_jid", user.get("_id") + "@" + XmppStandIn.DOMAIN);
+        user.put("ejabberd_password", UUID.randomUUID().toString());
         users.put((String) user.get("_id"), user);
         return user;
     }
@@ -747,6 +851,7 @@ public class BackendStandIn {
         Map<String, Object> authToken = new HashMap<>();
         authToken.put("access_token", token);
         authToken.put("refresh_token", UUID.randomUUID().toString());
+        refreshTokens.put((String) authToken.get("refresh_token"), (String) user.get("_id"));
         authToken.put("expires_at", Instant.now().plusSeconds(86400).toString());
         response.put("auth_token", authToken);
         response.put("user", user);
