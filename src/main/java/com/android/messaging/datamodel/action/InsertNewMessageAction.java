@@ -9,13 +9,8 @@ import com.android.messaging.sms.SmsSender;
 /**
  * Stores a message the user (or the assistant) sends in its conversation, then sends it.
  */
-public class InsertNewMessageAction extends Action {
-    private static final String KEY_MESSAGE = "message";
-    private static final String KEY_SUB_ID = "sub_id";
-
+public class InsertNewMessageAction extends SendMessageAction {
     private static volatile long sLastSentMessageTimestamp = -1;
-
-    private final SmsSender.PendingMessageResultListener mResultListener;
 
     /** When the latest message was sent from this app, for animating its arrival in the list. */
     public static long getLastSentMessageTimestamp() {
@@ -33,22 +28,19 @@ public class InsertNewMessageAction extends Action {
 
     private InsertNewMessageAction(final MessageData message, final int subId,
             final SmsSender.PendingMessageResultListener resultListener) {
-        actionParameters.putParcelable(KEY_MESSAGE, message);
-        actionParameters.putInt(KEY_SUB_ID, subId);
-        mResultListener = resultListener;
+        super(message, subId, resultListener);
     }
 
     @Override
     protected Object executeAction() {
         final MessageData message = actionParameters.getParcelable(KEY_MESSAGE);
-        final int subId = actionParameters.getInt(KEY_SUB_ID);
         final DatabaseWrapper db = DataModel.get().getDatabase();
-        message.bindSelfId(BugleDatabaseOperations.getOrCreateSelfParticipant(db, subId));
+        message.bindSelfId(BugleDatabaseOperations.getOrCreateSelfParticipant(db,
+                actionParameters.getInt(KEY_SUB_ID)));
         final long timestamp = System.currentTimeMillis();
         sLastSentMessageTimestamp = timestamp;
         message.markMessageSending(timestamp);
         BugleDatabaseOperations.insertNewMessage(db, message);
-        SendMessageAction.sendMessage(message, subId, mResultListener);
-        return message;
+        return super.executeAction();
     }
 }

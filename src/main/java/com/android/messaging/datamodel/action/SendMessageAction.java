@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * in the message's status.
  */
 public class SendMessageAction extends Action {
-    private static final String KEY_MESSAGE = "message";
-    private static final String KEY_SUB_ID = "sub_id";
+    static final String KEY_MESSAGE = "message";
+    static final String KEY_SUB_ID = "sub_id";
 
     /** Threads of the given process priority, for sending work kept off the main thread. */
     public static class ProcessPriorityThreadFactory implements ThreadFactory {
@@ -49,12 +49,7 @@ public class SendMessageAction extends Action {
 
     private final SmsSender.PendingMessageResultListener mResultListener;
 
-    static void sendMessage(final MessageData message, final int subId,
-            final SmsSender.PendingMessageResultListener resultListener) {
-        new SendMessageAction(message, subId, resultListener).start();
-    }
-
-    private SendMessageAction(final MessageData message, final int subId,
+    protected SendMessageAction(final MessageData message, final int subId,
             final SmsSender.PendingMessageResultListener resultListener) {
         actionParameters.putParcelable(KEY_MESSAGE, message);
         actionParameters.putInt(KEY_SUB_ID, subId);
