@@ -31,24 +31,35 @@ public class BackendStandIn {
     public static final String BACKEND_URL_PROPERTY = "backend.url";
     public static final int AI_DAILY_ANSWERS = 20;
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private final HttpServer server;
     private final Random random = new Random();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Map<String, Object>> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> guests = new HashMap<>();
     private final Map<String, Boolean> paid = new HashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
+    private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
+    private final List<Map<String, Object>> comments = new ArrayList<>();
+    /** Real-time messages each user has still to receive on the users-groups channel. */
+    private final Map<String, List<Map<String, Object>>> updates = new HashMap<>();
+    private int cursor;
     /** Every request: its path, without the version and assistant prefixes, and its parameters. */
     public final List<Map.Entry<String, Map<String, Object>>> requests = new ArrayList<>();
+    /** The chat host the backend posts group messages into, when one runs. */
+    volatile XmppStandIn chatHost;
     /** Answers with this HTTP code until cleared, for error-path tests. */
     public volatile Integer failWith;
 
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -68,6 +79,16 @@ public class BackendStandIn {
     public void stop() {
         server.stop(0);
         System.clearProperty(BACKEND_URL_PROPERTY);
+    }
+
+    /** The chat password of the user with this chat address (as the chat host checks it). */
+    public synchronized String chatPassword(String jid) {
+        for (Map<String, Object> user : users.values()) {
+            if (jid.equals(user.get("ejabberd_jid"))) {
+                return (String) user.get("ejabberd_password");
+            }
+        }
+        return null;
     }
 
     public synchronized String codeSentTo(String phone) {
@@ -105,6 +126,18 @@ public class BackendStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/v1", "").replaceFirst("^/assistant", "").replaceFirst("^/", "");
+        if (path.startsWith("files/")) {
+            byte[] file;
+            synchronized (this) {
+                requests.add(new java.util.AbstractMap.SimpleEntry<>(path, new HashMap<>()));
+                file = files.get(path.split("/")[1]);
+            }
+            exchange.sendResponseHeaders(file != null ? 200 : 404, file != null ? file.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file != null ? file : new byte[0]);
+            }
+            return;
+        }
         Map<String, Object> params = parameters(exchange);
         int status = 200;
         Map<String, Object> answer;
@@ -162,10 +195,7 @@ public class BackendStandIn {
         String userId = user != null ? (String) user.get("_id") : null;
         switch (path) {
             case "settings/get.json":
-                Map<String, Object> settings = new HashMap<>();
-                settings.put("secure_files_base_url", url());
-                settings.put("bulk_messages_recipients_max_len", "10000");
-                r.put("settings", settings);
+                r.put("settings", settings());
                 break;
             case "user/send_auth_code_sms.json":
             case "user/send_auth_code_voice.json": {
@@ -213,7 +243,7 @@ public class BackendStandIn {
                 requireUser(user);
                 for (Map.Entry<String, Object> field : p.entrySet()) {
                     if (!field.getKey().equals("x_token") && !field.getKey().equals("_json")) {
-                        user.put(field.getKey(), field.getValue());
+                        user.put(field.getKey(), jsonOrText(field.getValue()));
                     }
                 }
                 r.put("user", user);
@@ -247,6 +277,7 @@ public class BackendStandIn {
                     subscription.put("status", "active");
                     r.put("private_user_subscription", subscription);
                 }
+                r.put("eligible_subscription_plans", listOf());
                 break;
             case "subscriptions/start_trial.json":
             case "subscriptions/validate.json":
@@ -308,15 +339,22 @@ public class BackendStandIn {
             case "user/save_users_contacts.json":
                 requireUser(user);
                 for (Object contact : listParam(p, "contacts")) {
-                    save(userId, "contacts", GSON.fromJson(String.valueOf(contact), Map.class));
+                    collection(userId, "contacts").put(String.valueOf(castMap(contact).get("external_id")), castMap(contact));
                 }
                 r.put("user", user);
                 break;
             case "user/invite_contacts.json":
-            case "user/invite_contacts_with_message.json":
+            case "user/invite_contacts_with_message.json": {
                 requireUser(user);
-                save(userId, "invites", new HashMap<>(p));
+                List<?> included = listParam(p, "include_contact_ids");
+                List<?> excluded = listParam(p, "exclude_contact_ids");
+                for (Map.Entry<String, Map<String, Object>> contact : collection(userId, "contacts").entrySet()) {
+                    if (p.containsKey("include_contact_ids") ? included.contains(contact.getKey()) : !excluded.contains(contact.getKey())) {
+                        contact.getValue().put("invited_at", Instant.now().toString());
+                    }
+                }
                 break;
+            }
             case "users/file_collection/file_list.json":
                 requireUser(user);
                 r.put("results", stored(userId, "file_collection"));
@@ -333,12 +371,455 @@ public class BackendStandIn {
                 requireUser(user);
                 save(userId, "test_calls", new HashMap<>(p));
                 break;
+            case "user_offerings_profile/offering/create.json":
+            case "user_offerings_profile/items/title/create.json": {
+                requireUser(user);
+                String type = path.contains("offering/") ? "offering" : "title";
+                Map<String, Object> object = new HashMap<>();
+                p.forEach((key, value) -> object.put(key, jsonOrText(value)));
+                object.remove("x_token");
+                object.put("type", type);
+                object.put("id", UUID.randomUUID().toString());
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("_id", object.get("id"));
+                item.put("type", type);
+                item.put("created_at", Instant.now().toString());
+                item.put("object", object);
+                collection(userId, "offerings").put((String) item.get("_id"), item);
+                r.put("item", item);
+                break;
+            }
+            case "user_offerings_profile/items/list.json": {
+                requireUser(user);
+                String owner = p.containsKey("user_id") ? String.valueOf(p.get("user_id")) : userId;
+                List<?> types = listParam(p, "types");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Map<String, Object> item : stored(owner, "offerings")) {
+                    if (types.isEmpty() || types.contains(item.get("type"))) {
+                        items.add(item);
+                    }
+                }
+                r.put("results", page(items, p, "skip", "limit"));
+                break;
+            }
+            case "social/post/create.json": {
+                requireUser(user);
+                Map<String, Object> post = new LinkedHashMap<>();
+                post.put("_id", UUID.randomUUID().toString());
+                post.put("type", p.getOrDefault("post_type", "post"));
+                post.put("text", p.get("text"));
+                post.put("media", p.getOrDefault("media", listOf()));
+                post.put("created_at", Instant.now().toString());
+                post.put("from_type", "user");
+                post.put("from", user);
+                post.put("from_user_as", p.get("from_user_as"));
+                post.put("num_comments", 0);
+                post.put("num_likes", 0);
+                post.put("can_comment", true);
+                post.put("can_remove", true);
+                posts.put((String) post.get("_id"), post);
+                r.put("post", post);
+                break;
+            }
+            case "social/comment/create.json": {
+                requireUser(user);
+                Map<String, Object> post = posts.get(String.valueOf(p.get("object_id")));
+                if (post == null) {
+                    throw new Refused("404.0003", "post not found");
+                }
+                Map<String, Object> comment = new LinkedHashMap<>();
+                comment.put("_id", UUID.randomUUID().toString());
+                comment.put("text", p.get("text"));
+                comment.put("parent_id", post.get("_id"));
+                comment.put("level", 0);
+                comment.put("created_at", Instant.now().toString());
+                comment.put("from", user);
+                comments.add(comment);
+                post.put("num_comments", ((Number) post.get("num_comments")).intValue() + 1);
+                r.put("comment", comment);
+                r.put("root_post", post);
+                break;
+            }
+            case "social/comment/list.json": {
+                requireUser(user);
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> comment : comments) {
+                    if (comment.get("parent_id").equals(p.get("post_id")) || comment.get("parent_id").equals(p.get("object_id"))) {
+                        found.add(comment);
+                    }
+                }
+                r.put("comments", found);
+                r.put("extra", new HashMap<>());
+                break;
+            }
+            case "search/users.json": {
+                requireUser(user);
+                String query = String.valueOf(p.get("query")).toLowerCase(java.util.Locale.ROOT);
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> candidate : users.values()) {
+                    if ((candidate.get("first_name") + " " + candidate.get("last_name")).toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                        found.add(candidate);
+                    }
+                }
+                int from = p.containsKey("cursor") ? Integer.parseInt(String.valueOf(p.get("cursor"))) : 0;
+                int size = Integer.parseInt(String.valueOf(p.getOrDefault("size", "20")));
+                r.put("results", found.subList(Math.min(from, found.size()), Math.min(from + size, found.size())));
+                Map<String, Object> extra = new HashMap<>();
+                extra.put("hits", found.size());
+                if (from + size < found.size()) {
+                    extra.put("cursor", String.valueOf(from + size));
+                }
+                r.put("extra", extra);
+                break;
+            }
+            case "groups/upload_file_for_messaging2.json":
+            case "groups/upload_file_for_messaging3.json": {
+                requireUser(user);
+                List<Map<String, Object>> uploaded = new ArrayList<>();
+                for (Object groupId : p.containsKey("group_ids") ? listParam(p, "group_ids") : List.of(String.valueOf(p.get("group_id")))) {
+                    Map<String, Object> group = groups.get(String.valueOf(groupId));
+                    if (group == null || !memberIds(group).contains(userId) || !(p.get("file") instanceof byte[])) {
+                        throw new Refused("400.0001", "no file for this group");
+                    }
+                    String id = UUID.randomUUID().toString();
+                    files.put(id, (byte[]) p.get("file"));
+                    Map<String, Object> file = new HashMap<>();
+                    file.put("url", url() + "/files/" + id + "/" + p.get("file_filename"));
+                    file.put("filename", p.get("file_filename"));
+                    file.put("mime", java.net.URLConnection.guessContentTypeFromName(String.valueOf(p.get("file_filename"))));
+                    file.put("group_id", groupId);
+                    uploaded.add(file);
+                }
+                r.put(path.endsWith("3.json") ? "files" : "file", path.endsWith("3.json") ? uploaded : uploaded.get(0));
+                break;
+            }
+            case "file_object/create.json": {
+                requireUser(user);
+                if (!(p.get("file") instanceof byte[])) {
+                    throw new Refused("400.0001", "no file");
+                }
+                String id = UUID.randomUUID().toString();
+                files.put(id, (byte[]) p.get("file"));
+                Map<String, Object> file = new HashMap<>();
+                file.put("url", url() + "/files/" + id + "/" + p.get("file_filename"));
+                file.put("name", p.get("file_filename"));
+                Map<String, Object> fileObject = new HashMap<>();
+                fileObject.put("_id", id);
+                fileObject.put("file", file);
+                fileObject.put("type", "file");
+                fileObject.put("metadata", p.containsKey("metadata") ? jsonOrText(p.get("metadata")) : new HashMap<>());
+                r.put("file", fileObject);
+                break;
+            }
+            case "user/refresh_auth_token.json": {
+                Map<String, Object> owner = users.get(refreshTokens.remove(String.valueOf(p.get("refresh_token"))));
+                if (owner == null) {
+                    throw new Refused("400.0051", "invalid refresh token");
+                }
+                authenticate(r, owner);
+                break;
+            }
+            case "group_user_state/set_mute_state.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null || !memberIds(group).contains(userId)) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                castMap(group.computeIfAbsent("muted", k -> new LinkedHashMap<>())).put(userId, "1".equals(p.get("is_muted")));
+                announce(group, userId, "mute_feedback");
+                break;
+            }
+            case "session/connect.json":
+            case "session/disconnect.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null || !memberIds(group).contains(userId)) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                Map<String, Object> online = castMap(group.computeIfAbsent("online", k -> new LinkedHashMap<>()));
+                boolean connect = path.equals("session/connect.json");
+                if (connect) {
+                    online.put(userId, p.get("session_id"));
+                    group.put("last_online_at", Instant.now().toString());
+                    Map<String, Object> times = new HashMap<>();
+                    times.put("group_last_online_at", group.get("last_online_at"));
+                    times.put("user_last_connected_at", Instant.now().toString());
+                    times.put("group_user_ids_to_call", listParam(p, "user_ids_to_call"));
+                    r.put("group_connection_times", times);
+                } else {
+                    online.remove(userId);
+                    r.put("group_went_offline", online.isEmpty());
+                }
+                announce(group, userId, connect ? "user_connected_to_group" : "user_disconnected_from_group");
+                break;
+            }
+            case "groups/send_message_to_groups_as_user.json":
+                requireUser(user);
+                for (Object envelope : listParam(p, "envelops")) {
+                    Map<String, Object> group = groups.get(String.valueOf(castMap(envelope).get("group_id")));
+                    if (group == null || !memberIds(group).contains(userId) || chatHost == null) {
+                        throw new Refused("400.0015", "no such chat");
+                    }
+                    for (Map<String, Object> message : castList(castMap(envelope).get("messages"))) {
+                        try {
+                            chatHost.post((String) group.get("ejabberd_room_jid"), userId, user.get("first_name") + " " + user.get("last_name"), GSON.toJson(message));
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+                break;
+            case "session/start.json": {
+                requireUser(user);
+                Map<String, Object> session = new HashMap<>();
+                session.put("_id", UUID.randomUUID().toString());
+                session.put("expiration", Instant.now().plusSeconds(3600).toString());
+                r.put("session", session);
+                break;
+            }
+            case "session/end.json":
+            case "realtime_updates/keep_alive.json":
+                requireUser(user);
+                break;
+            case "realtime_updates/listen.json": {
+                requireUser(user);
+                List<Map<String, Object>> pending = updates.computeIfAbsent(userId, k -> new ArrayList<>());
+                if (pending.isEmpty()) {
+                    try {
+                        wait(1000);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                List<Map<String, Object>> data = new ArrayList<>();
+                if (!pending.isEmpty()) {
+                    data.add(Map.of("rt_info", channel("UG"), "messages", new ArrayList<>(pending)));
+                    pending.clear();
+                }
+                r.put("data", data);
+                break;
+            }
+            case "user/groups.json": {
+                requireUser(user);
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> group : groups.values()) {
+                    if (memberIds(group).contains(userId) && (!"owned".equals(p.get("filter")) || userId.equals(group.get("creator")))) {
+                        mine.add(group);
+                    }
+                }
+                r.put("groups", mine);
+                r.put("rt_info", channel("UG"));
+                break;
+            }
+            case "group/create.json": {
+                requireUser(user);
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("_id", UUID.randomUUID().toString());
+                group.put("name", p.get("name"));
+                group.put("description", p.get("description"));
+                group.put("type", "default");
+                group.put("max_users", 50);
+                group.put("creator", userId);
+                group.put("created_at", Instant.now().toString());
+                group.put("ejabberd_room_jid", "group_" + group.get("_id") + "@conference." + XmppStandIn.DOMAIN);
+                List<Map<String, Object>> members = new ArrayList<>();
+                members.add(member(user));
+                for (Object id : listParam(p, "user_ids")) {
+                    if (users.containsKey(String.valueOf(id))) {
+                        members.add(member(users.get(String.valueOf(id))));
+                    }
+                }
+                group.put("users", members);
+                group.put("spots_left", 50 - members.size());
+                group.put("contacts", listOf());
+                groups.put((String) group.get("_id"), group);
+                announce(group, userId, "you_were_added_to_group");
+                r.put("group", group);
+                break;
+            }
+            case "group/join.json":
+            case "group/update.json":
+            case "group/leave_group.json":
+            case "group/delete.json":
+            case "group/report_1on1_ref_group_action.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                List<Map<String, Object>> members = castList(group.get("users"));
+                if (path.equals("group/join.json") && !memberIds(group).contains(userId)) {
+                    members.add(member(user));
+                    announce(group, userId, "user_added_to_group");
+                } else if (path.equals("group/update.json")) {
+                    for (String field : new String[]{"name", "description", "is_public", "announcements_only"}) {
+                        if (p.containsKey(field)) {
+                            group.put(field, p.get(field));
+                        }
+                    }
+                } else if (path.equals("group/leave_group.json")) {
+                    members.removeIf(member -> userId.equals(member.get("_id")));
+                    announce(group, userId, "user_left_group");
+                } else if (path.equals("group/delete.json")) {
+                    if (!userId.equals(group.get("creator"))) {
+                        throw new Refused("403.0001", "only the creator deletes a group");
+                    }
+                    announce(group, userId, "you_were_removed_from_group");
+                    groups.remove(group.get("_id"));
+                } else if (path.startsWith("group/report")) {
+                    save(userId, "reports", new HashMap<>(p));
+                }
+                group.put("spots_left", 50 - members.size());
+                r.put("group", group);
+                break;
+            }
             default:
+                if (path.matches("groups/[^/.]+")) {
+                    // The balancer answers at the top level: the group's media address.
+                    requireUser(user);
+                    Map<String, Object> group = groups.get(path.substring(7));
+                    if (group == null || !memberIds(group).contains(String.valueOf(p.get("user_id")))) {
+                        throw new Refused("404.0002", "group not found");
+                    }
+                    Map<String, Object> balancer = new HashMap<>();
+                    balancer.put("groupId", group.get("_id"));
+                    balancer.put("sipAddress", "sip:" + group.get("_id") + "@127.0.0.1");
+                    balancer.put("wssUri", url().replace("http", "ws") + "/media");
+                    balancer.put("destination", "group_id=" + group.get("_id"));
+                    return balancer;
+                }
                 if (!answerItems(path, p, user, r)) {
                     throw new Refused("404.0001", "unknown endpoint " + path);
                 }
         }
         return wrap(r);
+    }
+
+    /** Server settings: each value the SDK requires, by kind (numbers by value, texts named after their key). */
+    private static final String[][] SETTING_NUMBERS = {
+            {"1", "user_first_name_min_length user_last_name_min_length user_password_min_length vendor_business_name_min_length"},
+            {"0", "min_invoice_discount_amount min_invoice_shipping_and_handling_amount min_invoice_tax_percent group_connection_delay"},
+            {"100", "min_offer_payment_amount"},
+            {"10", "job_fee_percentage max_invoice_tax_percent"},
+            {"20", "explore_groups_page_size main_page_explore_section_limit messaging_page_size my_groups_page_size"
+                    + " search_groups_page_size user_directory_page_size user_list_and_search_limit"},
+            {"30", "call_feedback_missed_call_notification_period_sec call_feedback_missed_call_period_sec call_feedback_ringing_period_sec"
+                    + " call_feedback_took_action_delay_sec consolidated_notification_refresh_time missed_call_view_limit_sec temporary_disconnected_timeout"},
+            {"50", "bot_recommended_vendors_step_max_vendors default_search_radius group_photo_sharing_upload_ahead group_photo_sharing_upload_behind"
+                    + " invoice_max_line_item_quantity invoice_max_line_items job_review_max_attachments max_add_as_vendor_request_bulk_selection"
+                    + " max_ask_about_vendor_selection max_group_users max_user_groups max_vendor_business_categories"
+                    + " mini_website_init_warning_days_before_expire mini_website_item_photo_album_max_photos"},
+            {"500", "activity_comment_max_length ai_bot_custom_fact_max_len ai_bot_custom_facts_max_len ai_bot_message_max_len"
+                    + " bot_choice_step_item_label_max_len bot_greeting_message_max_len bot_step_message_max_len event_type_description_max_len"
+                    + " event_type_name_max_len group_name_max_length max_ask_friends_message_len mini_website_bio_max_len"
+                    + " mini_website_form_item_thank_you_message_max_len mini_website_item_contact_info_address_max_len"
+                    + " mini_website_item_contact_info_job_title_max_len mini_website_item_header_max_len mini_website_item_text_collapse_text_max_len"
+                    + " mini_website_item_title_max_len mini_website_title_max_len product_and_service_description_max_len"
+                    + " product_and_service_title_max_len social_comment_text_max_len social_post_business_categories_max_len"
+                    + " social_post_links_max_len social_post_media_max_len social_post_text_max_len social_project_post_title_max_len"
+                    + " user_about_me_max_length user_and_group_picture_edge_len user_collection_file_caption_max_length"
+                    + " user_first_name_max_length user_last_name_max_length user_password_max_length vendor_business_name_max_length"},
+            {"10000", "bulk_messages_recipients_max_len"},
+            {"100000", "max_invoice_discount_amount max_invoice_shipping_and_handling_amount max_offer_payment_amount"},
+            {"10485760", "job_review_file_max_bytes user_avatar_max_bytes user_collection_file_max_bytes"},
+            {"1024", "group_photo_sharing_photo_width"},
+            {"0.8", "group_photo_sharing_large_photo_quality group_photo_sharing_small_photo_quality"}};
+    private static final String SETTING_TEXTS = "bot_about_me_step_choice_label bot_call_back_step_choice_label bot_deal_step_choice_label"
+            + " bot_leave_message_step_choice_label bot_post_review_step_choice_label bot_recommended_vendors_step_choice_label"
+            + " bot_schedule_meeting_step_choice_label bot_view_address_step_choice_label bot_view_business_profile_step_choice_label"
+            + " bot_view_fb_link_step_choice_label bot_view_instagram_link_step_choice_label bot_view_linkedin_link_step_choice_label"
+            + " bot_view_reviews_step_choice_label bot_view_schedule_step_choice_label bot_view_tiktok_link_step_choice_label"
+            + " bot_view_twitter_link_step_choice_label bot_view_website_step_choice_label bot_view_whatsapp_link_step_choice_label"
+            + " bot_view_work_examples_step_choice_label contact_suggest_button_label contact_suggest_disclaimer_text contact_suggest_primary_text"
+            + " default_bot_call_back_step_opening_message default_bot_choice_step_choice_opening_message default_bot_form_step_closing_message"
+            + " default_bot_leave_message_input_step_opening_message default_bot_leave_message_step_closing_message"
+            + " default_bot_post_review_step_opening_message default_bot_recommended_vendors_step_opening_message"
+            + " default_bot_schedule_meeting_step_opening_message default_bot_view_business_profile_step_closing_message"
+            + " default_bot_view_fb_link_step_opening_message default_bot_view_instagram_link_step_opening_message"
+            + " default_bot_view_linkedin_link_step_opening_message default_bot_view_reviews_step_opening_message"
+            + " default_bot_view_tiktok_link_step_opening_message default_bot_view_whatsapp_link_step_opening_message"
+            + " default_bot_view_witter_link_step_opening_message fb_vendor_share_link fb_vendor_share_link_he fb_vendor_share_link_ro"
+            + " mini_website_about_me_item_default_title mini_website_contact_form_item_default_question_message"
+            + " mini_website_contact_form_item_default_question_name mini_website_contact_form_item_default_question_phone_or_email"
+            + " mini_website_contact_form_item_default_question_subject mini_website_contact_form_item_default_thank_you_message"
+            + " mini_website_contact_form_item_default_title mini_website_contact_info_item_default_title mini_website_form_item_default_title"
+            + " mini_website_photo_album_item_default_title mini_website_sample_theme_id mini_website_schedule_meeting_inline_item_default_title"
+            + " mini_website_schedule_meeting_link_item_default_title mini_website_video_item_default_title mini_website_view_address_item_default_title"
+            + " mini_website_view_reviews_item_default_title mini_website_view_schedule_item_default_title mini_website_whatsapp_link_item_default_title"
+            + " mini_website_write_review_item_default_title social_share_image_card_en social_share_image_card_he social_share_image_card_ro"
+            + " social_share_image_header_en social_share_image_header_he social_share_image_header_ro subscription_teaser_message";
+
+    private Map<String, Object> settings() {
+        Map<String, Object> settings = new HashMap<>();
+        for (String[] numbers : SETTING_NUMBERS) {
+            for (String key : numbers[1].split(" ")) {
+                settings.put(key, numbers[0]);
+            }
+        }
+        for (String key : SETTING_TEXTS.split(" ")) {
+            settings.put(key, key.replace('_', ' '));
+        }
+        settings.put("secure_files_base_url", url());
+        settings.put("guest_user_enabled", true);
+        List<Map<String, Object>> policies = new ArrayList<>();
+        for (String[] policy : new String[][]{{"defaultRetryPolicy", "30000"}, {"realtimeRetryPolicy", "30000"}, {"regularKeepAliveRetryPolicy", "10000"}}) {
+            policies.add(Map.of("policy_name", policy[0], "request_timeout", Integer.parseInt(policy[1]), "retries_before_client_failure", 3,
+                    "total_time", 60000, "failure_action", "show_dialog"));
+        }
+        settings.put("api_retry_policies", policies);
+        return settings;
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, Object> p, String skipKey, String limitKey) {
+        int skip = Integer.parseInt(String.valueOf(p.getOrDefault(skipKey, "0")));
+        int limit = Integer.parseInt(String.valueOf(p.getOrDefault(limitKey, "20")));
+        return items.subList(Math.min(skip, items.size()), Math.min(skip + limit, items.size()));
+    }
+
+    private Map<String, Object> channel(String type) {
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("channel", type);
+        channel.put("cursor", String.valueOf(cursor));
+        channel.put("expiration", Instant.now().plusSeconds(3600).toString());
+        return channel;
+    }
+
+    /** A group member: the user as the group shows it, with the time they joined. */
+    private static Map<String, Object> member(Map<String, Object> user) {
+        Map<String, Object> member = new HashMap<>(user);
+        member.remove("ejabberd_password");
+        member.put("joined_at", Instant.now().toString());
+        return member;
+    }
+
+    private static List<String> memberIds(Map<String, Object> group) {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> member : castList(group.get("users"))) {
+            ids.add((String) member.get("_id"));
+        }
+        return ids;
+    }
+
+    /** Queues a users-groups update for every other member and wakes their listen calls. */
+    private void announce(Map<String, Object> group, String actorId, String type) {
+        cursor++;
+        for (String memberId : memberIds(group)) {
+            if (!memberId.equals(actorId)) {
+                Map<String, Object> message = new HashMap<>();
+                message.put("type", type);
+                message.put("group_id", group.get("_id"));
+                message.put("user_id", actorId);
+                message.put("timestamp", Instant.now().toString());
+                message.put("group", group);
+                updates.computeIfAbsent(memberId, k -> new ArrayList<>()).add(message);
+            }
+        }
+        notifyAll();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> castList(Object value) {
+        return (List<Map<String, Object>>) value;
     }
 
     private static Map<String, Object> wrap(Map<String, Object> response) {
@@ -358,6 +839,8 @@ public class BackendStandIn {
         user.put("_id", UUID.randomUUID().toString());
         user.put("activated_at", Instant.now().toString());
         user.put("platform", "android");
+        user.put("ejabberd_jid", user.get("_id") + "@" + XmppStandIn.DOMAIN);
+        user.put("ejabberd_password", UUID.randomUUID().toString());
         users.put((String) user.get("_id"), user);
         return user;
     }
@@ -368,6 +851,7 @@ public class BackendStandIn {
         Map<String, Object> authToken = new HashMap<>();
         authToken.put("access_token", token);
         authToken.put("refresh_token", UUID.randomUUID().toString());
+        refreshTokens.put((String) authToken.get("refresh_token"), (String) user.get("_id"));
         authToken.put("expires_at", Instant.now().plusSeconds(86400).toString());
         response.put("auth_token", authToken);
         response.put("user", user);
@@ -405,7 +889,10 @@ public class BackendStandIn {
         List<Map<String, Object>> botList = new ArrayList<>(bots.values());
         Map<String, Object> sync = new HashMap<>();
         sync.put("bots", botList);
-        sync.put("data", new HashMap<>());
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("ms_term_messages", List.of("STOP"));
+        payload.put("ms_trigger_menu_labels", listOf());
+        sync.put("data", Map.of("payload", payload));
         r.put("bots_sync", sync);
         if (!path.equals("bots/sync.json")) {
             r.put("bots", botList);
@@ -532,6 +1019,12 @@ public class BackendStandIn {
         return new ArrayList<>();
     }
 
+    /** A form field that carries JSON (an object or a list) is kept as what it encodes. */
+    private static Object jsonOrText(Object value) {
+        String text = String.valueOf(value).trim();
+        return text.startsWith("{") || text.startsWith("[") ? GSON.fromJson(text, Object.class) : value;
+    }
+
     private static List<?> listParam(Map<String, Object> p, String key) {
         Object value = p.get(key);
         if (value instanceof String) {
@@ -556,17 +1049,24 @@ public class BackendStandIn {
         Map<String, Object> params = new HashMap<>();
         parseQuery(exchange.getRequestURI().getRawQuery(), params);
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] bytes = readAll(exchange.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             parseQuery(body, params);
         } else if (contentType.startsWith("multipart/form-data")) {
+            // Parts are cut on the raw bytes (as ISO-8859-1 text); a file part keeps its bytes and name.
             String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
-            for (String part : body.split(boundary)) {
+            for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
                 int nameStart = part.indexOf("name=\"");
                 int valueStart = part.indexOf("\r\n\r\n");
-                if (nameStart >= 0 && valueStart >= 0 && !part.contains("filename=")) {
+                if (nameStart >= 0 && valueStart >= 0) {
                     String name = part.substring(nameStart + 6, part.indexOf('"', nameStart + 6));
-                    params.put(name, part.substring(valueStart + 4, Math.max(valueStart + 4, part.length() - 2)));
+                    byte[] value = part.substring(valueStart + 4, Math.max(valueStart + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                    int fileName = part.indexOf("filename=\"");
+                    params.put(name, fileName >= 0 ? value : new String(value, StandardCharsets.UTF_8));
+                    if (fileName >= 0) {
+                        params.put(name + "_filename", part.substring(fileName + 10, part.indexOf('"', fileName + 10)));
+                    }
                 }
             }
         }

@@ -21,10 +21,10 @@ internal class AuthInterceptor2(
     override fun proceedRequest(chain: Interceptor.Chain): Response {
         // No stored token requests a new one; an expired token is refreshed when a refresh token
         // exists, otherwise a new token is requested.
-        val token = secureRepository.token
+        val token = secureRepository.getToken()
         val authToken = if (token != null) {
             if (token.isExpired) {
-                val refreshToken = secureRepository.refreshToken
+                val refreshToken = secureRepository.getRefreshToken()
                 if (refreshToken == null) saveAuthResponse(requestAuthToken())
                 else saveAuthResponse(refreshAuthToken(refreshToken, token))
             } else token
@@ -38,7 +38,7 @@ internal class AuthInterceptor2(
         return chain.proceed(newRequest)
     }
 
-    private fun requestAuthToken(): AuthResponse? {
+    private fun requestAuthToken(): NAuthResponse? {
         // Waits in one-second steps while the flag is set; nothing in this class sets it to true,
         // so the loop only blocks if the flag starts true.
         while (refreshing.get()) Thread.sleep(1000L)
@@ -52,8 +52,8 @@ internal class AuthInterceptor2(
             else null
 
         // Missing registration data gives product "0" and an empty secret in the Bearer header.
-        val encodedId = secureRepository.registrationData?.id ?: 0
-        val encodedSecret = secureRepository.registrationData?.secret ?: ""
+        val encodedId = secureRepository.getRegistrationData()?.id ?: 0
+        val encodedSecret = secureRepository.getRegistrationData()?.secret ?: ""
         val credentials = "Bearer product=\"$encodedId\" secret=\"$encodedSecret\""
 
         return try {
@@ -73,7 +73,7 @@ internal class AuthInterceptor2(
         }
     }
 
-    private fun refreshAuthToken(refreshToken: AuthToken, token: AuthToken): AuthResponse? {
+    private fun refreshAuthToken(refreshToken: AuthToken, token: AuthToken): NAuthResponse? {
         while (refreshing.get()) Thread.sleep(1000L)
 
         return try {
@@ -93,7 +93,7 @@ internal class AuthInterceptor2(
      * Stores whatever the response holds and returns the access token, or null when the response
      * or its data is null.
      */
-    private fun saveAuthResponse(response: AuthResponse?): AuthToken? {
+    private fun saveAuthResponse(response: NAuthResponse?): AuthToken? {
         val data = response?.data
         val id = response?.customerId
         // Throws when no domain is set, even if the response is null.

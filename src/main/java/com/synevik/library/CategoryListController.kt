@@ -7,7 +7,7 @@ import com.synevik.library.core.options.theme.HCTheme
 /**
  * Encapsulates toggling RecyclerView item decorations that differ between KB categories and KB search results.
  */
-class CategoryListController(
+internal class CategoryListController(
     private val recyclerView: RecyclerView,
     private val theme: HCTheme.CardTitleDescriptionTheme,
     private val categoriesAdapter: CategoryListAdapter,
@@ -97,8 +97,8 @@ class CategoryListController(
         // Spacing is applied above and below items.
         val decoration = SpacingItemDecoration(
             decoratorListener,
-            top = true,
-            bottom = true
+            topEnabled = true,
+            bottomEnabled = true
         )
     }
 

@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.synevik.library.core.models.user.HCUser
 
-internal class FormState {
+class FormState {
 
     private val allFields = mutableListOf<FormField>()
     private val visibleFields = mutableListOf<FormField>()
@@ -36,7 +36,7 @@ internal class FormState {
         user: HCUser?
     ): List<FormField> {
 
-        val returnData = data.filter { it.type.isInteractive }
+        val returnData = data.filter { it.type.isInteractive() }
 
         val dict = user?.attributesMap?.let { attrs ->
             val combined = user.customData?.let { custom ->

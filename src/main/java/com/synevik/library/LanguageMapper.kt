@@ -6,7 +6,7 @@ class LanguageMapper {
      * Maps the knowledge base config into a language list, copying cname, header and published
      * flag and converting each language.
      */
-    suspend fun buildSettings(from: KbConfigData) = LanguageList(
+    suspend fun buildSettings(from: NKbConfigData) = LanguageList(
         cname = from.cname,
         hasPublishedArticles = from.hasPublishedArticles,
         headerText = from.headerText,
@@ -21,7 +21,7 @@ class LanguageMapper {
         val translationMapper = TextMapper()
         return languages.map { language ->
             translationMapper.map(
-                input = language.name
+                from = language.name
             )
         }
     }

@@ -13,7 +13,7 @@ class LocationMessageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs), ChatThemeController.ThemeChangeListener {
 
-    lateinit var location: ChatMessage4.Location
+    lateinit var location: Location2
     var author: Boolean = false
 
     private val binding = LocationItemBinding.inflate(LayoutInflater.from(context), this, true)
@@ -28,7 +28,7 @@ class LocationMessageView @JvmOverloads constructor(
     override fun onThemeChanged(themeController: ChatThemeController) {
         val fileTextColor = themeController.getFileTextColor(author)
         binding.iconContainer.setAuthor(author)
-        binding.iconContainer.applyTheme(themeController)
+        binding.iconContainer.onThemeChanged(themeController)
         binding.locationTitle.setTextColor(fileTextColor)
         binding.container.background = themeController.createFileBackground(author)
     }
