@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,7 +16,7 @@ class AuthoredLink private constructor(
         private val extension: String?,
         val url: String?,
         val uri: Uri?,
-        val secureUri: ImageUri?
+        val secureUri: SUri?
 ) : Parcelable {
 
     private constructor(builder: Builder) : this(
@@ -69,7 +70,7 @@ class AuthoredLink private constructor(
                     secureUri = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        ImageUri.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<SUri>().createFromParcel(parcel)
                     }
             )
         }
@@ -105,7 +106,7 @@ class AuthoredLink private constructor(
         val uri: Uri?
             get() = _uri
 
-        val secureUri: ImageUri?
+        val secureUri: SUri?
             get() = _secureUri
 
         fun setAuthor(author: String?): Builder {
@@ -123,7 +124,7 @@ class AuthoredLink private constructor(
          * anything else, including null, leaves the previous value unchanged.
          */
         fun setUrl(url: String?): Builder {
-            logd("URLURL", "Supposed url: " + url)
+            Logger2.d("URLURL", "Supposed url: " + url)
             // Relative path form, e.g. "/files/a.png" matches because it ends in a dot and
             // extension.
             if (url?.matches(Regex("^\\/(\\w*\\/)*(.*)\\..*")) == true) {
@@ -148,7 +149,7 @@ class AuthoredLink private constructor(
             return this
         }
 
-        fun setSecureUri(secureUri: ImageUri?): Builder {
+        fun setSecureUri(secureUri: SUri?): Builder {
             _secureUri = secureUri
             return this
         }
@@ -160,7 +161,7 @@ class AuthoredLink private constructor(
         private var _extension: String? = null
         private var _url: String? = null
         private var _uri: Uri? = null
-        private var _secureUri: ImageUri? = null
+        private var _secureUri: SUri? = null
 
         fun build(): AuthoredLink {
             return AuthoredLink(this)

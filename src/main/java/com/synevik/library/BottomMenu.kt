@@ -72,7 +72,7 @@ internal class BottomMenu private constructor(
     fun show() {
         val menu = menu
         if (menu == null) {
-            AppLogger.d("BottomMenu", "Can't show bottom menu, 'cause menu data is null")
+            Logger2.d("BottomMenu", "Can't show bottom menu, 'cause menu data is null")
             return
         }
         showDialog(menu)
@@ -81,7 +81,7 @@ internal class BottomMenu private constructor(
     fun showIn(parent: ViewGroup, closeAction: () -> Unit) {
         val menu = menu
         if (menu == null) {
-            AppLogger.d("BottomMenu", "Can't show bottom menu, 'cause menu data is null")
+            Logger2.d("BottomMenu", "Can't show bottom menu, 'cause menu data is null")
             return
         }
         val context = parent.context
@@ -128,7 +128,7 @@ internal class BottomMenu private constructor(
 
         // The close icon and divider follow the background colour rather than iconsColor, so they
         // stay visible on any background.
-        val iconColor = backgroundColor.adjustForBackground()
+        val iconColor = backgroundColor.contrastColor()
         // 20% alpha: 255 * 0.2 = 51.
         val dividerColor = ColorUtils.setAlphaComponent(iconColor, (255 * 0.2).toInt())
 
@@ -160,7 +160,7 @@ internal class BottomMenu private constructor(
         }
 
         cardView.setCardBackgroundColor(backgroundColor)
-        cardView.radius = dpToPx(context, 7)
+        cardView.radius = dpToPx(context, 7).toFloat()
         cardView.applyCorners()
 
         menuList.setHasFixedSize(true)
@@ -272,7 +272,7 @@ internal class BottomMenu private constructor(
             fun build(): Menu {
                 if (_menuList.isEmpty()) {
                     _menuList.addAll(
-                        MessageActions.buildMessageActions(
+                        buildMessageActions(
                             type,
                             endChatActionsEnabled,
                             imagePickerEnabled
@@ -322,11 +322,11 @@ internal class BottomMenu private constructor(
         /**
          * Default colours apply for any setter that is never called; the summary size is in sp.
          */
-        private var _itemTextColor: Int = ColorConstants.colorInk
-        private var _summaryTextColor: Int = ColorConstants.colorInk
-        private var _titleTextColor: Int = ColorConstants.colorInk
-        private var _iconsColor: Int = ColorConstants.colorInk
-        private var _backgroundColor: Int = ColorConstants.colorWhite
+        private var _itemTextColor: Int = ThemeColorRegistry.colorInk
+        private var _summaryTextColor: Int = ThemeColorRegistry.colorInk
+        private var _titleTextColor: Int = ThemeColorRegistry.colorInk
+        private var _iconsColor: Int = ThemeColorRegistry.colorInk
+        private var _backgroundColor: Int = ThemeColorRegistry.colorWhite
         private var _summaryTextSize: Int = 14
         private var _isCloseButtonEnabled: Boolean = true
         private var _itemsTypeface: Typeface? = null

@@ -40,7 +40,7 @@ class ChatItem(
         val department: Department? = null,
 
         @SerializedName("attachments")
-        var article: ArticlePreview? = null,
+        var article: KbOutModel? = null,
 
         @SerializedName("attachments")
         var answer: GraphQuery? = null
@@ -101,7 +101,7 @@ class ChatItem(
         this.type = builder.type
         this.from = builder.from
         // The raw Long stays in timestamp, and only its formatted form goes out as "time".
-        this.time = buildIsoTimeStampFrom(builder.time)
+        this.time = formatIsoTimestamp(builder.time)
         this.article = builder.article
         this.file = builder.file
         this.answer = builder.answer
@@ -205,7 +205,7 @@ class ChatItem(
             @SerializedName("resource_type")
             val resourceType: String? = null
     ) {
-        var uri: Attachment? = null
+        var uri: SUri? = null
             private set
 
         private constructor(builder: FileAttachmentBuilder) : this(
@@ -231,7 +231,7 @@ class ChatItem(
                 private set
             var resourceType: String? = null
                 private set
-            var uri: Attachment? = null
+            var uri: SUri? = null
                 private set
 
             fun withCdnName(cdnName: String?): FileAttachmentBuilder {
@@ -259,7 +259,7 @@ class ChatItem(
                 return this
             }
 
-            fun withUri(uri: Attachment?): FileAttachmentBuilder {
+            fun withUri(uri: SUri?): FileAttachmentBuilder {
                 this.uri = uri
                 return this
             }
@@ -301,7 +301,7 @@ class ChatItem(
             private set
         var broadcast: Boolean = false
             private set
-        var article: ArticlePreview? = null
+        var article: KbOutModel? = null
             private set
         var department: Department? = null
             private set
@@ -355,7 +355,7 @@ class ChatItem(
          * A non-null article forces the type back to "message", replacing "email" or "private" set
          * earlier. A null article does not change the type.
          */
-        fun withArticle(articlePreview: ArticlePreview?): MessageBuilder {
+        fun withArticle(articlePreview: KbOutModel?): MessageBuilder {
             article = articlePreview
             if (articlePreview != null) {
                 type = "message"

@@ -16,7 +16,7 @@ internal class ChatSessionManager(
     val secureRepository: AuthStorage,
     val customerRepository: ChatSession,
     private val settingsRepository: SdkSettingsStore,
-    private val storageRepository: ChatRepositoryImpl,
+    private val storageRepository: ChatRepository,
     val advancedSettingsRepository: Toggleable,
     val socketRepository: SocketRepository,
     val memoryRepository: MainView,
@@ -26,11 +26,11 @@ internal class ChatSessionManager(
 
     companion object;
 
-    val customerId: Int? get() = customerRepository.getCustomerId()
-    val currentUser get() = customerRepository.getUser()
-    val userId get() = customerRepository.getUserId()
+    val customerId: Int? get() = customerRepository.agentId
+    val currentUser get() = customerRepository.user
+    val userId get() = customerRepository.name
     val applicationInfo get() = secureRepository.getRegistrationData()
-    val localChatSettings get() = memoryRepository.getOnlineEvents()
+    val localChatSettings get() = memoryRepository.getListener()
     /**
      * Options missing from storage fall back to defaults, so this property is never null.
      */
@@ -42,7 +42,7 @@ internal class ChatSessionManager(
      */
     val preChatFormFields
         get() = run {
-            val requiredFields = memoryRepository.getAgentStatuses()
+            val requiredFields = memoryRepository.getChats()
             val openFields = options.preChatFormSettings?.data?.toList().orEmpty()
             // distinctBy keeps the first occurrence, so fields from the loaded settings win over
             // option fields with the same key.
@@ -53,7 +53,7 @@ internal class ChatSessionManager(
                 if (it.isAvailable(isBroadcastEnabled)) {
                     distinctByKey.add(
                         FormField(
-                            fieldType = FormField.FieldType.GDPR_CHECKBOX,
+                            type = FormField.FieldType.GDPR_CHECKBOX,
                             isRequired = true
                         ).apply {
                             placeholder = it.getUrl()
@@ -64,30 +64,30 @@ internal class ChatSessionManager(
             distinctByKey
         }
     val requiredFormFields
-        get() = memoryRepository.getAgentStatuses().filter { it.type.isTitleOrPicker }
-    val visitorId get() = memoryRepository.getSearchQuery()
+        get() = memoryRepository.getChats().filter { it.type.isTitleOrPicker() }
+    val visitorId get() = memoryRepository.getQuery()
     /**
      * ConfigHolder values override the stored preference whenever they are non-null.
      */
-    val isSoundEnabled get() = ConfigHolder.soundEnabled ?: settingsRepository.isSoundEnabled()
-    val isVibrationEnabled get() = ConfigHolder.vibrationEnabled ?: settingsRepository.isVibrationEnabled()
-    val isChatListCached get() = memoryRepository.get()
-    val isOfflineModeEnabled get() = memoryRepository.isSuccess()
-    val isStorageReady get() = memoryRepository.getDefaultChatState()
+    val isSoundEnabled get() = ConfigHolder.allowCustom ?: settingsRepository.isNotificationsEnabled()
+    val isVibrationEnabled get() = ConfigHolder.isOffline ?: settingsRepository.isTrackingEnabled()
+    val isChatListCached get() = memoryRepository.isConnected()
+    val isOfflineModeEnabled get() = memoryRepository.isEmpty()
+    val isStorageReady get() = memoryRepository.isAgentsLoaded()
     /**
      * A session counts as authorized only when a server id is stored and the stored count is not
      * -1. updateUser passes this same count as the user id, so -1 marks "no registered customer".
      */
-    val isAuthorized get() = customerServerId != null && customerRepository.getUnreadCount() != -1
-    val isSyncPending get() = memoryRepository.isBannerHidden()
-    val isCustomerLoggedIn get() = customerRepository.getBroadcast()
-    val isBroadcastEnabled get() = memoryRepository.isExpanded()
-    val isLocaleSet get() = settingsRepository.getBasePrimaryColorResource()
-    val hasOfflineMessages get() = memoryRepository.canClose()
+    val isAuthorized get() = customerServerId != null && customerRepository.unreadCount != -1
+    val isSyncPending get() = memoryRepository.isOnline()
+    val isCustomerLoggedIn get() = customerRepository.isBroadcast
+    val isBroadcastEnabled get() = memoryRepository.isRefreshing()
+    val isLocaleSet get() = settingsRepository.isInitialized()
+    val hasOfflineMessages get() = memoryRepository.hasChats()
 
-    val currentUserModel get() = customerRepository.getUser()?.let { UserModel(it) }
+    val currentUserModel get() = customerRepository.user?.let { HcUserModel(it) }
 
-    val storageLiveData get() = storageRepository.getLiveData()
+    val storageLiveData get() = storageRepository.observeChats()
 
     suspend fun pauseBroadcast(broadcastId: Int) {
         remoteRepository.openManualMessage(broadcastId)
@@ -107,25 +107,25 @@ internal class ChatSessionManager(
 
     fun setUserBlocked(isBlocked: Boolean) {
         // Without a stored user nothing changes, not even the in-memory blocked flag.
-        customerRepository.getUser()?.apply {
+        customerRepository.user?.apply {
             blocked = isBlocked
-            customerRepository.saveUser(this)
-            memoryRepository.setBlocked(isBlocked)
+            customerRepository.user = this
+            memoryRepository.setEnabled(isBlocked)
         }
     }
 
     /**
      * Registers or updates the customer on the server and stores the result locally.
      */
-    suspend fun updateUser(data: UserRequest, force: Boolean): HCUser? {
+    suspend fun updateUser(data: NDeviceOut, force: Boolean): HCUser? {
         // The stored user id may be set once and never changed. With no stored id, any old auth
         // data is dropped and the new id is adopted. A different non-blank id throws, so the
         // caller must log out before switching users.
-        val authenticatedUserId = customerRepository.getStoredUserId()
-        val storedUserId = data.get()
+        val authenticatedUserId = customerRepository.name
+        val storedUserId = data.getFirstValue()
         if (authenticatedUserId.isNullOrBlank()) {
-            secureRepository.clearAuthData()
-            customerRepository.setUserId(storedUserId)
+            secureRepository.clear()
+            customerRepository.name = storedUserId
         } else if (authenticatedUserId != storedUserId) {
             throw IllegalStateException("Forbidden to update the user_id field. Call logout first")
         }
@@ -134,8 +134,8 @@ internal class ChatSessionManager(
             // registers the device again instead.
             if (isAuthorized && !force) {
                 remoteRepository.updateUser(
-                    userId = customerRepository.getUnreadCount(),
-                    data = data
+                    chatId = customerRepository.unreadCount,
+                    user = data
                 )
             } else {
                 remoteRepository.registerDevice(data)
@@ -143,7 +143,7 @@ internal class ChatSessionManager(
         } catch (exception: Exception) {
             // Any failure wipes the local session before rethrowing, so the next call always
             // registers again instead of updating.
-            customerRepository.clearSession()
+            customerRepository.clear2(true)
             // Exceptions without a message are replaced by one that names the request data.
             // Exceptions with a message are rethrown unchanged.
             throw exception.message?.let { exception } ?: IllegalStateException("Can't update user: $data")
@@ -156,7 +156,7 @@ internal class ChatSessionManager(
     }
 
     suspend fun clearChatMessages(chatId: Int) {
-        storageRepository.markRead(chatId)
+        storageRepository.syncChat(chatId)
     }
 
     suspend fun deleteBroadcast(broadcastId: Int) {
@@ -168,17 +168,17 @@ internal class ChatSessionManager(
      */
     suspend fun saveGeneratedPassword(password: String) {
         val authResponse = remoteRepository.authenticate(password)
-        secureRepository.setToken(authResponse)
+        secureRepository.setSessionId(authResponse)
     }
 
-    suspend fun searchArticles(query: String): List<HelpItem> {
+    suspend fun searchArticles(query: String): List<SearchResultItem> {
         val accessToken = accessToken
         val knowledgeBaseLoader = KbSearchLoader(accessToken)
         return knowledgeBaseLoader.loadContent(remoteRepository.searchKbArticles(query, accessToken))
     }
 
     val mainScreenState
-        get() = memoryRepository.getScreenMode()
+        get() = memoryRepository.getScreen()
 
     suspend fun loadMessages(
         chatId: Int,
@@ -204,7 +204,7 @@ internal class ChatSessionManager(
 
         // The messages are fetched before the retry block, so only the mapping of the already
         // loaded data is repeated.
-        return requestWithRetry(Int.MAX_VALUE) {
+        return retry(Int.MAX_VALUE) {
             EventListMapper(messageItemMapper).mapEvents(json.data)
         }
     }
@@ -220,12 +220,12 @@ internal class ChatSessionManager(
         if (currentData == initModel) return
         if (currentData != initModel) {
             settingsRepository.clear()
-            customerRepository.clear(preferences = true)
-            secureRepository.remove(currentData?.getOrg())
+            customerRepository.clear2(true)
+            secureRepository.remove(currentData?.organization)
         }
         secureRepository.setRegistrationData(initModel)
         // The domain is taken from the new application, so later requests go to its organization.
-        domainRepository.setDomain(initModel.getOrg())
+        domainRepository.setDomain(initModel.organization)
     }
 
     /**
@@ -233,7 +233,7 @@ internal class ChatSessionManager(
      */
     suspend fun fetchCategory(categoryId: Int): Page {
         val category = remoteRepository.getKbCategory(categoryId, accessToken)
-        return KbCategoryMapper(accessToken).map(category)
+        return LocaleDataLoader(accessToken).loadData(category)
     }
 
     fun updateLocale(locale: String) {
@@ -243,7 +243,7 @@ internal class ChatSessionManager(
     suspend fun fetchCategories(): List<Page> {
         val accessToken = accessToken
         val categories = remoteRepository.getKbCategories(accessToken)
-        return ArticleFetcher(accessToken).map(categories)
+        return ItemMapper(accessToken).mapItems(categories)
     }
 
     suspend fun loadUrlContent(url: String): ParsedUrl {
@@ -262,33 +262,33 @@ internal class ChatSessionManager(
         setHaveChats(hasAnyChats)
     }
 
-    suspend fun fetchArticleDetails(articleId: Int): KbItem.Article {
+    suspend fun fetchArticleDetails(articleId: Int): ChatMessage4.MessageArticle {
         val locale = if (options.isArticlesLocalizedPreviewEnabled) {
             accessToken
         } else {
             sessionToken
         }
         val articleDetails = remoteRepository.getKbArticlePreview(articleId, locale)
-        return KbItem.Article(articleId, articleDetails.title, articleDetails.content)
+        return ChatMessage4.MessageArticle(articleId, articleDetails.title, articleDetails.content)
     }
 
     /**
      * Loads an article and attaches the rating saved for it locally.
      */
-    suspend fun fetchArticle(articleId: Int): KbArticle {
+    suspend fun fetchArticle(articleId: Int): Article2 {
         val response = remoteRepository.getKbArticle(articleId, accessToken)
-        val article = KbArticleMapper(accessToken).map(response)
+        val article = KbLocaleMapper(accessToken).convert(response)
         // The saved rating is looked up under the token matching the article's translation state,
         // the same key sendArticleFeedback saves it under.
-        val locale = if (article.isTranslated()) accessToken else sessionToken
+        val locale = if (article.isArticleTranslated) accessToken else sessionToken
         val savedRating = storageRepository.loadRating(articleId, locale)
-        article.setRating(savedRating?.draftMessageType)
+        article.rating = savedRating?.type
         return article
     }
 
     suspend fun refreshChatList() {
         // A negative count means there is no registered customer, so no ping is sent.
-        if (customerRepository.getUnreadCount() < 0) return
+        if (customerRepository.unreadCount < 0) return
         remoteRepository.ping()
     }
 
@@ -304,13 +304,13 @@ internal class ChatSessionManager(
             // The server's id is preferred. The previous local id is kept when the response
             // carries none.
             val countId = response.data?.id ?: countResponse
-            storageRepository.saveDraft(
-                ratingHistory = RatingHistory(
-                    countId = countId,
-                    articleId = articleId,
-                    draftMessageType = type,
-                    customerId = customerServerId ?: 0,
-                    token = locale,
+            storageRepository.insertArticle(
+                DRatingHistory(
+                    id = countId,
+                    article = articleId,
+                    type = type,
+                    customer = customerServerId ?: 0,
+                    locale = locale,
                 )
             )
             return true
@@ -320,33 +320,33 @@ internal class ChatSessionManager(
     }
 
     suspend fun sendMessage(chatId: Int, text: String) {
-        storageRepository.sendMessage(chatId, text)
+        storageRepository.insertMessage(chatId, text)
     }
 
     private fun applyUserResponse(response: DeviceResponse): HCUser? {
         val customerData = response.included.find { it.type == "customers" }
         val userData = customerData?.attributes?.also { user ->
-            user.serverId = customerData.intId
+            user.serverId = customerData.intId ?: -1
         }
         if (userData == null) {
             // The null user is still saved below, which clears the stored user.
-            Logger.log("HCLog", "Can't update user. The userData is null")
+            Logger2.log("HCLog", "Can't update user. The userData is null")
         }
-        customerRepository.saveUser(userData)
-        customerRepository.setUserId(userData?.userId)
+        customerRepository.user = userData
+        customerRepository.name = userData?.userId
         customerRepository.setChatId(response.data.id)
         // The id from the response data is preferred. The customer's own id is only a fallback
         // when the first one is null.
-        if (customerRepository.getChatId() == null) {
-            customerRepository.setChatId(customerData?.intId)
+        if (customerRepository.agentId == null) {
+            customerRepository.agentId = customerData?.intId
         }
         // The storage repository is only told about a non-null id, so a missing id leaves its
         // previous value in place.
-        customerRepository.getChatId()?.let {
+        customerRepository.agentId?.let {
             storageRepository.setChatId(it)
         }
         // A missing customer is treated as not blocked.
-        memoryRepository.setBlocked(userData?.blocked == true)
+        memoryRepository.setEnabled(userData?.blocked == true)
 
         return userData
     }
@@ -367,12 +367,12 @@ internal class ChatSessionManager(
      * Hands the stored credentials and customer id to the socket and connects it.
      */
     fun connectSocket() {
-        val authData = secureRepository.getAuthData()
+        val authData = secureRepository.getToken()
         // -1 tells the socket that no server customer id is known yet.
         val socketCustomerId = customerServerId ?: -1
-        socketRepository.setAuthToken(authData?.getToken())
-        socketRepository.setCustomerId(socketCustomerId)
-        socketRepository.connect()
+        socketRepository.setSecret(authData?.token)
+        socketRepository.setUserId(socketCustomerId)
+        socketRepository.initialize()
     }
 
     suspend fun updateArticleView(articleId: Int, isArticleTranslated: Boolean) {
@@ -385,10 +385,10 @@ internal class ChatSessionManager(
         if (storageRepository.loadArticleCountLocal(articleId, locale) != null) return
 
         remoteRepository.updateArticleViewers(articleId, locale)
-        storageRepository.saveUpdate(
-            ViewingHistory(
-                articleId = articleId,
-                customerId = customerServerId ?: 0,
+        storageRepository.insertItem(
+            DViewingHistory(
+                article = articleId,
+                customer = customerServerId ?: 0,
                 locale = locale
             )
         )
@@ -406,15 +406,15 @@ internal class ChatSessionManager(
         }
     }
 
-    fun getCachedUser(adminIdValue: Int): UserModel? {
-        return memoryRepository.getChatInfo(adminIdValue)
+    fun getCachedUser(adminIdValue: Int): HcUserModel? {
+        return memoryRepository.getAgent(adminIdValue)
     }
 
-    val cachedUsers: List<UserModel>
-        get() = memoryRepository.getUsers()
+    val cachedUsers: List<HcUserModel>
+        get() = memoryRepository.getAgents()
 
-    val accessToken get() = settingsRepository.getToken()
-    val sessionToken get() = settingsRepository.getAuthToken()
+    val accessToken get() = settingsRepository.getSessionId()
+    val sessionToken get() = settingsRepository.getAccessToken()
 
     suspend fun rateChat(chatId: Int, rating: Int) {
         remoteRepository.updateChatRating(
@@ -450,16 +450,16 @@ internal class ChatSessionManager(
                 // state is cleared in every case.
                 if (domain != null) {
                     secureRepository.remove(domain)
-                    customerRepository.clear()
+                    customerRepository.clear2(false)
                 }
-                memoryRepository.clear()
+                memoryRepository.hideProgress()
             }
         }
     }
 
     fun setActiveChat(chatId: Int, isBroadcastChat: Boolean) {
-        customerRepository.setAgentId(chatId)
-        customerRepository.setBroadcast(isBroadcastChat)
+        customerRepository.selectAgent(chatId)
+        customerRepository.isBroadcast = isBroadcastChat
     }
 
     suspend fun closeChat(chatId: Int) {
@@ -474,15 +474,15 @@ internal class ChatSessionManager(
         customerRepository.refresh()
     }
 
-    val customerServerId get() = customerRepository.getChatId()
+    val customerServerId get() = customerRepository.agentId
 
     suspend fun fetchChatCount(): Int {
         return remoteRepository.getUnreadChatsCount()
     }
 
     suspend fun trackEvent(eventName: String, data: Map<String, Any>): String {
-        val eventCustomerId = customerRepository.getUnreadCount()
-        return remoteRepository.sendEvent(eventCustomerId, eventName, data)
+        val eventCustomerId = customerRepository.unreadCount
+        return remoteRepository.sendCustomerEvent(eventCustomerId, eventName, data)
     }
 
     suspend fun setOptions(opts: HCOptions) {
@@ -490,11 +490,11 @@ internal class ChatSessionManager(
     }
 
     fun setVisible(isVisible: Boolean) {
-        memoryRepository.setSecureScreen(isVisible)
+        memoryRepository.setVisible(isVisible)
     }
 
     fun setOnline(isOnline: Boolean) {
-        memoryRepository.setOnline(isOnline)
+        memoryRepository.setRefreshing(isOnline)
     }
 
     suspend fun fetchPagedChats(
@@ -513,7 +513,7 @@ internal class ChatSessionManager(
         // the default -1 means "any".
         if (!searchQuery.isNullOrBlank()) body["searchQuery"] = searchQuery
         if (assignee > 0) body["assignee"] = assignee
-        return requestWithRetry(Int.MAX_VALUE) {
+        return retry(Int.MAX_VALUE) {
             val chats = remoteRepository.searchChats(body)
             ChatInfoListMapper(chatInfoMapper).mapAll(chats)
         }
@@ -521,7 +521,7 @@ internal class ChatSessionManager(
 
     suspend fun fetchChat(chatId: Int, broadcastChat: Boolean): ChatInfo {
         val response = if (!broadcastChat) {
-            remoteRepository.getChat(chatId)
+            remoteRepository.getChatById(chatId)
         } else {
             remoteRepository.getBroadcastChat(chatId)
         }
@@ -532,7 +532,7 @@ internal class ChatSessionManager(
      * Loads the knowledge base languages, keeps the saved fallback locale when the
      * knowledge base still offers it and stores the default language.
      */
-    suspend fun getLocalChatSettings(): OnlineUrlConfig {
+    suspend fun getLocalChatSettings(): LanguageList {
         val response = remoteRepository.getKnowledgeBaseConfig()
         val primaryLocale = response.languages
             .first { it.isDefault }
@@ -563,11 +563,11 @@ internal class ChatSessionManager(
         } else {
             remoteRepository.getApplication(keyId)
         }) ?: remoteRepository.getApplication(keyId)
-        val agentMapper = AgentMapper()
+        val agentMapper = AgentMapper2()
         val restrictedAgents = response.agents?.data
-        var agentsMap: Map<Int, UserModel>? = null
+        var agentsMap: Map<Int, HcUserModel>? = null
         if (restrictedAgents != null) {
-            val agentsResponse = LinkedHashMap<Int, UserModel>()
+            val agentsResponse = LinkedHashMap<Int, HcUserModel>()
             for (agent in restrictedAgents.values) {
                 agentsResponse.put(agent.id, agentMapper.map(agent))
             }
@@ -582,51 +582,51 @@ internal class ChatSessionManager(
         val readStatuses = response.getAgentStatus(false)
         val mapper = AsyncMessageFilter()
         if (offlineStatuses.isEnabled) {
-            memoryRepository.setSuccess(mapper.collectMatching(offlineStatuses.settings))
+            memoryRepository.setChats(mapper.collectMatching(offlineStatuses.settings))
         } else {
             memoryRepository.showError()
         }
         if (readStatuses.isEnabled) {
-            memoryRepository.setBannerHidden(mapper.collectMatching(readStatuses.settings))
+            memoryRepository.addChats(mapper.collectMatching(readStatuses.settings))
         } else {
             memoryRepository.hideKeyboard()
         }
         if (offlineStatuses.isEnabled || readStatuses.isEnabled) {
-            memoryRepository.setChatAvailability(response.chatAvailability)
+            memoryRepository.setListener(response.getChatAvailability())
         }
-        memoryRepository.setSelected(offlineStatuses.isEnabled)
-        memoryRepository.setExpanded(readStatuses.isEnabled)
-        memoryRepository.setScreenMode(
-            if (ConfigHolder.secondCharCode != -1) {
-                MainViewModel.ScreenMode.FACTORY.create(ConfigHolder.secondCharCode, ConfigHolder.allowCustom)
+        memoryRepository.setClickable(offlineStatuses.isEnabled)
+        memoryRepository.setActionsVisible(readStatuses.isEnabled)
+        memoryRepository.setScreen(
+            if (ConfigHolder.retryCount != -1) {
+                MainViewModel.ScreenMode.FACTORY.create(ConfigHolder.retryCount, ConfigHolder.timeoutSeconds)
             } else {
-                MainViewModel.ScreenMode.FACTORY.create(response.slotCount, response.queueLimit)
+                MainViewModel.ScreenMode.FACTORY.create(response.getSlotCount(), response.getQueueLimit())
             }
         )
         // The team is treated as online and the chat as visible when the server omits these flags.
         setOnline(response.teamOnline ?: true)
         setVisible(response.chatVisible ?: true)
         if (agentsMap != null) {
-            memoryRepository.setUsers(agentsMap)
+            memoryRepository.setAgents(agentsMap)
         }
         // The response is cached only after it has been applied, so a mapping failure above leaves
         // the old cache in place.
         settingsRepository.setAppAttributes(keyId, response)
         response.data?.attributes?.displayName.let {
             // A missing display name is stored as an empty string.
-            memoryRepository.setSearchQuery(it ?: "")
+            memoryRepository.setQuery(it ?: "")
         }
     }
 
     fun setHaveChats(haveChats: Boolean) {
-        memoryRepository.setOfflineEvents(haveChats)
+        memoryRepository.setSearching(haveChats)
     }
 
     fun applySettings(settings: ApplicationSettings) {
         // Only settings present in the update are applied. Null fields leave the current values
         // untouched.
         settings.displayName?.let { displayName ->
-            memoryRepository.setSearchQuery(displayName)
+            memoryRepository.setQuery(displayName)
         }
         settings.allowFileAttachment?.let { allowFileAttachment ->
             settingsRepository.setNotificationsEnabled(allowFileAttachment)

@@ -131,7 +131,7 @@ fun String.findCachedUriFirst(context: Context): Uri? {
     return findCachedFileUri(context, ".0")
 }
 
-fun ImageView.loadImageWithPlaceholder(imageUri: ImageUri?) {
+fun ImageView.loadImageWithPlaceholder(imageUri: SUri?) {
     if (!context.isContextAlive) return
     if (imageUri == null) return
 
@@ -163,7 +163,7 @@ fun ImageView.loadImageUrl(imageUrl: String) {
     Coil.imageLoader(context).enqueue(
         ImageRequest.Builder(context)
             .data(imageUrl)
-            .transformations(ImageTransformation())
+            .transformations(CircleCropTransformation())
             .target(this)
             .build()
     )
@@ -310,3 +310,9 @@ private fun toExistingFileUri(path: String?): Uri? {
         null
     }
 }
+
+/** A square bitmap of [text] on [backgroundColor], [maxHeight] high; the one caller draws square corners ([rounded] 0). */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("createTextAvatarOf")
+fun createTextAvatar(text: String, backgroundColor: Int, textColor: Int, textSize: Int, maxHeight: Int, rounded: Float): Bitmap =
+    text.createTextAvatar(textColor, backgroundColor, maxHeight, maxHeight, textSize.toFloat())

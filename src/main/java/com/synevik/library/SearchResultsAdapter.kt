@@ -18,7 +18,7 @@ internal class SearchResultsAdapter constructor(
     private val isBrandingEnabled: Boolean,
     private val theme: HCTheme.CardTitleDescriptionTheme,
     private val listener: OnItemClickListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemSpacing.OffsetProvider {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SpacingItemDecoration.OffsetProvider {
 
     private val categoryMarginPx: Int = context.resources.getDimensionPixelSize(R.dimen.hckb_category_margin)
     private val items: MutableList<SearchResultItem> = mutableListOf()
@@ -37,7 +37,7 @@ internal class SearchResultsAdapter constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // View type comes from position alone, so this cast relies on position 0 always being the
         // header placeholder added by setItems.
-        if (holder.itemViewTypeCompat() == SEARCH_ITEM) {
+        if (holder.itemViewType == SEARCH_ITEM) {
             (holder as SearchItemViewHolder).bindItem(items[position], theme, listener)
         } else {
             (holder as SearchHeaderViewHolder).bindHeader(items.size - 1, theme)

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.gapps.library.api.models.video.VideoPreviewModel
 import com.synevik.library.ChatThemeController
-import com.synevik.library.ColorConstants
+import com.synevik.library.ThemeColorRegistry
 import com.synevik.library.R
 import com.synevik.library.VideoMessageBinding
 import com.synevik.library.animateVisible
@@ -66,14 +66,14 @@ class VideoMessageView(
                 text = title
                 // The title fades in only the first time; later binds just replace the text.
                 if (visibility != View.VISIBLE) {
-                    animateVisible(this, duration = 200L)
+                    animateVisible(duration = 200L)
                 }
             }
             binding.hcImage.loadImage(thumbnail)
         } else {
             // On error or a null url, a generated "404" bitmap replaces the thumbnail.
             val textImage = "404"
-            val textBackgroundColor = ColorConstants.colorIosGray
+            val textBackgroundColor = ThemeColorRegistry.colorIosGray
             val textColor = context.getColorCompat(android.R.color.black)
             // The text size comes from a preview-width dimension, and the bitmap height is capped
             // at the preview height.
