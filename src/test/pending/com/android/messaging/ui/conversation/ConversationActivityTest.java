@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
@@ -15,9 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ActivityScenario;
-import androidx.test.core.app.ApplicationProvider;
-import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.android.messaging.R;
 import com.android.messaging.datamodel.BugleDatabaseOperations;
@@ -28,6 +26,9 @@ import com.android.messaging.ui.UIIntents;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowTelephony;
@@ -35,19 +36,21 @@ import org.robolectric.shadows.ShadowTelephony;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-@RunWith(AndroidJUnit4.class)
+@RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
     private static final String PHONE = "+16505550123";
     private Application mApp;
 
     @Before
     public void setUp() {
-        mApp = ApplicationProvider.getApplicationContext();
+        mApp = RuntimeEnvironment.getApplication();
         shadowOf(mApp).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(mApp.getPackageName());
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1);
+        shadowOf(mApp.getPackageManager()).setSystemFeature(
+                PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
     }
 
     /** B1: text typed in the compose box goes out as SMS and shows in the conversation. */
@@ -60,22 +63,19 @@ public class ConversationActivityTest {
                 DataModel.get().getDatabase(), 7L, false, participants, false, false, null);
         final Intent intent = new Intent(mApp, ConversationActivity.class)
                 .putExtra(UIIntents.UI_INTENT_EXTRA_CONVERSATION_ID, conversationId);
-        try (ActivityScenario<ConversationActivity> scenario = ActivityScenario.launch(intent)) {
-            scenario.onActivity(activity -> {
-                ((EditText) activity.findViewById(R.id.compose_message_text))
-                        .setText("See you at five");
-                activity.findViewById(R.id.send_message_button).performClick();
-                assertEquals("", ((EditText) activity.findViewById(R.id.compose_message_text))
-                        .getText().toString());
-            });
-            settle();
-            final ShadowSmsManager.TextSmsParams sent =
-                    shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
-            assertEquals(PHONE, sent.getDestinationAddress());
-            assertEquals("See you at five", sent.getText());
-            scenario.onActivity(activity -> assertTrue(texts(activity.findViewById(
-                    android.R.id.list)).contains("See you at five")));
-        }
+        final ConversationActivity activity =
+                Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        settle();
+        ((EditText) activity.findViewById(R.id.compose_message_text)).setText("See you at five");
+        activity.findViewById(R.id.send_message_button).performClick();
+        assertEquals("", ((EditText) activity.findViewById(R.id.compose_message_text)).getText()
+                .toString());
+        settle();
+        final ShadowSmsManager.TextSmsParams sent =
+                shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentTextMessageParams();
+        assertEquals(PHONE, sent.getDestinationAddress());
+        assertEquals("See you at five", sent.getText());
+        assertTrue(texts(activity.findViewById(android.R.id.list)).contains("See you at five"));
     }
 
     /** Runs the data model's queued actions and loaders, then the main thread's work. */

@@ -1,6 +1,7 @@
 package com.android.messaging.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ActivityScenario;
-import androidx.test.core.app.ApplicationProvider;
-import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.android.messaging.R;
 import com.android.messaging.datamodel.BugleDatabaseOperations;
@@ -37,13 +35,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-@RunWith(AndroidJUnit4.class)
+@RunWith(RobolectricTestRunner.class)
 public class SearchMainActivityTest {
     private static final String ANNA = "+16505550111";
     private static final String BORIS = "+16505550122";
@@ -103,14 +103,14 @@ public class SearchMainActivityTest {
         public Cursor query(final Uri uri, final String[] projection, final String selection,
                 final String[] selectionArgs, final String sortOrder) {
             final MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
-            cursor.addRow(new Object[] {(long) uri.getQueryParameters("recipient").hashCode()});
+            cursor.addRow(new Object[] {(long) (uri.getQueryParameters("recipient").hashCode() & 0xffff)});
             return cursor;
         }
     }
 
     @Before
     public void setUp() {
-        mApp = ApplicationProvider.getApplicationContext();
+        mApp = RuntimeEnvironment.getApplication();
         shadowOf(mApp).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE,
@@ -120,12 +120,15 @@ public class SearchMainActivityTest {
         Robolectric.setupContentProvider(Threads.class, "mms-sms");
     }
 
-    private static ActivityScenario<SearchMainActivity> search(final String query) {
+    private static SearchMainActivity search(final String query) throws Exception {
         final SearchMainConfig config = new SearchMainConfig();
         config.setQuery(query);
         config.setLimit(3);
-        return ActivityScenario.launch(new Intent(ApplicationProvider.getApplicationContext(),
-                SearchMainActivity.class).putExtra(SearchMainActivity.EXTRA_CONFIG, config));
+        final SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchMainActivity.class)
+                        .putExtra(SearchMainActivity.EXTRA_CONFIG, config)).setup().get();
+        settle();
+        return activity;
     }
 
     /** B6: one query finds a contact by name, a conversation by name and a message by text. */
@@ -138,43 +141,30 @@ public class SearchMainActivityTest {
                 DataModel.get().getDatabase(), 3L, false, participants, false, false, null);
         BugleDatabaseOperations.insertNewMessage(DataModel.get().getDatabase(),
                 MessageData.createDraftSmsMessage(conversationId, null, "Petrov's invoice is paid"));
-        try (ActivityScenario<SearchMainActivity> scenario = search("Petrov")) {
-            settle();
-            scenario.onActivity(activity -> {
-                assertTrue(texts(activity.findViewById(R.id.fragment_contacts))
-                        .contains("Boris Petrov"));
-                assertTrue(texts(activity.findViewById(R.id.fragment_conversations)).toString()
-                        .contains("Petrov"));
-                assertTrue(texts(activity.findViewById(R.id.fragment_messages))
-                        .contains("Petrov's invoice is paid"));
-                assertTrue(!texts(activity.findViewById(R.id.fragment_contacts))
-                        .contains("Anna Kowalski"));
-            });
-        }
+        final SearchMainActivity activity = search("Petrov");
+        assertTrue(texts(activity.findViewById(R.id.fragment_contacts)).contains("Boris Petrov"));
+        assertFalse(texts(activity.findViewById(R.id.fragment_contacts)).contains("Anna Kowalski"));
+        assertTrue(texts(activity.findViewById(R.id.fragment_conversations)).toString()
+                .contains("Petrov"));
+        assertTrue(texts(activity.findViewById(R.id.fragment_messages))
+                .contains("Petrov's invoice is paid"));
     }
 
     /** B8: picking a contact opens its conversation, created for it on the first pick. */
     @Test
     public void pickingContactOpensItsConversation() throws Exception {
-        try (ActivityScenario<SearchMainActivity> scenario = search("Anna")) {
-            settle();
-            scenario.onActivity(activity -> {
-                final View row = findRowWithText(activity.findViewById(R.id.fragment_contacts),
-                        "Anna Kowalski");
-                assertNotNull(row);
-                row.performClick();
-            });
-            settle();
-            scenario.onActivity(activity -> {
-                final Intent opened = shadowOf(activity).getNextStartedActivity();
-                assertEquals(ConversationActivity.class.getName(),
-                        opened.getComponent().getClassName());
-                final String conversationId =
-                        opened.getStringExtra(UIIntents.UI_INTENT_EXTRA_CONVERSATION_ID);
-                assertEquals(ANNA, BugleDatabaseOperations.getRecipientsForConversation(
-                        DataModel.get().getDatabase(), conversationId).get(0));
-            });
-        }
+        final SearchMainActivity activity = search("Anna");
+        final View row = findRowWithText(activity.findViewById(R.id.fragment_contacts),
+                "Anna Kowalski");
+        assertNotNull(row);
+        row.performClick();
+        settle();
+        final Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
+        final String conversationId =
+                opened.getStringExtra(UIIntents.UI_INTENT_EXTRA_CONVERSATION_ID);
+        assertEquals(ANNA, BugleDatabaseOperations.getRecipientsForConversation(
+                DataModel.get().getDatabase(), conversationId).get(0));
     }
 
     static void settle() throws Exception {
