@@ -42,7 +42,7 @@ class ChatItem(
         @SerializedName("attachments")
         var article: KbOutModel? = null,
 
-        @SerializedName("attachments")
+        @SerializedName("answer")
         var answer: GraphQuery? = null
 ) {
     /**
