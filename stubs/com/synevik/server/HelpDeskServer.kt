@@ -79,7 +79,6 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
             else -> null
         }
         val json = if (reply == null) "{\"error\":\"not_found\"}" else gson.toJson(reply)
-        System.err.println("HDS $method ${exchange.requestURI} auth=${exchange.requestHeaders["Authorization"]} body=$body -> ${json.take(300)}")
         val bytes = json.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(if (reply == null) (if (customer == null) 401 else 404) else 200, bytes.size.toLong())

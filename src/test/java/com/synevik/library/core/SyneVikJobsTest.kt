@@ -78,10 +78,12 @@ class SyneVikJobsTest {
     fun aSentMessageIsStoredByTheServerAndShown() {
         initialize()
         SyneVik.sendMessage("Hello there")
-        await("message stored") { server.chats.values.flatMap { it.messages }.firstOrNull { it.text == "Hello there" } }
+        val chat = await("message stored") { server.chats.values.firstOrNull { c -> c.messages.any { it.text == "Hello there" } } }
 
         SyneVik.showChatScreen()
         val activity = Robolectric.buildActivity(SyneVikMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // as the chats list does when the chat is tapped
+        activity.openChat(chat.id, emptySet(), false, false, false, true, false, null, null, false, 0)
         await("message shown") { findText(activity.window.decorView, "Hello there") }
     }
 
