@@ -11,7 +11,6 @@ import com.synevik.library.core.options.HCOptions
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import com.synevik.server.HelpDeskServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,7 +29,7 @@ import org.robolectric.annotation.Config
 class SyneVikJobsTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = HelpDeskServer("acme", 7, "s3cret").start()
+    private val server = Companion.server
 
     @Before
     fun start() {
@@ -39,9 +38,6 @@ class SyneVikJobsTest {
         SyneVik::class.java.getDeclaredField("router").apply { isAccessible = true }.set(SyneVik, null)
         SyneVik.initService(app)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun <T> await(what: String, read: () -> T?): T {
         repeat(200) {
@@ -131,5 +127,10 @@ class SyneVikJobsTest {
         view is android.widget.TextView && view.text.toString().contains(text) -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
+    }
+
+    companion object {
+        // One server for the class: the SDK's HTTP clients live in a module object built once per process.
+        val server = HelpDeskServer("acme", 7, "s3cret").start()
     }
 }
