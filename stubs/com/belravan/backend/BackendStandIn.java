@@ -1022,7 +1022,11 @@ public class BackendStandIn {
     /** A form field that carries JSON (an object or a list) is kept as what it encodes. */
     private static Object jsonOrText(Object value) {
         String text = String.valueOf(value).trim();
-        return text.startsWith("{") || text.startsWith("[") ? GSON.fromJson(text, Object.class) : value;
+        try {
+            return text.startsWith("{") || text.startsWith("[") ? GSON.fromJson(text, Object.class) : value;
+        } catch (com.google.gson.JsonSyntaxException plainText) {
+            return value;
+        }
     }
 
     private static List<?> listParam(Map<String, Object> p, String key) {
