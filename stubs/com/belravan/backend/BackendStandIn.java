@@ -44,6 +44,7 @@ public class BackendStandIn {
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, Object>> streams = new HashMap<>();
     private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
@@ -126,6 +127,24 @@ public class BackendStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/v1", "").replaceFirst("^/assistant", "").replaceFirst("^/", "");
+        if (path.startsWith("streams/") && exchange.getRequestMethod().equals("PUT")) {
+            // A video stream's upload address: the bytes become the stream's file, which is then complete.
+            byte[] video = readAll(exchange.getRequestBody());
+            boolean known;
+            synchronized (this) {
+                requests.add(new java.util.AbstractMap.SimpleEntry<>(path, new HashMap<>()));
+                Map<String, Object> stream = streams.get(path.substring(8));
+                known = stream != null;
+                if (known) {
+                    files.put((String) stream.get("file_id"), video);
+                    stream.put("status", "complete");
+                    stream.put("stream_url", url() + "/files/" + stream.get("file_id") + "/" + stream.get("filename"));
+                }
+            }
+            exchange.sendResponseHeaders(known ? 200 : 404, -1);
+            exchange.close();
+            return;
+        }
         if (path.startsWith("files/")) {
             byte[] file;
             synchronized (this) {
@@ -491,6 +510,34 @@ public class BackendStandIn {
                     uploaded.add(file);
                 }
                 r.put(path.endsWith("3.json") ? "files" : "file", path.endsWith("3.json") ? uploaded : uploaded.get(0));
+                break;
+            }
+            case "social/create_pending_video_streams.json":
+            case "video_streams/create.json":
+            case "social/get_video_streams.json":
+            case "video_streams/get.json": {
+                requireUser(user);
+                List<Map<String, Object>> answered = new ArrayList<>();
+                if (path.endsWith("create.json") || path.endsWith("create_pending_video_streams.json")) {
+                    for (Map<String, Object> details : castList(p.get("video_streams_details"))) {
+                        Map<String, Object> stream = new HashMap<>();
+                        stream.put("file_id", UUID.randomUUID().toString());
+                        stream.put("filename", details.get("filename"));
+                        stream.put("status", "pending");
+                        stream.put("created_at", Instant.now().toString());
+                        stream.put("upload_url", url() + "/streams/" + stream.get("file_id"));
+                        stream.put("upload_url_expires_at", Instant.now().plusSeconds(3600).toString());
+                        streams.put((String) stream.get("file_id"), stream);
+                        answered.add(stream);
+                    }
+                } else {
+                    for (Object id : listParam(p, "video_stream_ids")) {
+                        if (streams.containsKey(String.valueOf(id))) {
+                            answered.add(streams.get(String.valueOf(id)));
+                        }
+                    }
+                }
+                r.put("video_streams", answered);
                 break;
             }
             case "file_object/create.json": {
