@@ -45,6 +45,9 @@ public class BackendStandIn {
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Map<String, Object>> streams = new HashMap<>();
+    /** Friendships and requests by "requester/target": requested_friendship_at, then friends_since. */
+    private final Map<String, Map<String, Object>> friendships = new HashMap<>();
+    private final List<Map<String, Object>> notifications = new ArrayList<>();
     private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
@@ -576,6 +579,70 @@ public class BackendStandIn {
                 announce(group, userId, "mute_feedback");
                 break;
             }
+            case "user/friendship_request.json":
+            case "user/friendship_response.json":
+            case "user/cancel_friendship_request.json":
+            case "user/unfriend.json": {
+                requireUser(user);
+                String otherId = String.valueOf(p.get("user_id"));
+                if (!users.containsKey(otherId) || otherId.equals(userId)) {
+                    throw new Refused("404.0004", "user not found");
+                }
+                if (path.equals("user/friendship_request.json")) {
+                    friendships.put(userId + "/" + otherId, new HashMap<>(Map.of("requested_friendship_at", Instant.now().toString())));
+                    Map<String, Object> request = new HashMap<>();
+                    request.put("_id", UUID.randomUUID().toString());
+                    request.put("type", "friendship_request");
+                    request.put("user_id", otherId);
+                    request.put("created_at", Instant.now().toString());
+                    request.put("requestor", member(user));
+                    notifications.add(request);
+                } else if (path.equals("user/friendship_response.json")) {
+                    Map<String, Object> request = friendships.get(otherId + "/" + userId);
+                    if (request == null) {
+                        throw new Refused("400.0015", "no friendship request");
+                    }
+                    notifications.removeIf(n -> userId.equals(n.get("user_id")) && otherId.equals(castMap(n.get("requestor")).get("_id")));
+                    if ("approve".equals(p.get("response"))) {
+                        request.put("friends_since", Instant.now().toString());
+                    } else {
+                        friendships.remove(otherId + "/" + userId);
+                    }
+                } else {
+                    friendships.remove(userId + "/" + otherId);
+                    friendships.remove(otherId + "/" + userId);
+                }
+                Map<String, Object> other = member(users.get(otherId));
+                other.remove("joined_at");
+                Map<String, Object> friendship = friendships.getOrDefault(userId + "/" + otherId, friendships.get(otherId + "/" + userId));
+                if (friendship != null) {
+                    other.putAll(friendship);
+                }
+                r.put("other_user", other);
+                r.put("user_notifications_info", notificationsInfo(userId));
+                break;
+            }
+            case "users/user_notifications_list.json": {
+                requireUser(user);
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> notification : notifications) {
+                    if (userId.equals(notification.get("user_id"))) {
+                        mine.add(notification);
+                    }
+                }
+                Map<String, Object> listAnswer = new HashMap<>();
+                listAnswer.put("response", page(mine, p, "skip", "limit"));
+                return listAnswer;
+            }
+            case "users/user_notifications_mark_read.json":
+                requireUser(user);
+                for (Map<String, Object> notification : notifications) {
+                    if (listParam(p, "notification_ids").contains(notification.get("_id"))) {
+                        notification.put("read_at", Instant.now().toString());
+                    }
+                }
+                r.put("user_notifications_info", notificationsInfo(userId));
+                break;
             case "session/connect.json":
             case "session/disconnect.json": {
                 requireUser(user);
@@ -815,6 +882,14 @@ public class BackendStandIn {
         }
         settings.put("api_retry_policies", policies);
         return settings;
+    }
+
+    private Map<String, Object> notificationsInfo(String userId) {
+        int unread = 0;
+        for (Map<String, Object> notification : notifications) {
+            unread += userId.equals(notification.get("user_id")) && !notification.containsKey("read_at") ? 1 : 0;
+        }
+        return new HashMap<>(Map.of("num_unread_notifications", unread, "show_notification_list", unread > 0));
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, Object> p, String skipKey, String limitKey) {
