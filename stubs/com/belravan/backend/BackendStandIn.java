@@ -44,6 +44,10 @@ public class BackendStandIn {
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, Object>> streams = new HashMap<>();
+    /** Friendships and requests by "requester/target": requested_friendship_at, then friends_since. */
+    private final Map<String, Map<String, Object>> friendships = new HashMap<>();
+    private final List<Map<String, Object>> notifications = new ArrayList<>();
     private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
@@ -126,6 +130,24 @@ public class BackendStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/v1", "").replaceFirst("^/assistant", "").replaceFirst("^/", "");
+        if (path.startsWith("streams/") && exchange.getRequestMethod().equals("PUT")) {
+            // A video stream's upload address: the bytes become the stream's file, which is then complete.
+            byte[] video = readAll(exchange.getRequestBody());
+            boolean known;
+            synchronized (this) {
+                requests.add(new java.util.AbstractMap.SimpleEntry<>(path, new HashMap<>()));
+                Map<String, Object> stream = streams.get(path.substring(8));
+                known = stream != null;
+                if (known) {
+                    files.put((String) stream.get("file_id"), video);
+                    stream.put("status", "complete");
+                    stream.put("stream_url", url() + "/files/" + stream.get("file_id") + "/" + stream.get("filename"));
+                }
+            }
+            exchange.sendResponseHeaders(known ? 200 : 404, -1);
+            exchange.close();
+            return;
+        }
         if (path.startsWith("files/")) {
             byte[] file;
             synchronized (this) {
@@ -493,6 +515,34 @@ public class BackendStandIn {
                 r.put(path.endsWith("3.json") ? "files" : "file", path.endsWith("3.json") ? uploaded : uploaded.get(0));
                 break;
             }
+            case "social/create_pending_video_streams.json":
+            case "video_streams/create.json":
+            case "social/get_video_streams.json":
+            case "video_streams/get.json": {
+                requireUser(user);
+                List<Map<String, Object>> answered = new ArrayList<>();
+                if (path.endsWith("create.json") || path.endsWith("create_pending_video_streams.json")) {
+                    for (Map<String, Object> details : castList(p.get("video_streams_details"))) {
+                        Map<String, Object> stream = new HashMap<>();
+                        stream.put("file_id", UUID.randomUUID().toString());
+                        stream.put("filename", details.get("filename"));
+                        stream.put("status", "pending");
+                        stream.put("created_at", Instant.now().toString());
+                        stream.put("upload_url", url() + "/streams/" + stream.get("file_id"));
+                        stream.put("upload_url_expires_at", Instant.now().plusSeconds(3600).toString());
+                        streams.put((String) stream.get("file_id"), stream);
+                        answered.add(stream);
+                    }
+                } else {
+                    for (Object id : listParam(p, "video_stream_ids")) {
+                        if (streams.containsKey(String.valueOf(id))) {
+                            answered.add(streams.get(String.valueOf(id)));
+                        }
+                    }
+                }
+                r.put("video_streams", answered);
+                break;
+            }
             case "file_object/create.json": {
                 requireUser(user);
                 if (!(p.get("file") instanceof byte[])) {
@@ -529,6 +579,70 @@ public class BackendStandIn {
                 announce(group, userId, "mute_feedback");
                 break;
             }
+            case "user/friendship_request.json":
+            case "user/friendship_response.json":
+            case "user/cancel_friendship_request.json":
+            case "user/unfriend.json": {
+                requireUser(user);
+                String otherId = String.valueOf(p.get("user_id"));
+                if (!users.containsKey(otherId) || otherId.equals(userId)) {
+                    throw new Refused("404.0004", "user not found");
+                }
+                if (path.equals("user/friendship_request.json")) {
+                    friendships.put(userId + "/" + otherId, new HashMap<>(Map.of("requested_friendship_at", Instant.now().toString())));
+                    Map<String, Object> request = new HashMap<>();
+                    request.put("_id", UUID.randomUUID().toString());
+                    request.put("type", "friendship_request");
+                    request.put("user_id", otherId);
+                    request.put("created_at", Instant.now().toString());
+                    request.put("requestor", member(user));
+                    notifications.add(request);
+                } else if (path.equals("user/friendship_response.json")) {
+                    Map<String, Object> request = friendships.get(otherId + "/" + userId);
+                    if (request == null) {
+                        throw new Refused("400.0015", "no friendship request");
+                    }
+                    notifications.removeIf(n -> userId.equals(n.get("user_id")) && otherId.equals(castMap(n.get("requestor")).get("_id")));
+                    if ("approve".equals(p.get("response"))) {
+                        request.put("friends_since", Instant.now().toString());
+                    } else {
+                        friendships.remove(otherId + "/" + userId);
+                    }
+                } else {
+                    friendships.remove(userId + "/" + otherId);
+                    friendships.remove(otherId + "/" + userId);
+                }
+                Map<String, Object> other = member(users.get(otherId));
+                other.remove("joined_at");
+                Map<String, Object> friendship = friendships.getOrDefault(userId + "/" + otherId, friendships.get(otherId + "/" + userId));
+                if (friendship != null) {
+                    other.putAll(friendship);
+                }
+                r.put("other_user", other);
+                r.put("user_notifications_info", notificationsInfo(userId));
+                break;
+            }
+            case "users/user_notifications_list.json": {
+                requireUser(user);
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> notification : notifications) {
+                    if (userId.equals(notification.get("user_id"))) {
+                        mine.add(notification);
+                    }
+                }
+                Map<String, Object> listAnswer = new HashMap<>();
+                listAnswer.put("response", page(mine, p, "skip", "limit"));
+                return listAnswer;
+            }
+            case "users/user_notifications_mark_read.json":
+                requireUser(user);
+                for (Map<String, Object> notification : notifications) {
+                    if (listParam(p, "notification_ids").contains(notification.get("_id"))) {
+                        notification.put("read_at", Instant.now().toString());
+                    }
+                }
+                r.put("user_notifications_info", notificationsInfo(userId));
+                break;
             case "session/connect.json":
             case "session/disconnect.json": {
                 requireUser(user);
@@ -768,6 +882,14 @@ public class BackendStandIn {
         }
         settings.put("api_retry_policies", policies);
         return settings;
+    }
+
+    private Map<String, Object> notificationsInfo(String userId) {
+        int unread = 0;
+        for (Map<String, Object> notification : notifications) {
+            unread += userId.equals(notification.get("user_id")) && !notification.containsKey("read_at") ? 1 : 0;
+        }
+        return new HashMap<>(Map.of("num_unread_notifications", unread, "show_notification_list", unread > 0));
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, Object> p, String skipKey, String limitKey) {
@@ -1022,7 +1144,11 @@ public class BackendStandIn {
     /** A form field that carries JSON (an object or a list) is kept as what it encodes. */
     private static Object jsonOrText(Object value) {
         String text = String.valueOf(value).trim();
-        return text.startsWith("{") || text.startsWith("[") ? GSON.fromJson(text, Object.class) : value;
+        try {
+            return text.startsWith("{") || text.startsWith("[") ? GSON.fromJson(text, Object.class) : value;
+        } catch (com.google.gson.JsonSyntaxException plainText) {
+            return value;
+        }
     }
 
     private static List<?> listParam(Map<String, Object> p, String key) {
