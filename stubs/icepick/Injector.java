@@ -101,7 +101,7 @@ public class Injector {
             state.putParcelable(key(name), value);
         }
 
-        public <P extends Parcelable> ArrayList<P> getParcelableArrayList(Bundle state, String name) {
+        public ArrayList getParcelableArrayList(Bundle state, String name) {
             return state.getParcelableArrayList(key(name));
         }
 

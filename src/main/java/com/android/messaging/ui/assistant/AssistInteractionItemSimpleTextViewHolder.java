@@ -23,6 +23,7 @@ import com.android.messaging.util.Typefaces;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistInteraction;
 
 import org.greenrobot.eventbus.EventBus;
+import java.util.List;
 
 /**
  * Shows one assistant interaction as text; missed-call items may carry a clickable settings link,
@@ -69,7 +70,7 @@ public class AssistInteractionItemSimpleTextViewHolder extends BaseViewHolder<Ca
 
                 // The item text may be in any supported language, so each translation of the link
                 // is tried and the first match wins.
-                String[] linkLocalized = BuglePrefs.getAppPrefs().getStringInAllSupportedLangs(R.string.conversation_assistant_settings_link, false);
+                List<String> linkLocalized = BuglePrefs.getAppPrefs().getStringInAllSupportedLangs(R.string.conversation_assistant_settings_link, false);
 
                 // Look for the settings link text in any supported language
                 for (String s : linkLocalized) {

@@ -24,6 +24,7 @@ import com.android.messaging.ui.assistant.base.BaseViewHolder;
 import com.android.messaging.ui.assistant.base.IBaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.ToolBarConfig;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.util.BugleApplicationPrefs;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.client.sdk.dataobjects.ListItemsPaginatedResult;
@@ -202,7 +203,7 @@ public class MassMessagingSentMessageRecipientsFragment extends BaseFragment imp
             bundle.putInt("count", contactList.size());
             reportFirebaseEvent(sentStatus == UserContact.SentStatus.PENDING ? "mass_resume_clicked" : "mass_retry_clicked", bundle);
 
-            final BuglePrefs appPrefs = BuglePrefs.getAppPrefs();
+            final BugleApplicationPrefs appPrefs = BuglePrefs.getAppPrefs();
             // The selected contacts go through app prefs, while the message copy sent to the
             // dialog has no recipients and an undefined status.
             appPrefs.setAssistantMassToSendCurSelectedContacts(contactList);

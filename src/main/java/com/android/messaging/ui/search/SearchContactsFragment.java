@@ -634,7 +634,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
                   selectedPhone = phoneUtils.getCanonicalBySimLocale(PhoneNumberUtils.stripSeparators(selectedPhone));
                   UserContact userContact = new UserContact();
                   userContact.setDisplayName(recipientEntry.getDisplayName());
-                  ArrayList<LabeledValue> phones = new ArrayList<>();
+                  ArrayList<LabeledValue<String>> phones = new ArrayList<>();
                   LabeledValue labeledValue = new LabeledValue(recipientEntry.getDestinationLabel(), selectedPhone);
                   phones.add(labeledValue);
                   userContact.setPhones(phones);
@@ -668,7 +668,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
         UserContact userContact = new UserContact();
         userContact.setContactId(String.format(Locale.US, "%d", new Object[] { Long.valueOf(recipientEntry.getContactId()) }));
         userContact.setDisplayName(recipientEntry.getDisplayName());
-        ArrayList<LabeledValue> phones = new ArrayList<>();
+        ArrayList<LabeledValue<String>> phones = new ArrayList<>();
         LabeledValue labeledValue = new LabeledValue(recipientEntry.getDestinationLabel(), phoneUtils
             .getCanonicalBySimLocale(PhoneNumberUtils.stripSeparators(recipientEntry.getDestination())));
         phones.add(labeledValue);

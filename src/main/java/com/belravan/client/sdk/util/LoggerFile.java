@@ -55,23 +55,19 @@ public class LoggerFile {
     }
 
     /**
-     * The kept lines in a new temporary file, or null when there are none or it can't be written.
+     * The kept lines in a new temporary file, or null when there are none.
      */
-    public static synchronized File lastLogs() {
+    public static synchronized File lastLogs() throws IOException {
         if (lines.isEmpty()) {
             return null;
         }
-        try {
-            File file = File.createTempFile("sdk_logs", ".txt");
-            try (Writer writer = new FileWriter(file)) {
-                for (String line : lines) {
-                    writer.write(line);
-                    writer.write('\n');
-                }
+        File file = File.createTempFile("sdk_logs", ".txt");
+        try (Writer writer = new FileWriter(file)) {
+            for (String line : lines) {
+                writer.write(line);
+                writer.write('\n');
             }
-            return file;
-        } catch (IOException e) {
-            return null;
         }
+        return file;
     }
 }
