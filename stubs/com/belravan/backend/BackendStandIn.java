@@ -61,7 +61,10 @@ public class BackendStandIn {
     public volatile Integer failWith;
 
     private BackendStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // On the port the backend setting names, when set (the app reads it as it starts), else on a free one.
+        String configured = System.getProperty(BACKEND_URL_PROPERTY);
+        int port = configured == null ? 0 : java.net.URI.create(configured).getPort();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Math.max(port, 0)), 0);
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
@@ -82,7 +85,6 @@ public class BackendStandIn {
 
     public void stop() {
         server.stop(0);
-        System.clearProperty(BACKEND_URL_PROPERTY);
     }
 
     /** The chat password of the user with this chat address (as the chat host checks it). */

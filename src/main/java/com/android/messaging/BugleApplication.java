@@ -12,6 +12,7 @@ import com.android.messaging.util.OsUtil;
 import com.android.messaging.util.PhoneUtils;
 import com.android.messaging.util.StartupUtil;
 import com.belravan.client.sdk.util.Foreground;
+import com.google.firebase.FirebaseApp;
 import com.synevik.library.core.SyneVik;
 import com.zeugmasolutions.localehelper.LocaleAwareApplication;
 
@@ -39,6 +40,8 @@ public class BugleApplication extends LocaleAwareApplication
         });
         upgradeSharedPrefs(BuglePrefs.getAppPrefs());
         MyFirebaseMessagingService.setupChannels(this);
+        // Firebase's own provider does this on a device first; under a host that starts no provider it is here.
+        FirebaseApp.initializeApp(this);
         Foreground.init(this);
         AppSdkConfigurator.initSingleton(this);
         StartupUtil.initialize();

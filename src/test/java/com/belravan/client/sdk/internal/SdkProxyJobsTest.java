@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.android.messaging.BuildConfig;
-import com.android.messaging.util.AppSdkConfigurator;
 import com.android.messaging.util.StartupUtil;
 import com.belravan.backend.BackendStandIn;
 import com.belravan.client.sdk.ISdkProxy;
@@ -25,8 +22,6 @@ import com.belravan.client.sdk.dataobjects.ListItemsResult;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 import com.belravan.client.sdk.dataobjects.user.assistant.MeetingSetup;
 import com.belravan.client.sdk.dataobjects.user.assistant.MeetingType;
-import com.belravan.client.sdk.util.ConfigurationConstants;
-import com.belravan.client.sdk.util.Foreground;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +36,12 @@ import org.puremvc.java.multicore.interfaces.INotification;
 import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.puremvc.java.multicore.patterns.mediator.Mediator;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The SDK's jobs through ISdkProxy, started as the app starts it (AppSdkConfigurator's
  * configuration, StartupUtil and StartupCommand), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SdkProxyJobsTest {
 
     private static final String PHONE = "+15551230001";
@@ -60,18 +52,7 @@ public class SdkProxyJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ConfigurationConstants.DEBUG = true;
-        SdkLibraryJobsTest.withFirebaseWithoutService();
-        Foreground.init(RuntimeEnvironment.getApplication());
         backend = BackendStandIn.start();
-        AppSdkConfigurator.initSingleton(new AppSdkConfigurator.BaseAppConfigurator() {
-            public String getBaseUrlString() { return BuildConfig.BASE_URL; }
-            public String getRtuBaseUrlString() { return BuildConfig.RTU_BASE_URL; }
-            public String getBalancerBaseUrlString() { return BuildConfig.BALANCER_BASE_URL; }
-            public String getXmppStreamHostName() { return "127.0.0.1"; }
-            public String getApplicationKey() { return "key"; }
-            public String getApplicationSecret() { return "secret"; }
-        });
         Facade facade = Facade.getInstance(StartupUtil.ROOT_CORE);
         facade.registerMediator(new Mediator("TestRecorder", null) {
             @Override
@@ -89,7 +70,6 @@ public class SdkProxyJobsTest {
                 notifications.add(notification);
             }
         });
-        StartupUtil.initialize();
         sdk = (ISdkProxy) facade.retrieveProxy("SdkProxy");
     }
 
