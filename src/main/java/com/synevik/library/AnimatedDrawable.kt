@@ -41,13 +41,9 @@ internal abstract class AnimatedDrawable : Drawable(), Animatable {
         paint.color = color
     }
 
-    fun getHeight(): Int {
-        return bounds.height()
-    }
+    val height: Int get() = bounds.height()
 
-    fun getWidth(): Int {
-        return bounds.width()
-    }
+    val width: Int get() = bounds.width()
 
     override fun draw(canvas: Canvas) {
         drawContent(canvas, paint)
@@ -153,7 +149,7 @@ internal abstract class AnimatedDrawable : Drawable(), Animatable {
     /**
      * The listener is only stored here and takes effect on the next start().
      */
-    fun addAnimatorUpdateListener(animator : ValueAnimator, updateListener : ValueAnimator.AnimatorUpdateListener) {
+    fun addUpdateListener(animator : ValueAnimator, updateListener : ValueAnimator.AnimatorUpdateListener) {
         updateListeners[animator] = updateListener
     }
 

@@ -91,7 +91,7 @@ class AnswerOptionsView : LinearLayout, ChatThemeController.ThemeChangeListener 
             background = getBackgroundItem()
             findViewById<TextView>(R.id.hc_title).apply {
                 setTextColor(getTextColor())
-                text = item.text
+                text = item.getLabel()
                 setGravity(textGravity)
                 if (ellipsizeText) {
                     maxLines = 1

@@ -3,6 +3,6 @@ package com.synevik.library
 /**
  * Where a chat bubble sits within a run of consecutive messages.
  */
-internal enum class BubblePosition {
+enum class BubblePosition {
     NONE, FIRST, MIDDLE, LAST, SINGLE
 }

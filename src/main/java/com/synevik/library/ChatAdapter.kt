@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ChatAdapter(
-    private val listener: ChatActions,
+    private val listener: ChatListener,
 ) : CoroutineScope {
 
     /**
@@ -25,7 +25,7 @@ internal class ChatAdapter(
         get() = SupervisorJob() + Dispatchers.Main
 
     private lateinit var themeController: ChatThemeController
-    lateinit var viewPool: PrefetchingViewPool
+    lateinit var viewPool: ViewPool
         private set
     private lateinit var inflater: LayoutInflater
     private lateinit var layoutsRtlController: RtlLayoutController
@@ -33,7 +33,7 @@ internal class ChatAdapter(
     fun initViewPool(context: Context) {
         // The pool is created and cleared only once, but prefetching below runs on every call.
         if (!::viewPool.isInitialized) {
-            viewPool = PrefetchingViewPool(context, this).also { it.clearAll() }
+            viewPool = ViewPool(context, this).also { it.clearAll() }
         }
         prefetchItems(viewPool)
     }
@@ -47,7 +47,7 @@ internal class ChatAdapter(
     fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         initLayoutHelpers(parent)
 
-        val messageViewType = ItemType.fromViewType(viewType)
+        val messageViewType = ItemType.fromValue(viewType)
         val view = inflateItem(parent, messageViewType)
         val isCustomer = messageViewType.isCustomer
 
@@ -60,10 +60,10 @@ internal class ChatAdapter(
                 messageViewType.isFile ||
                 messageViewType.isKnowledgeBase ||
                 messageViewType.isKnowledgeBaseType -> {
-                TextMessageViewHolder(view, themeController, isCustomer, listener)
+                ExtendedViewHolder(view, themeController, isCustomer, listener)
             }
             messageViewType.isSystem -> ChatViewHolder(view, themeController, listener)
-            else -> ProgressViewHolder2(view, themeController)
+            else -> BasicViewHolder(view, themeController)
         }
     }
 
@@ -101,14 +101,14 @@ internal class ChatAdapter(
         // layout chosen by isAgent.
         return if (!messageViewType.isAgent && !messageViewType.isCustomer) {
             inflater.inflate(
-                layoutsRtlController.getBubbleLayout(messageViewType),
+                layoutsRtlController.getAgentLayout(messageViewType),
                 parent,
                 false,
             )
         } else {
             val isAgent = messageViewType.isAgent
             inflater.inflate(
-                layoutsRtlController.getAgentLayout(isAgent),
+                layoutsRtlController.getBubbleLayout(isAgent),
                 parent,
                 false,
             )
@@ -116,7 +116,7 @@ internal class ChatAdapter(
     }
 
     // Prefills the pool with view holders for every message type except NONE
-    private fun prefetchItems(prefetcher: ViewHolderFactory) {
+    private fun prefetchItems(prefetcher: Prefetcher) {
         launch {
             ItemType.values()
                 .filterNot { it == ItemType.NONE }

@@ -8,7 +8,7 @@ import com.gapps.library.api.models.video.VideoPreviewModel
  */
 interface ChatListener {
     fun handleMessage(message: ChatMessage4)
-    fun downloadFile(url: String, uri: SUri, fileName: String)
+    fun downloadFile(url: String?, uri: SUri?, fileName: String?)
     fun loadArticle(
         messageId: Int,
         articleId: Int,
@@ -18,14 +18,14 @@ interface ChatListener {
     fun openArticle(article: ChatMessage4.MessageArticle)
     fun sendEmail(
         emailAddress: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType,
+        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
         broadcastId: Int?
     )
 
     fun openImage(
-        authorName: String,
-        image: String,
-        uri: SUri,
+        authorName: String?,
+        image: String?,
+        uri: SUri?,
         message: ChatMessage4
     )
 
@@ -35,22 +35,22 @@ interface ChatListener {
         title: String,
         videoHosting: String,
         linkToPlay: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType,
+        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
         broadcastId: Int?
     )
 
-    fun previewVideo(url: String, callback: (preview: VideoPreviewModel?) -> Unit)
+    fun previewVideo(url: String?, callback: (preview: VideoPreviewModel) -> Unit)
     fun dismiss()
-    fun showAuthor(authorName: String, model: ChatMessage4)
+    fun showAuthor(authorName: String?, model: ChatMessage4)
     fun openLink(
         url: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType,
+        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
         broadcastId: Int?
     )
 
     fun callPhone(
         phoneNumber: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType,
+        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
         broadcastId: Int?
     )
 

@@ -29,7 +29,7 @@ class ChatMessage4() {
     }
 
     class BotParameters(
-        val options: List<BotOption>?,
+        var options: List<BotOption>?,
         val placeholder: String?,
         val workflow: String?,
         val externalId: String?,
@@ -37,6 +37,9 @@ class ChatMessage4() {
         val path: List<String>?
     ) {
         val inputType get() = fieldType
+        /** The customer attribute the answer fills, e.g. "customer.email". */
+        val key get() = path?.joinToString(".")
+        var validationRegex: String? = null
 
         enum class InputType { NONE, STRING, URL, INT, FLOAT, DATE, BOOLEAN, COLLECTION, BLOCK_INPUT }
     }
@@ -124,8 +127,8 @@ class ChatMessage4() {
     var messageId: Int? = null
     var cid: String? = null
     var uuid: String? = null
-    var createdAt: Long = 0
-    var timestamp: String? = null
+    var timestamp: Long = 0
+    var formattedTime: String? = null
     var agent: Int? = null
     var agentOnly = false
     var optionSelection = false
@@ -144,17 +147,22 @@ class ChatMessage4() {
     var isEmail = false
     var isSent = true
     var messageInfo: BroadcastData? = null
+    var bubbleShape = BubblePosition.NONE
+    var showDateHeader = false
 
     val contentText: String? get() = text
     val isOutgoing: Boolean get() = role == MessageRole.CUSTOMER
+    val isBotMessage: Boolean get() = botParameters != null
+    /** Stored by the server, which gave it an id. */
+    val isDelivered: Boolean get() = id > 0
 
     constructor(from: ChatMessage4) : this() {
         id = from.id
         messageId = from.messageId
         cid = from.cid
         uuid = from.uuid
-        createdAt = from.createdAt
         timestamp = from.timestamp
+        formattedTime = from.formattedTime
         agent = from.agent
         agentOnly = from.agentOnly
         optionSelection = from.optionSelection
@@ -171,5 +179,13 @@ class ChatMessage4() {
         isEmail = from.isEmail
         isSent = from.isSent
         messageInfo = from.messageInfo
+        bubbleShape = from.bubbleShape
+        showDateHeader = from.showDateHeader
+    }
+
+    /** This message updated by a newer copy of it: the copy's data, with what it lacks kept from this one. */
+    fun merge(other: ChatMessage4) = ChatMessage4(other).also {
+        if (it.timestamp == 0L) it.timestamp = timestamp
+        if (it.uuid == null) it.uuid = uuid
     }
 }

@@ -19,7 +19,7 @@ internal class ChatMessageParser(
             uuid = message.uuid
             // A missing message id is stored as -1 so the field is never null.
             messageId = message.messageId ?: -1
-            createdAt = message.timestamp
+            timestamp = message.timestamp
             agent = message.agentId
             subject = message.subject
 
@@ -53,7 +53,7 @@ internal class ChatMessageParser(
             role = MessageRole.parse(message.from)
             link = null
             isVideo = message.text.isVideoUrl()
-            timestamp = formatTime(createdAt)
+            formattedTime = formatTime(timestamp)
             isRead = false
             isSent = false
             isEmail = message.isEmail()

@@ -3,6 +3,7 @@ package com.synevik.library
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.gapps.library.api.VideoService
+import com.gapps.library.api.models.video.VideoPreviewModel
 import com.synevik.library.core.models.user.HCUser
 import kotlinx.coroutines.launch
 
@@ -14,9 +15,9 @@ internal class ChatViewModel2(
     context: Context,
     chatRepository: ChatSessionManager,
     titleLoader: ChatTitleLoader,
-    videoChatService: VideoService,
+    private val videoChatService: VideoService,
     private val messageSender: MessageSender,
-    fileState: FormState,
+    private val fileState: FormState,
     private val messageMappers: MessageMappers,
     agentMapper: AgentMapper,
     draftMessageMapper: DraftMessageMapper,
@@ -25,6 +26,7 @@ internal class ChatViewModel2(
     val messages = MutableLiveData<List<ChatMessage4>>(emptyList())
     val debugMode = MutableLiveData(false)
     private var chatId: Int? = null
+    private var preChatDepartment: String? = null
 
     init {
         messageSender.addListener(this)
@@ -35,11 +37,36 @@ internal class ChatViewModel2(
         messageSender.addListenerSafely(this)
     }
 
-    val isChatEnabled: Boolean get() = repository.isSoundEnabled
+    /** Attachments are allowed by the application's settings. */
+    val isChatEnabled: Boolean get() = repository.isVibrationEnabled
+    val isDebugAllowed: Boolean get() = repository.isSoundEnabled
+    val isTeamOnline: Boolean get() = repository.isBroadcastEnabled
+    val isBrandingEnabled: Boolean get() = repository.isLocaleSet
 
     fun getUser(): HCUser? = repository.currentUser
 
-    fun getDepartmentId(): String? = repository.currentUser?.customData?.get("department")?.toString()
+    fun getDepartmentId(): String? =
+        preChatDepartment ?: repository.currentUser?.customData?.get("department")?.toString()
+
+    /** True when the settings ask for a pre-chat form with fields the customer has yet to fill. */
+    fun needsPreChatForm(): Boolean {
+        fileState.updateFields(repository.preChatFormFields, repository.currentUser)
+        return fileState.canSubmit()
+    }
+
+    /** The pre-chat answers: the customer's details go to the server, the department with the chat's messages. */
+    fun submitPreChat(user: HCUser, departmentId: String) {
+        preChatDepartment = departmentId.takeIf { it.isNotEmpty() }
+        val merged = repository.currentUser?.merge(user) ?: user
+        launch { runCatching { repository.updateUser(loadUserState(merged).data, false) } }
+    }
+
+    fun loadArticle(articleId: Int, callback: (ChatMessage4.MessageArticle) -> Unit) {
+        launch { runCatching { repository.fetchArticleDetails(articleId) }.onSuccess(callback) }
+    }
+
+    fun previewVideo(url: String, callback: (VideoPreviewModel) -> Unit) =
+        videoChatService.loadVideoPreview(url, callback) { _, _ -> }
 
     /** Opens a chat: its messages are loaded from the server and its queued messages are sent. */
     fun openChat(id: Int?, isBroadcastChat: Boolean = false) {

@@ -100,7 +100,7 @@ internal class ChatWarden(
                 debugView.setListener(null)
             } else {
                 underKeyboardAdditionalChatContainer.clear()
-                underKeyboardAdditionalChatContainer.setAttachedToKeyboardEvents(true)
+                underKeyboardAdditionalChatContainer.attachedToKeyboardEvents = true
                 debugView.show()
                 messageAreaContainer.showKeyboard()
                 debugView.setListener(object : DebugView.Listener {
@@ -140,9 +140,9 @@ internal class ChatWarden(
             reapplyParameters()
         } else {
             if (viewModel.isChatEnabled) {
-                setInputState(HcInputView.InputState.INPUT_WITH_ATTACHMENTS)
+                setInputState(HcInputView.State.INPUT_WITH_ATTACHMENTS)
             } else {
-                setInputState(HcInputView.InputState.INPUT_ONLY)
+                setInputState(HcInputView.State.INPUT_ONLY)
             }
         }
     }
@@ -154,9 +154,9 @@ internal class ChatWarden(
     fun applyInputState() {
         if (!botLocked) {
             if (hasAttachments) {
-                setInputState(HcInputView.InputState.INPUT_WITH_ATTACHMENTS)
+                setInputState(HcInputView.State.INPUT_WITH_ATTACHMENTS)
             } else {
-                setInputState(HcInputView.InputState.INPUT_ONLY)
+                setInputState(HcInputView.State.INPUT_ONLY)
             }
         }
         applyInputType(pendingParameters)
@@ -175,12 +175,12 @@ internal class ChatWarden(
         val userJson = gson.toJson(user)
         return ChatMessage4().apply {
             // Agent id -1 marks the message as locally generated rather than from a real agent.
-            setAgentId(-1)
-            type = ItemType.TEXT_AGENT
+            agent = -1
+            itemType = ItemType.TEXT_AGENT
             role = ChatMessage4.MessageRole.AGENT
             text = userJson
-            content.add(MessageContent2.MessageText(userJson))
-            setTimestamp(System.currentTimeMillis())
+            contents.add(MessageContent2.MessageText(userJson))
+            timestamp = System.currentTimeMillis()
         }
     }
 
@@ -196,7 +196,7 @@ internal class ChatWarden(
             override fun onValueEntered(value: String) {
                 // Under-keyboard values go to the debug-code check only while the field holds
                 // exactly DEBUG_PREFIX; otherwise they are typed into the field.
-                if (binding.messageAreaContainer.getText().toString() == DEBUG_PREFIX) {
+                if (binding.messageAreaContainer.text.toString() == DEBUG_PREFIX) {
                     sendToViewModel(value)
                 } else {
                     binding.messageAreaContainer.appendText(value)
@@ -264,11 +264,11 @@ internal class ChatWarden(
 
     private fun onChatClosedChanged(closed: Boolean) {
         if (closed) {
-            setInputState(HcInputView.InputState.CLOSED)
+            setInputState(HcInputView.State.CLOSED)
             context.cancelNotification()
             binding.underKeyboardAdditionalChatContainer.hide()
         } else {
-            setInputState(HcInputView.InputState.INPUT_ONLY)
+            setInputState(HcInputView.State.INPUT_ONLY)
             if (binding.additionalChatContainer.getCurrentState() == RATING) {
                 // Reopening replaces the rating panel: hidden if the bot or team is active,
                 // otherwise the offline banner.
@@ -291,7 +291,7 @@ internal class ChatWarden(
         context.cancelNotification()
         binding.additionalChatContainer.setState(NONE)
         binding.underKeyboardAdditionalChatContainer.hide()
-        binding.messageAreaContainer.setState(HcInputView.InputState.NONE)
+        binding.messageAreaContainer.setState(HcInputView.State.NONE)
     }
 
     fun onRatingRequested(isVisible: Boolean) {
@@ -325,7 +325,7 @@ internal class ChatWarden(
             }
             // Yes/no answers send the option's value and label rather than the Option itself.
             if (params.inputType == ChatMessage4.BotParameters.InputType.BOOLEAN) {
-                viewModel.sendParameter(params, value = item?.getValue(), title = item?.getLabel())
+                viewModel.sendParameter(params, value = item?.id, title = item?.getLabel())
             } else {
                 viewModel.sendParameter(params, option = item, value = text)
             }
@@ -367,8 +367,8 @@ internal class ChatWarden(
         }
 
         pendingParameters = parameters
-        if (!parameters.hint.isNullOrBlank()) {
-            binding.messageAreaContainer.setHint(parameters.hint!!)
+        if (!parameters.placeholder.isNullOrBlank()) {
+            binding.messageAreaContainer.hint = parameters.placeholder
         }
 
         validationRegex = parameters.validationRegex
@@ -376,7 +376,7 @@ internal class ChatWarden(
         when (parameters.inputType) {
             ChatMessage4.BotParameters.InputType.STRING,
             ChatMessage4.BotParameters.InputType.URL -> {
-                setInputState(HcInputView.InputState.fromInputType(parameters.inputType))
+                setInputState(HcInputView.State.stateForType(parameters.inputType))
                 binding.underKeyboardAdditionalChatContainer.clear()
                 applyInputType(parameters)
                 preselectCustomerField(parameters)
@@ -387,7 +387,7 @@ internal class ChatWarden(
             ChatMessage4.BotParameters.InputType.DATE -> {
                 context.cancelNotification()
                 binding.additionalChatContainer.hide()
-                setInputState(HcInputView.InputState.fromInputType(parameters.inputType))
+                setInputState(HcInputView.State.stateForType(parameters.inputType))
                 binding.underKeyboardAdditionalChatContainer.setInputType(parameters.inputType)
             }
 
@@ -457,9 +457,9 @@ internal class ChatWarden(
         binding.messageAreaContainer.reset()
     }
 
-    fun setInputState(state: HcInputView.InputState) {
+    fun setInputState(state: HcInputView.State) {
         // A closed chat only accepts CLOSED, so later state changes cannot reopen the input.
-        if (chatClosed && state != HcInputView.InputState.CLOSED) {
+        if (chatClosed && state != HcInputView.State.CLOSED) {
             Logger2.log("ChatWarden", "Chat is closed. We cant change the input state: $state")
             return
         }
@@ -477,14 +477,14 @@ internal class ChatWarden(
                     if (listener.isDebugAllowed()) {
                         viewModel.showLoading()
                     } else {
-                        underKeyboardAdditionalChatContainer.setAttachedToKeyboardEvents(false)
+                        underKeyboardAdditionalChatContainer.attachedToKeyboardEvents = false
                         context.cancelNotification()
                         underKeyboardAdditionalChatContainer.setInputType(ChatMessage4.BotParameters.InputType.INT)
                     }
                 }
 
                 text.toString() == HIDE_DEBUG_PREFIX -> {
-                    underKeyboardAdditionalChatContainer.setAttachedToKeyboardEvents(true)
+                    underKeyboardAdditionalChatContainer.attachedToKeyboardEvents = true
                     viewModel.hideLoading()
                 }
             }
@@ -563,12 +563,12 @@ internal class ChatWarden(
         val text = md.toString()
 
         return ChatMessage4().apply {
-            setAgentId(-1)
-            type = ItemType.TEXT_AGENT
+            agent = -1
+            itemType = ItemType.TEXT_AGENT
             role = ChatMessage4.MessageRole.AGENT
             this.text = text
-            content.add(MessageContent2.MessageText(text))
-            setTimestamp(System.currentTimeMillis())
+            contents.add(MessageContent2.MessageText(text))
+            timestamp = System.currentTimeMillis()
         }
     }
 
@@ -577,7 +577,7 @@ internal class ChatWarden(
     }
 
     private inline fun Context.cancelNotification() {
-        LhcMessagingService.cancelNotification(this)
+        clearNotifications(this)
     }
 
     /**

@@ -29,11 +29,11 @@ class ExtendedViewHolder(
             }
 
             override fun onPhoneClick(phone: String) {
-                listener.callPhone(phone, message.source?.type, message.source?.id)
+                listener.callPhone(phone, message.messageInfo?.type, message.messageInfo?.id)
             }
 
             override fun onLinkClick(link: String) {
-                listener.openLink(link, message.source?.type, message.source?.id)
+                listener.openLink(link, message.messageInfo?.type, message.messageInfo?.id)
             }
 
             override fun onImageClick(imageUrl: String?, uri: SUri?) {
@@ -48,8 +48,8 @@ class ExtendedViewHolder(
                     videoModel.videoTitle,
                     videoModel.videoHosting,
                     videoModel.linkToPlay,
-                    message.source?.type,
-                    message.source?.id
+                    message.messageInfo?.type,
+                    message.messageInfo?.id
                 )
             }
 
@@ -60,7 +60,7 @@ class ExtendedViewHolder(
             }
 
             override fun onEmailClick(email: String) {
-                listener.sendEmail(email, message.source?.type, message.source?.id)
+                listener.sendEmail(email, message.messageInfo?.type, message.messageInfo?.id)
             }
 
             override fun requestVideo(url: String?, callback: (VideoPreviewModel) -> Unit) {
@@ -70,8 +70,8 @@ class ExtendedViewHolder(
             override fun onFileClick(file: ChatMessage4.FileAttachment2) {
                 listener.downloadFile(
                     file.url,
-                    file.name,
-                    file.type
+                    file.uri,
+                    file.name
                 )
             }
 
@@ -107,15 +107,15 @@ class ExtendedViewHolder(
      * getBubbleColor depends on the emoji-only state of the parts. A missing max width is passed
      * as 0, with the width also capped at 70 percent.
      */
-    override fun bind(message: ChatMessage4, isNewDay: Boolean, position: BubbleShape) {
+    override fun bind(message: ChatMessage4, isNewDay: Boolean, position: BubblePosition) {
         super.bind(message, isNewDay, position)
         onThemeChanged(themeController)
-        messageView.setTextListener(createTextListener(message))
-        messageView.setTypeface(font)
-        messageView.setMaxWidth(getMaxWidth() ?: 0)
-        messageView.setMaxWidthPercent(0.7f)
+        messageView.textListener = createTextListener(message)
+        messageView.typeface = font
+        messageView.maxWidth = getMaxWidth() ?: 0
+        messageView.maxWidthPercent = 0.7f
 
-        messageView.setParts(message.parts)
+        messageView.setParts(message.contents)
 
         applyColors(message)
         // This replaces the author-view long press on the whole item with copying the text; the
@@ -124,7 +124,7 @@ class ExtendedViewHolder(
     }
 
     override fun onThemeChanged(themeController: ChatThemeController) {
-        messageView.setAuthor(isAuthor())
+        messageView.author = isAuthor()
         messageView.onThemeChanged(themeController)
     }
 
@@ -132,7 +132,7 @@ class ExtendedViewHolder(
      * Messages made only of emoji get color 0 and so no bubble fill.
      */
     override fun getBubbleColor(message: ChatMessage4): Int {
-        val onlyEmoji = messageView.getOnlyEmoji()
+        val onlyEmoji = messageView.onlyEmoji
         return if (onlyEmoji) 0 else super.getBubbleColor(message)
     }
 

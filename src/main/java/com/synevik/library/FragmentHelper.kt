@@ -16,8 +16,8 @@ internal object FragmentHelper {
         @IdRes containerId: Int,
         fragment: Fragment,
         tag: String,
-        @AnimRes animIn: Int,
-        @AnimRes animOut: Int
+        @AnimRes animIn: Int = 0,
+        @AnimRes animOut: Int = 0
     ) {
         fragmentManager.beginTransaction()
             .setCustomAnimations(animIn, animOut, animIn, animOut)

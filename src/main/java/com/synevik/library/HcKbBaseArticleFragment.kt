@@ -33,8 +33,8 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     private var binding: ArticleDataBinding? = null
 
     private val viewModel: CodeViewModel by viewModel()
-    private val titles = mutableMapOf<String, String>()
-    private val menuIds = mutableMapOf<String, Int>()
+    private val titles = mutableMapOf<String?, String>()
+    private val menuIds = mutableMapOf<String?, Int>()
     private val articleUrlLoader: UrlParseController by inject { parametersOf(requireContext()) }
     private val articleUrlListener by lazy { createArticleUrlListener() }
 
@@ -409,7 +409,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
         // The background follows the custom main color when one is set, otherwise the toolbar
         // background. The text and border use the inverted color so they contrast with it.
         val backgroundColor = if (scopeModel.usesCustomMainColor) {
-            scopeModel.mainColor
+            scopeModel.getMainColor()
         } else {
             scopeModel.getColor("toolbarArea.backgroundColor")
         }
@@ -493,7 +493,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
                     2,
                     listOfNotNull(
                         getLocaleAction(showLocales),
-                        SEND
+                        sendAction()
                     ),
                     false
                 )
@@ -501,17 +501,17 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
                     3,
                     listOfNotNull(
                         getLocaleAction(showLocales),
-                        SHARE,
-                        SEND
+                        shareAction(),
+                        sendAction()
                     )
                 )
             } else {
-                toolbar.setMenu(1, CLOSE_MENU)
+                toolbar.setMenu(1, listOf(closeAction()))
                 toolbar.setMenu(
                     2,
                     listOfNotNull(
                         getLocaleAction(showLocales),
-                        CLOSE
+                        closeAction()
                     ),
                     false
                 )
@@ -519,8 +519,8 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
                     3,
                     listOfNotNull(
                         getLocaleAction(showLocales),
-                        SHARE,
-                        CLOSE
+                        shareAction(),
+                        closeAction()
                     )
                 )
             }
@@ -531,7 +531,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
      * Returning null lets listOfNotNull drop the locale item when there is only one language.
      */
     private fun getLocaleAction(showLocales: Boolean): ToolbarAction? {
-        return if (showLocales) ToolbarAction(500, R.drawable.ic_hc_image, tintable = false) else null
+        return if (showLocales) ToolbarAction(500, R.drawable.ic_hc_image, colorize = false) else null
     }
 
     companion object {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,6 +22,7 @@ internal class HcKbCategoriesFragment : BaseChatFragment(), CategoryListAdapter.
         fun onSectionItemClick(item: ArticleCategory) {}
         fun onCodeEntered(code: String) {}
         fun openArticleUrl(articleUrl: String) {}
+        fun onTitleChanged(title: String) {}
     }
 
     private val viewModel: HelpListViewModel by viewModel()
@@ -54,6 +56,7 @@ internal class HcKbCategoriesFragment : BaseChatFragment(), CategoryListAdapter.
                 is ResultState.ErrorState -> binding.placeholder.showError(R.string.hc_error_handler_unknown)
             }
         }
+        arguments?.getString(ARG_HEADER)?.let { listener?.onTitleChanged(it) }
     }
 
     override fun bindData() {
@@ -65,6 +68,10 @@ internal class HcKbCategoriesFragment : BaseChatFragment(), CategoryListAdapter.
     }
 
     companion object {
-        fun newInstance() = HcKbCategoriesFragment()
+        private const val ARG_HEADER = "header"
+
+        /** The header text, when given, becomes the title of the screen. */
+        fun newInstance(headerText: String? = null) =
+            HcKbCategoriesFragment().apply { arguments = bundleOf(ARG_HEADER to headerText) }
     }
 }

@@ -51,7 +51,7 @@ class LanguageSelectionDialog(
             container.setCardBackgroundColor(themeController.getColor("systemAlerts.backgroundColor"))
 
             titleText.setTextColor(themeController.getColor("systemAlerts.messageTextColor"))
-            cancelButton.setTextColor(themeController.getColor("systemAlerts.cancelTextColor"))
+            cancelBtn.setTextColor(themeController.getColor("systemAlerts.cancelTextColor"))
         }
     }
 
@@ -77,7 +77,7 @@ class LanguageSelectionDialog(
             this.adapter = adapter
         }
 
-        requireBinding.cancelButton.setOnClickListener(::onCancelClick)
+        requireBinding.cancelBtn.setOnClickListener(::onCancelClick)
     }
 
     private fun onCancelClick(view: View) {

@@ -19,7 +19,7 @@ internal class MessageListAdapter(
      * Every full rebuild of this list sorts it by DescendingTimeComparator, but appendMessages and
      * the removeAt in removeMessage change it without sorting.
      */
-    private val messages: MutableList<ChatMessage> = ArrayList()
+    private val messages: MutableList<ChatMessage4> = ArrayList()
     private var lastReadMessageId: Int? = null
     private var loadingVisible = false
 
@@ -39,15 +39,15 @@ internal class MessageListAdapter(
         return viewHolderFactory.createViewHolder(parent, viewType)
     }
 
-    private class DescendingTimeComparator : Comparator<ChatMessage> {
-        override fun compare(m1: ChatMessage, m2: ChatMessage): Int {
+    private class DescendingTimeComparator : Comparator<ChatMessage4> {
+        override fun compare(m1: ChatMessage4, m2: ChatMessage4): Int {
             // m2 goes before m1, so larger timestamps sort first and the newest message lands at
             // index 0.
             return compareValues(m2.timestamp, m1.timestamp)
         }
     }
 
-    fun appendMessages(data: List<ChatMessage>) {
+    fun appendMessages(data: List<ChatMessage4>) {
         // oldList is the same object as messages, not a copy, so the diff must be calculated
         // before messages is cleared.
         val oldList = messages
@@ -83,7 +83,7 @@ internal class MessageListAdapter(
             val msg = update[i]
             if (messagesIds.contains(msg.id)) {
                 update.removeAt(i)
-                val updatedMessage = ChatMessage(msg)
+                val updatedMessage = ChatMessage4(msg)
                 updatedMessage.isRead = true
                 update.add(i, updatedMessage)
             }
@@ -107,9 +107,9 @@ internal class MessageListAdapter(
         notifyItemRangeRemoved(0, prevSize)
     }
 
-    fun addMessages(messages: List<ChatMessage>, isBotLockedChat: Boolean) {
+    fun addMessages(messages: List<ChatMessage4>, isBotLockedChat: Boolean) {
         val update = ArrayList(this.messages)
-        val newMessages: MutableList<ChatMessage> = ArrayList()
+        val newMessages: MutableList<ChatMessage4> = ArrayList()
         messages.forEachIndexed { index, message ->
             val existingMsgIndex = findMessageIndex(
                 message,
@@ -143,19 +143,17 @@ internal class MessageListAdapter(
         }
     }
 
-    fun addArticleMessage(messageId: Int, article: ChatMessage.Article, isBotLockedChat: Boolean) {
+    fun addArticleMessage(messageId: Int, article: ChatMessage4.MessageArticle, isBotLockedChat: Boolean) {
         addMessages(
-            listOf(ChatMessage(
-                id = messageId,
-                contentItems = mutableListOf(
-                    MessageContent2.ArticleContent(article)
-                )
-            )),
+            listOf(ChatMessage4().apply {
+                id = messageId
+                contents.add(MessageContent2.ArticleContent(article))
+            }),
             isBotLockedChat
         )
     }
 
-    private fun prependMessages(messages: List<ChatMessage>) {
+    private fun prependMessages(messages: List<ChatMessage4>) {
         messages.forEachIndexed { index, message ->
             val updatedMsg = message
             val patchTimestamp =
@@ -171,20 +169,20 @@ internal class MessageListAdapter(
         submitSortedList(update)
     }
 
-    private fun getMessage(position: Int): ChatMessage? {
+    private fun getMessage(position: Int): ChatMessage4? {
         return messages.getOrNull(position)
     }
 
     private fun findMessageIndex(
-        message: ChatMessage,
-        list: List<ChatMessage>,
+        message: ChatMessage4,
+        list: List<ChatMessage4>,
         isBotLockedChat: Boolean,
     ): Int {
         // The first match wins: a non-zero equal id, then equal non-blank text, checked item by
         // item from index 0.
         list.forEachIndexed { index, item ->
             val matchById = item.id != 0 && item.id == message.id
-            val matchByText = item.text.isNotBlank() && item.text == message.text
+            val matchByText = !item.text.isNullOrBlank() && item.text == message.text
             val shouldMergeAnyItem = matchById || matchByText
             if (shouldMergeAnyItem) {
                 return index
@@ -198,7 +196,7 @@ internal class MessageListAdapter(
         return -1
     }
 
-    private fun submitSortedList(newList: List<ChatMessage>) {
+    private fun submitSortedList(newList: List<ChatMessage4>) {
         val diffUtilMessageItems = MessagesDiffCallback(messages, newList)
         val diffResult = DiffUtil.calculateDiff(diffUtilMessageItems)
 
@@ -209,7 +207,7 @@ internal class MessageListAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
-    private fun updateTimestamp(message: ChatMessage, lastTime: Long, listIndex: Int) {
+    private fun updateTimestamp(message: ChatMessage4, lastTime: Long, listIndex: Int) {
         // The timestamp is only rewritten while the factory's listener is active and the message
         // is older than lastTime. The message object itself is changed.
         if (viewHolderFactory.isListenerActive() && message.timestamp < lastTime) {
@@ -219,7 +217,7 @@ internal class MessageListAdapter(
         }
     }
 
-    fun removeMessage(message: ChatMessage, isBotLockedChat: Boolean) {
+    fun removeMessage(message: ChatMessage4, isBotLockedChat: Boolean) {
         val messageIndex = findMessageIndex(message, messages, isBotLockedChat)
         if (messageIndex !in 0..itemCount) return
         // The item is removed and notified right away, and a diff of the sorted list follows.
@@ -234,9 +232,9 @@ internal class MessageListAdapter(
         submitSortedList(update)
     }
 
-    private fun replaceAt(index: Int, newData: ArrayList<ChatMessage>) {
+    private fun replaceAt(index: Int, newData: ArrayList<ChatMessage4>) {
         // An index out of range makes this a no-op, including -1.
-        val message = newData.getOrNull(index)?.copy(bubbleShape = BubblePosition.NONE) ?: return
+        val message = newData.getOrNull(index)?.let { ChatMessage4(it).apply { bubbleShape = BubblePosition.NONE } } ?: return
 
         newData.removeAt(index)
         newData.add(index, message)
@@ -247,13 +245,13 @@ internal class MessageListAdapter(
         return if (loadingVisible && position == itemCount - 1) {
             ItemType.LOADING.value
         } else {
-            val viewType = getMessage(position)?.type ?: ItemType.NONE
+            val viewType = getMessage(position)?.itemType ?: ItemType.NONE
             viewType.value
         }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (holder is ProgressViewHolder) {
+        if (holder is BasicViewHolder) {
             holder.applyProgressColor()
             return
         }
@@ -312,7 +310,7 @@ internal class MessageListAdapter(
             null
         } ?: return 0
 
-        if (message.type == ItemType.LOADING || message.type == ItemType.SYSTEM) {
+        if (message.itemType == ItemType.LOADING || message.itemType == ItemType.SYSTEM) {
             return 0
         }
         // Messages inside a group get a tight 3 dp gap, and all others 10 dp.
@@ -326,16 +324,15 @@ internal class MessageListAdapter(
     }
 
     private fun isSameGroup(
-        currentMsgData: ChatMessage?,
-        precedingMsgData: ChatMessage?
+        currentMsgData: ChatMessage4?,
+        precedingMsgData: ChatMessage4?
     ): Boolean {
         if (currentMsgData == null) return false
         if (precedingMsgData == null) return false
-        // Grouping needs the same author id, author name and groupId, and both timestamps on the
-        // same day. A null on either side never groups.
-        return currentMsgData.authorId == precedingMsgData.authorId &&
-                currentMsgData.authorName == precedingMsgData.authorName &&
-                currentMsgData.groupId == precedingMsgData.groupId &&
+        // Grouping needs the same author (agent id and role), and both timestamps on the same
+        // day. A null on either side never groups.
+        return currentMsgData.agent == precedingMsgData.agent &&
+                currentMsgData.role == precedingMsgData.role &&
                 isSameDay(currentMsgData.timestamp, precedingMsgData.timestamp)
     }
 }

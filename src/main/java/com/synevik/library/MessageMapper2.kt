@@ -15,7 +15,7 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
         // A null cid falls back to the option in the parameters, then to an empty string, so
         // setCid never receives null.
         result.cid = (if (message.cid == null) message.parameters?.option else message.cid) ?: ""
-        result.createdAt = message.createdAt.timestamp
+        result.timestamp = message.createdAt.timestamp
         result.agent = message.agent
         result.agentOnly = !message.isAccessibleByCustomers
         result.optionSelection = message.botReply != null || message.type == "optionSelectionReply"
@@ -70,7 +70,7 @@ internal class MessageMapper2(private val textParserFactory: PlaceholderResolver
             result.contents?.addAll(toAttachments(files))
         }
         result.isVideo = isVideoUrl(message.text)
-        result.timestamp = formatTime(result.createdAt)
+        result.formattedTime = formatTime(result.timestamp)
         result.isEdited = message.isEdited
         result.isRead = message.isRead
         result.isEmail = message.isEmail

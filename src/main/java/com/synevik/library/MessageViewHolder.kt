@@ -101,13 +101,13 @@ abstract class MessageViewHolder(
     private fun updateDateHeader(isNewDay: Boolean, message: ChatMessage4) {
         dateText.setVisibility(if (isNewDay) View.VISIBLE else View.GONE)
         if (isNewDay) {
-            val date = message.createdAt
+            val date = message.timestamp
             dateText.setTypeface(font)
             dateText.setText(
                 when {
-                    date.isToday() -> itemView.context.getString(R.string.hc_time_today)
-                    date.isYesterday() -> itemView.context.getString(R.string.hc_time_yesterday)
-                    else -> date.formatDateStyle()
+                    isToday(date) -> itemView.context.getString(R.string.hc_time_today)
+                    isYesterday(date) -> itemView.context.getString(R.string.hc_time_yesterday)
+                    else -> formatDateStyle(date)
                 }
             )
         }
@@ -132,7 +132,7 @@ abstract class MessageViewHolder(
      * Own messages with avatars turned off get a spacer in place of the icon. In every other case
      * the icon keeps its slot but is drawn only at the end of a group, so bubbles stay aligned.
      */
-    private fun updateAvatarSpace(isAvatarVisible: Boolean, positionInGroup: BubbleShape) {
+    private fun updateAvatarSpace(isAvatarVisible: Boolean, positionInGroup: BubblePosition) {
         when {
             !isAvatarVisible && isAuthor -> {
                 iconContainer.setVisibility(View.GONE)
@@ -141,7 +141,7 @@ abstract class MessageViewHolder(
             else -> {
                 noAvatarSpace.setVisibility(View.GONE)
                 when (positionInGroup) {
-                    BubbleShape.LAST, BubbleShape.SINGLE -> iconContainer.setVisibility(View.VISIBLE)
+                    BubblePosition.LAST, BubblePosition.SINGLE -> iconContainer.setVisibility(View.VISIBLE)
                     else -> iconContainer.setVisibility(View.INVISIBLE)
                 }
             }
@@ -149,8 +149,8 @@ abstract class MessageViewHolder(
     }
 
 
-    private fun updateAvatar(position: BubbleShape, author: HcUserModel?) {
-        updateAvatarSpace(themeController.isAvatarVisible, position)
+    private fun updateAvatar(position: BubblePosition, author: HcUserModel?) {
+        updateAvatarSpace(themeController.isAvatarVisible(), position)
         // With no avatar image the initials background uses the author's color; with an image the
         // chat background is used instead.
         val backgroundColor =
@@ -159,7 +159,7 @@ abstract class MessageViewHolder(
             )
         // The avatar is rebound only for the last or single bubble of a group, since only those
         // show the icon.
-        if (position == BubbleShape.SINGLE || position == BubbleShape.LAST) {
+        if (position == BubblePosition.SINGLE || position == BubblePosition.LAST) {
             avatarView.bindAvatar(
                 resolveImageUrl(0, author?.avatar),
                 author?.shortName ?: "?",
@@ -173,13 +173,13 @@ abstract class MessageViewHolder(
      * which read them. Each call resets views that a recycled holder may have left visible, such
      * as the reply text.
      */
-    open fun bind(message: ChatMessage4, isNewDay: Boolean, position: BubbleShape) {
+    open fun bind(message: ChatMessage4, isNewDay: Boolean, position: BubblePosition) {
         this.message = message
 
         isRead = message.isRead
 
         // A message with no author id is attributed to the current agent from the listener.
-        val author = when (val authorId = message.authorId) {
+        val author = when (val authorId = message.agent) {
             null -> listener.getCurrentAgent()
             else -> listener.findAgent(authorId)
         }
@@ -272,7 +272,7 @@ abstract class MessageViewHolder(
             !isAuthor -> {
 
                 val shouldBeVisible =
-                    author?.name != null && (message.groupPosition == BubbleShape.FIRST || message.groupPosition == BubbleShape.SINGLE)
+                    author?.name != null && (message.bubbleShape == BubblePosition.FIRST || message.bubbleShape == BubblePosition.SINGLE)
 
                 authorText.setVisibility(if (shouldBeVisible) View.VISIBLE else View.GONE)
                 authorText.text = when (author) {

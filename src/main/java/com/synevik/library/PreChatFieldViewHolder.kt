@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.synevik.library.core.options.theme.HCTheme
 
-class PreChatFieldViewHolder(
+internal class PreChatFieldViewHolder(
     itemView: View,
     private val theme: HCTheme
 ) : RecyclerView.ViewHolder(itemView) {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.synevik.library.FormField.FieldAttribute2
+import com.synevik.library.FormField.FieldAttribute
 import com.synevik.library.FormField.FieldType
 import com.synevik.library.core.options.theme.HCTheme
 
 @Suppress("EXPERIMENTAL_API_USAGE", "detekt:TooManyFunctions")
-internal class PreChatFormAdapter(
+class PreChatFormAdapter(
     private val context: Context,
     private val listener: ActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SpacingItemDecoration.OffsetProvider {
@@ -59,21 +59,21 @@ internal class PreChatFormAdapter(
         val item = items[position]
 
         // These casts hold because onCreateViewHolder builds this holder class for each type.
-        when (FieldType.lookup.fromCode(holder.itemViewType)) {
+        when (FieldType.fromCode(holder.itemViewType)) {
             FieldType.TITLE -> (holder as PreChatMessageViewHolder).applyTheme()
             FieldType.BUTTON -> (holder as ButtonViewHolder).bind(listener)
             // With TITLE first and BUTTON last, itemCount - 3 is the field just before the last
             // field; with 6 rows it is position 3.
             FieldType.INPUT -> (holder as InputViewHolder).bind(item, position == itemCount - 3, listener)
             FieldType.DEPARTMENT_PICKER -> (holder as PreChatFieldViewHolder).bindItem(item, listener)
-            FieldType.GDPR_CHECKBOX -> (holder as PreChatGdprViewHolder).bind2(item, listener)
+            FieldType.GDPR_CHECKBOX -> (holder as PreChatGdprViewHolder).bind(item, listener)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        return when (FieldType.lookup.fromCode(viewType)) {
+        return when (FieldType.fromCode(viewType)) {
             FieldType.TITLE -> PreChatMessageViewHolder(
                 inflater.inflate(R.layout.layout_hc_pre_chat_welcome_message, parent, false), theme
             )
@@ -167,9 +167,9 @@ internal class PreChatFormAdapter(
     )
 
     interface ActionListener {
-        fun onFieldAction(fieldType: FieldAttribute2)
+        fun onFieldAction(fieldType: FieldAttribute?)
         fun onItemChecked(item: FormField, isChecked: Boolean)
-        fun onValueChanged(key: String, value: String)
+        fun onValueChanged(key: String, value: String?)
         fun onUrlClicked(url: String)
         fun onButtonClicked()
     }

@@ -15,26 +15,26 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Hosts either the full pre-chat form or a department-only picker, chosen by the "departments"
  * argument. Results go only to a parent fragment that implements PreChatFormListener.
  */
-internal class PreChatFormFragment :
+class PreChatFormFragment :
     BaseChatFragment(),
-    PreChatFormAdapter.Listener,
+    PreChatFormAdapter.ActionListener,
     PreChatFormState.FormStateListener {
 
-    private var _binding: PreChatFormBinding? = null
-    private val viewModel by viewModel<PreChatFormViewModel>()
+    private var _binding: PreChatFragmentBinding? = null
+    private val viewModel by viewModel<PreChatViewModel>()
 
     private var listener: PreChatFormListener? = null
 
     private var showDepartments = false
     private var departmentsEmpty = false
 
-    private val departments: MutableList<Department> = mutableListOf()
+    private val departments: MutableList<IdTitle> = mutableListOf()
     private val form = PreChatFormState()
 
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
-    private val binding: PreChatFormBinding
+    private val binding: PreChatFragmentBinding
         get() = _binding!!
 
     override fun onAttach(context: Context) {
@@ -59,7 +59,7 @@ internal class PreChatFormFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = PreChatFormBinding.inflate(inflater, container, false)
+        _binding = PreChatFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -87,7 +87,7 @@ internal class PreChatFormFragment :
             val adapter = PreChatFormAdapter(context, this@PreChatFormFragment)
             this.adapter = adapter
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(ItemSpacing(adapter))
+            addItemDecoration(SpacingItemDecoration(adapter))
         }
 
         // Department mode lists repositoryChats. Otherwise the configured pre-chat fields are
@@ -106,15 +106,15 @@ internal class PreChatFormFragment :
         super.preInit()
         // Tied to the view lifecycle because the handler can reach the binding through
         // onFieldAction.
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, ::onGotDepartments)
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner, ::onGotDepartments)
     }
 
     override fun bindData() {
         scopeModel.getColor("preChatTheme.backgroundColor")?.let(binding.preChatForm::setBackgroundColor)
-        (binding.preChatForm.adapter as PreChatFormAdapter).setTheme(scopeModel.getTheme())
+        (binding.preChatForm.adapter as PreChatFormAdapter).setTheme(scopeModel.theme)
     }
 
-    private fun updateAdapterItems(data: List<PreChatField>) {
+    private fun updateAdapterItems(data: List<FormField>) {
         (binding.preChatForm.adapter as PreChatFormAdapter).setItems(data)
     }
 
@@ -126,16 +126,16 @@ internal class PreChatFormFragment :
      * Rebuilds the whole list on every update. When pre-chat is disabled, an "any department"
      * entry with id -1 is put first. For example, [A(3), B(7)] becomes [Any(-1), A(3), B(7)].
      */
-    private fun onGotDepartments(data: List<Department>) {
+    private fun onGotDepartments(data: List<IdTitle>) {
         departments.clear()
-        val mutableData = mutableListOf<Department>().apply { addAll(data) }
+        val mutableData = mutableListOf<IdTitle>().apply { addAll(data) }
         if (!viewModel.isPreChatEnabled) {
-            mutableData.add(0, Department(-1, getString(R.string.hc_department_picker_any_department)))
+            mutableData.add(0, IdTitle(-1, getString(R.string.hc_department_picker_any_department)))
         }
         departments.addAll(mutableData)
         // The picker was requested before the departments arrived, so open it now
         if (departmentsEmpty) {
-            onFieldAction(PreChatField.PreChatFieldType.DEPARTMENT)
+            onFieldAction(FormField.FieldAttribute.DEPARTMENT)
         }
     }
 
@@ -143,7 +143,7 @@ internal class PreChatFormFragment :
      * The id is stored even if no department matches it. The adapter title is updated only on a
      * match.
      */
-    private fun selectDepartment(departmentId: Int, departments: List<Department>) {
+    private fun selectDepartment(departmentId: Int, departments: List<IdTitle>) {
         form.selectedDepartment = departmentId.toString()
         departments.find { it.id == departmentId }?.title?.apply {
             updateDepartmentTitle(departmentId, this)
@@ -154,7 +154,7 @@ internal class PreChatFormFragment :
         (binding.preChatForm.adapter as PreChatFormAdapter).setDepartment(departmentId, departmentTitle)
     }
 
-    private fun showRequiredError(item: PreChatField, context: Context) {
+    private fun showRequiredError(item: FormField, context: Context) {
         context.showToast(
             context.getString(
                 R.string.hc_pre_chat_error_required,
@@ -162,11 +162,11 @@ internal class PreChatFormFragment :
                     context.getString(it)
                 } ?: item.hint
             ),
-            backgroundColor = scopeModel.getTheme().preChatTheme.backgroundColor
+            backgroundColor = scopeModel.theme.preChatTheme.backgroundColor
         )
     }
 
-    private fun showValidationError(item: PreChatField, context: Context) {
+    private fun showValidationError(item: FormField, context: Context) {
         context.showToast(
             context.getString(
                 R.string.hc_pre_chat_error_pattern,
@@ -174,18 +174,18 @@ internal class PreChatFormFragment :
                     context.getString(it)
                 } ?: item.hint
             ),
-            backgroundColor = scopeModel.getTheme().preChatTheme.backgroundColor
+            backgroundColor = scopeModel.theme.preChatTheme.backgroundColor
         )
     }
 
-    override fun onFieldAction(fieldType: PreChatField.PreChatFieldType?) {
+    override fun onFieldAction(fieldType: FormField.FieldAttribute?) {
         // Does nothing once the fragment is detached.
         val context = context ?: return
 
         // Until departments arrive, this only shows loading and remembers the request so
         // onGotDepartments can open the picker. fieldType is not used.
         if (departments.isEmpty()) {
-            Logger.log("HCLog", "Departments list is empty")
+            Logger2.log("HCLog", "Departments list is empty")
             departmentsEmpty = true
             (binding.preChatForm.adapter as PreChatFormAdapter).setLoading(true)
             return
@@ -195,19 +195,18 @@ internal class PreChatFormFragment :
 
         // Menu entries are keyed by department id, so the picker's customActionId is the
         // department id.
-        val list = departments.map { ChatFieldItem.factory.createItem(it.id, title = it.title) }
+        val list = departments.map { ChatMenuItem.createItem(it.id, titleString = it.title) }.toMutableList()
 
-        DepartmentPickerLauncher.showThemedMenu(
-            context,
-            DepartmentPickerConfig.DepartmentPickerOptions.Builder()
+        context.showThemedMenu(
+            BottomMenu.Menu.Builder()
                 .setSummary(context.getString(R.string.hc_department_picker_hint))
                 .setMenuList(list)
                 .build(),
             scopeModel,
-            object : DepartmentPickerConfig.DepartmentPickerListener {
+            object : BottomMenu.MenuListener() {
                 override fun onActionSelected(
                     customActionId: Int,
-                    action: ChatFieldItem.ChatFieldAction
+                    action: ChatMenuItem.MenuAction
                 ) {
                     selectDepartment(customActionId, departments)
                 }
@@ -234,7 +233,7 @@ internal class PreChatFormFragment :
             listener?.onDepartmentSubmitted(form.selectedDepartment)
         } else {
             listener?.onPreChatSubmitted(
-                HCUser.toHCUser(form.attributes),
+                HCUser.fromMap(form.attributes),
                 form.selectedDepartment
             )
         }
@@ -244,16 +243,16 @@ internal class PreChatFormFragment :
         form.putAttribute(key, value)
     }
 
-    override fun onItemChecked(item: PreChatField, isChecked: Boolean) {
+    override fun onItemChecked(item: FormField, isChecked: Boolean) {
         // A single flag covers the checkbox. Which item was checked is not used.
         form.gdprAccepted = isChecked
     }
 
-    override fun onItemInvalid(item: PreChatField, reason: PreChatFormState.ValidationReason) {
+    override fun onItemInvalid(item: FormField, reason: PreChatFormState.ValidationReason) {
         // Throws if the fragment is detached.
         val context = requireContext()
         // Only INPUT fields show a toast. Other kinds are handled in onTypeInvalid.
-        if (item.type == PreChatField.PreChatFieldKind.INPUT) {
+        if (item.type == FormField.FieldType.INPUT) {
             when (reason) {
                 PreChatFormState.ValidationReason.REQUIRED -> {
                     showRequiredError(item, context)
@@ -267,12 +266,12 @@ internal class PreChatFormFragment :
         }
     }
 
-    override fun onTypeInvalid(type: PreChatField.PreChatFieldKind, reason: PreChatFormState.ValidationReason) {
+    override fun onTypeInvalid(type: FormField.FieldType, reason: PreChatFormState.ValidationReason) {
         when (type) {
             // A missing department reopens the picker. An unaccepted GDPR box has its checkbox
             // refreshed.
-            PreChatField.PreChatFieldKind.DEPARTMENT_PICKER -> onFieldAction(PreChatField.PreChatFieldType.DEPARTMENT)
-            PreChatField.PreChatFieldKind.GDPR_CHECKBOX -> refreshGdprItem()
+            FormField.FieldType.DEPARTMENT_PICKER -> onFieldAction(FormField.FieldAttribute.DEPARTMENT)
+            FormField.FieldType.GDPR_CHECKBOX -> refreshGdprItem()
             else -> {
             }
         }

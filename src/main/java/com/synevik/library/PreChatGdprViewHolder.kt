@@ -81,7 +81,7 @@ internal class PreChatGdprViewHolder(itemView: View, private val theme: HCTheme)
 
     private fun toggleAndNotify(listener: ActionListener, item: FormField) {
         toggleChecked()
-        listener.onCheckedChanged(item, checked)
+        listener.onItemChecked(item, checked)
     }
 
     private fun toggleChecked() {
@@ -113,7 +113,7 @@ internal class PreChatGdprViewHolder(itemView: View, private val theme: HCTheme)
         override fun onClick(widget: View) {
             // The link opens the field's placeholder as its target; nothing happens when it is
             // null.
-            item.placeholder?.let { listener.onLinkClicked(it) }
+            item.placeholder?.let { listener.onUrlClicked(it) }
         }
     }
 }

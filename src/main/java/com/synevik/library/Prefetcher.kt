@@ -7,7 +7,7 @@ interface Prefetcher {
     /**
      * Creates count holders of one view type through the supplied suspending creator.
      */
-    suspend fun prefetch(
+    suspend fun prefill(
         viewType: Int,
         count: Int,
         holderCreator: suspend (parent: ViewGroup, type: Int) -> RecyclerView.ViewHolder

@@ -17,7 +17,7 @@ internal open class PulsingCircle(
         this.scale = scale
     }
 
-    fun setAlpha(alpha: Int) {
+    override fun setAlpha(alpha: Int) {
         this.alpha = alpha
     }
 

@@ -15,8 +15,8 @@ internal class ViewPool(context: Context, coroutineScope: CoroutineScope) : Recy
      * estimate creation cost.
      */
     private fun putViewFromCreator(item: RecyclerView.ViewHolder, timeDelta: Long) {
-        val viewType = getViewType(item)
-        applyCreateTimeFactor(this, viewType, timeDelta)
+        val viewType = item.getViewType()
+        applyCreateTimeFactor(viewType, timeDelta)
         putRecycledView(item)
     }
 
@@ -44,7 +44,7 @@ internal class ViewPool(context: Context, coroutineScope: CoroutineScope) : Recy
     override suspend fun prefill(
         viewType: Int,
         count: Int,
-        holderCreator: suspend (parent: ViewGroup?, viewType: Int) -> RecyclerView.ViewHolder
+        holderCreator: suspend (parent: ViewGroup, viewType: Int) -> RecyclerView.ViewHolder
     ) {
         // Zero or negative counts throw IllegalArgumentException.
         require(count > 0)
@@ -53,6 +53,6 @@ internal class ViewPool(context: Context, coroutineScope: CoroutineScope) : Recy
 
     fun clearAll(){
         viewCreator.reset()
-        attachViewPool(this)
+        attachViewPool()
     }
 }

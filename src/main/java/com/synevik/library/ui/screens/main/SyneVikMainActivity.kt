@@ -38,7 +38,7 @@ class SyneVikMainActivity : BaseThemedActivity(), ChatsListFragment.ChatsListene
         withSlideAnimation: Boolean,
         unreadChatsCount: Int
     ) {
-        supportFragmentManager.beginTransaction().replace(containerId, ChatFragment2.newInstance(chatId)).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().replace(containerId, ChatFragment2.newInstance(chatId, isClosed, isBroadcastChat, isBotLockedChat, textData)).addToBackStack(null).commit()
     }
 
     override fun onAction() = finish()

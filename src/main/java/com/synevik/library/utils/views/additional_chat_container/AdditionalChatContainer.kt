@@ -67,7 +67,7 @@ internal class AdditionalChatContainer @JvmOverloads constructor(
 
 			(offlineView as HcOptRoundCardView).apply {
 				radius = context.dpToPx(7).toFloat()
-				updateCorners()
+				applyCorners()
 				setCardBackgroundColor(backgroundColor)
 				findViewById<TextView>(R.id.synevikChatOfflineMessageText).setTextColor(reversedColor)
 
@@ -89,7 +89,7 @@ internal class AdditionalChatContainer @JvmOverloads constructor(
 			layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 			// Picking a rating resets state to NONE, so a later setState(RATING) is not ignored as
 			// a repeat.
-			setAction { rating ->
+			action = { rating ->
 				state = ContainerState.NONE
 				listener?.onRatingSelected(rating)
 			}

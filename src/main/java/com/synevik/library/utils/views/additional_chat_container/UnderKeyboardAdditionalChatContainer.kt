@@ -58,7 +58,7 @@ internal class UnderKeyboardAdditionalChatContainer @JvmOverloads constructor(
 	 */
 	fun setInputType(type: ChatMessage4.BotParameters.InputType) {
 		Logger2.log("ChatWarden", "under keyboard ${type.name}")
-		if (!isExpanded())
+		if (!isDisplayed())
 			show()
 
 		themeController?.let {

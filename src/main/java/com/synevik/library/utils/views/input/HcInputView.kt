@@ -99,7 +99,7 @@ class HcInputView(
      * button type change they must be set again.
      */
     private fun getSendButton(): View {
-        return if (themeController.getTheme().messageArea.buttonType == HCMessageAreaTheme.ButtonType.ICON) {
+        return if (themeController.theme.messageArea.buttonType == HCMessageAreaTheme.ButtonType.ICON) {
             sendIconButton
         } else {
             sendTextButton
@@ -107,7 +107,7 @@ class HcInputView(
     }
 
     private fun setCurrentDate() {
-        setText(System.currentTimeMillis().formatDate("MM / dd / yyyy"))
+        setText(formatDate(System.currentTimeMillis(), "MM / dd / yyyy"))
     }
 
     private fun hideMessageBlock() {
@@ -247,11 +247,11 @@ class HcInputView(
 
     override fun onThemeChanged(themeController: ChatThemeController) {
         this.themeController = themeController
-        val theme = themeController.getTheme()
+        val theme = themeController.theme
         val iconButtons = theme.messageArea.buttonType == HCMessageAreaTheme.ButtonType.ICON
         // This first value is used only with a custom main color. Otherwise it is replaced below
         // by the theme's button text color.
-        var buttonTextColor = if (themeController.usesCustomMainColor()) {
+        var buttonTextColor = if (themeController.usesCustomMainColor) {
             themeController.getMainColor()
         } else {
             themeController.getColor("chatArea.outcomingBubbleColor")
@@ -279,7 +279,7 @@ class HcInputView(
         attachmentsButton.setImageResource(theme.messageArea.attachmentsIcon)
         // With a custom main color the send icon gets an oval in that color, and its glyph is
         // tinted with the reverse color so it stays visible on it.
-        if (themeController.usesCustomMainColor()) {
+        if (themeController.usesCustomMainColor) {
             sendIconButton.background = themeController.createOvalBackground(
                     themeController.getMainColor(),
                     themeController.getMainColor(),
@@ -296,7 +296,7 @@ class HcInputView(
                 bgColor.toReverseColor().semitransparent(0.35f),
                 PorterDuff.Mode.SRC_IN)
         }
-        if (!themeController.usesCustomMainColor()) {
+        if (!themeController.usesCustomMainColor) {
             buttonTextColor = theme.messageArea.buttonTextColor
         }
         // The text send button shows its full color when enabled and 20% opacity when disabled.
@@ -334,7 +334,7 @@ class HcInputView(
         // A missing options list becomes an empty list.
         val collection = parameters.options ?: listOf()
         buttonsContainer.removeAllViews()
-        when (parameters.type) {
+        when (parameters.inputType) {
             ChatMessage4.BotParameters.InputType.COLLECTION -> {
                 addOptionsView(AnswerOptionsView.AnswerLayoutType.OPTION_SELECTION, collection)
             }

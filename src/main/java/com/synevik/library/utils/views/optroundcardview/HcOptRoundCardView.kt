@@ -20,6 +20,11 @@ class HcOptRoundCardView @JvmOverloads constructor(context: Context, attrs: Attr
         radius = if (topLeft || topRight || bottomLeft || bottomRight) cornerRadius else 0f
     }
 
+    /** Keeps the card at least as tall as its two rounded corners. */
+    fun setEnsuredMinimumHeightInPixels() {
+        minimumHeight = (radius * 2).toInt()
+    }
+
     fun hideTopEdge() {
         translationY = -radius
     }

@@ -12,7 +12,7 @@ import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.resolveColor
 
 /**
- * The title bar of the SDK's screens: a back (home) button, the title and a close button.
+ * The title bar of the SDK's screens: a back (home) button, the title, the agents and a close button.
  */
 class HCToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -20,6 +20,7 @@ class HCToolbarView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val homeButton = ImageView(context).apply { setImageResource(R.drawable.ic_hc_arrow_back) }
     private val titleView = TextView(context).apply { gravity = Gravity.CENTER_VERTICAL }
     private val closeButton = ImageView(context).apply { setImageResource(R.drawable.ic_hc_close) }
+    private val agentsView = HCAgentsView(context)
 
     var homeButtonListener: (() -> Unit)? = null
 
@@ -46,6 +47,7 @@ class HCToolbarView @JvmOverloads constructor(context: Context, attrs: Attribute
         gravity = Gravity.CENTER_VERTICAL
         addView(homeButton)
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(agentsView)
         addView(closeButton)
         homeButton.setOnClickListener { homeButtonListener?.invoke() }
     }
@@ -54,7 +56,10 @@ class HCToolbarView @JvmOverloads constructor(context: Context, attrs: Attribute
         closeButton.setOnClickListener { listener() }
     }
 
+    fun setTeamOnline(isOnline: Boolean) = agentsView.setTeamOnline(isOnline)
+
     fun applyTheme(theme: HCTheme) {
+        agentsView.setDesign(theme)
         val background = theme.toolbarArea.backgroundColor ?: theme.chatArea.backgroundColor
         setBackgroundColor(background)
         titleView.setTextColor(background.resolveColor())
