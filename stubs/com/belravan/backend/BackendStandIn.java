@@ -64,14 +64,32 @@ public class BackendStandIn {
         // On the port the backend setting names, when set (the app reads it as it starts), else on a free one.
         String configured = System.getProperty(BACKEND_URL_PROPERTY);
         int port = configured == null ? 0 : java.net.URI.create(configured).getPort();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Math.max(port, 0)), 0);
+        server = bind(new InetSocketAddress("127.0.0.1", Math.max(port, 0)));
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 
+    private static HttpServer bind(InetSocketAddress address) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return HttpServer.create(address, 0);
+            } catch (java.net.BindException e) {
+                // the previous test's stand-in may still be letting go of the port
+                if (attempt == 50) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
+    }
+
     /**
-     * Starts a server on a free port and points the SDK at it through the system property.
+     * Starts a server (see the constructor for its port) and points the SDK at it through the system property.
      */
     public static BackendStandIn start() throws IOException {
         BackendStandIn standIn = new BackendStandIn();
