@@ -29,6 +29,8 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
     val chats = mutableMapOf<Int, Chat>()
     val events = mutableListOf<Pair<Int, JsonObject>>()
     private val articles = mutableListOf<Article>()
+    /** The pre-chat form the application's settings ask for: customer attribute to required. */
+    val preChatForm = mutableMapOf<String, Boolean>()
 
     init {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
@@ -113,7 +115,10 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
     private fun application() = mapOf(
         "data" to mapOf(
             "type" to "applications", "id" to appId,
-            "attributes" to mapOf("display_name" to organization, "allow_file_attachment" to true, "secret" to secret, "is_active" to true)
+            "attributes" to mapOf("display_name" to organization, "allow_file_attachment" to true, "secret" to secret, "is_active" to true,
+                "chat_customer_profile" to mapOf("online" to mapOf("enabled" to preChatForm.isNotEmpty(), "fields" to preChatForm.map { (attribute, required) ->
+                    mapOf("attribute" to attribute, "visible" to true, "required" to required, "phrase_key" to attribute)
+                })))
         ),
         "is_team_online" to true,
         "is_chat_visible" to true

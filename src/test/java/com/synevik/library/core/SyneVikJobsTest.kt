@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
+import com.synevik.library.R
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
@@ -81,6 +82,24 @@ class SyneVikJobsTest {
         // as the chats list does when the chat is tapped
         activity.openChat(chat.id, emptySet(), false, false, false, true, false, null, null, false, 0)
         await("message shown") { findText(activity.window.decorView, "Hello there") }
+    }
+
+    @Test
+    fun aNewChatAsksThePreChatFormAndThenShowsTheInput() {
+        server.preChatForm["email"] = true
+        try {
+            initialize()
+            SyneVik.showChatScreen()
+            val activity = Robolectric.buildActivity(SyneVikMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            activity.findViewById<android.view.View>(R.id.create_chat_button_container).performClick()
+            await("pre-chat field") { activity.findViewById<android.widget.EditText>(R.id.input_field) }.setText("ann@example.com")
+            await("start button") { findText(activity.window.decorView, "Start chat") }.performClick()
+            assertEquals("ann@example.com", await("customer's email") { server.customerByUserId("u-1")?.email })
+            // the form gives way to the chat with its input
+            await("chat input") { activity.findViewById<android.view.View>(R.id.message_area_container)?.takeIf { it.isShown && activity.findViewById<android.view.View>(R.id.pre_chat_form) == null } }
+        } finally {
+            server.preChatForm.clear()
+        }
     }
 
     @Test
