@@ -105,8 +105,9 @@ public class PhoneUtils {
         return mTelephonyManager.isSmsCapable();
     }
 
+    /** Whether the phone can send and receive SMS (CallAssistantManager.SmsReceiver works when this app is not the default one). */
     public boolean isSmsEnabled() {
-        return isSmsCapable() && isDefaultSmsApp();
+        return isSmsCapable();
     }
 
     /**
