@@ -1,0 +1,99 @@
+package com.android.messaging.sms;
+
+import static com.android.messaging.sms.AssistantHost.CALLER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.os.Looper;
+
+import com.android.messaging.AppDriver;
+import com.android.messaging.R;
+import com.android.messaging.util.UiUtils;
+import com.belravan.backend.BackendStandIn;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * The call and SMS assistant as the platform drives it: call-state and received-SMS broadcasts in,
+ * SMS out through the platform's SmsManager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallAssistantEngineTest {
+    /** Started before the Application, which reads the backend's address as it starts the SDK. */
+    static final BackendStandIn BACKEND = AppDriver.startBackend();
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    private static String string(int id) {
+        return AssistantHost.app().getString(id);
+    }
+
+    @Test
+    public void missedCallGetsTheBotsOpeningSms() throws Exception {
+        AssistantHost.setUp(BACKEND, AssistantHost.SMS_BOT);
+
+        AssistantHost.missedCall(CALLER);
+
+        AssistantHost.SentSms sms = AssistantHost.awaitSms();
+        assertNotNull("no SMS after the missed call", sms);
+        assertEquals(CALLER, sms.to);
+        assertTrue(sms.text, sms.text.startsWith("Sorry I missed your call."));
+        assertTrue(sms.text, sms.text.contains("1.  Opening hours\n2.  Our address"));
+    }
+
+    @Test
+    public void answeringTheMenuGetsTheNextStepAndStopPausesTheNumber() throws Exception {
+        AssistantHost.setUp(BACKEND, AssistantHost.SMS_BOT, AssistantHost.INCOMING_BOT);
+
+        AssistantHost.receiveSms(CALLER, "Hello");
+        String menu = AssistantHost.awaitSms().text;
+        assertTrue(menu, menu.contains("How can I help?"));
+
+        AssistantHost.receiveSms(CALLER, "1");
+        String step = AssistantHost.awaitSms().text;
+        assertTrue(step, step.startsWith("We are open 9-17."));
+
+        // the number the menu shows for stopping the assistant
+        Matcher stop = Pattern.compile("(\\d+)\\.  " + Pattern.quote(string(R.string.stop_assistant_message))).matcher(menu);
+        assertTrue(menu, stop.find());
+        AssistantHost.receiveSms(CALLER, stop.group(1));
+        String stopped = AssistantHost.awaitSms().text;
+        assertTrue(stopped, stopped.startsWith(string(R.string.assistant_no_longer_running).split("%")[0]));
+        assertTrue(UiUtils.getDatabaseProxy().loadAssistantPhoneCache().getPhoneNumbersStoppedList().contains(CALLER));
+
+        AssistantHost.receiveSms(CALLER, "1");
+        assertNull("the assistant answered a stopped number", AssistantHost.awaitSms());
+    }
+
+    @Test
+    public void followUpAlarmSendsItsSms() throws Exception {
+        AssistantHost.setUp(BACKEND, AssistantHost.SMS_BOT);
+        AssistantHost.missedCall(CALLER);
+        AssistantHost.awaitSms().delivered();
+
+        ShadowAlarmManager alarms = shadowOf(AssistantHost.app().getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm followUp = alarms.getNextScheduledAlarm();
+        assertNotNull("no follow-up scheduled", followUp);
+        assertTrue(followUp.triggerAtTime >= System.currentTimeMillis() + 29 * 60_000L);
+        followUp.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AssistantHost.SentSms sms = AssistantHost.awaitSms();
+        assertEquals(CALLER, sms.to);
+        assertEquals("Still need help? Reply 1 or 2.", sms.text);
+    }
+}
