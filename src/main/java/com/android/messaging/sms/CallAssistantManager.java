@@ -2847,8 +2847,8 @@ public class CallAssistantManager implements ICallAssistantManager {
 
         } else if (isFirstCall) {
             // A stop option is added on the root menu unless the menu already contains one or the
-            // footer is minimal. It reuses the last item's number, not counter + 1. With zero
-            // items, the empty-menu text is used without a number.
+            // footer is minimal. It takes the number after the last item, the one a reply is
+            // matched against. With zero items, the empty-menu text is used without a number.
             if (!hasStopREservedMenuOption && !minimalFooter) {
                 stringBuilder.append("\n");
                 boolean stopMsgEmpty = counter == 0;
@@ -2859,7 +2859,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                                     .getString(stopMsgEmpty ?
                                             R.string.stop_assistant_message_empty_menu : R.string.stop_assistant_message);
                 }
-                stringBuilder.append(stopMsgEmpty ? stopText : String.format(currentLocale, "%d.  %s", counter, stopText));
+                stringBuilder.append(stopMsgEmpty ? stopText : String.format(currentLocale, "%d.  %s", counter + 1, stopText));
             }
 
             if (!skipDefaultFooter && !callAssistantManager.skipsPromoteFooter(bot.getType())) {
@@ -4280,6 +4280,8 @@ public class CallAssistantManager implements ICallAssistantManager {
     protected static String userRequestPauseAssistant(CallAssist ct, String phoneNumber, int textResourceId, ICallAssistantManager callAssistantManager) {
         Resources resources = Factory.get().getApplicationContext().getResources();
         ct.setSubStepLastIndex(textResourceId);
+        // a menu conversation ends, so its next message meets the stopped list; AI chats check that list themselves
+        ct.setFinished(!ct.isInAIMode());
         callAssistantManager.setRecentAssistStateForNumber(phoneNumber, ct);
         // For the listed number, or when running for the preview bot, only the in-memory assist
         // state is updated; the stop is not queued for the server blacklist.
