@@ -54,6 +54,7 @@ overlays=()
 packages=com.synevik.library
 for d in "$t"/aar/*/; do
   name=$(basename "$d")
+  if [ -d "$d/assets" ] && [ -n "$(find "$d/assets" -type f)" ]; then overlays+=(-A "$d/assets"); fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   [ -f "$flat/$name.zip" ] || aapt2 compile --dir "$d/res" -o "$flat/$name.zip"
   overlays+=(-R "$flat/$name.zip")

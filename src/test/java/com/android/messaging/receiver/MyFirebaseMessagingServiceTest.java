@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.android.messaging.AppDriver;
 import com.android.messaging.sms.AssistantHost;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.belravan.backend.BackendStandIn;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
+    static final BackendStandIn BACKEND = AppDriver.startBackend();
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
 
     @Test
     public void pushShowsItsNotificationAndTapOpensTheMainWindow() throws Exception {

@@ -15,10 +15,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.android.messaging.AppDriver;
-import com.android.messaging.BuildConfig;
-import com.android.messaging.util.AppSdkConfigurator;
 import com.android.messaging.util.BuglePrefs;
-import com.android.messaging.util.StartupUtil;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 import com.belravan.client.sdk.ISdkProxy;
@@ -31,7 +28,6 @@ import com.google.gson.Gson;
 import java.time.Duration;
 import java.util.Map;
 
-import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -86,19 +82,10 @@ public final class AssistantHost {
                 ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(SUB_ID).setCountryIso("gb")
                         .buildSubscriptionInfo());
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(SUB_ID);
-        shadowOf(app().getSystemService(TelephonyManager.class)).setSimCountryIso("gb");
+        TelephonyManager telephony = app().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimCountryIso("gb");
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(SUB_ID, telephony);
         Robolectric.setupContentProvider(TelephonyTestStore.class, "sms");
-        if (!Facade.getInstance(StartupUtil.ROOT_CORE).hasProxy("SdkProxy")) {
-            AppSdkConfigurator.initSingleton(new AppSdkConfigurator.BaseAppConfigurator() {
-                public String getBaseUrlString() { return BuildConfig.BASE_URL; }
-                public String getRtuBaseUrlString() { return BuildConfig.RTU_BASE_URL; }
-                public String getBalancerBaseUrlString() { return BuildConfig.BALANCER_BASE_URL; }
-                public String getXmppStreamHostName() { return "127.0.0.1"; }
-                public String getApplicationKey() { return "key"; }
-                public String getApplicationSecret() { return "secret"; }
-            });
-            StartupUtil.initialize();
-        }
         signUp(backend);
         for (String json : bots) {
             CallAssistBot bot = CallAssistBot.from(new Gson().fromJson(json.replace('\'', '"'), Map.class));
