@@ -49,7 +49,7 @@ public final class AssistantHost {
             + "'greeting_message':'Sorry I missed your call.','followup_enabled':true,'followup_after_min':30,"
             + "'followup_message':'Still need help? Reply 1 or 2.'," + menu("sms") + "}";
     /** The bot answering SMS from numbers with no conversation, with the same menu. */
-    public static final String INCOMING_BOT = "{'_id':'bot-in','type':'sms_incoming','enabled':true,"
+    public static final String INCOMING_BOT = "{'_id':'bot-in','type':'sms_incoming_messages','enabled':true,'followup_after_min':0,"
             + "'add_stop_option':true,'reply_to_contacts':true,'reply_to_non_contacts':true," + menu("in") + "}";
 
     private AssistantHost() {
