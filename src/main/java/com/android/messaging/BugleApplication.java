@@ -2,6 +2,9 @@ package com.android.messaging;
 
 import android.content.Context;
 
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
 import com.android.messaging.datamodel.ParticipantRefresh;
 import com.android.messaging.receiver.MyFirebaseMessagingService;
 import com.android.messaging.util.AppSdkConfigurator;
@@ -42,6 +45,8 @@ public class BugleApplication extends LocaleAwareApplication
         MyFirebaseMessagingService.setupChannels(this);
         // Firebase's own provider does this on a device first; under a host that starts no provider it is here.
         FirebaseApp.initializeApp(this);
+        // WorkManager's own initializer, which androidx.startup's provider (manifest) runs first on a device.
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class);
         Foreground.init(this);
         AppSdkConfigurator.initSingleton(this);
         StartupUtil.initialize();

@@ -17,6 +17,7 @@ import com.belravan.backend.BackendStandIn;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +28,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
-    static final BackendStandIn BACKEND = AppDriver.startBackend();
+    static BackendStandIn BACKEND;
+
+    /** In the test's process before the Application, which reads the backend's address as it starts the SDK. */
+    @BeforeClass
+    public static void startBackend() {
+        BACKEND = AppDriver.startBackend();
+    }
 
     @AfterClass
     public static void stopBackend() {

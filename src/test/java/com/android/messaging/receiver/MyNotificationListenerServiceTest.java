@@ -24,6 +24,7 @@ import com.belravan.client.sdk.dataobjects.user.assistant.CallAssist;
 import java.util.Arrays;
 
 import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +36,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyNotificationListenerServiceTest {
-    static final BackendStandIn BACKEND = AppDriver.startBackend();
+    static BackendStandIn BACKEND;
+
+    /** In the test's process before the Application, which reads the backend's address as it starts the SDK. */
+    @BeforeClass
+    public static void startBackend() {
+        BACKEND = AppDriver.startBackend();
+    }
     private static final String REPLY = "test.WHATSAPP_REPLY";
 
     @AfterClass

@@ -7,6 +7,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
@@ -51,6 +55,9 @@ public final class AssistantHost {
     /** The bot answering SMS from numbers with no conversation, with the same menu. */
     public static final String INCOMING_BOT = "{'_id':'bot-in','type':'sms_incoming_messages','enabled':true,'followup_after_min':0,"
             + "'add_stop_option':true,'reply_to_contacts':true,'reply_to_non_contacts':true," + menu("in") + "}";
+
+    /** The incoming bot in AI mode: the backend writes its replies. */
+    public static final String AI_INCOMING_BOT = INCOMING_BOT.replace("'enabled':true,", "'enabled':true,'ai_mode':true,");
 
     private AssistantHost() {
     }
@@ -178,5 +185,22 @@ public final class AssistantHost {
             }
         }
         return null;
+    }
+
+    /**
+     * The platform's JobScheduler starts the app's pending job whose delay is this long (to the
+     * minute), as it does once that time has passed; false when there is none.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runJobDueAfter(Duration delay) throws Exception {
+        for (JobInfo job : app().getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            if (Math.abs(job.getMinLatencyMillis() - delay.toMillis()) < 60_000) {
+                Class<? extends JobService> service = (Class<? extends JobService>) Class.forName(job.getService().getClassName());
+                Robolectric.setupService(service).onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
+                        job.getTransientExtras(), null, 0, false, false, false, null, null, null));
+                return true;
+            }
+        }
+        return false;
     }
 }

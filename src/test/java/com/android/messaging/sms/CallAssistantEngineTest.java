@@ -19,6 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +31,13 @@ import org.robolectric.shadows.ShadowAlarmManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallAssistantEngineTest {
-    /** Started before the Application, which reads the backend's address as it starts the SDK. */
-    static final BackendStandIn BACKEND = AppDriver.startBackend();
+    static BackendStandIn BACKEND;
+
+    /** In the test's process before the Application, which reads the backend's address as it starts the SDK. */
+    @BeforeClass
+    public static void startBackend() {
+        BACKEND = AppDriver.startBackend();
+    }
 
     @AfterClass
     public static void stopBackend() {
@@ -95,5 +101,17 @@ public class CallAssistantEngineTest {
         AssistantHost.SentSms sms = AssistantHost.awaitSms();
         assertEquals(CALLER, sms.to);
         assertEquals("Still need help? Reply 1 or 2.", sms.text);
+    }
+
+    @Test
+    public void aiModeRepliesWithTheBackendsAnswer() throws Exception {
+        AssistantHost.setUp(BACKEND, AssistantHost.SMS_BOT, AssistantHost.AI_INCOMING_BOT);
+
+        AssistantHost.receiveSms(CALLER, "Do you deliver?");
+
+        AssistantHost.SentSms reply = AssistantHost.awaitSms();
+        assertNotNull("no AI reply", reply);
+        assertEquals(CALLER, reply.to);
+        assertTrue(reply.text, reply.text.contains("You wrote: Do you deliver?"));
     }
 }
