@@ -7,14 +7,12 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.messaging.AppDriver;
 import com.android.messaging.sms.AssistantHost;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.belravan.backend.BackendStandIn;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,14 +42,26 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void pushShowsItsNotificationAndTapOpensTheMainWindow() throws Exception {
         shadowOf(AssistantHost.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Bundle push = new Bundle();
-        push.putString("from", "YOUR_FCM_SENDER_ID");
-        push.putString("type", "push_message");
-        push.putString("message", "Your assistant answered 3 calls today");
-
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        // as Play services hands a high-priority push to the app
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(AssistantHost.app().getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+                .putExtra("from", "YOUR_FCM_SENDER_ID").putExtra("google.message_id", "0:1")
+                .putExtra("type", "push_message").putExtra("message", "Your assistant answered 3 calls today");
+        AssistantHost.app().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the platform starts the service the receiver asked for
+        Intent started = null;
+        for (int i = 0; i < 100 && (started == null || !"com.google.firebase.MESSAGING_EVENT".equals(started.getAction())); i++) {
+            started = shadowOf(AssistantHost.app()).getNextStartedService();
+            Thread.sleep(started == null ? 50 : 0);
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class, started).create().startCommand(0, 1);
 
         NotificationManager notifications = AssistantHost.app().getSystemService(NotificationManager.class);
+        for (int i = 0; i < 100 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Your assistant answered 3 calls today", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
