@@ -15,6 +15,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app the way a user does, for the start command and the tests: starts activities,
@@ -52,9 +53,21 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static Activity launch(final Intent intent) throws ClassNotFoundException {
         final Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        final Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        final Activity activity = setup(cls, intent).get();
         settle();
         return follow(activity);
+    }
+
+    /**
+     * Creates the activity and, unless it finished in onCreate (Android then goes straight to
+     * onDestroy), starts and resumes it.
+     */
+    public static <T extends Activity> ActivityController<T> setup(final Class<T> cls, final Intent intent) {
+        final ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        return controller;
     }
 
     /**
