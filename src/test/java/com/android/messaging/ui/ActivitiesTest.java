@@ -15,6 +15,8 @@ import com.android.messaging.ui.assistant.SelectedContactsEditActivity;
 import com.android.messaging.ui.profile.PlusCategoryActivity;
 import com.android.messaging.ui.profile.PlusItemActivity;
 import com.android.messaging.ui.profile.PlusWebsitesActivity;
+import com.android.messaging.ui.profile.SearchLocationActivity;
+import com.android.messaging.ui.profile.VendorPhoneNumberActivity;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.DeviceUuidFactory;
 import com.android.messaging.util.UiUtils;
@@ -123,6 +125,11 @@ public class ActivitiesTest {
                 return new Intent(host, PlusCategoryActivity.class).putExtra("EXTRA_USER", user);
             case "PlusItemActivity":
                 return PlusItemActivity.getCallingSelectCategoryIntent(host, null);
+            case "VendorPhoneNumberActivity":
+                return new Intent(host, VendorPhoneNumberActivity.class).putExtra("EXTRA_USER", user);
+            case "SearchLocationActivity":
+                return SearchLocationActivity.getCallingIntent(host, user, SearchLocationActivity.LocationType.BUSINESS_PICKUP,
+                        true, false);
             case "SyneVikMainActivity":
                 return SyneVikMainActivity.Companion.createIntent(host);
             case "HcKbArticleActivity":
