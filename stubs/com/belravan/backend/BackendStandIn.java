@@ -1021,6 +1021,8 @@ public class BackendStandIn {
                     String type = entry.getKey().replace("sms_bot", "sms");
                     bot.put("type", type);
                     bot.putIfAbsent("_id", bots.containsKey(type) ? bots.get(type).get("_id") : UUID.randomUUID().toString());
+                    // the app sends a follow-up delay only with the SMS bot but reads one from every bot
+                    bot.putIfAbsent("followup_after_min", 0);
                     bots.put(type, bot);
                 }
             }

@@ -7,7 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
+import com.belravan.client.sdk.ISdkProxy;
+import com.belravan.client.sdk.dataobjects.ActivationData;
+import com.belravan.client.sdk.dataobjects.user.PhoneNo;
+import com.belravan.client.sdk.dataobjects.user.User;
 import com.hbb20.CountryCodePicker;
 
 import java.io.IOException;
@@ -117,5 +122,25 @@ public final class AppDriver {
             activity = click(activity, R.id.btn_next);
         }
         return activity;
+    }
+
+    /**
+     * Signs a user up through the SDK, as the sign-up screen does (the code the backend sent by SMS,
+     * then the user's name), without going through its screens.
+     */
+    public static void signUpBySdk(final BackendStandIn backend, final String phone) throws InterruptedException {
+        final ISdkProxy sdk = UiUtils.getSdkProxy();
+        sdk.sendActivationCode(phone, null);
+        for (int i = 0; i < 500 && backend.codeSentTo(phone) == null; i++) {
+            Thread.sleep(10);
+        }
+        final User user = new User();
+        user.setFirstName("Dana");
+        user.setLastName("Levi");
+        user.setPhoneNumber(new PhoneNo(phone));
+        sdk.authenticateUser(new ActivationData().setUser(user).setActivationCode(backend.codeSentTo(phone)), false);
+        for (int i = 0; i < 100 && sdk.loggedInUser() == null; i++) {
+            settle();
+        }
     }
 }

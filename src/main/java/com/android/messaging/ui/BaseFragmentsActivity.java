@@ -86,6 +86,10 @@ public class BaseFragmentsActivity extends BugleActionBarActivity implements Bas
         }
         host.replaceFragment(fragment, stack, true, fragment.enterExitAnimated());
         stack.add(fragment);
+        // its onStart ran before it was on the stack
+        if (fragment.isResumed()) {
+            fragment.willBeDisplayed();
+        }
     }
 
     /**

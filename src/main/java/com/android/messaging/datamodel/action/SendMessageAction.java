@@ -8,8 +8,10 @@ import com.android.messaging.datamodel.BugleDatabaseOperations;
 import com.android.messaging.datamodel.DataModel;
 import com.android.messaging.datamodel.MessagingContentProvider;
 import com.android.messaging.datamodel.data.MessageData;
+import com.android.messaging.datamodel.data.ParticipantData;
 import com.android.messaging.sms.MmsUtils;
 import com.android.messaging.sms.SmsSender;
+import com.android.messaging.util.PhoneUtils;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -60,7 +62,8 @@ public class SendMessageAction extends Action {
     @Override
     protected Object executeAction() {
         final MessageData message = actionParameters.getParcelable(KEY_MESSAGE);
-        final int subId = actionParameters.getInt(KEY_SUB_ID);
+        final int subId = actionParameters.getInt(KEY_SUB_ID) == ParticipantData.DEFAULT_SELF_SUB_ID
+                ? PhoneUtils.getDefault().getDefaultSmsSubscriptionId() : actionParameters.getInt(KEY_SUB_ID);
         final List<String> recipients = BugleDatabaseOperations.getRecipientsForConversation(
                 DataModel.get().getDatabase(), message.getConversationId());
         updateStatus(message, MessageData.BUGLE_STATUS_OUTGOING_SENDING, 0);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowTelephony;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -78,11 +79,15 @@ public class ConversationActivityTest {
         assertTrue(texts(activity.findViewById(android.R.id.list)).contains("See you at five"));
     }
 
-    /** Runs the data model's queued actions and loaders, then the main thread's work. */
+    /**
+     * Runs the data model's queued actions, then the main thread's work, delayed posts included,
+     * giving the loaders' background threads time to answer.
+     */
     static void settle() throws Exception {
         for (int i = 0; i < 5; i++) {
             DataModel.get().getActionExecutor().submit(() -> { }).get(5, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
 
