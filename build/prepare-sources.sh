@@ -66,9 +66,7 @@ if [ -d src/main/res ]; then
   aapt2 compile --dir src/main/res -o "$flat/app.zip"
   overlays+=(-R "$flat/app.zip")
 fi
-assets=()
-for d in "$t"/aar/*/assets; do [ -d "$d" ] && assets+=(-A "$d"); done
-aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay "${overlays[@]}" "${assets[@]}" \
+aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay "${overlays[@]}" \
   --java "$gen" --extra-packages "$packages" -o "$t/resources.ap_"
 
 mkdir -p "$t/classes/com/android/tools"

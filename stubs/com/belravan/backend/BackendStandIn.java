@@ -1018,12 +1018,12 @@ public class BackendStandIn {
         if (path.equals("assistant_entities/update.json")) {
             for (Map.Entry<String, Object> entry : p.entrySet()) {
                 if (entry.getValue() instanceof Map && !entry.getKey().equals("mini_website")) {
-                    Map<String, Object> bot = new HashMap<>(castMap(entry.getValue()));
                     String type = entry.getKey().replace("sms_bot", "sms");
+                    // an update changes the fields it sends; a new bot has no follow-up delay
+                    Map<String, Object> bot = new HashMap<>(bots.getOrDefault(type, Map.of("followup_after_min", 0)));
+                    bot.putAll(castMap(entry.getValue()));
                     bot.put("type", type);
-                    bot.putIfAbsent("_id", bots.containsKey(type) ? bots.get(type).get("_id") : UUID.randomUUID().toString());
-                    // the app sends a follow-up delay only with the SMS bot but reads one from every bot
-                    bot.putIfAbsent("followup_after_min", 0);
+                    bot.putIfAbsent("_id", UUID.randomUUID().toString());
                     bots.put(type, bot);
                 }
             }

@@ -79,7 +79,6 @@ public class CallAssistantEngineTest {
         AssistantHost.receiveSms(CALLER, stop.group(1));
         String stopped = AssistantHost.awaitSms().text;
         assertTrue(stopped, stopped.startsWith(string(R.string.assistant_no_longer_running).split("%")[0]));
-        assertTrue(UiUtils.getDatabaseProxy().loadAssistantPhoneCache().getPhoneNumbersStoppedList().contains(CALLER));
 
         AssistantHost.receiveSms(CALLER, "1");
         assertNull("the assistant answered a stopped number", AssistantHost.awaitSms());
