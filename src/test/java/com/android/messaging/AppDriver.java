@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.belravan.backend.BackendStandIn;
 import com.hbb20.CountryCodePicker;
 
-import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -22,17 +22,9 @@ import org.robolectric.RuntimeEnvironment;
  * work and delayed posts run.
  */
 public final class AppDriver {
-    public static final String LOCAL_PHONE = "2015550123";
+    public static final String PHONE = "2015550123";
 
     private AppDriver() {
-    }
-
-    public static BackendStandIn startBackend() {
-        try {
-            return BackendStandIn.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
@@ -52,7 +44,12 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static Activity launch(final Intent intent) throws ClassNotFoundException {
         final Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        final Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+        // As on a device, an activity that finishes in onCreate goes no further.
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        final Activity activity = controller.get();
         settle();
         return follow(activity);
     }
@@ -87,9 +84,9 @@ public final class AppDriver {
     /**
      * The sign-up screen's phone number, as the backend gets it.
      */
-    public static String enterPhone(final Activity signup) throws ClassNotFoundException {
+    public static String enterPhone(final Activity signup, final String phone) throws ClassNotFoundException {
         click(signup, R.id.bt_sign_up);
-        type(signup, R.id.phone_input, LOCAL_PHONE);
+        type(signup, R.id.phone_input, phone);
         click(signup, R.id.ll_continue);
         return ((CountryCodePicker) signup.findViewById(R.id.ccp)).getFullNumberWithPlus();
     }
@@ -98,9 +95,9 @@ public final class AppDriver {
      * Signs a new user up with the code the backend sent and goes through the assistant's setup to
      * the main window.
      */
-    public static Activity signUp(final BackendStandIn backend) throws ClassNotFoundException {
+    public static Activity signUp(final BackendStandIn backend, final String localPhone) throws ClassNotFoundException {
         final Activity signup = launchApp();
-        final String phone = enterPhone(signup);
+        final String phone = enterPhone(signup, localPhone);
         type(signup, R.id.pin_view, backend.codeSentTo(phone));
         type(signup, R.id.et_first_name, "Dana");
         type(signup, R.id.et_last_name, "Levi");

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belravan.backend.BackendStandIn;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -24,7 +22,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,13 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
  * target/start.txt and the screen to target/start.png. With -Dstart=tab_more (or another tab) it signs up first and
  * opens that tab of the main window; with -Dstart=<an activity's class> it opens that screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     static final String LAUNCHER = "com.android.messaging.ui.conversationlist.ConversationListActivity";
-    /** Started before the Application, which reads the backend's address as it starts the SDK. */
-    static final BackendStandIn BACKEND = AppDriver.startBackend();
 
     @Test
     public void start() throws Exception {
@@ -49,7 +44,7 @@ public class AppStart {
         final Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 target.isEmpty() || target.startsWith("tab_") ? LAUNCHER : target);
         if (target.startsWith("tab_")) {
-            AppDriver.signUp(BACKEND);
+            AppDriver.signUp(AppTestRunner.BACKEND, AppDriver.PHONE);
             intent.putExtra("EXTRA_TAB", target);
         }
         final Activity activity = AppDriver.launch(intent);

@@ -3,9 +3,6 @@ package com.android.messaging.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
-
-import androidx.appcompat.app.ActionBar;
 
 import com.android.messaging.R;
 import com.android.messaging.ui.assistant.base.ToolBarConfig;
@@ -38,22 +35,5 @@ public class BaseOneFragmentActivity extends BaseFragmentsActivity {
             fragment.assignToolBarConfig(config);
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
         }
-        invalidateActionBar();
-    }
-
-    @Override
-    protected void updateActionBar(final ActionBar actionBar) {
-        super.updateActionBar(actionBar);
-        actionBar.setTitle(getIntent().getIntExtra(UIIntents.UI_INTENT_EXTRA_TITLE, 0));
-        actionBar.setDisplayHomeAsUpEnabled(true);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
