@@ -107,6 +107,14 @@ public final class AppDriver {
     }
 
     /**
+     * Starts as a guest, as a new install does when the server allows guests, and goes through the
+     * assistant's setup to the main window.
+     */
+    public static Activity guestStart() throws ClassNotFoundException {
+        return finishSetup(click(launchApp(), R.id.btn_continue));
+    }
+
+    /**
      * Taps through the assistant's setup steps until the main window opens.
      */
     public static Activity finishSetup(Activity activity) throws ClassNotFoundException {

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class AppStart {
         final Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 target.isEmpty() || target.startsWith("tab_") ? LAUNCHER : target);
         if (target.startsWith("tab_")) {
-            AppDriver.signUp(AppTestRunner.BACKEND, AppDriver.PHONE);
+            AppDriver.guestStart();
             intent.putExtra("EXTRA_TAB", target);
         }
         final Activity activity = AppDriver.launch(intent);
@@ -63,7 +64,7 @@ public class AppStart {
     }
 
     static void collectTexts(final View view, final List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
