@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.belravan.backend.BackendStandIn;
 import com.hbb20.CountryCodePicker;
 
 import java.time.Duration;
 
+import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
  * work and delayed posts run.
  */
 public final class AppDriver {
-    public static final String PHONE = "2015550123";
+    /** The app's PureMVC core (StartupUtil.ROOT_CORE). */
+    private static final String ROOT_CORE = "RootCore";
 
     private AppDriver() {
     }
@@ -66,6 +70,16 @@ public final class AppDriver {
         return activity;
     }
 
+    /**
+     * Signs the user out as the app does (its logout command) and drops the SDK's core, so that the
+     * next test's Application starts the app anew.
+     */
+    public static void reset() {
+        Facade.getInstance(ROOT_CORE).sendNotification("ActivationInitialize");
+        settle();
+        Facade.removeCore(ROOT_CORE);
+    }
+
     public static Activity launchApp() throws ClassNotFoundException {
         return launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), AppStart.LAUNCHER));
     }
@@ -74,6 +88,14 @@ public final class AppDriver {
         activity.findViewById(viewId).performClick();
         settle();
         return follow(activity);
+    }
+
+    /**
+     * Taps a view of the screen on display, where other tabs' screens hold views with the same id.
+     */
+    public static void click(final Fragment fragment, final int viewId) {
+        fragment.getView().findViewById(viewId).performClick();
+        settle();
     }
 
     public static void type(final Activity activity, final int viewId, final String text) {
@@ -107,11 +129,19 @@ public final class AppDriver {
     }
 
     /**
-     * Starts as a guest, as a new install does when the server allows guests, and goes through the
-     * assistant's setup to the main window.
+     * Starts as a guest, as a new install does when the server allows guests: the guest user is
+     * made from the sign-up screen, which then goes on to the assistant's setup.
      */
     public static Activity guestStart() throws ClassNotFoundException {
-        return finishSetup(click(launchApp(), R.id.btn_continue));
+        return click(launchApp(), R.id.btn_continue);
+    }
+
+    /**
+     * The main window of a guest: the launcher shows it once the app has a user.
+     */
+    public static Activity mainWindow() throws ClassNotFoundException {
+        guestStart();
+        return launchApp();
     }
 
     /**

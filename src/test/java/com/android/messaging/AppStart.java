@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The README's start command: the app on Robolectric as its host (the manifest's Application, then
  * the launcher activity) with the backend stand-in up. It writes the texts the screen shows to
- * target/start.txt and the screen to target/start.png. With -Dstart=tab_more (or another tab) it signs up first and
- * opens that tab of the main window; with -Dstart=<an activity's class> it opens that screen.
+ * target/start.txt and the screen to target/start.png. With -Dstart=tab_more (or another tab) it
+ * starts as a guest from the sign-up screen and opens that tab of the main window; with
+ * -Dstart=<an activity's class> it opens that screen.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,0 +1,107 @@
+package com.android.messaging.ui.conversationlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.TextView;
+
+import com.android.messaging.AppDriver;
+import com.android.messaging.AppTestRunner;
+import com.android.messaging.R;
+import com.android.messaging.ui.BaseFragment;
+import com.android.messaging.ui.assistant.AssistantFragment;
+import com.android.messaging.ui.assistant.AssistantGetSupport;
+import com.android.messaging.ui.assistant.InteractionsFragment;
+import com.android.messaging.ui.assistant.MoreFragment;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The main window's tabs and the support routes, after a guest start.
+ */
+@RunWith(AppTestRunner.class)
+public class ConversationListActivityTest {
+
+    @After
+    public void tearDown() {
+        AppDriver.reset();
+    }
+
+    private static BaseFragment showTab(final ConversationListActivity main, final int position) {
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(position, true);
+        AppDriver.settle();
+        return main.getCurrentDisplayedFragment();
+    }
+
+    @Test
+    public void eachTabShowsItsContent() throws Exception {
+        final ConversationListActivity main = (ConversationListActivity) AppDriver.mainWindow();
+
+        final BaseFragment chats = showTab(main, 0);
+        assertTrue(chats instanceof ConversationListFragment);
+        assertEquals(main.getString(R.string.conversation_list_empty_text),
+                ((TextView) chats.getView().findViewById(R.id.empty_text_hint)).getText().toString());
+
+        final BaseFragment assistant = showTab(main, 1);
+        assertTrue(assistant instanceof AssistantFragment);
+        assertEquals(main.getString(R.string.assistant_status_active),
+                ((TextView) assistant.getView().findViewById(R.id.tv_active_bot_info)).getText().toString());
+
+        assertTrue(showTab(main, 2) instanceof InteractionsFragment);
+        final BaseFragment more = showTab(main, 3);
+        assertTrue(more instanceof MoreFragment);
+        assertTrue(more.getView().findViewById(R.id.ll_get_support).isShown());
+    }
+
+    private static void installHandler(final Activity activity, final String packageName, final String action,
+            final String scheme, final String host) {
+        final ComponentName handler = new ComponentName(packageName, packageName + ".Main");
+        final IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        if (host != null) {
+            filter.addDataAuthority(host, null);
+        }
+        final ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
+        packageManager.addActivityIfNotPresent(handler);
+        packageManager.addIntentFilterForActivity(handler, filter);
+        if (scheme.equals("mailto")) {
+            final IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+            send.addCategory(Intent.CATEGORY_DEFAULT);
+            packageManager.addIntentFilterForActivity(handler, send);
+        }
+    }
+
+    @Test
+    public void getSupportOffersEmailWhatsAppAndSms() throws Exception {
+        final ConversationListActivity main = (ConversationListActivity) AppDriver.mainWindow();
+        installHandler(main, "mail.app", Intent.ACTION_SENDTO, "mailto", null);
+        installHandler(main, "com.whatsapp", Intent.ACTION_VIEW, "https", "api.whatsapp.com");
+        installHandler(main, "sms.app", Intent.ACTION_SENDTO, "smsto", null);
+        AppDriver.click(showTab(main, 3), R.id.ll_get_support);
+        final BaseFragment support = main.getCurrentDisplayedFragment();
+        assertTrue(support instanceof AssistantGetSupport);
+
+        AppDriver.click(support, R.id.tv_help_email);
+        final Intent email = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("mailto", email.getSelector().getData().getScheme());
+
+        AppDriver.click(support, R.id.tv_help_whatsapp);
+        final Intent whatsApp = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertTrue(whatsApp.getDataString().contains("phone="));
+
+        AppDriver.click(support, R.id.tv_help_sms);
+        assertEquals("smsto", shadowOf(main).getNextStartedActivity().getData().getScheme());
+    }
+}
