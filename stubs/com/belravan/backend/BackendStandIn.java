@@ -38,11 +38,16 @@ public class BackendStandIn {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Map<String, Object>> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> guests = new HashMap<>();
     private final Map<String, Boolean> paid = new HashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, Object>> streams = new HashMap<>();
+    /** Friendships and requests by "requester/target": requested_friendship_at, then friends_since. */
+    private final Map<String, Map<String, Object>> friendships = new HashMap<>();
+    private final List<Map<String, Object>> notifications = new ArrayList<>();
     private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
@@ -50,18 +55,41 @@ public class BackendStandIn {
     private int cursor;
     /** Every request: its path, without the version and assistant prefixes, and its parameters. */
     public final List<Map.Entry<String, Map<String, Object>>> requests = new ArrayList<>();
+    /** The chat host the backend posts group messages into, when one runs. */
+    volatile XmppStandIn chatHost;
     /** Answers with this HTTP code until cleared, for error-path tests. */
     public volatile Integer failWith;
 
     private BackendStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // On the port the backend setting names, when set (the app reads it as it starts), else on a free one.
+        String configured = System.getProperty(BACKEND_URL_PROPERTY);
+        int port = configured == null ? 0 : java.net.URI.create(configured).getPort();
+        server = bind(new InetSocketAddress("127.0.0.1", Math.max(port, 0)));
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 
+    private static HttpServer bind(InetSocketAddress address) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return HttpServer.create(address, 0);
+            } catch (java.net.BindException e) {
+                // the previous test's stand-in may still be letting go of the port
+                if (attempt == 50) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
+    }
+
     /**
-     * Starts a server on a free port and points the SDK at it through the system property.
+     * Starts a server (see the constructor for its port) and points the SDK at it through the system property.
      */
     public static BackendStandIn start() throws IOException {
         BackendStandIn standIn = new BackendStandIn();
@@ -75,7 +103,16 @@ public class BackendStandIn {
 
     public void stop() {
         server.stop(0);
-        System.clearProperty(BACKEND_URL_PROPERTY);
+    }
+
+    /** The chat password of the user with this chat address (as the chat host checks it). */
+    public synchronized String chatPassword(String jid) {
+        for (Map<String, Object> user : users.values()) {
+            if (jid.equals(user.get("ejabberd_jid"))) {
+                return (String) user.get("ejabberd_password");
+            }
+        }
+        return null;
     }
 
     public synchronized String codeSentTo(String phone) {
@@ -113,6 +150,24 @@ public class BackendStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/v1", "").replaceFirst("^/assistant", "").replaceFirst("^/", "");
+        if (path.startsWith("streams/") && exchange.getRequestMethod().equals("PUT")) {
+            // A video stream's upload address: the bytes become the stream's file, which is then complete.
+            byte[] video = readAll(exchange.getRequestBody());
+            boolean known;
+            synchronized (this) {
+                requests.add(new java.util.AbstractMap.SimpleEntry<>(path, new HashMap<>()));
+                Map<String, Object> stream = streams.get(path.substring(8));
+                known = stream != null;
+                if (known) {
+                    files.put((String) stream.get("file_id"), video);
+                    stream.put("status", "complete");
+                    stream.put("stream_url", url() + "/files/" + stream.get("file_id") + "/" + stream.get("filename"));
+                }
+            }
+            exchange.sendResponseHeaders(known ? 200 : 404, -1);
+            exchange.close();
+            return;
+        }
         if (path.startsWith("files/")) {
             byte[] file;
             synchronized (this) {
@@ -459,6 +514,55 @@ public class BackendStandIn {
                 r.put("extra", extra);
                 break;
             }
+            case "groups/upload_file_for_messaging2.json":
+            case "groups/upload_file_for_messaging3.json": {
+                requireUser(user);
+                List<Map<String, Object>> uploaded = new ArrayList<>();
+                for (Object groupId : p.containsKey("group_ids") ? listParam(p, "group_ids") : List.of(String.valueOf(p.get("group_id")))) {
+                    Map<String, Object> group = groups.get(String.valueOf(groupId));
+                    if (group == null || !memberIds(group).contains(userId) || !(p.get("file") instanceof byte[])) {
+                        throw new Refused("400.0001", "no file for this group");
+                    }
+                    String id = UUID.randomUUID().toString();
+                    files.put(id, (byte[]) p.get("file"));
+                    Map<String, Object> file = new HashMap<>();
+                    file.put("url", url() + "/files/" + id + "/" + p.get("file_filename"));
+                    file.put("filename", p.get("file_filename"));
+                    file.put("mime", java.net.URLConnection.guessContentTypeFromName(String.valueOf(p.get("file_filename"))));
+                    file.put("group_id", groupId);
+                    uploaded.add(file);
+                }
+                r.put(path.endsWith("3.json") ? "files" : "file", path.endsWith("3.json") ? uploaded : uploaded.get(0));
+                break;
+            }
+            case "social/create_pending_video_streams.json":
+            case "video_streams/create.json":
+            case "social/get_video_streams.json":
+            case "video_streams/get.json": {
+                requireUser(user);
+                List<Map<String, Object>> answered = new ArrayList<>();
+                if (path.endsWith("create.json") || path.endsWith("create_pending_video_streams.json")) {
+                    for (Map<String, Object> details : castList(p.get("video_streams_details"))) {
+                        Map<String, Object> stream = new HashMap<>();
+                        stream.put("file_id", UUID.randomUUID().toString());
+                        stream.put("filename", details.get("filename"));
+                        stream.put("status", "pending");
+                        stream.put("created_at", Instant.now().toString());
+                        stream.put("upload_url", url() + "/streams/" + stream.get("file_id"));
+                        stream.put("upload_url_expires_at", Instant.now().plusSeconds(3600).toString());
+                        streams.put((String) stream.get("file_id"), stream);
+                        answered.add(stream);
+                    }
+                } else {
+                    for (Object id : listParam(p, "video_stream_ids")) {
+                        if (streams.containsKey(String.valueOf(id))) {
+                            answered.add(streams.get(String.valueOf(id)));
+                        }
+                    }
+                }
+                r.put("video_streams", answered);
+                break;
+            }
             case "file_object/create.json": {
                 requireUser(user);
                 if (!(p.get("file") instanceof byte[])) {
@@ -477,6 +581,128 @@ public class BackendStandIn {
                 r.put("file", fileObject);
                 break;
             }
+            case "user/refresh_auth_token.json": {
+                Map<String, Object> owner = users.get(refreshTokens.remove(String.valueOf(p.get("refresh_token"))));
+                if (owner == null) {
+                    throw new Refused("400.0051", "invalid refresh token");
+                }
+                authenticate(r, owner);
+                break;
+            }
+            case "group_user_state/set_mute_state.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null || !memberIds(group).contains(userId)) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                castMap(group.computeIfAbsent("muted", k -> new LinkedHashMap<>())).put(userId, "1".equals(p.get("is_muted")));
+                announce(group, userId, "mute_feedback");
+                break;
+            }
+            case "user/friendship_request.json":
+            case "user/friendship_response.json":
+            case "user/cancel_friendship_request.json":
+            case "user/unfriend.json": {
+                requireUser(user);
+                String otherId = String.valueOf(p.get("user_id"));
+                if (!users.containsKey(otherId) || otherId.equals(userId)) {
+                    throw new Refused("404.0004", "user not found");
+                }
+                if (path.equals("user/friendship_request.json")) {
+                    friendships.put(userId + "/" + otherId, new HashMap<>(Map.of("requested_friendship_at", Instant.now().toString())));
+                    Map<String, Object> request = new HashMap<>();
+                    request.put("_id", UUID.randomUUID().toString());
+                    request.put("type", "friendship_request");
+                    request.put("user_id", otherId);
+                    request.put("created_at", Instant.now().toString());
+                    request.put("requestor", member(user));
+                    notifications.add(request);
+                } else if (path.equals("user/friendship_response.json")) {
+                    Map<String, Object> request = friendships.get(otherId + "/" + userId);
+                    if (request == null) {
+                        throw new Refused("400.0015", "no friendship request");
+                    }
+                    notifications.removeIf(n -> userId.equals(n.get("user_id")) && otherId.equals(castMap(n.get("requestor")).get("_id")));
+                    if ("approve".equals(p.get("response"))) {
+                        request.put("friends_since", Instant.now().toString());
+                    } else {
+                        friendships.remove(otherId + "/" + userId);
+                    }
+                } else {
+                    friendships.remove(userId + "/" + otherId);
+                    friendships.remove(otherId + "/" + userId);
+                }
+                Map<String, Object> other = member(users.get(otherId));
+                other.remove("joined_at");
+                Map<String, Object> friendship = friendships.getOrDefault(userId + "/" + otherId, friendships.get(otherId + "/" + userId));
+                if (friendship != null) {
+                    other.putAll(friendship);
+                }
+                r.put("other_user", other);
+                r.put("user_notifications_info", notificationsInfo(userId));
+                break;
+            }
+            case "users/user_notifications_list.json": {
+                requireUser(user);
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> notification : notifications) {
+                    if (userId.equals(notification.get("user_id"))) {
+                        mine.add(notification);
+                    }
+                }
+                Map<String, Object> listAnswer = new HashMap<>();
+                listAnswer.put("response", page(mine, p, "skip", "limit"));
+                return listAnswer;
+            }
+            case "users/user_notifications_mark_read.json":
+                requireUser(user);
+                for (Map<String, Object> notification : notifications) {
+                    if (listParam(p, "notification_ids").contains(notification.get("_id"))) {
+                        notification.put("read_at", Instant.now().toString());
+                    }
+                }
+                r.put("user_notifications_info", notificationsInfo(userId));
+                break;
+            case "session/connect.json":
+            case "session/disconnect.json": {
+                requireUser(user);
+                Map<String, Object> group = groups.get(String.valueOf(p.get("group_id")));
+                if (group == null || !memberIds(group).contains(userId)) {
+                    throw new Refused("404.0002", "group not found");
+                }
+                Map<String, Object> online = castMap(group.computeIfAbsent("online", k -> new LinkedHashMap<>()));
+                boolean connect = path.equals("session/connect.json");
+                if (connect) {
+                    online.put(userId, p.get("session_id"));
+                    group.put("last_online_at", Instant.now().toString());
+                    Map<String, Object> times = new HashMap<>();
+                    times.put("group_last_online_at", group.get("last_online_at"));
+                    times.put("user_last_connected_at", Instant.now().toString());
+                    times.put("group_user_ids_to_call", listParam(p, "user_ids_to_call"));
+                    r.put("group_connection_times", times);
+                } else {
+                    online.remove(userId);
+                    r.put("group_went_offline", online.isEmpty());
+                }
+                announce(group, userId, connect ? "user_connected_to_group" : "user_disconnected_from_group");
+                break;
+            }
+            case "groups/send_message_to_groups_as_user.json":
+                requireUser(user);
+                for (Object envelope : listParam(p, "envelops")) {
+                    Map<String, Object> group = groups.get(String.valueOf(castMap(envelope).get("group_id")));
+                    if (group == null || !memberIds(group).contains(userId) || chatHost == null) {
+                        throw new Refused("400.0015", "no such chat");
+                    }
+                    for (Map<String, Object> message : castList(castMap(envelope).get("messages"))) {
+                        try {
+                            chatHost.post((String) group.get("ejabberd_room_jid"), userId, user.get("first_name") + " " + user.get("last_name"), GSON.toJson(message));
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+                break;
             case "session/start.json": {
                 requireUser(user);
                 Map<String, Object> session = new HashMap<>();
@@ -529,12 +755,12 @@ public class BackendStandIn {
                 group.put("max_users", 50);
                 group.put("creator", userId);
                 group.put("created_at", Instant.now().toString());
-                group.put("ejabberd_room_jid", group.get("_id") + "@conference.xmpp.chat.example");
+                group.put("ejabberd_room_jid", "group_" + group.get("_id") + "@conference." + XmppStandIn.DOMAIN);
                 List<Map<String, Object>> members = new ArrayList<>();
-                members.add(user);
+                members.add(member(user));
                 for (Object id : listParam(p, "user_ids")) {
                     if (users.containsKey(String.valueOf(id))) {
-                        members.add(users.get(String.valueOf(id)));
+                        members.add(member(users.get(String.valueOf(id))));
                     }
                 }
                 group.put("users", members);
@@ -557,7 +783,7 @@ public class BackendStandIn {
                 }
                 List<Map<String, Object>> members = castList(group.get("users"));
                 if (path.equals("group/join.json") && !memberIds(group).contains(userId)) {
-                    members.add(user);
+                    members.add(member(user));
                     announce(group, userId, "user_added_to_group");
                 } else if (path.equals("group/update.json")) {
                     for (String field : new String[]{"name", "description", "is_public", "announcements_only"}) {
@@ -583,16 +809,18 @@ public class BackendStandIn {
             }
             default:
                 if (path.matches("groups/[^/.]+")) {
+                    // The balancer answers at the top level: the group's media address.
                     requireUser(user);
                     Map<String, Object> group = groups.get(path.substring(7));
                     if (group == null || !memberIds(group).contains(String.valueOf(p.get("user_id")))) {
                         throw new Refused("404.0002", "group not found");
                     }
                     Map<String, Object> balancer = new HashMap<>();
-                    balancer.put("address", "sip:" + group.get("_id") + "@127.0.0.1");
-                    balancer.put("group_id", group.get("_id"));
-                    r.put("group_balancer_info", balancer);
-                    break;
+                    balancer.put("groupId", group.get("_id"));
+                    balancer.put("sipAddress", "sip:" + group.get("_id") + "@127.0.0.1");
+                    balancer.put("wssUri", url().replace("http", "ws") + "/media");
+                    balancer.put("destination", "group_id=" + group.get("_id"));
+                    return balancer;
                 }
                 if (!answerItems(path, p, user, r)) {
                     throw new Refused("404.0001", "unknown endpoint " + path);
@@ -676,6 +904,14 @@ public class BackendStandIn {
         return settings;
     }
 
+    private Map<String, Object> notificationsInfo(String userId) {
+        int unread = 0;
+        for (Map<String, Object> notification : notifications) {
+            unread += userId.equals(notification.get("user_id")) && !notification.containsKey("read_at") ? 1 : 0;
+        }
+        return new HashMap<>(Map.of("num_unread_notifications", unread, "show_notification_list", unread > 0));
+    }
+
     private static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, Object> p, String skipKey, String limitKey) {
         int skip = Integer.parseInt(String.valueOf(p.getOrDefault(skipKey, "0")));
         int limit = Integer.parseInt(String.valueOf(p.getOrDefault(limitKey, "20")));
@@ -688,6 +924,14 @@ public class BackendStandIn {
         channel.put("cursor", String.valueOf(cursor));
         channel.put("expiration", Instant.now().plusSeconds(3600).toString());
         return channel;
+    }
+
+    /** A group member: the user as the group shows it, with the time they joined. */
+    private static Map<String, Object> member(Map<String, Object> user) {
+        Map<String, Object> member = new HashMap<>(user);
+        member.remove("ejabberd_password");
+        member.put("joined_at", Instant.now().toString());
+        return member;
     }
 
     private static List<String> memberIds(Map<String, Object> group) {
@@ -737,6 +981,8 @@ public class BackendStandIn {
         user.put("_id", UUID.randomUUID().toString());
         user.put("activated_at", Instant.now().toString());
         user.put("platform", "android");
+        user.put("ejabberd_jid", user.get("_id") + "@" + XmppStandIn.DOMAIN);
+        user.put("ejabberd_password", UUID.randomUUID().toString());
         users.put((String) user.get("_id"), user);
         return user;
     }
@@ -747,6 +993,7 @@ public class BackendStandIn {
         Map<String, Object> authToken = new HashMap<>();
         authToken.put("access_token", token);
         authToken.put("refresh_token", UUID.randomUUID().toString());
+        refreshTokens.put((String) authToken.get("refresh_token"), (String) user.get("_id"));
         authToken.put("expires_at", Instant.now().plusSeconds(86400).toString());
         response.put("auth_token", authToken);
         response.put("user", user);
@@ -917,7 +1164,11 @@ public class BackendStandIn {
     /** A form field that carries JSON (an object or a list) is kept as what it encodes. */
     private static Object jsonOrText(Object value) {
         String text = String.valueOf(value).trim();
-        return text.startsWith("{") || text.startsWith("[") ? GSON.fromJson(text, Object.class) : value;
+        try {
+            return text.startsWith("{") || text.startsWith("[") ? GSON.fromJson(text, Object.class) : value;
+        } catch (com.google.gson.JsonSyntaxException plainText) {
+            return value;
+        }
     }
 
     private static List<?> listParam(Map<String, Object> p, String key) {

@@ -9,13 +9,12 @@ import android.app.Application;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.android.messaging.BuildConfig;
 import com.belravan.backend.BackendStandIn;
+import com.belravan.backend.XmppStandIn;
 import com.belravan.client.sdk.IConfigurationsProxy;
 import com.belravan.client.sdk.ISdkProxy;
 import com.belravan.client.sdk.dataobjects.ActivationData;
@@ -24,6 +23,10 @@ import com.belravan.client.sdk.dataobjects.ListItemsResult;
 import com.belravan.client.sdk.dataobjects.SdkConfigurationData;
 import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
 import com.belravan.client.sdk.dataobjects.SettingsData;
+import com.belravan.client.sdk.dataobjects.SwitchGroupsActionData;
+import com.belravan.client.sdk.dataobjects.chat.ChatHistory;
+import com.belravan.client.sdk.dataobjects.chat.ChatMessage;
+import com.belravan.client.sdk.dataobjects.chat.ContentItem;
 import com.belravan.client.sdk.dataobjects.files.FileAttachment;
 import com.belravan.client.sdk.dataobjects.group.Group;
 import com.belravan.client.sdk.dataobjects.group.GroupId;
@@ -38,6 +41,8 @@ import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserLocale;
 import com.belravan.client.sdk.internal.modules.FileItemToUpload;
+import com.belravan.client.sdk.internal.modules.chat.ChatFileMessageContent;
+import com.belravan.client.sdk.internal.modules.chat.ChatTextMessageContent;
 import com.belravan.client.sdk.mediators.IGroupsListMediator;
 import com.belravan.client.sdk.mediators.IProgressMediator;
 import com.belravan.client.sdk.util.ConfigurationConstants;
@@ -48,10 +53,10 @@ import com.google.firebase.FirebaseOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -69,20 +74,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The SDK's calls beyond the assistant (groups, vendors' offerings, social feed, search, uploads)
- * through ISdkProxy, started as a library client starts it: its own configuration with
+ * The SDK's calls beyond the assistant (groups, group chat, vendors' offerings, social feed, search,
+ * uploads) through ISdkProxy, started as a library client starts it: its own configuration with
  * call-assistant mode off, its own configurations proxy and groups-list mediator, against the
- * backend stand-in.
+ * backend and chat stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class SdkLibraryJobsTest {
 
     private static final String CORE = "LibraryClientCore";
 
     private BackendStandIn backend;
+    private XmppStandIn chatHost;
     private ISdkProxy sdk;
     private final List<INotification> notifications = new CopyOnWriteArrayList<>();
 
@@ -94,16 +102,19 @@ public class SdkLibraryJobsTest {
         Foreground.init(app);
         Robolectric.buildActivity(Activity.class).setup();
         backend = BackendStandIn.start();
+        chatHost = XmppStandIn.start(backend);
         Facade facade = Facade.getInstance(CORE);
         facade.registerMediator(new Mediator("TestRecorder", null) {
             @Override
             public String[] listNotificationInterests() {
-                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "ApiGroupCreateResult", "SdkUserJoinedGroupNotification",
-                        "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification", "SdkOfferingItemCreated",
-                        "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError", "SdkSocialFeedItemCreated",
-                        "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
+                return new String[]{"SdkUserAuthenticated", "SdkUserSessionFullyEstablished", "ApiGroupCreateResult",
+                        "SdkUserJoinedGroupNotification", "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification",
+                        "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
+                        "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupContentDownloadingCompleted",
+                        "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError",
+                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
-                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploaded", "SdkAssistantWebsiteAttachmentsUploadError"};
+                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError"};
             }
 
             @Override
@@ -200,14 +211,15 @@ public class SdkLibraryJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.stop();
+        chatHost.stop();
         Facade.removeCore(CORE);
     }
 
     private INotification await(String name) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             for (INotification notification : notifications) {
                 if (notification.getName().equals(name)) {
                     notifications.remove(notification);
@@ -232,16 +244,28 @@ public class SdkLibraryJobsTest {
         return (User) await("SdkUserAuthenticated").getBody();
     }
 
-    @Test
-    public void groupCreatedIsJoinedBySecondUserAndListed() throws Exception {
-        User owner = signUp("+15551230001", "Dana");
+    private SdkGroup groupInStartedSession(String phone) throws InterruptedException {
+        signUp(phone, "Dana");
         sdk.startApplicationConnection();
         await("SdkUserSessionFullyEstablished");
         Group group = new Group();
         group.setName("Runners");
         group.setContacts(new ArrayList<>());
         sdk.createGroup(group);
-        SdkGroup created = (SdkGroup) ((Map<?, ?>) await("ApiGroupCreateResult").getBody()).get("group");
+        return (SdkGroup) ((Map<?, ?>) await("ApiGroupCreateResult").getBody()).get("group");
+    }
+
+    @Test
+    public void groupCreatedIsJoinedBySecondUserAndListed() throws Exception {
+        SdkGroup created = groupInStartedSession("+15551230001");
+        User owner = sdk.loggedInUser();
+        sdk.connectToGroup(new SwitchGroupsActionData(null, created.getGroup().getGroupId()));
+        String balancer = "groups/" + created.getGroup().getGroupId().getIdentifier();
+        for (int i = 0; i < 1000 && (backend.requestsTo("session/connect.json").isEmpty() || backend.requestsTo(balancer).isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(1, 1), List.of(backend.requestsTo("session/connect.json").size(), backend.requestsTo(balancer).size()));
         User member = signUp("+15551230002", "Noa");
         sdk.joinToGroup(created.getGroup().getGroupId());
         await("SdkUserJoinedGroupNotification");
@@ -319,6 +343,10 @@ public class SdkLibraryJobsTest {
         await("SdkSocialFeedItemCommentCreateError");
         sdk.startSearchUsers("dan", null);
         await("SdkOrganizationUsersSearchError");
+        ChatTextMessageContent text = new ChatTextMessageContent();
+        text.setText("Hi");
+        sdk.sendChatMessagesWithContents(List.of(text), List.of(new GroupId("gone")));
+        await("SdkGroupChatSendMessagesRequestFailed");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.png");
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         FileItemToUpload item = new FileItemToUpload();
@@ -328,23 +356,33 @@ public class SdkLibraryJobsTest {
     }
 
     @Test
+    public void groupChatTextIsSentAndReadBackFromHistory() throws Exception {
+        SdkGroup created = groupInStartedSession("+15551230010");
+        ChatTextMessageContent text = new ChatTextMessageContent();
+        text.setText("Run at 7?");
+        sdk.sendChatMessagesWithContents(List.of(text), List.of(created.getGroup().getGroupId()));
+        await("SdkGroupChatSendMessagesRequestSucceeded");
+        assertEquals(1, chatHost.bodies(created.getGroup().getJabberRoom()).size());
+        sdk.joinGroupChat(created.getGroup().getGroupId());
+        await("SdkGroupChatJoined");
+        List<ChatMessage> history = List.of();
+        while (history.isEmpty()) {
+            history = ((ChatHistory) await("SdkGroupChatReceivedHistoryMessages").getBody()).getMessages();
+        }
+        assertEquals("Run at 7?", history.get(history.size() - 1).getBody());
+    }
+
+    @Test
     public void uploadedFileDownloadsAgain() throws Exception {
-        signUp("+15551230008", "Dana");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.png");
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FileItemToUpload item = new FileItemToUpload();
-        item.setFileUri(Uri.fromFile(file));
-        sdk.uploadWebsiteAttachments(List.of(item));
-        List<?> uploaded = (List<?>) await("SdkAssistantWebsiteAttachmentsUploaded").getBody();
-        try (InputStream in = new URL(((FileAttachment) uploaded.get(0)).getFile().getUrl()).openStream()) {
-            byte[] downloaded = in.readAllBytes();
-            Bitmap copy = BitmapFactory.decodeByteArray(downloaded, 0, downloaded.length);
-            assertEquals(List.of(40, 30), List.of(copy.getWidth(), copy.getHeight()));
-            assertTrue(Color.red(copy.getPixel(20, 15)) > 240 && Color.green(copy.getPixel(20, 15)) < 16);
-        }
+        GroupId groupId = groupInStartedSession("+15551230008").getGroup().getGroupId();
+        sdk.joinGroupChat(groupId);
+        await("SdkGroupChatJoined");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "route.txt");
+        Files.write(file.toPath(), "5 km loop\n".getBytes());
+        sdk.sendChatMessagesWithContents(List.of(new ChatFileMessageContent(Uri.fromFile(file), groupId, "route")), List.of(groupId));
+        ContentItem uploaded = ((ChatMessage) await("SdkGroupChatMessageReceived").getBody()).getFiles().get(0);
+        sdk.downloadContentItem(uploaded);
+        ContentItem downloaded = (ContentItem) await("SdkGroupContentDownloadingCompleted").getBody();
+        assertEquals("5 km loop\n", new String(Files.readAllBytes(new File(downloaded.getLocalFilePath()).toPath())));
     }
 }
