@@ -59,6 +59,8 @@ public class BackendStandIn {
     volatile XmppStandIn chatHost;
     /** Answers with this HTTP code until cleared, for error-path tests. */
     public volatile Integer failWith;
+    /** Whether the settings offer a guest start (else the app's start screen signs in by phone). */
+    public volatile boolean guestUsers = true;
 
     private BackendStandIn() throws IOException {
         // On the port the backend setting names, when set (the app reads it as it starts), else on a free one.
@@ -894,7 +896,7 @@ public class BackendStandIn {
             settings.put(key, key.replace('_', ' '));
         }
         settings.put("secure_files_base_url", url());
-        settings.put("guest_user_enabled", true);
+        settings.put("guest_user_enabled", guestUsers);
         List<Map<String, Object>> policies = new ArrayList<>();
         for (String[] policy : new String[][]{{"defaultRetryPolicy", "30000"}, {"realtimeRetryPolicy", "30000"}, {"regularKeepAliveRetryPolicy", "10000"}}) {
             policies.add(Map.of("policy_name", policy[0], "request_timeout", Integer.parseInt(policy[1]), "retries_before_client_failure", 3,
@@ -984,6 +986,23 @@ public class BackendStandIn {
         user.put("ejabberd_jid", user.get("_id") + "@" + XmppStandIn.DOMAIN);
         user.put("ejabberd_password", UUID.randomUUID().toString());
         users.put((String) user.get("_id"), user);
+        // a new account comes with its SMS bot, replying to everyone; the setup screens start from it
+        Map<String, Object> bot = new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "type", "sms", "enabled", true,
+                "reply_to_contacts", true, "reply_to_non_contacts", true, "followup_enabled", false, "followup_after_min", 60));
+        bot.put("start", "1");
+        bot.put("steps", Map.of(
+                "1", Map.of("name", "1", "type", "choice", "opening_message", "Hi! How can we help?",
+                        "items", List.of(Map.of("label", "Call me back", "next", "2", "enabled", true))),
+                "2", Map.of("name", "2", "type", "output", "opening_message", "We will call you back soon.")));
+        collection((String) user.get("_id"), "bots").put("sms", bot);
+        // and with working hours and one meeting type, which the sign-up loads before the setup
+        String scheduleId = UUID.randomUUID().toString();
+        collection((String) user.get("_id"), "schedules").put(scheduleId, new HashMap<>(Map.of("_id", scheduleId,
+                "timezone", "UTC", "weekdays", List.of(1, 2, 3, 4, 5), "times", Map.of())));
+        String typeId = UUID.randomUUID().toString();
+        collection((String) user.get("_id"), "event_type").put(typeId, new HashMap<>(Map.of("_id", typeId, "name", "Meeting",
+                "enabled", true, "duration_min", 30, "buffer_before_min", 0, "slot_interval_min", 15,
+                "locations", List.of(), "questions", List.of())));
         return user;
     }
 

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 import com.hbb20.CountryCodePicker;
 
@@ -99,7 +101,12 @@ public final class AppDriver {
     }
 
     public static void type(final Activity activity, final int viewId, final String text) {
-        ((TextView) activity.findViewById(viewId)).setText(text);
+        final View view = activity.findViewById(viewId);
+        if (view instanceof com.rey.material.widget.EditText) {
+            ((com.rey.material.widget.EditText) view).setText(text);
+        } else {
+            ((TextView) view).setText(text);
+        }
         settle();
     }
 
@@ -114,11 +121,22 @@ public final class AppDriver {
     }
 
     /**
+     * The start screen when the server allows no guests: it signs in by phone. The app reloads its
+     * settings, which it may have read before the test turned guests off.
+     */
+    public static Activity phoneSignup(final BackendStandIn backend) throws ClassNotFoundException {
+        backend.guestUsers = false;
+        UiUtils.getSdkProxy().refreshApplicationSettings((success, settings) -> { });
+        settle();
+        return launchApp();
+    }
+
+    /**
      * Signs a new user up with the code the backend sent and goes through the assistant's setup to
      * the main window.
      */
     public static Activity signUp(final BackendStandIn backend, final String localPhone) throws ClassNotFoundException {
-        final Activity signup = launchApp();
+        final Activity signup = phoneSignup(backend);
         final String phone = enterPhone(signup, localPhone);
         type(signup, R.id.pin_view, backend.codeSentTo(phone));
         type(signup, R.id.et_first_name, "Dana");

@@ -18,6 +18,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     static {
         try {
+            // on a free port (it then points the setting there): the previous test class's JVM may still hold the set one
+            System.clearProperty(BackendStandIn.BACKEND_URL_PROPERTY);
             BACKEND = BackendStandIn.start();
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);

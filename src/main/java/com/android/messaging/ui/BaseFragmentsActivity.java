@@ -84,8 +84,11 @@ public class BaseFragmentsActivity extends BugleActionBarActivity implements Bas
                     .commitAllowingStateLoss();
             return;
         }
-        host.replaceFragment(fragment, stack, true, fragment.enterExitAnimated());
+        // The fragment is on top of its tab's stack before it starts (the host runs the change at
+        // once), so that it sees itself displayed.
+        final List<BaseFragment> below = new ArrayList<>(stack);
         stack.add(fragment);
+        host.replaceFragment(fragment, below, true, fragment.enterExitAnimated());
     }
 
     /**

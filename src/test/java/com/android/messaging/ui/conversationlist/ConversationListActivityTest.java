@@ -1,12 +1,14 @@
 package com.android.messaging.ui.conversationlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.widget.TextView;
 
@@ -18,11 +20,16 @@ import com.android.messaging.ui.assistant.AssistantFragment;
 import com.android.messaging.ui.assistant.AssistantGetSupport;
 import com.android.messaging.ui.assistant.InteractionsFragment;
 import com.android.messaging.ui.assistant.MoreFragment;
+import com.android.messaging.ui.signup.SignupActivity;
+import com.android.messaging.util.UiUtils;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -34,6 +41,7 @@ public class ConversationListActivityTest {
     @After
     public void tearDown() {
         AppDriver.reset();
+        AppTestRunner.BACKEND.guestUsers = true;
     }
 
     private static BaseFragment showTab(final ConversationListActivity main, final int position) {
@@ -103,5 +111,30 @@ public class ConversationListActivityTest {
 
         AppDriver.click(support, R.id.tv_help_sms);
         assertEquals("smsto", shadowOf(main).getNextStartedActivity().getData().getScheme());
+    }
+
+    private static void confirm() {
+        AlertDialog shown = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                shown = (AlertDialog) dialog;
+            }
+        }
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+    }
+
+    private static BaseFragment openSettings(final ConversationListActivity main) {
+        AppDriver.click(showTab(main, 1), R.id.llReplyModeSelector);
+        return main.getCurrentDisplayedFragment();
+    }
+
+    @Test
+    public void logoutReturnsToSignup() throws Exception {
+        final ConversationListActivity main = (ConversationListActivity) AppDriver.mainWindow();
+        AppDriver.click(openSettings(main), R.id.llLogout);
+        confirm();
+        assertFalse(UiUtils.isUserExists());
+        assertTrue(AppDriver.follow(main) instanceof SignupActivity);
     }
 }
