@@ -61,10 +61,6 @@ for d in "$t"/aar/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done
-# the AARs' assets (e.g. libphonenumber's metadata) go into the resource APK
-for d in "$t"/aar/*/; do
-  [ -d "$d/assets" ] && overlays+=(-A "$d/assets")
-done
 if [ -d src/main/res ]; then
   rm -f "$flat/app.zip"
   aapt2 compile --dir src/main/res -o "$flat/app.zip"
