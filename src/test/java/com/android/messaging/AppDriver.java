@@ -14,12 +14,13 @@ import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 import com.hbb20.CountryCodePicker;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app the way a user does, for the start command and the tests: starts activities,
@@ -27,10 +28,20 @@ import org.robolectric.RuntimeEnvironment;
  * work and delayed posts run.
  */
 public final class AppDriver {
+    /** A mobile number of the region the sign-up screen's country picker starts with. */
+    public static final String LOCAL_PHONE = "9876543219";
     /** The app's PureMVC core (StartupUtil.ROOT_CORE). */
     private static final String ROOT_CORE = "RootCore";
 
     private AppDriver() {
+    }
+
+    public static BackendStandIn startBackend() {
+        try {
+            return BackendStandIn.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -50,14 +61,21 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static Activity launch(final Intent intent) throws ClassNotFoundException {
         final Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
-        // As on a device, an activity that finishes in onCreate goes no further.
+        final Activity activity = setup(cls, intent).get();
+        settle();
+        return follow(activity);
+    }
+
+    /**
+     * Creates the activity and, unless it finished in onCreate (Android then goes straight to
+     * onDestroy), starts and resumes it.
+     */
+    public static <T extends Activity> ActivityController<T> setup(final Class<T> cls, final Intent intent) {
+        final ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
         }
-        final Activity activity = controller.get();
-        settle();
-        return follow(activity);
+        return controller;
     }
 
     /**
@@ -113,6 +131,10 @@ public final class AppDriver {
     /**
      * The sign-up screen's phone number, as the backend gets it.
      */
+    public static String enterPhone(final Activity signup) throws ClassNotFoundException {
+        return enterPhone(signup, LOCAL_PHONE);
+    }
+
     public static String enterPhone(final Activity signup, final String phone) throws ClassNotFoundException {
         click(signup, R.id.bt_sign_up);
         type(signup, R.id.phone_input, phone);
@@ -135,6 +157,10 @@ public final class AppDriver {
      * Signs a new user up with the code the backend sent and goes through the assistant's setup to
      * the main window.
      */
+    public static Activity signUp(final BackendStandIn backend) throws ClassNotFoundException {
+        return signUp(backend, LOCAL_PHONE);
+    }
+
     public static Activity signUp(final BackendStandIn backend, final String localPhone) throws ClassNotFoundException {
         final Activity signup = phoneSignup(backend);
         final String phone = enterPhone(signup, localPhone);
