@@ -214,7 +214,8 @@ public class SdkProxyJobsTest {
         assertNotNull(saved.getIdentifier());
         assertEquals(List.of(1, 2, 3), saved.getWeekdays());
         sdk.listMeetingTypes();
-        assertEquals(1, ((ListItemsResult) await("SdkAssistantMeetingTypesListReceived").getBody()).getItems().size());
+        // the new account's own meeting type, and this one
+        assertEquals(2, ((ListItemsResult) await("SdkAssistantMeetingTypesListReceived").getBody()).getItems().size());
     }
 
     @Test
