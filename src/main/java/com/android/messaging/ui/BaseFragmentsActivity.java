@@ -84,11 +84,12 @@ public class BaseFragmentsActivity extends BugleActionBarActivity implements Bas
                     .commitAllowingStateLoss();
             return;
         }
-        // The fragment is on top of its tab's stack before it starts (the host runs the change at
-        // once), so that it sees itself displayed.
-        final List<BaseFragment> below = new ArrayList<>(stack);
+        host.replaceFragment(fragment, stack, true, fragment.enterExitAnimated());
         stack.add(fragment);
-        host.replaceFragment(fragment, below, true, fragment.enterExitAnimated());
+        // its onStart ran before it was on the stack
+        if (fragment.isResumed()) {
+            fragment.willBeDisplayed();
+        }
     }
 
     /**
