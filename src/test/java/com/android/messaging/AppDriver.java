@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
@@ -18,6 +21,7 @@ import com.hbb20.CountryCodePicker;
 import java.io.IOException;
 import java.time.Duration;
 
+import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,7 +32,10 @@ import org.robolectric.android.controller.ActivityController;
  * work and delayed posts run.
  */
 public final class AppDriver {
-    public static final String LOCAL_PHONE = "2015550123";
+    /** A mobile number of the region the sign-up screen's country picker starts with. */
+    public static final String LOCAL_PHONE = "9876543219";
+    /** The app's PureMVC core (StartupUtil.ROOT_CORE). */
+    private static final String ROOT_CORE = "RootCore";
 
     private AppDriver() {
     }
@@ -87,6 +94,16 @@ public final class AppDriver {
         return activity;
     }
 
+    /**
+     * Signs the user out as the app does (its logout command) and drops the SDK's core, so that the
+     * next test's Application starts the app anew.
+     */
+    public static void reset() {
+        Facade.getInstance(ROOT_CORE).sendNotification("ActivationInitialize");
+        settle();
+        Facade.removeCore(ROOT_CORE);
+    }
+
     public static Activity launchApp() throws ClassNotFoundException {
         return launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), AppStart.LAUNCHER));
     }
@@ -97,8 +114,21 @@ public final class AppDriver {
         return follow(activity);
     }
 
+    /**
+     * Taps a view of the screen on display, where other tabs' screens hold views with the same id.
+     */
+    public static void click(final Fragment fragment, final int viewId) {
+        fragment.getView().findViewById(viewId).performClick();
+        settle();
+    }
+
     public static void type(final Activity activity, final int viewId, final String text) {
-        ((TextView) activity.findViewById(viewId)).setText(text);
+        final View view = activity.findViewById(viewId);
+        if (view instanceof com.rey.material.widget.EditText) {
+            ((com.rey.material.widget.EditText) view).setText(text);
+        } else {
+            ((TextView) view).setText(text);
+        }
         settle();
     }
 
@@ -106,10 +136,25 @@ public final class AppDriver {
      * The sign-up screen's phone number, as the backend gets it.
      */
     public static String enterPhone(final Activity signup) throws ClassNotFoundException {
+        return enterPhone(signup, LOCAL_PHONE);
+    }
+
+    public static String enterPhone(final Activity signup, final String phone) throws ClassNotFoundException {
         click(signup, R.id.bt_sign_up);
-        type(signup, R.id.phone_input, LOCAL_PHONE);
+        type(signup, R.id.phone_input, phone);
         click(signup, R.id.ll_continue);
         return ((CountryCodePicker) signup.findViewById(R.id.ccp)).getFullNumberWithPlus();
+    }
+
+    /**
+     * The start screen when the server allows no guests: it signs in by phone. The app reloads its
+     * settings, which it may have read before the test turned guests off.
+     */
+    public static Activity phoneSignup(final BackendStandIn backend) throws ClassNotFoundException {
+        backend.guestUsers = false;
+        UiUtils.getSdkProxy().refreshApplicationSettings((success, settings) -> { });
+        settle();
+        return launchApp();
     }
 
     /**
@@ -117,14 +162,34 @@ public final class AppDriver {
      * the main window.
      */
     public static Activity signUp(final BackendStandIn backend) throws ClassNotFoundException {
-        final Activity signup = launchApp();
-        final String phone = enterPhone(signup);
+        return signUp(backend, LOCAL_PHONE);
+    }
+
+    public static Activity signUp(final BackendStandIn backend, final String localPhone) throws ClassNotFoundException {
+        final Activity signup = phoneSignup(backend);
+        final String phone = enterPhone(signup, localPhone);
         type(signup, R.id.pin_view, backend.codeSentTo(phone));
         type(signup, R.id.et_first_name, "Dana");
         type(signup, R.id.et_last_name, "Levi");
         click(signup, R.id.ll_continue);
         click(signup, R.id.skip_button);
         return finishSetup(signup);
+    }
+
+    /**
+     * Starts as a guest, as a new install does when the server allows guests: the guest user is
+     * made from the sign-up screen, which then goes on to the assistant's setup.
+     */
+    public static Activity guestStart() throws ClassNotFoundException {
+        return click(launchApp(), R.id.btn_continue);
+    }
+
+    /**
+     * The main window of a guest: the launcher shows it once the app has a user.
+     */
+    public static Activity mainWindow() throws ClassNotFoundException {
+        guestStart();
+        return launchApp();
     }
 
     /**

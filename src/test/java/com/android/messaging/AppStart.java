@@ -7,12 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.belravan.backend.BackendStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +23,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,16 +30,15 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The README's start command: the app on Robolectric as its host (the manifest's Application, then
  * the launcher activity) with the backend stand-in up. It writes the texts the screen shows to
- * target/start.txt and the screen to target/start.png. With -Dstart=tab_more (or another tab) it signs up first and
- * opens that tab of the main window; with -Dstart=<an activity's class> it opens that screen.
+ * target/start.txt and the screen to target/start.png. With -Dstart=tab_more (or another tab) it
+ * starts as a guest from the sign-up screen and opens that tab of the main window; with
+ * -Dstart=<an activity's class> it opens that screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     static final String LAUNCHER = "com.android.messaging.ui.conversationlist.ConversationListActivity";
-    /** Started before the Application, which reads the backend's address as it starts the SDK. */
-    static final BackendStandIn BACKEND = AppDriver.startBackend();
 
     @Test
     public void start() throws Exception {
@@ -49,7 +46,7 @@ public class AppStart {
         final Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 target.isEmpty() || target.startsWith("tab_") ? LAUNCHER : target);
         if (target.startsWith("tab_")) {
-            AppDriver.signUp(BACKEND);
+            AppDriver.guestStart();
             intent.putExtra("EXTRA_TAB", target);
         }
         final Activity activity = AppDriver.launch(intent);
@@ -68,7 +65,7 @@ public class AppStart {
     }
 
     static void collectTexts(final View view, final List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
