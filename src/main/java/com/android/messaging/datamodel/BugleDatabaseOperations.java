@@ -80,7 +80,7 @@ public class BugleDatabaseOperations {
     }
 
     /** The id of the other participant with this destination, stored when new. */
-    static String getOrCreateParticipant(final DatabaseWrapper db, final ParticipantData participant) {
+    public static String getOrCreateParticipant(final DatabaseWrapper db, final ParticipantData participant) {
         final String id = queryString(db, "participants", "_id",
                 "normalized_destination=? AND sub_id=?", participant.getNormalizedDestination(),
                 String.valueOf(ParticipantData.OTHER_THAN_SELF_SUB_ID));

@@ -66,6 +66,18 @@ public class MessageData implements Parcelable {
         return message;
     }
 
+    public static MessageData createReceivedSmsMessage(final String conversationId,
+            final String participantId, final String selfId, final String messageText,
+            final long sentTimestamp, final long receivedTimestamp) {
+        final MessageData message = createDraftMessage(conversationId, selfId, PROTOCOL_SMS,
+                messageText);
+        message.mParticipantId = participantId;
+        message.mStatus = BUGLE_STATUS_INCOMING_COMPLETE;
+        message.mSentTimestamp = sentTimestamp;
+        message.mReceivedTimestamp = receivedTimestamp;
+        return message;
+    }
+
     public void addPart(final MessagePartData part) {
         mParts.add(part);
     }
