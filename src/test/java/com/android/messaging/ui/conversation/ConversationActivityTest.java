@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 import android.view.View;
@@ -16,12 +18,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
+import com.android.messaging.AppDriver;
 import com.android.messaging.R;
 import com.android.messaging.datamodel.BugleDatabaseOperations;
 import com.android.messaging.datamodel.DataModel;
+import com.android.messaging.datamodel.action.GetOrCreateConversationActionTest;
 import com.android.messaging.datamodel.data.ParticipantData;
 import com.android.messaging.ui.UIIntents;
+import com.android.messaging.util.BuglePrefs;
+import com.android.messaging.util.DeviceUuidFactory;
+import com.android.messaging.util.UiUtils;
+import com.belravan.backend.BackendStandIn;
+import com.belravan.client.sdk.dataobjects.user.assistant.MeetingSetup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +41,10 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowTelephony;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -77,6 +88,38 @@ public class ConversationActivityTest {
         assertEquals(PHONE, sent.getDestinationAddress());
         assertEquals("See you at five", sent.getText());
         assertTrue(texts(activity.findViewById(android.R.id.list)).contains("See you at five"));
+    }
+
+    /** B1: an SMS delivered to the default SMS app is listed in the chats tab and shown in its conversation. */
+    @Test
+    public void deliveredSmsIsListedAndShown() throws Exception {
+        Robolectric.setupContentProvider(GetOrCreateConversationActionTest.ThreadsProvider.class, "mms-sms");
+        final BackendStandIn backend = AppDriver.startBackend();
+        try {
+            UiUtils.getSdkProxy().createGuestUser(null, 0, ZonedDateTime.now().getZone().getId(),
+                    new DeviceUuidFactory(mApp).getDeviceUuid().toString(), false);
+            AppDriver.settle();
+            BuglePrefs.getAppPrefs().setMeetingsSetup(new MeetingSetup());
+            // SMS-DELIVER from PHONE, UCS-2 text
+            final byte[] text = "Are you free at five?".getBytes(StandardCharsets.UTF_16BE);
+            final ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+            pdu.write(new byte[] {0x00, 0x04, 0x0B, (byte) 0x91, 0x61, 0x05, 0x55, 0x05, 0x21, (byte) 0xF3,
+                    0x00, 0x08, 0x21, 0x21, 0x41, 0x50, 0x00, 0x00, 0x00, (byte) text.length});
+            pdu.write(text);
+            mApp.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
+                    .putExtra("pdus", new Object[] {pdu.toByteArray()}).putExtra("format", "3gpp"));
+            settle();
+            final Activity main = AppDriver.launchApp();
+            settle();
+            assertTrue(texts(main.findViewById(android.R.id.content)).contains("Are you free at five?"));
+            main.findViewById(R.id.swipeableContent).performClick();
+            final ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            settle();
+            assertTrue(texts(conversation.findViewById(android.R.id.list)).contains("Are you free at five?"));
+        } finally {
+            backend.stop();
+        }
     }
 
     /**
