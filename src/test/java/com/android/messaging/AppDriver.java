@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -52,7 +53,12 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static Activity launch(final Intent intent) throws ClassNotFoundException {
         final Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        final Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+        // As on a device, an activity that finishes in onCreate goes no further.
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        final Activity activity = controller.get();
         settle();
         return follow(activity);
     }

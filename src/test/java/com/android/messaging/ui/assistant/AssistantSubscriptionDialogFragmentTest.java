@@ -33,7 +33,7 @@ public class AssistantSubscriptionDialogFragmentTest {
 
     @Test
     public void plansShowAndTheUserStaysUnpaid() throws Exception {
-        final ConversationListActivity main = (ConversationListActivity) AppDriver.signUp(BACKEND);
+        final ConversationListActivity main = Editors.mainWindow();
         main.findViewById(R.id.fab_upgradePro).performClick();
         AppDriver.settle();
         final AssistantSubscriptionDialogFragment dialog = (AssistantSubscriptionDialogFragment)
