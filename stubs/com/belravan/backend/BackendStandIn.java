@@ -317,6 +317,7 @@ public class BackendStandIn {
                 if (Boolean.TRUE.equals(paid.get(userId))) {
                     Map<String, Object> subscription = new HashMap<>();
                     subscription.put("status", "active");
+                    subscription.put("active", true);
                     r.put("private_user_subscription", subscription);
                 }
                 r.put("eligible_subscription_plans", listOf());
@@ -984,7 +985,29 @@ public class BackendStandIn {
         user.put("ejabberd_jid", user.get("_id") + "@" + XmppStandIn.DOMAIN);
         user.put("ejabberd_password", UUID.randomUUID().toString());
         users.put((String) user.get("_id"), user);
+        seed((String) user.get("_id"));
         return user;
+    }
+
+    /**
+     * A new account's starting data, which the app's start waits for (it asks again until the
+     * lists hold an item): an SMS bot with an opening menu, a working-hours schedule and a meeting type.
+     */
+    private void seed(String userId) {
+        Map<String, Object> menu = new HashMap<>(Map.of("name", "1", "type", "choice", "opening_message", "Hi", "items", listOf()));
+        collection(userId, "bots").put("sms", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "type", "sms",
+                "start", "1", "steps", new HashMap<>(Map.of("1", menu)), "followup_after_min", 60)));
+        Map<String, Object> times = new HashMap<>();
+        for (int day = 1; day <= 5; day++) {
+            times.put(String.valueOf(day), List.of(Map.of("start_time", Map.of("hour", 9, "minute", 0, "second", 0),
+                    "end_time", Map.of("hour", 17, "minute", 0, "second", 0))));
+        }
+        String scheduleId = UUID.randomUUID().toString();
+        collection(userId, "schedules").put(scheduleId, new HashMap<>(Map.of("_id", scheduleId, "timezone", "UTC",
+                "weekdays", List.of(1, 2, 3, 4, 5), "times", times)));
+        String typeId = UUID.randomUUID().toString();
+        collection(userId, "event_type").put(typeId, new HashMap<>(Map.of("_id", typeId, "name", "Meeting",
+                "enabled", true, "duration_min", 30, "buffer_before_min", 0, "slot_interval_min", 30, "schedule_id", scheduleId)));
     }
 
     private void authenticate(Map<String, Object> response, Map<String, Object> user) {

@@ -934,7 +934,7 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
     /**
      * The resource id appears here as a raw integer and is used as it stands.
      */
-    @OnClick(2131427519)
+    @OnClick(R.id.add_question)
     void addQuestionClick() {
         if (SystemClock.elapsedRealtime() - mLastClickTime < 300) {
             return;

@@ -31,6 +31,8 @@ public class EditMeetingTypeFragment_ViewBinding implements Unbinder {
 
   private View viewTvbufferminhour;
 
+  private View viewAddQuestion;
+
   public EditMeetingTypeFragment_ViewBinding(final EditMeetingTypeFragment target, View source) {
     this.target = target;
 
@@ -79,6 +81,14 @@ public class EditMeetingTypeFragment_ViewBinding implements Unbinder {
         target.bufferMinClick();
       }
     });
+    view = Utils.findRequiredView(source, R.id.add_question, "method 'addQuestionClick'");
+    viewAddQuestion = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.addQuestionClick();
+      }
+    });
 
     Context context = source.getContext();
     Resources res = context.getResources();
@@ -118,5 +128,7 @@ public class EditMeetingTypeFragment_ViewBinding implements Unbinder {
     viewTvestminhour = null;
     viewTvbufferminhour.setOnClickListener(null);
     viewTvbufferminhour = null;
+    viewAddQuestion.setOnClickListener(null);
+    viewAddQuestion = null;
   }
 }

@@ -21,12 +21,13 @@ public class ManageAssistEditorWhatsappPhoneDialogFragment extends ManageAssistE
     protected void setupUI() {
         super.setupUI();
         mEditText.setHint(getString(R.string.business_phone_number));
-        mEditText.setInputType(InputType.TYPE_CLASS_PHONE);
     }
 
     @Override
     protected void populate(final CallAssistStep item) {
         super.populate(item);
+        // Set once the item is there: the change to one line re-sets the text, which the text watcher reads into it.
+        mEditText.setInputType(InputType.TYPE_CLASS_PHONE);
         if (TextUtils.isEmpty(mItem.getPhoneNumber()) && UiUtils.getSdkProxy().loggedInUser().getPhoneNumber() != null) {
             mItem.setPhoneNumber(UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber());
         }

@@ -2,6 +2,8 @@ package com.android.messaging.ui.assistant;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -9,12 +11,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
+import com.android.messaging.ui.assistant.base.MaterialEditText;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.util.StartupUtil;
+
+import org.puremvc.java.multicore.patterns.facade.Facade;
 
 /**
  * The way the editors' tests reach their screens: a new install starts as a guest (the server
- * stand-in allows guests), and the launcher then shows the main window (a user made in an
- * earlier test of the class is still there).
+ * stand-in allows guests), and the launcher then shows the main window.
  */
 final class Editors {
     private Editors() {
@@ -34,8 +39,22 @@ final class Editors {
                 .putExtra(ConversationListActivity.EXTRA_TAB, tab));
     }
 
+    /** Signs out as the app does (its logout command), so that the next test starts as a new install. */
+    static void signOut() {
+        Facade.getInstance(StartupUtil.ROOT_CORE).sendNotification("ActivationInitialize");
+        AppDriver.settle();
+        Facade.removeCore(StartupUtil.ROOT_CORE);
+    }
+
     static void click(final Fragment fragment, final int viewId) {
         fragment.getView().findViewById(viewId).performClick();
+        AppDriver.settle();
+    }
+
+    /** Types into a text field of the screen, the app's own fields (MaterialEditText) included. */
+    static void type(final View root, final int viewId, final String text) {
+        final View field = root.findViewById(viewId);
+        (field instanceof MaterialEditText ? ((MaterialEditText) field).getEditText() : (TextView) field).setText(text);
         AppDriver.settle();
     }
 

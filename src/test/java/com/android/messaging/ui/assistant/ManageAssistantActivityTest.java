@@ -1,7 +1,6 @@
 package com.android.messaging.ui.assistant;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,19 +9,29 @@ import android.content.Intent;
 import android.view.Menu;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
 import com.android.messaging.ui.UIIntents;
+import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistStep;
 
+import java.text.DateFormatSymbols;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * C2: a step of the SMS bot edited in its full-screen editor, as the bot editor opens it, and
@@ -31,6 +40,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ManageAssistantActivityTest {
     private static final BackendStandIn BACKEND = AppDriver.startBackend();
+
+    @After
+    public void signOut() {
+        Editors.signOut();
+    }
 
     @AfterClass
     public static void stopBackend() {
@@ -65,10 +79,9 @@ public class ManageAssistantActivityTest {
 
     @Test
     public void editedStepIsSavedIntoTheBot() throws Exception {
-        final Activity main = AppDriver.signUp(BACKEND);
+        final Activity main = Editors.mainWindow();
         final Activity editor = openEditor(main, newStep(CallAssistStep.Type.MESSAGE, "Hours"));
-        ((TextView) editor.findViewById(R.id.et_message)).setText("We open at nine");
-        AppDriver.settle();
+        Editors.type(editor.findViewById(android.R.id.content), R.id.et_message, "We open at nine");
         save(editor);
         assertTrue(updates().contains("We open at nine"));
         assertTrue(editor.isFinishing());
@@ -76,28 +89,46 @@ public class ManageAssistantActivityTest {
 
     @Test
     public void emptyLabelIsRefused() throws Exception {
-        final Activity main = AppDriver.signUp(BACKEND);
+        final Activity main = Editors.mainWindow();
         final Activity editor = openEditor(main, newStep(CallAssistStep.Type.MESSAGE, "Hours"));
-        ((TextView) editor.findViewById(R.id.et_name)).setText("");
-        ((TextView) editor.findViewById(R.id.et_message)).setText("Refused text");
-        AppDriver.settle();
+        Editors.type(editor.findViewById(android.R.id.content), R.id.et_name, "");
+        Editors.type(editor.findViewById(android.R.id.content), R.id.et_message, "Refused text");
         save(editor);
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertFalse(updates().contains("Refused text"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(updates(), updates().contains("Refused text"));
         assertFalse(editor.isFinishing());
     }
 
     @Test
     public void whatsappNumberIsSavedIntoTheBot() throws Exception {
-        final Activity main = AppDriver.signUp(BACKEND);
+        final Activity main = Editors.mainWindow();
         final CallAssistStep step = newStep(CallAssistStep.Type.VIEW_WHATSAPP_NEW, "WhatsApp");
         final ManageAssistEditorStepItemDialogFragment dialog = ManageAssistEditorStepItemDialogFragment
                 .newInstance(step, true, false, null, CallAssistBot.Type.SMS, null);
         UiUtils.showDialog((androidx.fragment.app.FragmentActivity) main, dialog, ManageAssistEditorStepItemDialogFragment.DIALOG_TAG);
         AppDriver.settle();
-        ((TextView) dialog.getDialog().findViewById(R.id.et_text)).setText("+15551230077");
+        Editors.type(dialog.getDialog().getWindow().getDecorView(), R.id.et_text, "+15551230077");
         dialog.getDialog().findViewById(R.id.tv_save).performClick();
         AppDriver.settle();
-        assertTrue(updates().contains("+15551230077"));
+        assertTrue(updates(), updates().contains("+15551230077"));
+    }
+
+    /** C9: the schedule-meeting step's editor opens the working hours, where a day is taken off. */
+    @Test
+    public void changedWorkingDaysAreSaved() throws Exception {
+        final Activity editor = openEditor(Editors.mainWindow(), newStep(CallAssistStep.Type.SCHEDULE_MEETING, "Book"));
+        editor.findViewById(R.id.btn_set_actions).performClick();
+        final FragmentActivity setup = (FragmentActivity) AppDriver.launch(shadowOf(editor).getNextStartedActivity());
+        final RecyclerView days = Editors.find(setup, MeetingsSetupFragment.class).getView().findViewById(R.id.rvList);
+        final String monday = DateFormatSymbols.getInstance(BuglePrefs.getAppPrefs().getCurrentLocale()).getWeekdays()[Calendar.MONDAY];
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (monday.equals(((TextView) days.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
+                days.getChildAt(i).findViewById(R.id.ll_check).performClick();
+            }
+        }
+        AppDriver.settle();
+        final List<Map<String, Object>> sent = BACKEND.requestsTo("schedule/update.json");
+        assertFalse(sent.isEmpty());
+        assertFalse(BuglePrefs.getAppPrefs().getMeetingsSetup().getWeekdays().contains(Calendar.MONDAY));
     }
 }

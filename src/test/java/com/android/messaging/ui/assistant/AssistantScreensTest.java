@@ -13,6 +13,7 @@ import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.BuglePrefsKeys;
 import com.belravan.backend.BackendStandIn;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * B5: the settings the More tab opens.
+ * Screens the main window's tabs open: settings (B5) and the bot editor (C1).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AssistantSettingsScreensTest {
+public class AssistantScreensTest {
     private static final BackendStandIn BACKEND = AppDriver.startBackend();
+
+    @After
+    public void signOut() {
+        Editors.signOut();
+    }
 
     @AfterClass
     public static void stopBackend() {
@@ -43,5 +49,13 @@ public class AssistantSettingsScreensTest {
         AppDriver.settle();
         final String sent = String.valueOf(BACKEND.requestsTo("user/set_user_locale.json"));
         assertTrue(sent, sent.contains(BuglePrefsKeys.SUPPORTED_LOCALES.get(1).getLanguage()));
+    }
+
+    @Test
+    public void botEditorSavesTheStopOption() throws Exception {
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(main, AssistantFragment.class), R.id.llActiveBotInfo);
+        Editors.click(Editors.find(main, AssistantEditBotFragment.class), R.id.ll_stop_autoreply);
+        assertTrue(String.valueOf(BACKEND.requestsTo("assistant_entities/update.json")).contains("add_stop_option=true"));
     }
 }
