@@ -273,6 +273,7 @@ public class BackendStandIn {
                 if (guest == null) {
                     guest = newUser();
                     guest.put("is_guest", true);
+                    seed((String) guest.get("_id"));
                     guests.put(clientId, (String) guest.get("_id"));
                 }
                 authenticate(r, guest);
@@ -985,12 +986,11 @@ public class BackendStandIn {
         user.put("ejabberd_jid", user.get("_id") + "@" + XmppStandIn.DOMAIN);
         user.put("ejabberd_password", UUID.randomUUID().toString());
         users.put((String) user.get("_id"), user);
-        seed((String) user.get("_id"));
         return user;
     }
 
     /**
-     * A new account's starting data, which the app's start waits for (it asks again until the
+     * A new guest's starting data, which the app's guest start waits for (it asks again until the
      * lists hold an item): an SMS bot with an opening menu, a working-hours schedule and a meeting type.
      */
     private void seed(String userId) {
