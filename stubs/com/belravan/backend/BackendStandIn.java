@@ -991,12 +991,14 @@ public class BackendStandIn {
 
     /**
      * A new guest's starting data, which the app's guest start waits for (it asks again until the
-     * lists hold an item): an SMS bot with an opening menu, a working-hours schedule and a meeting type.
+     * lists hold an item): an SMS bot with an opening menu and its about fact on, a working-hours
+     * schedule and a meeting type.
      */
     private void seed(String userId) {
         Map<String, Object> menu = new HashMap<>(Map.of("name", "1", "type", "choice", "opening_message", "Hi", "items", listOf()));
         collection(userId, "bots").put("sms", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "type", "sms",
-                "start", "1", "steps", new HashMap<>(Map.of("1", menu)), "followup_after_min", 60)));
+                "start", "1", "steps", new HashMap<>(Map.of("1", menu)), "followup_after_min", 60,
+                "ai_facts", Map.of("about_me", true))));
         Map<String, Object> times = new HashMap<>();
         for (int day = 1; day <= 5; day++) {
             times.put(String.valueOf(day), List.of(Map.of("start_time", Map.of("hour", 9, "minute", 0, "second", 0),

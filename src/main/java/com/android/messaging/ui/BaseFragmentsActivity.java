@@ -86,6 +86,10 @@ public class BaseFragmentsActivity extends BugleActionBarActivity implements Bas
         }
         host.replaceFragment(fragment, stack, true, fragment.enterExitAnimated());
         stack.add(fragment);
+        // The host adds it at once, so it started before it was on the stack (BaseFragment.onStart).
+        if (fragment.isVisible()) {
+            fragment.willBeDisplayed();
+        }
     }
 
     /**

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.BuglePrefsKeys;
+import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 
 import org.junit.After;
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Screens the main window's tabs open: settings (B5) and the bot editor (C1).
+ * Screens the main window's tabs open: settings (B5), the bot editor (C1) and the business info
+ * for AI replies (C4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantScreensTest {
@@ -49,6 +52,21 @@ public class AssistantScreensTest {
         AppDriver.settle();
         final String sent = String.valueOf(BACKEND.requestsTo("user/set_user_locale.json"));
         assertTrue(sent, sent.contains(BuglePrefsKeys.SUPPORTED_LOCALES.get(1).getLanguage()));
+    }
+
+    @Test
+    public void aiFactIsAddedToTheBusinessInfo() throws Exception {
+        Editors.mainWindow();
+        BACKEND.setPaid(UiUtils.getSdkProxy().loggedInUser().getId(), true);
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(main, AssistantFragment.class), R.id.lvBusinessInfo);
+        Editors.click(Editors.find(main, AssistantBusinessInfoFragment.class), R.id.add_custom_knowledge_button);
+        final DialogFragment fact = UiUtils.getDialog(main, "MANAGE_ASSIST_EDITOR_STEP_ITEM_DIALOG_TAG");
+        // The fact editor adds its own text field, tagged, next to the dialog's.
+        Editors.type(fact.getDialog().getWindow().getDecorView().findViewWithTag("OPENING_MESSAGE_TAG"), R.id.et_message, "We deliver on Sundays");
+        fact.getDialog().findViewById(R.id.tv_save).performClick();
+        AppDriver.settle();
+        assertTrue(String.valueOf(BACKEND.requestsTo("assistant_entities/update.json")).contains("We deliver on Sundays"));
     }
 
     @Test
