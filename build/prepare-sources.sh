@@ -54,6 +54,7 @@ overlays=()
 packages=com.synevik.library
 for d in "$t"/aar/*/; do
   name=$(basename "$d")
+  if [ -d "$d/assets" ] && [ -n "$(find "$d/assets" -type f)" ]; then overlays+=(-A "$d/assets"); fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   [ -f "$flat/$name.zip" ] || aapt2 compile --dir "$d/res" -o "$flat/$name.zip"
   overlays+=(-R "$flat/$name.zip")
@@ -65,7 +66,9 @@ if [ -d src/main/res ]; then
   aapt2 compile --dir src/main/res -o "$flat/app.zip"
   overlays+=(-R "$flat/app.zip")
 fi
-aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay "${overlays[@]}" \
+assets=()
+for d in "$t"/aar/*/assets; do [ -d "$d" ] && assets+=(-A "$d"); done
+aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay "${overlays[@]}" "${assets[@]}" \
   --java "$gen" --extra-packages "$packages" -o "$t/resources.ap_"
 
 mkdir -p "$t/classes/com/android/tools"

@@ -867,7 +867,8 @@ public class BackendStandIn {
             + " bot_view_reviews_step_choice_label bot_view_schedule_step_choice_label bot_view_tiktok_link_step_choice_label"
             + " bot_view_twitter_link_step_choice_label bot_view_website_step_choice_label bot_view_whatsapp_link_step_choice_label"
             + " bot_view_work_examples_step_choice_label contact_suggest_button_label contact_suggest_disclaimer_text contact_suggest_primary_text"
-            + " default_bot_call_back_step_opening_message default_bot_choice_step_choice_opening_message default_bot_form_step_closing_message"
+            + " default_ai_bot_chat_footer default_bot_call_back_step_opening_message default_bot_choice_step_choice_opening_message"
+            + " default_bot_form_step_closing_message"
             + " default_bot_leave_message_input_step_opening_message default_bot_leave_message_step_closing_message"
             + " default_bot_post_review_step_opening_message default_bot_recommended_vendors_step_opening_message"
             + " default_bot_schedule_meeting_step_opening_message default_bot_view_business_profile_step_closing_message"
@@ -1046,6 +1047,8 @@ public class BackendStandIn {
                     String type = entry.getKey().replace("sms_bot", "sms");
                     bot.put("type", type);
                     bot.putIfAbsent("_id", bots.containsKey(type) ? bots.get(type).get("_id") : UUID.randomUUID().toString());
+                    // the app sends a follow-up delay only with the SMS bot but reads one from every bot
+                    bot.putIfAbsent("followup_after_min", 0);
                     bots.put(type, bot);
                 }
             }

@@ -7,15 +7,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
+import com.belravan.client.sdk.ISdkProxy;
+import com.belravan.client.sdk.dataobjects.ActivationData;
+import com.belravan.client.sdk.dataobjects.user.PhoneNo;
+import com.belravan.client.sdk.dataobjects.user.User;
 import com.hbb20.CountryCodePicker;
 
 import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app the way a user does, for the start command and the tests: starts activities,
@@ -53,14 +58,21 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static Activity launch(final Intent intent) throws ClassNotFoundException {
         final Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
-        // As on a device, an activity that finishes in onCreate goes no further.
+        final Activity activity = setup(cls, intent).get();
+        settle();
+        return follow(activity);
+    }
+
+    /**
+     * Creates the activity and, unless it finished in onCreate (Android then goes straight to
+     * onDestroy), starts and resumes it.
+     */
+    public static <T extends Activity> ActivityController<T> setup(final Class<T> cls, final Intent intent) {
+        final ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
         }
-        final Activity activity = controller.get();
-        settle();
-        return follow(activity);
+        return controller;
     }
 
     /**
@@ -123,5 +135,25 @@ public final class AppDriver {
             activity = click(activity, R.id.btn_next);
         }
         return activity;
+    }
+
+    /**
+     * Signs a user up through the SDK, as the sign-up screen does (the code the backend sent by SMS,
+     * then the user's name), without going through its screens.
+     */
+    public static void signUpBySdk(final BackendStandIn backend, final String phone) throws InterruptedException {
+        final ISdkProxy sdk = UiUtils.getSdkProxy();
+        sdk.sendActivationCode(phone, null);
+        for (int i = 0; i < 500 && backend.codeSentTo(phone) == null; i++) {
+            Thread.sleep(10);
+        }
+        final User user = new User();
+        user.setFirstName("Dana");
+        user.setLastName("Levi");
+        user.setPhoneNumber(new PhoneNo(phone));
+        sdk.authenticateUser(new ActivationData().setUser(user).setActivationCode(backend.codeSentTo(phone)), false);
+        for (int i = 0; i < 100 && sdk.loggedInUser() == null; i++) {
+            settle();
+        }
     }
 }

@@ -86,8 +86,8 @@ public class BaseFragmentsActivity extends BugleActionBarActivity implements Bas
         }
         host.replaceFragment(fragment, stack, true, fragment.enterExitAnimated());
         stack.add(fragment);
-        // The host adds it at once, so it started before it was on the stack (BaseFragment.onStart).
-        if (fragment.isVisible()) {
+        // its onStart ran before it was on the stack
+        if (fragment.isResumed()) {
             fragment.willBeDisplayed();
         }
     }
