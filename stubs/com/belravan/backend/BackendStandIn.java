@@ -275,7 +275,6 @@ public class BackendStandIn {
                 if (guest == null) {
                     guest = newUser();
                     guest.put("is_guest", true);
-                    seed((String) guest.get("_id"));
                     guests.put(clientId, (String) guest.get("_id"));
                 }
                 authenticate(r, guest);
@@ -997,39 +996,22 @@ public class BackendStandIn {
                 "1", Map.of("name", "1", "type", "choice", "opening_message", "Hi! How can we help?",
                         "items", List.of(Map.of("label", "Call me back", "next", "2", "enabled", true))),
                 "2", Map.of("name", "2", "type", "output", "opening_message", "We will call you back soon.")));
+        bot.put("ai_facts", Map.of("about_me", true));
         collection((String) user.get("_id"), "bots").put("sms", bot);
         // and with working hours and one meeting type, which the sign-up loads before the setup
-        String scheduleId = UUID.randomUUID().toString();
-        collection((String) user.get("_id"), "schedules").put(scheduleId, new HashMap<>(Map.of("_id", scheduleId,
-                "timezone", "UTC", "weekdays", List.of(1, 2, 3, 4, 5), "times", Map.of())));
-        String typeId = UUID.randomUUID().toString();
-        collection((String) user.get("_id"), "event_type").put(typeId, new HashMap<>(Map.of("_id", typeId, "name", "Meeting",
-                "enabled", true, "duration_min", 30, "buffer_before_min", 0, "slot_interval_min", 15,
-                "locations", List.of(), "questions", List.of())));
-        return user;
-    }
-
-    /**
-     * A new guest's starting data, which the app's guest start waits for (it asks again until the
-     * lists hold an item): an SMS bot with an opening menu and its about fact on, a working-hours
-     * schedule and a meeting type.
-     */
-    private void seed(String userId) {
-        Map<String, Object> menu = new HashMap<>(Map.of("name", "1", "type", "choice", "opening_message", "Hi", "items", listOf()));
-        collection(userId, "bots").put("sms", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "type", "sms",
-                "start", "1", "steps", new HashMap<>(Map.of("1", menu)), "followup_after_min", 60,
-                "ai_facts", Map.of("about_me", true))));
         Map<String, Object> times = new HashMap<>();
         for (int day = 1; day <= 5; day++) {
             times.put(String.valueOf(day), List.of(Map.of("start_time", Map.of("hour", 9, "minute", 0, "second", 0),
                     "end_time", Map.of("hour", 17, "minute", 0, "second", 0))));
         }
         String scheduleId = UUID.randomUUID().toString();
-        collection(userId, "schedules").put(scheduleId, new HashMap<>(Map.of("_id", scheduleId, "timezone", "UTC",
-                "weekdays", List.of(1, 2, 3, 4, 5), "times", times)));
+        collection((String) user.get("_id"), "schedules").put(scheduleId, new HashMap<>(Map.of("_id", scheduleId,
+                "timezone", "UTC", "weekdays", List.of(1, 2, 3, 4, 5), "times", times)));
         String typeId = UUID.randomUUID().toString();
-        collection(userId, "event_type").put(typeId, new HashMap<>(Map.of("_id", typeId, "name", "Meeting",
-                "enabled", true, "duration_min", 30, "buffer_before_min", 0, "slot_interval_min", 30, "schedule_id", scheduleId)));
+        collection((String) user.get("_id"), "event_type").put(typeId, new HashMap<>(Map.of("_id", typeId, "name", "Meeting",
+                "enabled", true, "duration_min", 30, "buffer_before_min", 0, "slot_interval_min", 15,
+                "locations", List.of(), "questions", List.of())));
+        return user;
     }
 
     private void authenticate(Map<String, Object> response, Map<String, Object> user) {
