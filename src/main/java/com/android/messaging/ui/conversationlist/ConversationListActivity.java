@@ -290,6 +290,15 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
     }
 
     @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        final BaseFragment current = getCurrentDisplayedFragment();
+        if (current != null && current.isAdded()) {
+            current.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     protected void onStop() {
         if (mMediator != null) {
             UiUtils.getFacade().removeMediator(mediatorName);

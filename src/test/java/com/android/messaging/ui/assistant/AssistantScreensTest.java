@@ -1,19 +1,25 @@
 package com.android.messaging.ui.assistant;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
+import com.android.ex.chips.RecipientEntry;
 import com.android.messaging.R;
+import com.android.messaging.ui.conversation.AssistantContactSelector;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.BuglePrefsKeys;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -75,5 +81,21 @@ public class AssistantScreensTest {
         Editors.click(Editors.find(main, AssistantFragment.class), R.id.llActiveBotInfo);
         Editors.click(Editors.find(main, AssistantEditBotFragment.class), R.id.ll_stop_autoreply);
         assertTrue(String.valueOf(BACKEND.requestsTo("assistant_entities/update.json")).contains("add_stop_option=true"));
+    }
+
+    @Test
+    public void contactPickedForTheBlacklistIsStoredInTheBot() throws Exception {
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(main, AssistantFragment.class), R.id.llActiveBotInfo);
+        Editors.click(Editors.find(main, AssistantEditBotFragment.class), R.id.ll_more_options);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llFollowUpIgnore).performClick();
+        final Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        final AssistantContactSelector selector = AppDriver.setup(AssistantContactSelector.class, pick).get();
+        selector.onAcceptSelectedRecipients(Collections.singletonList(
+                RecipientEntry.constructFakePhoneEntry("+12025550123", true)));
+        shadowOf(main).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        AppDriver.settle();
+        final String bots = String.valueOf(BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "bots"));
+        assertTrue(bots, bots.contains("2025550123"));
     }
 }
