@@ -1,10 +1,12 @@
 package com.android.messaging.ui.assistant;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.messaging.AppDriver;
 import com.android.ex.chips.RecipientEntry;
 import com.android.messaging.R;
+import com.android.messaging.ui.assistant.base.InputWithLabel;
 import com.android.messaging.ui.conversation.AssistantContactSelector;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.BuglePrefsKeys;
@@ -97,5 +100,22 @@ public class AssistantScreensTest {
         AppDriver.settle();
         final String bots = String.valueOf(BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "bots"));
         assertTrue(bots, bots.contains("2025550123"));
+    }
+
+    @Test
+    public void businessCardWizardSavesTheBusinessName() throws Exception {
+        AppDriver.signUp(BACKEND);
+        BACKEND.setPaid(UiUtils.getSdkProxy().loggedInUser().getId(), true);
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(main, AssistantFragment.class), R.id.btn_start_wizard);
+        final DialogFragment wizard = UiUtils.getDialog(main, DigitalBusinessCardWizard.DIALOG_TAG);
+        final View card = wizard.getDialog().getWindow().getDecorView();
+        ((InputWithLabel) card.findViewById(R.id.tvVendorName)).setText("Levi Bakery");
+        card.findViewById(R.id.btn_next).performClick();
+        AppDriver.settle();
+        card.findViewById(R.id.btn_cancel_wizard).performClick();
+        AppDriver.settle();
+        assertFalse(wizard.isAdded());
+        assertTrue(String.valueOf(BACKEND.requestsTo("user/update.json")).contains("Levi Bakery"));
     }
 }
