@@ -4,12 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
@@ -117,5 +119,19 @@ public class AssistantScreensTest {
         AppDriver.settle();
         assertFalse(wizard.isAdded());
         assertTrue(String.valueOf(BACKEND.requestsTo("user/update.json")).contains("Levi Bakery"));
+    }
+
+    @Test
+    public void profileAboutTextIsSaved() throws Exception {
+        AppDriver.signUp(BACKEND);
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_MORE);
+        Editors.click(Editors.find(main, MoreFragment.class), R.id.lnUser);
+        final Activity profile = AppDriver.launch(shadowOf(main).getNextStartedActivity());
+        Editors.click(Editors.find((FragmentActivity) profile, UserDetailsFragment.class), R.id.flAbout);
+        final Activity about = AppDriver.launch(shadowOf(profile).getNextStartedActivity());
+        Editors.type(about.getWindow().getDecorView(), R.id.about, "Fresh bread daily");
+        about.invalidateOptionsMenu();
+        AppDriver.click(about, R.id.btn_save);
+        assertTrue(String.valueOf(BACKEND.requestsTo("user/update.json")).contains("Fresh bread daily"));
     }
 }
