@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
+import com.android.messaging.ui.contact.ContactListItemView;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.ui.profile.MassMessagingAllRecipientGroupsFragment;
 import com.android.messaging.ui.search.SearchMainActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -68,6 +71,43 @@ public class MassMessagingTest {
         AppDriver.settle();
     }
 
+    /** The app's contact picker, started for a result: the contacts of those names are ticked and accepted. */
+    private static void pickContacts(final Activity main, final String... names) throws Exception {
+        final ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        final Activity picker = AppDriver.setup(SearchMainActivity.class, pick.intent).get();
+        AppDriver.settle();
+        for (String name : names) {
+            row(picker.findViewById(R.id.fragment_contacts), ContactListItemView.class, name).performClick();
+            AppDriver.settle();
+        }
+        picker.findViewById(R.id.fab_forward).performClick();
+        AppDriver.settle();
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.settle();
+    }
+
+    /** The row (of that class) showing the text, within view. */
+    private static View row(final View view, final Class<?> rowClass, final String text) {
+        if (rowClass.isInstance(view) && showsText(view, text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            final View row = row(((ViewGroup) view).getChildAt(i), rowClass, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean showsText(final View view, final String text) {
+        boolean shows = view instanceof TextView && ((TextView) view).getText().toString().contains(text);
+        for (int i = 0; !shows && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shows = showsText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return shows;
+    }
+
     @Test
     public void groupOfTwoContactsGetsTheMassMessageAsOneSmsEach() throws Exception {
         final MassMessagingFragment mass = massMessaging();
@@ -75,6 +115,11 @@ public class MassMessagingTest {
         final MassMessagingAllRecipientGroupsFragment groups = Editors.find(main, MassMessagingAllRecipientGroupsFragment.class);
         Editors.click(groups, R.id.btn_main_action);
         answer("Customers");
-        assertTrue(String.valueOf(BACKEND.requestsTo("recipient_groups/create.json")).contains("Customers"));
+        ((RecyclerView) groups.getView().findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.content).performClick();
+        AppDriver.settle();
+        Editors.click(Editors.find(main, MassMessagingRecipientGroupEditFragment.class), R.id.btn_main_action);
+        pickContacts(main, "Anna Kowalski", "Boris Petrov");
+        final String group = String.valueOf(BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "recipient_groups"));
+        assertTrue(group, group.contains("Customers") && group.contains("6505550111") && group.contains("6505550122"));
     }
 }
