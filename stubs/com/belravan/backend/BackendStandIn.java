@@ -1125,11 +1125,21 @@ public class BackendStandIn {
                 item.putIfAbsent("_id", UUID.randomUUID().toString());
                 item.putIfAbsent("created_at", Instant.now().toString());
                 item.put("updated_at", Instant.now().toString());
+                // a mass message has its own bot, made with it; an update changes the bot's fields it sends
+                Map<String, Object> bot = new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "type", "bulk_message", "enabled", true));
+                for (Object fields : new Object[]{item.get("bot"), p.get("bot")}) {
+                    if (fields instanceof Map) {
+                        bot.putAll(castMap(fields));
+                    }
+                }
                 for (Map.Entry<String, Object> field : p.entrySet()) {
                     if (!field.getKey().equals("x_token") && !field.getKey().equals(k[2]) && !field.getKey().endsWith("recipients")
                             && !field.getKey().equals("removed_recipient_ids")) {
                         item.put(field.getKey(), field.getValue());
                     }
+                }
+                if (kind.equals("bulk_messages")) {
+                    item.put("bot", bot);
                 }
                 updateRecipients(item, p, kind);
                 items.put((String) item.get("_id"), item);

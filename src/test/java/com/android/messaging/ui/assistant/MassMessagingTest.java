@@ -14,12 +14,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
+import com.android.messaging.ui.assistant.base.MaterialEditText;
 import com.android.messaging.ui.contact.ContactListItemView;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.ui.profile.MassMessagingAllMessageItemsFragment;
 import com.android.messaging.ui.profile.MassMessagingAllRecipientGroupsFragment;
 import com.android.messaging.ui.search.SearchMainActivity;
 import com.android.messaging.ui.search.SearchMainActivityTest;
@@ -121,5 +124,21 @@ public class MassMessagingTest {
         pickContacts(main, "Anna Kowalski", "Boris Petrov");
         final String group = String.valueOf(BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "recipient_groups"));
         assertTrue(group, group.contains("Customers") && group.contains("6505550111") && group.contains("6505550122"));
+
+        main.onBackPressed();
+        AppDriver.settle();
+        Editors.click(Editors.find(main, MassMessagingAllMessageItemsFragment.class), R.id.btn_main_action);
+        answer("Spring sale");
+        final AssistantEditBotFragment editor = Editors.find(main, AssistantEditBotFragment.class);
+        System.out.println("DBG2 " + editor + " " + BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "bulk_messages"));
+        // a tap on the message gives it the focus, which opens its editor
+        final View message = ((MaterialEditText) editor.getView().findViewById(R.id.et_welcome)).getEditText();
+        message.getOnFocusChangeListener().onFocusChange(message, true);
+        AppDriver.settle();
+        final DialogFragment text = UiUtils.getDialog(main, "MANAGE_ASSIST_EDITOR_OPENING_MSG_DIALOG_TAG");
+        Editors.type(text.getDialog().getWindow().getDecorView(), R.id.et_text, "Spring sale: 20% off all week");
+        text.getDialog().findViewById(R.id.tv_save).performClick();
+        AppDriver.settle();
+        System.out.println("DBG3 " + BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "bulk_messages"));
     }
 }
