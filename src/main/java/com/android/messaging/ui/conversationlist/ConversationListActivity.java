@@ -21,6 +21,7 @@ import com.android.messaging.ui.HostFragment;
 import com.android.messaging.ui.SmartFragmentStatePagerAdapter;
 import com.android.messaging.ui.UIIntents;
 import com.android.messaging.ui.assistant.AssistRecipientGroupSelectorDialogFragment;
+import com.android.messaging.ui.assistant.AssistantEditBotFragment;
 import com.android.messaging.ui.assistant.AssistantFragment;
 import com.android.messaging.ui.assistant.AssistantSendMassMessageDialogFragment;
 import com.android.messaging.ui.assistant.EnableReadNotificationsRequiredDialogFragment;
@@ -72,7 +73,7 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
         FixWhatsAppPermissionsDialogFragment.OnDialogListener,
         InlineLoginFragment.OnDialogListener,
         AssistantGetSubscriptionStateMediator.Listener,
-        AssistantSupportChatMediator.Listener {
+        AssistantSupportChatMediator.Listener, AssistRecipientGroupSelectorDialogFragment.OnDialogCloseListener {
     public static final String TAB_CHATS = "tab_chats";
     public static final String TAB_ASSISTANT = "tab_assistant";
     public static final String TAB_INTERACTIONS = "tab_interactions";
@@ -657,7 +658,8 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
     }
 
     /**
-     * The screen on display picks the group when it listens for the choice.
+     * The screen on display picks the group when it listens for the choice; else the group's
+     * contacts go to the send dialog and the mass message's editor (onSelected).
      */
     public void showMassSendSelectRecipientGroupDialog(final List<CallAssistRecipientsGroup> groups) {
         AssistRecipientGroupSelectorDialogFragment dialog = (AssistRecipientGroupSelectorDialogFragment)
@@ -668,9 +670,24 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
         }
         dialog.setCancelable(true);
         final BaseFragment current = getCurrentDisplayedFragment();
-        if (current instanceof AssistRecipientGroupSelectorDialogFragment.OnDialogCloseListener) {
-            dialog.setOnDialogCloseListener((AssistRecipientGroupSelectorDialogFragment.OnDialogCloseListener) current);
+        dialog.setOnDialogCloseListener(current instanceof AssistRecipientGroupSelectorDialogFragment.OnDialogCloseListener
+                ? (AssistRecipientGroupSelectorDialogFragment.OnDialogCloseListener) current : this);
+    }
+
+    @Override
+    public void onSelected(final CallAssistRecipientsGroup group) {
+        final AssistantSendMassMessageDialogFragment send = (AssistantSendMassMessageDialogFragment)
+                UiUtils.getDialog(this, AssistantSendMassMessageDialogFragment.DIALOG_TAG);
+        if (send != null) {
+            send.userAddedMoreSelectedContacts(group.getRecipients(), group);
         }
+        if (getCurrentDisplayedFragment() instanceof AssistantEditBotFragment) {
+            ((AssistantEditBotFragment) getCurrentDisplayedFragment()).userAddedMoreSelectedContacts(group.getRecipients(), group);
+        }
+    }
+
+    @Override
+    public void onRecipientGroupsDialogClose() {
     }
 
     public void reportOnMassMessageCreated(final CallAssistMassMessage message, final BaseFragment source) {

@@ -11,6 +11,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import com.android.messaging.ui.profile.MassMessagingAllMessageItemsFragment;
 import com.android.messaging.ui.profile.MassMessagingAllRecipientGroupsFragment;
 import com.android.messaging.ui.search.SearchMainActivity;
 import com.android.messaging.ui.search.SearchMainActivityTest;
+import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 
@@ -139,6 +141,15 @@ public class MassMessagingTest {
         Editors.type(text.getDialog().getWindow().getDecorView(), R.id.et_text, "Spring sale: 20% off all week");
         text.getDialog().findViewById(R.id.tv_save).performClick();
         AppDriver.settle();
-        System.out.println("DBG3 " + BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "bulk_messages"));
+
+        Editors.click(editor, R.id.btnSelectContacts);
+        // the choice between contacts and a group: a group
+        final ListView choice = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choice.performItemClick(choice.getChildAt(1), 1, 1);
+        AppDriver.settle();
+        final DialogFragment selector = UiUtils.getDialog(main, AssistRecipientGroupSelectorDialogFragment.DIALOG_TAG);
+        ((RecyclerView) selector.getDialog().findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.content).performClick();
+        AppDriver.settle();
+        System.out.println("DBG6 " + BuglePrefs.getAppPrefs().getAssistantMassToSendCurSelectedContacts());
     }
 }
