@@ -26113,6 +26113,17 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         return (MainDatabaseProxy) getFacade().retrieveProxy("MainDatabaseProxy");
     }
 
+    /**
+     * Mass-message bots are not in the bots sync (Type.getAllSyncTypes), so the one that sends
+     * (CallAssistantManager's override bot) is stored from the mass message as well.
+     */
+    private void storeMassMessage(CallAssistMassMessage massMessage) {
+        getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+        if (massMessage.getBot() != null) {
+            getMainDatabaseProxy().createOrUpdateAssistantSyncBot(massMessage.getBot());
+        }
+    }
+
     private static List<Map<String, Object>> recipientsOf(List<UserContact> contacts) {
         List<Map<String, Object>> recipients = new ArrayList<>();
         if (contacts != null) {
@@ -26154,7 +26165,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         }
         return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
             CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
-            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            storeMassMessage(massMessage);
             mainHandler.post(() -> sendNotification("SdkAssistantMassMessageCreated", massMessage));
         }, errorNotifier("SdkAssistantMassMessageCreateError", name), "bulk_messages", "create.json");
     }
@@ -26174,7 +26185,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         }
         return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
             CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
-            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            storeMassMessage(massMessage);
             mainHandler.post(() -> sendNotification("SdkAssistantUpdateMassMessage", massMessage));
         }, errorNotifier("SdkAssistantUpdateMassMessageError", massMessageId), "bulk_messages", "update.json");
     }
@@ -26196,7 +26207,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         params.put("bulk_message_id", massMessageId);
         return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
             CallAssistMassMessage massMessage = CallAssistMassMessage.from(getMap(response, "bulk_message"));
-            getMainDatabaseProxy().createOrUpdateAssistMassMessage(massMessage);
+            storeMassMessage(massMessage);
             mainHandler.post(() -> {
                 if (listener != null) {
                     listener.onMessageReceived(true, massMessage);

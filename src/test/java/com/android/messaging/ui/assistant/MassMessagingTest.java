@@ -1,5 +1,6 @@
 package com.android.messaging.ui.assistant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,11 +18,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
+import com.android.messaging.sms.AssistantHost;
 import com.android.messaging.ui.assistant.base.MaterialEditText;
 import com.android.messaging.ui.contact.ContactListItemView;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
@@ -31,6 +36,9 @@ import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -40,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 /**
  * C10: mass messaging from the More tab: recipient groups, a mass message and its sending.
@@ -59,7 +68,13 @@ public class MassMessagingTest {
     }
 
     private static MassMessagingFragment massMessaging() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setCountryIso("us").buildSubscriptionInfo());
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1);
+        final TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(1, telephony);
         Robolectric.setupContentProvider(SearchMainActivityTest.Contacts.class, ContactsContract.AUTHORITY);
         Editors.mainWindow();
         BACKEND.setPaid(UiUtils.getSdkProxy().loggedInUser().getId(), true);
@@ -82,7 +97,7 @@ public class MassMessagingTest {
         final Activity picker = AppDriver.setup(SearchMainActivity.class, pick.intent).get();
         AppDriver.settle();
         for (String name : names) {
-            row(picker.findViewById(R.id.fragment_contacts), ContactListItemView.class, name).performClick();
+            row(picker.findViewById(R.id.fragment_contacts), name).performClick();
             AppDriver.settle();
         }
         picker.findViewById(R.id.fab_forward).performClick();
@@ -91,13 +106,13 @@ public class MassMessagingTest {
         AppDriver.settle();
     }
 
-    /** The row (of that class) showing the text, within view. */
-    private static View row(final View view, final Class<?> rowClass, final String text) {
-        if (rowClass.isInstance(view) && showsText(view, text)) {
+    /** The contact row showing the text, within view. */
+    private static View row(final View view, final String text) {
+        if (view instanceof ContactListItemView && showsText(view, text)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final View row = row(((ViewGroup) view).getChildAt(i), rowClass, text);
+            final View row = row(((ViewGroup) view).getChildAt(i), text);
             if (row != null) {
                 return row;
             }
@@ -132,7 +147,6 @@ public class MassMessagingTest {
         Editors.click(Editors.find(main, MassMessagingAllMessageItemsFragment.class), R.id.btn_main_action);
         answer("Spring sale");
         final AssistantEditBotFragment editor = Editors.find(main, AssistantEditBotFragment.class);
-        System.out.println("DBG2 " + editor + " " + BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "bulk_messages"));
         // a tap on the message gives it the focus, which opens its editor
         final View message = ((MaterialEditText) editor.getView().findViewById(R.id.et_welcome)).getEditText();
         message.getOnFocusChangeListener().onFocusChange(message, true);
@@ -150,6 +164,19 @@ public class MassMessagingTest {
         final DialogFragment selector = UiUtils.getDialog(main, AssistRecipientGroupSelectorDialogFragment.DIALOG_TAG);
         ((RecyclerView) selector.getDialog().findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.content).performClick();
         AppDriver.settle();
-        System.out.println("DBG6 " + BuglePrefs.getAppPrefs().getAssistantMassToSendCurSelectedContacts());
+
+        main.findViewById(R.id.btn_send).performClick();
+        AppDriver.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+        // one SMS at a time: the next goes out once the platform reports the last one sent
+        final List<String> sent = new ArrayList<>();
+        for (AssistantHost.SentSms sms = AssistantHost.awaitSms(); sms != null; sms = AssistantHost.awaitSms()) {
+            sent.add(sms.to + ": " + sms.text);
+            sms.delivered();
+        }
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(0), sent.get(0).startsWith("+16505550111: Spring sale: 20% off all week"));
+        assertTrue(sent.get(1), sent.get(1).startsWith("+16505550122: Spring sale: 20% off all week"));
     }
 }
