@@ -179,4 +179,15 @@ public class MassMessagingTest {
         assertTrue(sent.get(0), sent.get(0).startsWith("+16505550111: Spring sale: 20% off all week"));
         assertTrue(sent.get(1), sent.get(1).startsWith("+16505550122: Spring sale: 20% off all week"));
     }
+
+    @Test
+    public void groupWithoutNameIsRefused() throws Exception {
+        final MassMessagingFragment mass = massMessaging();
+        final int created = BACKEND.requestsTo("recipient_groups/create.json").size();
+        Editors.click(Editors.find(mass.getActivity(), MassMessagingAllRecipientGroupsFragment.class), R.id.btn_main_action);
+        answer("   ");
+        final TextView error = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(mass.getString(R.string.error_edit_label_empty), error.getText().toString());
+        assertEquals(created, BACKEND.requestsTo("recipient_groups/create.json").size());
+    }
 }
