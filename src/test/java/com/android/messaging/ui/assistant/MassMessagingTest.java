@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.provider.ContactsContract;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
@@ -18,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +30,6 @@ import com.android.messaging.ui.profile.MassMessagingAllMessageItemsFragment;
 import com.android.messaging.ui.profile.MassMessagingAllRecipientGroupsFragment;
 import com.android.messaging.ui.search.SearchMainActivity;
 import com.android.messaging.ui.search.SearchMainActivityTest;
-import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 
@@ -51,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
 /**
- * C10: mass messaging from the More tab: recipient groups, a mass message and its sending.
+ * C10: mass messaging, opened from the assistant tab by a paying user: recipient groups, a mass
+ * message and its sending as SMS (one SIM, the contacts of SearchMainActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MassMessagingTest {
