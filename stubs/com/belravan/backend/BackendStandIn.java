@@ -405,6 +405,17 @@ public class BackendStandIn {
                 r.put("results", stored(userId, "file_collection"));
                 r.put("total_count", collection(userId, "file_collection").size());
                 break;
+            case "users/file_collection/create_file.json":
+            case "users/file_collection/update_file.json": {
+                requireUser(user);
+                Map<String, Map<String, Object>> items = collection(userId, "file_collection");
+                Map<String, Object> item = items.getOrDefault(String.valueOf(p.get("file_collection_item_id")),
+                        new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "text", userId, "created_at", Instant.now().toString())));
+                item.put("attachment", jsonOrText(p.get("attachment")));
+                items.put((String) item.get("_id"), item);
+                r.put("file_collection_item", item);
+                break;
+            }
             case "users/file_collection/delete_file.json":
                 requireUser(user);
                 collection(userId, "file_collection").remove(String.valueOf(p.get("file_collection_item_id")));

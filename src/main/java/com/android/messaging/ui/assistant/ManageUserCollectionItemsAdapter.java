@@ -9,6 +9,7 @@ import com.android.messaging.R;
 import com.android.messaging.ui.SimpleItemTouchHelperCallback;
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.android.messaging.ui.assistant.events.EditUserCollectionItemEvent;
 import com.android.messaging.ui.assistant.events.StartDragViewHolderEvent;
 import com.belravan.client.sdk.ISdkProxy;
@@ -38,14 +39,8 @@ public class ManageUserCollectionItemsAdapter extends BaseItemsAdapter<BaseViewH
 
     @Override
     public BaseViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        return viewType == PROGRESS_TYPE ? null : new CollectionItemViewHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
-        if (getItemViewType(position) == VIEW_TYPE) {
-            holder.bindModel(items.get(shiftedPosition(position)));
-        }
+        return viewType == PROGRESS_TYPE ? new ProgressViewHolder(parent, baseItemsAdapterListener.isDarkThemeEnabled())
+                : new CollectionItemViewHolder(parent);
     }
 
     private static class CollectionItemViewHolder extends BaseViewHolder<UserCollectionItem>

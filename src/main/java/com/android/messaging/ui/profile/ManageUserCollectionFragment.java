@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import gun0912.tedimagepicker.builder.TedImagePicker;
 import icepick.State;
 
 import org.greenrobot.eventbus.EventBus;
@@ -431,6 +432,7 @@ public class ManageUserCollectionFragment extends BaseSearchFragment implements 
       case OPEN_GALLERY:
         // ask for permission
         UiUtils.showStoragePermissionDialog(getActivity(), () -> {
+          TedImagePicker.with(getActivity()).start(uri -> handleCrop(null, uri, null));
         });
         break;
       default:
@@ -504,7 +506,7 @@ public class ManageUserCollectionFragment extends BaseSearchFragment implements 
    * Holds the MIME type despite its name: taken from the content resolver for local content URIs,
    * otherwise built as "image/" plus the URL extension, and null when neither gives one.
    */
-  public void h2andleCrop(String path, Uri uri, CropSpec cropSpec) {
+  public void handleCrop(String path, Uri uri, CropSpec cropSpec) {
     final MediaItem mediaItem = new MediaItem(1, uri);
     String fileExtension;
 

@@ -76,9 +76,7 @@ class UploadPhotoItemTask extends AsyncTask<Void, Void, Boolean> implements IApi
         uploadFileItem.setFilePath(destinationFile.getAbsolutePath());
         IApiProxy apiProxy = (IApiProxy) facade.retrieveProxy("ApiProxy");
         WeakReference<IApiProxy.UploadCallCompletionListener> listener = new WeakReference<>(this);
-        if (item instanceof UserCollectionFileItemToUpload) {
-            apiProxy.createUserCollectionFile(uploadFileItem, listener);
-        } else if (item.isCreateShareLink()) {
+        if (item.isCreateShareLink()) {
             apiProxy.createLinkFileItem(uploadFileItem, listener);
         } else {
             apiProxy.uploadFileItem(uploadFileItem, listener, false);
@@ -117,7 +115,12 @@ class UploadPhotoItemTask extends AsyncTask<Void, Void, Boolean> implements IApi
         if (isCancelled()) {
             return;
         }
-        if (success) {
+        if (success && uploadFileItem.getFileToUpload() instanceof UserCollectionFileItemToUpload
+                && uploadFileItem.getFileToUpload().getAttachment() == null) {
+            // the stored file becomes a collection item; its answer completes the upload
+            uploadFileItem.getFileToUpload().setAttachment(attachment);
+            ((IApiProxy) facade.retrieveProxy("ApiProxy")).createUserCollectionFile(uploadFileItem, new WeakReference<>(this));
+        } else if (success) {
             uploadFileItem.getFileToUpload().setAttachment(attachment);
             proxy().mediaUploaded(this);
         } else {
