@@ -33,6 +33,13 @@ public class BackendStandIn {
 
     private static final Gson GSON = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
 
+    /** The business categories catalogue: top ones have an empty parent. */
+    private static final List<Map<String, Object>> CATEGORIES = List.of(
+            Map.of("_id", "food", "name", "Food & drink", "parent_id", "", "has_subcategories", true),
+            Map.of("_id", "bakery", "name", "Bakery", "parent_id", "food", "has_subcategories", false),
+            Map.of("_id", "cafe", "name", "Cafe", "parent_id", "food", "has_subcategories", false),
+            Map.of("_id", "plumbing", "name", "Plumbing", "parent_id", "", "has_subcategories", false));
+
     private final HttpServer server;
     private final Random random = new Random();
     private final Map<String, String> codes = new HashMap<>();
@@ -290,8 +297,32 @@ public class BackendStandIn {
                         user.put(field.getKey(), jsonOrText(field.getValue()));
                     }
                 }
+                // categories are sent by id and kept as the catalogue's entries
+                if (user.get("vendor_business_categories") instanceof List) {
+                    List<Map<String, Object>> chosen = new ArrayList<>();
+                    for (Map<String, Object> category : CATEGORIES) {
+                        if (((List<?>) user.get("vendor_business_categories")).contains(category.get("_id"))) {
+                            chosen.add(category);
+                        }
+                    }
+                    user.put("vendor_business_categories", chosen);
+                }
                 r.put("user", user);
                 break;
+            case "user/get.json":
+                requireUser(user);
+                r.put("user", user);
+                break;
+            case "business_categories/browse": {
+                List<Map<String, Object>> children = new ArrayList<>();
+                for (Map<String, Object> category : CATEGORIES) {
+                    if (String.valueOf(p.getOrDefault("root_category_id", "")).equals(category.get("parent_id"))) {
+                        children.add(category);
+                    }
+                }
+                r.put("categories", children);
+                break;
+            }
             case "users/send_delete_user_token.json":
                 requireUser(user);
                 codes.put("delete:" + userId, String.format("%06d", random.nextInt(1000000)));

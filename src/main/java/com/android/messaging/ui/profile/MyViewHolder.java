@@ -10,7 +10,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemView
 
 /**
  * A row of MySwipeableItemAdapter (group_detail_member_item): name, description, picture and a
- * delete button; the whole row slides when swiped.
+ * delete button; its content slides when swiped.
  */
 public class MyViewHolder extends AbstractSwipeableItemViewHolder {
 
@@ -29,6 +29,6 @@ public class MyViewHolder extends AbstractSwipeableItemViewHolder {
 
     @Override
     public View getSwipeableContainerView() {
-        return itemView;
+        return itemView.findViewById(R.id.group_detail_member_content);
     }
 }

@@ -25,6 +25,7 @@ import com.belravan.backend.BackendStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -53,7 +54,6 @@ public class ProfileEditorsTest {
     }
 
     private static FragmentActivity profile() throws Exception {
-        AppDriver.signUp(BACKEND);
         final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_MORE);
         Editors.click(Editors.find(main, MoreFragment.class), R.id.lnUser);
         return (FragmentActivity) AppDriver.launch(shadowOf(main).getNextStartedActivity());
@@ -61,6 +61,7 @@ public class ProfileEditorsTest {
 
     @Test
     public void photoIsAddedToTheCollectionAndRemoved() throws Exception {
+        AppDriver.signUp(BACKEND);
         final FragmentActivity profile = profile();
         final String userId = UiUtils.getSdkProxy().loggedInUser().getId();
         Editors.click(Editors.find(profile, UserDetailsFragment.class), R.id.lvPhotos);
@@ -89,5 +90,27 @@ public class ProfileEditorsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle();
         assertTrue(BACKEND.stored(userId, "file_collection").isEmpty());
+    }
+
+    @Test
+    public void categoryChosenForTheBusinessIsSaved() throws Exception {
+        AppDriver.signUp(BACKEND);
+        // the account is a business on the server; the app reloads its profile
+        final Map<String, Object> account = BACKEND.userWithPhone(UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber());
+        account.put("is_vendor", true);
+        account.put("vendor_business_name", "Levi Plumbing");
+        UiUtils.getSdkProxy().getUserProfile();
+        AppDriver.settle();
+        final FragmentActivity profile = profile();
+        Editors.click(Editors.find(profile, UserDetailsFragment.class), R.id.flCategories);
+        final Activity categories = AppDriver.launch(shadowOf(profile).getNextStartedActivityForResult().intent);
+        AppDriver.click(categories, R.id.simple_btn);
+        final Activity browse = AppDriver.launch(shadowOf(categories).getNextStartedActivityForResult().intent);
+        ((RecyclerView) browse.findViewById(R.id.rvList)).getChildAt(1).performClick();
+        AppDriver.settle();
+        categories.invalidateOptionsMenu();
+        categories.findViewById(R.id.btn_save).performClick();
+        AppDriver.settle();
+        assertTrue(String.valueOf(account.get("vendor_business_categories")).contains("Plumbing"));
     }
 }
