@@ -444,9 +444,17 @@ public class BackendStandIn {
                         new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "text", userId, "created_at", Instant.now().toString())));
                 item.put("attachment", jsonOrText(p.get("attachment")));
                 items.put((String) item.get("_id"), item);
+                if (p.containsKey("after_file_id")) {
+                    placeAfter(items, (String) item.get("_id"), String.valueOf(p.get("after_file_id")));
+                }
                 r.put("file_collection_item", item);
                 break;
             }
+            case "users/file_collection/move_after.json":
+                requireUser(user);
+                placeAfter(collection(userId, "file_collection"), String.valueOf(p.get("file_collection_item_id_to_move")),
+                        String.valueOf(p.get("after_file_id")));
+                break;
             case "users/file_collection/delete_file.json":
                 requireUser(user);
                 collection(userId, "file_collection").remove(String.valueOf(p.get("file_collection_item_id")));
@@ -1252,6 +1260,22 @@ public class BackendStandIn {
 
     private Map<String, Map<String, Object>> collection(String userId, String kind) {
         return collections.computeIfAbsent(userId + "/" + kind, key -> new LinkedHashMap<>());
+    }
+
+    /** Puts a stored item right after another, or first when there is no such other. */
+    private static void placeAfter(Map<String, Map<String, Object>> items, String id, String afterId) {
+        Map<String, Object> moved = items.remove(id);
+        Map<String, Map<String, Object>> rest = new LinkedHashMap<>(items);
+        items.clear();
+        if (moved != null && !rest.containsKey(afterId)) {
+            items.put(id, moved);
+        }
+        for (Map.Entry<String, Map<String, Object>> entry : rest.entrySet()) {
+            items.put(entry.getKey(), entry.getValue());
+            if (moved != null && entry.getKey().equals(afterId)) {
+                items.put(id, moved);
+            }
+        }
     }
 
     private void save(String userId, String kind, Map<String, Object> item) {

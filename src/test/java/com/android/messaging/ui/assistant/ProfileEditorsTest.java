@@ -71,9 +71,7 @@ public class ProfileEditorsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         // the storage permission check runs in its own activity
-        AppDriver.setup((Class<? extends Activity>) Class.forName(shadowOf(profile).getNextStartedActivity()
-                .getComponent().getClassName()), null);
-        AppDriver.settle();
+        AppDriver.launch(shadowOf(profile).getNextStartedActivity());
         final File photo = new File(profile.getCacheDir(), "shop.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -24,8 +24,8 @@ import org.puremvc.java.multicore.interfaces.IFacade;
 
 /**
  * Uploads one photo of an UploadFilesProxy batch: writes it as a JPEG of the given quality to the
- * destination file (unless the item keeps its stored attachment), sends that file and reports the
- * result to the proxy.
+ * destination file (unless the item keeps its stored attachment), sends that file (a collection
+ * photo's file then becomes a collection item) and reports the result to the proxy.
  */
 class UploadPhotoItemTask extends AsyncTask<Void, Void, Boolean> implements IApiProxy.UploadCallCompletionListener {
 
@@ -35,6 +35,7 @@ class UploadPhotoItemTask extends AsyncTask<Void, Void, Boolean> implements IApi
     private final IFacade facade;
     private final int quality;
     private final AtomicReference<Call> uploadCall = new AtomicReference<>();
+    private boolean collectionItemRequested;
 
     UploadPhotoItemTask(PreparedUploadFileItem uploadFileItem, File destinationFile, Context context, IFacade facade, int quality) {
         this.uploadFileItem = uploadFileItem;
@@ -115,9 +116,9 @@ class UploadPhotoItemTask extends AsyncTask<Void, Void, Boolean> implements IApi
         if (isCancelled()) {
             return;
         }
-        if (success && uploadFileItem.getFileToUpload() instanceof UserCollectionFileItemToUpload
-                && uploadFileItem.getFileToUpload().getAttachment() == null) {
+        if (success && uploadFileItem.getFileToUpload() instanceof UserCollectionFileItemToUpload && !collectionItemRequested) {
             // the stored file becomes a collection item; its answer completes the upload
+            collectionItemRequested = true;
             uploadFileItem.getFileToUpload().setAttachment(attachment);
             ((IApiProxy) facade.retrieveProxy("ApiProxy")).createUserCollectionFile(uploadFileItem, new WeakReference<>(this));
         } else if (success) {
