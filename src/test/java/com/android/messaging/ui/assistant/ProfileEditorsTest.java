@@ -104,11 +104,13 @@ public class ProfileEditorsTest {
         final Activity categories = AppDriver.launch(shadowOf(profile).getNextStartedActivityForResult().intent);
         AppDriver.click(categories, R.id.simple_btn);
         final Activity browse = AppDriver.launch(shadowOf(categories).getNextStartedActivityForResult().intent);
+        // the top categories: Food & drink, Plumbing
         ((RecyclerView) browse.findViewById(R.id.rvList)).getChildAt(1).performClick();
         AppDriver.settle();
         categories.invalidateOptionsMenu();
         categories.findViewById(R.id.btn_save).performClick();
         AppDriver.settle();
         assertTrue(String.valueOf(account.get("vendor_business_categories")).contains("Plumbing"));
+        assertTrue(categories.isFinishing());
     }
 }
