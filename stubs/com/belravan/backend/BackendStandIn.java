@@ -33,6 +33,13 @@ public class BackendStandIn {
 
     private static final Gson GSON = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
 
+    /** The business categories catalogue: top ones have an empty parent. */
+    private static final List<Map<String, Object>> CATEGORIES = List.of(
+            Map.of("_id", "food", "name", "Food & drink", "parent_id", "", "has_subcategories", true),
+            Map.of("_id", "bakery", "name", "Bakery", "parent_id", "food", "has_subcategories", false),
+            Map.of("_id", "cafe", "name", "Cafe", "parent_id", "food", "has_subcategories", false),
+            Map.of("_id", "plumbing", "name", "Plumbing", "parent_id", "", "has_subcategories", false));
+
     private final HttpServer server;
     private final Random random = new Random();
     private final Map<String, String> codes = new HashMap<>();
@@ -290,8 +297,32 @@ public class BackendStandIn {
                         user.put(field.getKey(), jsonOrText(field.getValue()));
                     }
                 }
+                // categories are sent by id and kept as the catalogue's entries
+                if (user.get("vendor_business_categories") instanceof List) {
+                    List<Map<String, Object>> chosen = new ArrayList<>();
+                    for (Map<String, Object> category : CATEGORIES) {
+                        if (((List<?>) user.get("vendor_business_categories")).contains(category.get("_id"))) {
+                            chosen.add(category);
+                        }
+                    }
+                    user.put("vendor_business_categories", chosen);
+                }
                 r.put("user", user);
                 break;
+            case "user/get.json":
+                requireUser(user);
+                r.put("user", user);
+                break;
+            case "business_categories/browse": {
+                List<Map<String, Object>> children = new ArrayList<>();
+                for (Map<String, Object> category : CATEGORIES) {
+                    if (String.valueOf(p.getOrDefault("root_category_id", "")).equals(category.get("parent_id"))) {
+                        children.add(category);
+                    }
+                }
+                r.put("categories", children);
+                break;
+            }
             case "users/send_delete_user_token.json":
                 requireUser(user);
                 codes.put("delete:" + userId, String.format("%06d", random.nextInt(1000000)));
@@ -404,6 +435,25 @@ public class BackendStandIn {
                 requireUser(user);
                 r.put("results", stored(userId, "file_collection"));
                 r.put("total_count", collection(userId, "file_collection").size());
+                break;
+            case "users/file_collection/create_file.json":
+            case "users/file_collection/update_file.json": {
+                requireUser(user);
+                Map<String, Map<String, Object>> items = collection(userId, "file_collection");
+                Map<String, Object> item = items.getOrDefault(String.valueOf(p.get("file_collection_item_id")),
+                        new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "text", userId, "created_at", Instant.now().toString())));
+                item.put("attachment", jsonOrText(p.get("attachment")));
+                items.put((String) item.get("_id"), item);
+                if (p.containsKey("after_file_id")) {
+                    placeAfter(items, (String) item.get("_id"), String.valueOf(p.get("after_file_id")));
+                }
+                r.put("file_collection_item", item);
+                break;
+            }
+            case "users/file_collection/move_after.json":
+                requireUser(user);
+                placeAfter(collection(userId, "file_collection"), String.valueOf(p.get("file_collection_item_id_to_move")),
+                        String.valueOf(p.get("after_file_id")));
                 break;
             case "users/file_collection/delete_file.json":
                 requireUser(user);
@@ -1220,6 +1270,22 @@ public class BackendStandIn {
 
     private Map<String, Map<String, Object>> collection(String userId, String kind) {
         return collections.computeIfAbsent(userId + "/" + kind, key -> new LinkedHashMap<>());
+    }
+
+    /** Puts a stored item right after another, or first when there is no such other. */
+    private static void placeAfter(Map<String, Map<String, Object>> items, String id, String afterId) {
+        Map<String, Object> moved = items.remove(id);
+        Map<String, Map<String, Object>> rest = new LinkedHashMap<>(items);
+        items.clear();
+        if (moved != null && !rest.containsKey(afterId)) {
+            items.put(id, moved);
+        }
+        for (Map.Entry<String, Map<String, Object>> entry : rest.entrySet()) {
+            items.put(entry.getKey(), entry.getValue());
+            if (moved != null && entry.getKey().equals(afterId)) {
+                items.put(id, moved);
+            }
+        }
     }
 
     private void save(String userId, String kind, Map<String, Object> item) {
