@@ -1010,7 +1010,7 @@ public class BackendStandIn {
         String typeId = UUID.randomUUID().toString();
         collection((String) user.get("_id"), "event_type").put(typeId, new HashMap<>(Map.of("_id", typeId, "name", "Meeting",
                 "enabled", true, "duration_min", 30, "buffer_before_min", 0, "slot_interval_min", 15,
-                "locations", List.of(), "questions", List.of())));
+                "locations", List.of(Map.of("kind", "phone_call", "required_by_invitee", true)), "questions", List.of())));
         return user;
     }
 
