@@ -19,8 +19,6 @@ open class HcExpandableLayout @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
     private var expansionListener: ((Float) -> Unit)? = null
 
-    fun isExpanded(): Boolean = expansion == 1f
-
     fun setOnExpansionUpdateListener(listener: ((Float) -> Unit)?) {
         expansionListener = listener
     }
