@@ -50,6 +50,9 @@ public class BackendStandIn {
     private final List<Map<String, Object>> notifications = new ArrayList<>();
     private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
+    /** The business categories and places the backend knows (a test adds them), by id. */
+    private final Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> places = new LinkedHashMap<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
     private final Map<String, List<Map<String, Object>>> updates = new HashMap<>();
     private int cursor;
@@ -138,6 +141,20 @@ public class BackendStandIn {
     /** The items the signed-in user has stored under this kind (e.g. "recipient_groups"). */
     public synchronized List<Map<String, Object>> stored(String userId, String kind) {
         return new ArrayList<>(collection(userId, kind).values());
+    }
+
+    /** Adds a business category the backend knows; its id. */
+    public synchronized String addCategory(String name) {
+        String id = UUID.randomUUID().toString();
+        categories.put(id, new HashMap<>(Map.of("_id", id, "name", name, "full_name", name, "has_subcategories", false)));
+        return id;
+    }
+
+    /** Adds a place the places search finds; its id. */
+    public synchronized String addPlace(String address, double latitude, double longitude) {
+        String id = UUID.randomUUID().toString();
+        places.put(id, new HashMap<>(Map.of("google_place_id", id, "address", address, "latitude", latitude, "longitude", longitude)));
+        return id;
     }
 
     public synchronized List<Map<String, Object>> requestsTo(String path) {
@@ -284,11 +301,20 @@ public class BackendStandIn {
                 users.remove(guests.remove(String.valueOf(p.get("client_id"))));
                 break;
             case "user/update.json":
+            case "upsert_contactsapp_user.json":
                 requireUser(user);
                 for (Map.Entry<String, Object> field : p.entrySet()) {
                     if (!field.getKey().equals("x_token") && !field.getKey().equals("_json")) {
-                        user.put(field.getKey(), jsonOrText(field.getValue()));
+                        // "c_" fields are the user's business (contacts-app) profile
+                        boolean business = field.getKey().startsWith("c_") && user.get("contactsapp_user") instanceof Map;
+                        setUserField(business ? castMap(user.get("contactsapp_user")) : user,
+                                business ? field.getKey().substring(2) : field.getKey(), jsonOrText(field.getValue()));
                     }
+                }
+                if (path.startsWith("upsert")) {
+                    Map<String, Object> business = new HashMap<>(user);
+                    business.remove("contactsapp_user");
+                    user.put("contactsapp_user", business);
                 }
                 r.put("user", user);
                 break;
@@ -378,9 +404,29 @@ public class BackendStandIn {
             case "calendar/list.json":
                 r.put("results", listOf());
                 break;
-            case "places/search.json":
-                r.put("results", listOf());
+            case "places/search.json": {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> place : places.values()) {
+                    if (String.valueOf(place.get("address")).toLowerCase().contains(String.valueOf(p.get("query")).toLowerCase())) {
+                        found.add(place);
+                    }
+                }
+                r.put("places", found);
                 break;
+            }
+            case "business_categories/browse":
+                r.put("categories", new ArrayList<>(categories.values()));
+                break;
+            case "search/business_categories_ac.json": {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> category : categories.values()) {
+                    if (String.valueOf(category.get("name")).toLowerCase().contains(String.valueOf(p.get("query")).toLowerCase())) {
+                        found.add(Map.of("result", category));
+                    }
+                }
+                r.put("results", found);
+                break;
+            }
             case "user/save_users_contacts.json":
                 requireUser(user);
                 for (Object contact : listParam(p, "contacts")) {
@@ -998,6 +1044,9 @@ public class BackendStandIn {
                 "2", Map.of("name", "2", "type", "output", "opening_message", "We will call you back soon.")));
         bot.put("ai_facts", Map.of("about_me", true));
         collection((String) user.get("_id"), "bots").put("sms", bot);
+        // and its mini website, still off and empty
+        collection((String) user.get("_id"), "website").put("site", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
+                "enabled", false, "items", List.of(), "social_links", List.of())));
         // and with working hours and one meeting type, which the sign-up loads before the setup
         Map<String, Object> times = new HashMap<>();
         for (int day = 1; day <= 5; day++) {
@@ -1054,7 +1103,13 @@ public class BackendStandIn {
                 }
             }
             if (p.get("mini_website") instanceof Map) {
-                collection(userId, "website").put("site", castMap(p.get("mini_website")));
+                Map<String, Object> site = new HashMap<>(collection(userId, "website").getOrDefault("site", Map.of()));
+                site.putAll(castMap(p.get("mini_website")));
+                site.putIfAbsent("_id", UUID.randomUUID().toString());
+                for (Object item : site.get("items") instanceof List ? (List<?>) site.get("items") : listOf()) {
+                    castMap(item).putIfAbsent("_id", UUID.randomUUID().toString());
+                }
+                collection(userId, "website").put("site", site);
             }
         }
         List<Map<String, Object>> botList = new ArrayList<>(bots.values());
@@ -1179,6 +1234,27 @@ public class BackendStandIn {
         if (kind.equals("sent_bulk_messages")) {
             item.putIfAbsent("status", "pending");
         }
+    }
+
+    /**
+     * A user field as sent: flags ("1"/"0") become booleans, category and place ids the categories
+     * and the place.
+     */
+    private void setUserField(Map<String, Object> user, String key, Object value) {
+        if (key.startsWith("is_") && ("1".equals(value) || "0".equals(value))) {
+            value = "1".equals(value);
+        } else if (key.equals("vendor_business_categories") && value instanceof List) {
+            List<Object> named = new ArrayList<>();
+            for (Object id : (List<?>) value) {
+                if (categories.containsKey(String.valueOf(id))) {
+                    named.add(categories.get(String.valueOf(id)));
+                }
+            }
+            value = named;
+        } else if (key.endsWith("_address_place_id") && places.containsKey(String.valueOf(value))) {
+            user.put(key.replace("_place_id", ""), places.get(String.valueOf(value)));
+        }
+        user.put(key, value);
     }
 
     @SuppressWarnings("unchecked")

@@ -29,6 +29,6 @@ public class MyViewHolder extends AbstractSwipeableItemViewHolder {
 
     @Override
     public View getSwipeableContainerView() {
-        return itemView;
+        return itemView.findViewById(R.id.group_detail_member_content);
     }
 }

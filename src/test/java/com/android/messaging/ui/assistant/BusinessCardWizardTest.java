@@ -1,0 +1,133 @@
+package com.android.messaging.ui.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.messaging.AppDriver;
+import com.android.messaging.R;
+import com.android.messaging.ui.assistant.base.InputWithLabel;
+import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.util.UiUtils;
+import com.belravan.backend.BackendStandIn;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The digital business card wizard (C5), run from the main window to its end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCardWizardTest {
+    private static final BackendStandIn BACKEND = AppDriver.startBackend();
+    private ShadowActivity.IntentForResult request;
+
+    @After
+    public void signOut() {
+        Editors.signOut();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    @Test
+    public void wizardMakesTheBusinessCard() throws Exception {
+        AppDriver.signUp(BACKEND);
+        final String userId = UiUtils.getSdkProxy().loggedInUser().getId();
+        BACKEND.setPaid(userId, true);
+        BACKEND.addCategory("Bakery");
+        BACKEND.addPlace("12 Harbor Street, Haifa", 32.82, 34.99);
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_MORE);
+        Editors.click(Editors.find(main, MoreFragment.class), R.id.btn_start_wizard);
+        final DialogFragment wizard = UiUtils.getDialog(main, DigitalBusinessCardWizard.DIALOG_TAG);
+        final View card = wizard.getDialog().getWindow().getDecorView();
+
+        final Activity phone = openPicker(main, card, R.id.llPhone);
+        Editors.type(phone.getWindow().getDecorView(), R.id.phone_input, "9876543210");
+        phone.invalidateOptionsMenu();
+        AppDriver.settle();
+        AppDriver.click(phone, R.id.btn_save);
+        returnResult(main, phone);
+
+        final Activity categories = openPicker(main, card, R.id.llCategories);
+        categories.findViewById(R.id.simple_btn).performClick();
+        AppDriver.settle();
+        final Activity choice = AppDriver.launch(shadowOf(categories).getNextStartedActivity());
+        clickFirstRow(choice);
+        categories.invalidateOptionsMenu();
+        AppDriver.click(categories, R.id.btn_save);
+        returnResult(main, categories);
+
+        final Activity place = openPicker(main, card, R.id.llAddress);
+        Editors.type(place.getWindow().getDecorView(), R.id.search_src_text, "harbor");
+        clickFirstRow(place);
+        returnResult(main, place);
+
+        ((InputWithLabel) card.findViewById(R.id.tvVendorName)).setText("Levi Bakery");
+        tap(card, R.id.btn_next);
+        // working hours as they are, no calendar, no photos
+        tap(card, R.id.btn_next);
+        tap(card, R.id.btn_skip_bottom);
+        tap(card, R.id.btn_skip_bottom);
+        final TextView close = card.findViewById(R.id.btn_cancel_wizard);
+        assertEquals(main.getString(R.string.action_close), close.getText().toString());
+        tap(card, R.id.btn_cancel_wizard);
+        assertFalse(wizard.isAdded());
+
+        final Map<String, Object> business = (Map<String, Object>) BACKEND.userWithPhone(
+                UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber()).get("contactsapp_user");
+        assertEquals(true, business.get("is_vendor"));
+        assertEquals("Levi Bakery", business.get("vendor_business_name"));
+        assertTrue(String.valueOf(business.get("vendor_business_categories")).contains("Bakery"));
+        assertTrue(String.valueOf(business.get("business_pickup_address")).contains("12 Harbor Street"));
+        assertTrue(String.valueOf(business.get("vendor_business_phone_number")).contains("9876543210"));
+        assertTrue(String.valueOf(BACKEND.stored(userId, "website")).contains("Levi Bakery"));
+    }
+
+    /** Taps a field of the wizard and opens the screen it starts for a result. */
+    private Activity openPicker(final Activity main, final View card, final int fieldId) throws Exception {
+        card.findViewById(fieldId).performClick();
+        AppDriver.settle();
+        request = shadowOf(main).getNextStartedActivityForResult();
+        @SuppressWarnings("unchecked")
+        final Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(request.intent.getComponent().getClassName());
+        final Activity picker = AppDriver.setup(cls, request.intent).get();
+        AppDriver.settle();
+        return picker;
+    }
+
+    private void returnResult(final Activity main, final Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.settle();
+    }
+
+    private static void tap(final View card, final int buttonId) {
+        assertTrue(card.findViewById(buttonId).isShown());
+        card.findViewById(buttonId).performClick();
+        AppDriver.settle();
+    }
+
+    private static void clickFirstRow(final Activity activity) {
+        final RecyclerView list = activity.findViewById(R.id.rvList);
+        final View row = list.getChildAt(0);
+        (row.findViewById(R.id.content) != null ? row.findViewById(R.id.content) : row).performClick();
+        AppDriver.settle();
+    }
+}
