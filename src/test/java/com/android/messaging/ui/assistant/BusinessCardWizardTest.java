@@ -48,15 +48,79 @@ public class BusinessCardWizardTest {
 
     @Test
     public void wizardMakesTheBusinessCard() throws Exception {
-        AppDriver.signUp(BACKEND);
-        final String userId = UiUtils.getSdkProxy().loggedInUser().getId();
-        BACKEND.setPaid(userId, true);
+        makeCard("9876543211");
+        final Map<String, Object> business = (Map<String, Object>) BACKEND.userWithPhone(
+                UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber()).get("contactsapp_user");
+        assertEquals(true, business.get("is_vendor"));
+        assertEquals("Levi Bakery", business.get("vendor_business_name"));
+        assertTrue(String.valueOf(business.get("vendor_business_categories")).contains("Bakery"));
+        assertTrue(String.valueOf(business.get("business_pickup_address")).contains("12 Harbor Street"));
+        assertTrue(String.valueOf(business.get("vendor_business_phone_number")).contains("9876543210"));
+        assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("Levi Bakery"));
+    }
+
+    @Test
+    public void wizardHoldsTheCardBackWhileItHasNoCategoryOrLocation() throws Exception {
+        AppDriver.signUp(BACKEND, "9876543213");
+        BACKEND.setPaid(userId(), true);
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_MORE);
+        Editors.click(Editors.find(main, MoreFragment.class), R.id.btn_start_wizard);
+        final View card = UiUtils.getDialog(main, DigitalBusinessCardWizard.DIALOG_TAG).getDialog().getWindow().getDecorView();
+        ((InputWithLabel) card.findViewById(R.id.tvVendorName)).setText("Levi Bakery");
+        assertFalse(card.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void websiteEditorSavesTheNameAndASocialLink() throws Exception {
+        final ConversationListActivity main = makeCard("9876543212");
+        Editors.click(Editors.find(main, MoreFragment.class), R.id.llCardClickArea);
+        final AssistantEditWebsiteFragment editor = Editors.find(main, AssistantEditWebsiteFragment.class);
+        final TextView name = ((InputWithLabel) editor.getView().findViewById(R.id.tv_website_header)).getInputComponent().getEditText();
+        name.requestFocus();
+        name.setText("Levi Bakery & Cafe");
+        name.clearFocus();
+        AppDriver.settle();
+        assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("Levi Bakery & Cafe"));
+
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the screens the wizard opened
+        }
+        final RecyclerView items = editor.getView().findViewById(R.id.rvWebsiteList);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (items.getChildViewHolder(items.getChildAt(i)) instanceof AssistEditorSocialLinksItemViewHolder) {
+                items.getChildAt(i).findViewById(R.id.content).performClick();
+            }
+        }
+        AppDriver.settle();
+        final Activity links = AppDriver.launch(shadowOf(main).getNextStartedActivity());
+        Editors.type(links.getWindow().getDecorView(), R.id.et_instagram, "https://instagram.com/levibakery");
+        links.invalidateOptionsMenu();
+        AppDriver.settle();
+        AppDriver.click(links, R.id.btn_save);
+        assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("instagram.com/levibakery"));
+    }
+
+    private static String userId() {
+        return UiUtils.getSdkProxy().loggedInUser().getId();
+    }
+
+    /**
+     * A new user's business card, made with the wizard from the More tab: business phone, a
+     * category and a location picked from the search, then on through its steps to the end.
+     */
+    private ConversationListActivity makeCard(final String localPhone) throws Exception {
+        AppDriver.signUp(BACKEND, localPhone);
+        BACKEND.setPaid(userId(), true);
         BACKEND.addCategory("Bakery");
         BACKEND.addPlace("12 Harbor Street, Haifa", 32.82, 34.99);
         final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_MORE);
         Editors.click(Editors.find(main, MoreFragment.class), R.id.btn_start_wizard);
         final DialogFragment wizard = UiUtils.getDialog(main, DigitalBusinessCardWizard.DIALOG_TAG);
         final View card = wizard.getDialog().getWindow().getDecorView();
+        // the name field keeps what was typed in it when the user goes on to the next field
+        final TextView name = ((InputWithLabel) card.findViewById(R.id.tvVendorName)).getInputComponent().getEditText();
+        name.requestFocus();
+        name.setText("Levi Bakery");
 
         final Activity phone = openPicker(main, card, R.id.llPhone);
         Editors.type(phone.getWindow().getDecorView(), R.id.phone_input, "9876543210");
@@ -79,7 +143,6 @@ public class BusinessCardWizardTest {
         clickFirstRow(place);
         returnResult(main, place);
 
-        ((InputWithLabel) card.findViewById(R.id.tvVendorName)).setText("Levi Bakery");
         tap(card, R.id.btn_next);
         // working hours as they are, no calendar, no photos
         tap(card, R.id.btn_next);
@@ -90,14 +153,7 @@ public class BusinessCardWizardTest {
         tap(card, R.id.btn_cancel_wizard);
         assertFalse(wizard.isAdded());
 
-        final Map<String, Object> business = (Map<String, Object>) BACKEND.userWithPhone(
-                UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber()).get("contactsapp_user");
-        assertEquals(true, business.get("is_vendor"));
-        assertEquals("Levi Bakery", business.get("vendor_business_name"));
-        assertTrue(String.valueOf(business.get("vendor_business_categories")).contains("Bakery"));
-        assertTrue(String.valueOf(business.get("business_pickup_address")).contains("12 Harbor Street"));
-        assertTrue(String.valueOf(business.get("vendor_business_phone_number")).contains("9876543210"));
-        assertTrue(String.valueOf(BACKEND.stored(userId, "website")).contains("Levi Bakery"));
+        return main;
     }
 
     /** Taps a field of the wizard and opens the screen it starts for a result. */
@@ -119,7 +175,7 @@ public class BusinessCardWizardTest {
     }
 
     private static void tap(final View card, final int buttonId) {
-        assertTrue(card.findViewById(buttonId).isShown());
+        assertTrue(card.findViewById(buttonId).isShown() && card.findViewById(buttonId).isEnabled());
         card.findViewById(buttonId).performClick();
         AppDriver.settle();
     }
