@@ -53,6 +53,8 @@ public class BackendStandIn {
     /** The business categories and places the backend knows (a test adds them), by id. */
     private final Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> places = new LinkedHashMap<>();
+    /** The website themes (a test adds them); a new account's website takes the first. */
+    private final List<Map<String, Object>> themes = new ArrayList<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
     private final Map<String, List<Map<String, Object>>> updates = new HashMap<>();
     private int cursor;
@@ -148,6 +150,11 @@ public class BackendStandIn {
         String id = UUID.randomUUID().toString();
         categories.put(id, new HashMap<>(Map.of("_id", id, "name", name, "full_name", name, "has_subcategories", false)));
         return id;
+    }
+
+    public synchronized void addTheme(String name, String color) {
+        themes.add(new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "name", name,
+                "background_style", "flat_color", "background_color", color)));
     }
 
     /** Adds a place the places search finds; its id. */
@@ -456,7 +463,7 @@ public class BackendStandIn {
                 collection(userId, "file_collection").remove(String.valueOf(p.get("file_collection_item_id")));
                 break;
             case "website_themes/list.json":
-                r.put("themes", listOf());
+                r.put("themes", themes);
                 break;
             case "calls/start_and_hangup.json":
                 requireUser(user);
@@ -1044,9 +1051,15 @@ public class BackendStandIn {
                 "2", Map.of("name", "2", "type", "output", "opening_message", "We will call you back soon.")));
         bot.put("ai_facts", Map.of("about_me", true));
         collection((String) user.get("_id"), "bots").put("sms", bot);
+        // its call follow-up bot, off
+        collection((String) user.get("_id"), "bots").put("sms_call_followup", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
+                "type", "sms_call_followup", "enabled", false, "followup_after_min", 60)));
         // and its mini website, still off and empty
-        collection((String) user.get("_id"), "website").put("site", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
-                "enabled", false, "items", List.of(), "social_links", List.of())));
+        Map<String, Object> site = new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "enabled", false, "items", List.of(), "social_links", List.of()));
+        if (!themes.isEmpty()) {
+            site.put("theme", themes.get(0));
+        }
+        collection((String) user.get("_id"), "website").put("site", site);
         // and with working hours and one meeting type, which the sign-up loads before the setup
         Map<String, Object> times = new HashMap<>();
         for (int day = 1; day <= 5; day++) {

@@ -72,13 +72,14 @@ public class BusinessCardWizardTest {
 
     @Test
     public void websiteEditorSavesTheNameAndASocialLink() throws Exception {
+        BACKEND.addTheme("Plain", "#FFFFFF");
         final ConversationListActivity main = makeCard("9876543212");
         Editors.click(Editors.find(main, MoreFragment.class), R.id.llCardClickArea);
         final AssistantEditWebsiteFragment editor = Editors.find(main, AssistantEditWebsiteFragment.class);
         final TextView name = ((InputWithLabel) editor.getView().findViewById(R.id.tv_website_header)).getInputComponent().getEditText();
-        name.requestFocus();
         name.setText("Levi Bakery & Cafe");
-        name.clearFocus();
+        // the user leaves the field (the window here gives it no focus to lose)
+        name.getOnFocusChangeListener().onFocusChange(name, false);
         AppDriver.settle();
         assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("Levi Bakery & Cafe"));
 
