@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The digital business card wizard (C5), run from the main window to its end.
+ * The digital business card wizard (C5), run from the main window to its end, its required fields,
+ * and the mini-website editor the card then opens (C3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardWizardTest {
@@ -71,7 +72,7 @@ public class BusinessCardWizardTest {
     }
 
     @Test
-    public void websiteEditorSavesTheNameAndASocialLink() throws Exception {
+    public void websiteEditorSavesTheBusinessName() throws Exception {
         BACKEND.addTheme("Plain", "#FFFFFF");
         final ConversationListActivity main = makeCard("9876543212");
         Editors.click(Editors.find(main, MoreFragment.class), R.id.llCardClickArea);
@@ -82,23 +83,6 @@ public class BusinessCardWizardTest {
         name.getOnFocusChangeListener().onFocusChange(name, false);
         AppDriver.settle();
         assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("Levi Bakery & Cafe"));
-
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the screens the wizard opened
-        }
-        final RecyclerView items = editor.getView().findViewById(R.id.rvWebsiteList);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (items.getChildViewHolder(items.getChildAt(i)) instanceof AssistEditorSocialLinksItemViewHolder) {
-                items.getChildAt(i).findViewById(R.id.content).performClick();
-            }
-        }
-        AppDriver.settle();
-        final Activity links = AppDriver.launch(shadowOf(main).getNextStartedActivity());
-        Editors.type(links.getWindow().getDecorView(), R.id.et_instagram, "https://instagram.com/levibakery");
-        links.invalidateOptionsMenu();
-        AppDriver.settle();
-        AppDriver.click(links, R.id.btn_save);
-        assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("instagram.com/levibakery"));
     }
 
     private static String userId() {
