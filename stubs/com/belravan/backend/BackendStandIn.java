@@ -33,12 +33,6 @@ public class BackendStandIn {
 
     private static final Gson GSON = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
 
-    /** The business categories catalogue: top ones have an empty parent. */
-    private static final List<Map<String, Object>> CATEGORIES = List.of(
-            Map.of("_id", "food", "name", "Food & drink", "parent_id", "", "has_subcategories", true),
-            Map.of("_id", "bakery", "name", "Bakery", "parent_id", "food", "has_subcategories", false),
-            Map.of("_id", "cafe", "name", "Cafe", "parent_id", "food", "has_subcategories", false),
-            Map.of("_id", "plumbing", "name", "Plumbing", "parent_id", "", "has_subcategories", false));
 
     private final HttpServer server;
     private final Random random = new Random();
@@ -57,6 +51,11 @@ public class BackendStandIn {
     private final List<Map<String, Object>> notifications = new ArrayList<>();
     private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
+    /** The business categories and places the backend knows (a test adds them), by id. */
+    private final Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> places = new LinkedHashMap<>();
+    /** The website themes (a test adds them); a new account's website takes the first. */
+    private final List<Map<String, Object>> themes = new ArrayList<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
     private final Map<String, List<Map<String, Object>>> updates = new HashMap<>();
     private int cursor;
@@ -145,6 +144,25 @@ public class BackendStandIn {
     /** The items the signed-in user has stored under this kind (e.g. "recipient_groups"). */
     public synchronized List<Map<String, Object>> stored(String userId, String kind) {
         return new ArrayList<>(collection(userId, kind).values());
+    }
+
+    /** Adds a business category the backend knows; its id. */
+    public synchronized String addCategory(String name) {
+        String id = UUID.randomUUID().toString();
+        categories.put(id, new HashMap<>(Map.of("_id", id, "name", name, "full_name", name, "has_subcategories", false)));
+        return id;
+    }
+
+    public synchronized void addTheme(String name, String color) {
+        themes.add(new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "name", name,
+                "background_style", "flat_color", "background_color", color)));
+    }
+
+    /** Adds a place the places search finds; its id. */
+    public synchronized String addPlace(String address, double latitude, double longitude) {
+        String id = UUID.randomUUID().toString();
+        places.put(id, new HashMap<>(Map.of("google_place_id", id, "address", address, "latitude", latitude, "longitude", longitude)));
+        return id;
     }
 
     public synchronized List<Map<String, Object>> requestsTo(String path) {
@@ -291,21 +309,20 @@ public class BackendStandIn {
                 users.remove(guests.remove(String.valueOf(p.get("client_id"))));
                 break;
             case "user/update.json":
+            case "upsert_contactsapp_user.json":
                 requireUser(user);
                 for (Map.Entry<String, Object> field : p.entrySet()) {
                     if (!field.getKey().equals("x_token") && !field.getKey().equals("_json")) {
-                        user.put(field.getKey(), jsonOrText(field.getValue()));
+                        // "c_" fields are the user's business (contacts-app) profile
+                        boolean business = field.getKey().startsWith("c_") && user.get("contactsapp_user") instanceof Map;
+                        setUserField(business ? castMap(user.get("contactsapp_user")) : user,
+                                business ? field.getKey().substring(2) : field.getKey(), jsonOrText(field.getValue()));
                     }
                 }
-                // categories are sent by id and kept as the catalogue's entries
-                if (user.get("vendor_business_categories") instanceof List) {
-                    List<Map<String, Object>> chosen = new ArrayList<>();
-                    for (Map<String, Object> category : CATEGORIES) {
-                        if (((List<?>) user.get("vendor_business_categories")).contains(category.get("_id"))) {
-                            chosen.add(category);
-                        }
-                    }
-                    user.put("vendor_business_categories", chosen);
+                if (path.startsWith("upsert")) {
+                    Map<String, Object> business = new HashMap<>(user);
+                    business.remove("contactsapp_user");
+                    user.put("contactsapp_user", business);
                 }
                 r.put("user", user);
                 break;
@@ -313,16 +330,6 @@ public class BackendStandIn {
                 requireUser(user);
                 r.put("user", user);
                 break;
-            case "business_categories/browse": {
-                List<Map<String, Object>> children = new ArrayList<>();
-                for (Map<String, Object> category : CATEGORIES) {
-                    if (String.valueOf(p.getOrDefault("root_category_id", "")).equals(category.get("parent_id"))) {
-                        children.add(category);
-                    }
-                }
-                r.put("categories", children);
-                break;
-            }
             case "users/send_delete_user_token.json":
                 requireUser(user);
                 codes.put("delete:" + userId, String.format("%06d", random.nextInt(1000000)));
@@ -409,9 +416,29 @@ public class BackendStandIn {
             case "calendar/list.json":
                 r.put("results", listOf());
                 break;
-            case "places/search.json":
-                r.put("results", listOf());
+            case "places/search.json": {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> place : places.values()) {
+                    if (String.valueOf(place.get("address")).toLowerCase().contains(String.valueOf(p.get("query")).toLowerCase())) {
+                        found.add(place);
+                    }
+                }
+                r.put("places", found);
                 break;
+            }
+            case "business_categories/browse":
+                r.put("categories", new ArrayList<>(categories.values()));
+                break;
+            case "search/business_categories_ac.json": {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> category : categories.values()) {
+                    if (String.valueOf(category.get("name")).toLowerCase().contains(String.valueOf(p.get("query")).toLowerCase())) {
+                        found.add(Map.of("result", category));
+                    }
+                }
+                r.put("results", found);
+                break;
+            }
             case "user/save_users_contacts.json":
                 requireUser(user);
                 for (Object contact : listParam(p, "contacts")) {
@@ -460,7 +487,7 @@ public class BackendStandIn {
                 collection(userId, "file_collection").remove(String.valueOf(p.get("file_collection_item_id")));
                 break;
             case "website_themes/list.json":
-                r.put("themes", listOf());
+                r.put("themes", themes);
                 break;
             case "calls/start_and_hangup.json":
                 requireUser(user);
@@ -1048,6 +1075,15 @@ public class BackendStandIn {
                 "2", Map.of("name", "2", "type", "output", "opening_message", "We will call you back soon.")));
         bot.put("ai_facts", Map.of("about_me", true));
         collection((String) user.get("_id"), "bots").put("sms", bot);
+        // its call follow-up bot, off
+        collection((String) user.get("_id"), "bots").put("sms_call_followup", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
+                "type", "sms_call_followup", "enabled", false, "followup_after_min", 60)));
+        // and its mini website, still off and empty
+        Map<String, Object> site = new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "enabled", false, "items", List.of(), "social_links", List.of()));
+        if (!themes.isEmpty()) {
+            site.put("theme", themes.get(0));
+        }
+        collection((String) user.get("_id"), "website").put("site", site);
         // and with working hours and one meeting type, which the sign-up loads before the setup
         Map<String, Object> times = new HashMap<>();
         for (int day = 1; day <= 5; day++) {
@@ -1104,7 +1140,13 @@ public class BackendStandIn {
                 }
             }
             if (p.get("mini_website") instanceof Map) {
-                collection(userId, "website").put("site", castMap(p.get("mini_website")));
+                Map<String, Object> site = new HashMap<>(collection(userId, "website").getOrDefault("site", Map.of()));
+                site.putAll(castMap(p.get("mini_website")));
+                site.putIfAbsent("_id", UUID.randomUUID().toString());
+                for (Object item : site.get("items") instanceof List ? (List<?>) site.get("items") : listOf()) {
+                    castMap(item).putIfAbsent("_id", UUID.randomUUID().toString());
+                }
+                collection(userId, "website").put("site", site);
             }
         }
         List<Map<String, Object>> botList = new ArrayList<>(bots.values());
@@ -1239,6 +1281,27 @@ public class BackendStandIn {
         if (kind.equals("sent_bulk_messages")) {
             item.putIfAbsent("status", "pending");
         }
+    }
+
+    /**
+     * A user field as sent: flags ("1"/"0") become booleans, category and place ids the categories
+     * and the place.
+     */
+    private void setUserField(Map<String, Object> user, String key, Object value) {
+        if (key.startsWith("is_") && ("1".equals(value) || "0".equals(value))) {
+            value = "1".equals(value);
+        } else if (key.equals("vendor_business_categories") && value instanceof List) {
+            List<Object> named = new ArrayList<>();
+            for (Object id : (List<?>) value) {
+                if (categories.containsKey(String.valueOf(id))) {
+                    named.add(categories.get(String.valueOf(id)));
+                }
+            }
+            value = named;
+        } else if (key.endsWith("_address_place_id") && places.containsKey(String.valueOf(value))) {
+            user.put(key.replace("_place_id", ""), places.get(String.valueOf(value)));
+        }
+        user.put(key, value);
     }
 
     @SuppressWarnings("unchecked")

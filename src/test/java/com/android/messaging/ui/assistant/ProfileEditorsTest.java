@@ -97,6 +97,7 @@ public class ProfileEditorsTest {
         final Map<String, Object> account = BACKEND.userWithPhone(UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber());
         account.put("is_vendor", true);
         account.put("vendor_business_name", "Levi Plumbing");
+        BACKEND.addCategory("Plumbing");
         UiUtils.getSdkProxy().getUserProfile();
         AppDriver.settle();
         final FragmentActivity profile = profile();
@@ -104,8 +105,7 @@ public class ProfileEditorsTest {
         final Activity categories = AppDriver.launch(shadowOf(profile).getNextStartedActivityForResult().intent);
         AppDriver.click(categories, R.id.simple_btn);
         final Activity browse = AppDriver.launch(shadowOf(categories).getNextStartedActivityForResult().intent);
-        // the top categories: Food & drink, Plumbing
-        ((RecyclerView) browse.findViewById(R.id.rvList)).getChildAt(1).performClick();
+        ((RecyclerView) browse.findViewById(R.id.rvList)).getChildAt(0).performClick();
         AppDriver.settle();
         categories.invalidateOptionsMenu();
         categories.findViewById(R.id.btn_save).performClick();
