@@ -42,7 +42,7 @@ public class CallAssistantWebsiteSocialLinkRealmObject extends RealmObject imple
     private boolean enabled;
 
     public String realmGet$value() { return value; }
-    public void realmSet$value(String value) { value = value; }
+    public void realmSet$value(String value) { this.value = value; }
     public String realmGet$typeRaw() { return typeRaw; }
     public void realmSet$typeRaw(String value) { typeRaw = value; }
     public boolean realmGet$enabled() { return enabled; }
