@@ -246,6 +246,12 @@ public class SdkLibraryJobsTest {
 
     private SdkGroup groupInStartedSession(String phone) throws InterruptedException {
         signUp(phone, "Dana");
+        // the session needs the settings (the private files' address), which arrive after the sign-up
+        IConfigurationsProxy settings = (IConfigurationsProxy) Facade.getInstance(CORE).retrieveProxy("ConfigurationsProxy");
+        for (int i = 0; i < 500 && settings.getSecureFilesBaseUrlString() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
         sdk.startApplicationConnection();
         await("SdkUserSessionFullyEstablished");
         Group group = new Group();
