@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
@@ -72,7 +73,7 @@ public class BusinessCardWizardTest {
     }
 
     @Test
-    public void websiteEditorSavesTheBusinessName() throws Exception {
+    public void websiteEditorSavesTheBusinessNameAndASocialLink() throws Exception {
         BACKEND.addTheme("Plain", "#FFFFFF");
         final ConversationListActivity main = makeCard("9876543212");
         Editors.click(Editors.find(main, MoreFragment.class), R.id.llCardClickArea);
@@ -83,6 +84,17 @@ public class BusinessCardWizardTest {
         name.getOnFocusChangeListener().onFocusChange(name, false);
         AppDriver.settle();
         assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("Levi Bakery & Cafe"));
+
+        // the social links row heads the list (the card's WhatsApp and phone links); it opens their editor
+        final RecyclerView list = editor.getView().findViewById(R.id.rvWebsiteList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getChildAt(0).findViewById(R.id.content).performClick();
+        AppDriver.settle();
+        final FragmentActivity links = (FragmentActivity) AppDriver.launch(shadowOf(main).getNextStartedActivity());
+        Editors.type(Editors.find(links, ManageWebsiteSocialLinksFragment.class).getView(), R.id.et_instagram, "https://instagram.com/levibakery");
+        AppDriver.click(links, R.id.btn_save);
+        assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("instagram.com/levibakery"));
     }
 
     private static String userId() {
