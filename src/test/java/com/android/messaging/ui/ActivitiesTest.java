@@ -18,7 +18,6 @@ import com.android.messaging.ui.profile.PlusWebsitesActivity;
 import com.android.messaging.ui.profile.SearchLocationActivity;
 import com.android.messaging.ui.profile.VendorPhoneNumberActivity;
 import com.android.messaging.util.BuglePrefs;
-import com.android.messaging.util.DeviceUuidFactory;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 import com.belravan.client.sdk.dataobjects.user.User;
@@ -28,7 +27,6 @@ import com.belravan.client.sdk.dataobjects.user.assistant.MeetingSetup;
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity;
 import com.synevik.library.ui.screens.main.SyneVikMainActivity;
 
-import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,11 +50,9 @@ public class ActivitiesTest {
         final BackendStandIn backend = AppDriver.startBackend();
         final List<String> failures = new ArrayList<>();
         try {
-            // a guest, created as the start screen creates one when the server allows guests
+            // a guest, created by the start screen (once the app's start has gone to sign-up) when the server allows guests
             final Application app = RuntimeEnvironment.getApplication();
-            UiUtils.getSdkProxy().createGuestUser(null, 0, ZonedDateTime.now().getZone().getId(),
-                    new DeviceUuidFactory(app).getDeviceUuid().toString(), false);
-            AppDriver.settle();
+            AppDriver.guestStart();
             // the schedule the start screen keeps from the server (the backend stand-in makes none for a new user)
             BuglePrefs.getAppPrefs().setMeetingsSetup(new MeetingSetup());
             final Activity host = AppDriver.launchApp();
