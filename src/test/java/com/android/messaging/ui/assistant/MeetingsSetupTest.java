@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,10 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
+import com.android.messaging.ui.MainBottomNavigation;
 import com.android.messaging.ui.UIIntents;
+import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 
+import java.text.DateFormatSymbols;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * C9: the meeting types opened from the meetings setup, as the schedule-meeting step opens them;
- * a meeting type edited and saved to the backend.
+ * a meeting type edited and saved to the backend; the off-hours reply's hours.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsSetupTest {
@@ -70,5 +77,36 @@ public class MeetingsSetupTest {
         assertEquals("Consultation", stored.get(0).get("name"));
         assertEquals(60, ((Number) stored.get(0).get("duration_min")).intValue());
         assertTrue(String.valueOf(stored.get(0).get("questions")).contains("What is it about?"));
+    }
+
+    /** C9: the More tab's off-hours reply, turned on, asks for its hours first; a day is added. */
+    @Test
+    public void offHoursAreSaved() throws Exception {
+        AppDriver.signUp(BACKEND);
+        final String userId = UiUtils.getSdkProxy().loggedInUser().getId();
+        BACKEND.setPaid(userId, true);
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_MORE);
+        // the tab lists the replies once it knows the subscription: the user comes back to it
+        final MainBottomNavigation tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setCurrentItem(0, true);
+        tabs.setCurrentItem(3, true);
+        AppDriver.settle();
+        main.findViewById(R.id.lvOffHours).findViewById(R.id.sw_enable_bot).performClick();
+        AppDriver.settle();
+        final View hours = UiUtils.getDialog(main, "MANAGE_ASSIST_EDITOR_OFF_HOURS_DIALOG_TAG").getDialog().getWindow().getDecorView();
+        final RecyclerView days = hours.findViewById(R.id.rvList);
+        final String sunday = DateFormatSymbols.getInstance(BuglePrefs.getAppPrefs().getCurrentLocale()).getWeekdays()[Calendar.SUNDAY];
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (sunday.equals(((TextView) days.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
+                days.getChildAt(i).findViewById(R.id.ll_check).performClick();
+            }
+        }
+        AppDriver.settle();
+        // a day with no hours yet asks for them; the default ones are kept
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+        AppDriver.settle();
+        final String offHours = String.valueOf(BACKEND.stored(userId, "bots").stream()
+                .filter(bot -> "sms_off_hours".equals(bot.get("type"))).findFirst().orElseThrow());
+        assertTrue(offHours, offHours.contains("day=" + Calendar.SUNDAY + "}"));
     }
 }
