@@ -337,6 +337,10 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
         subscriptionResult = result;
         final boolean premium = result != null && result.isPremiumUser(BuglePrefs.getAppPrefs().shouldForcePremium());
         mBinding.flUpgradePro.setVisibility(result == null || premium ? View.GONE : View.VISIBLE);
+        final BaseFragment current = getCurrentDisplayedFragment();
+        if (current instanceof MoreFragment && current.isAdded()) {
+            ((MoreFragment) current).refreshBots(true);
+        }
     }
 
     @Override

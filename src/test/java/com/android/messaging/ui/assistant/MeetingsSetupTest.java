@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
-import com.android.messaging.ui.MainBottomNavigation;
 import com.android.messaging.ui.UIIntents;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.BuglePrefs;
@@ -86,11 +85,6 @@ public class MeetingsSetupTest {
         final String userId = UiUtils.getSdkProxy().loggedInUser().getId();
         BACKEND.setPaid(userId, true);
         final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_MORE);
-        // the tab lists the replies once it knows the subscription: the user comes back to it
-        final MainBottomNavigation tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setCurrentItem(0, true);
-        tabs.setCurrentItem(3, true);
-        AppDriver.settle();
         main.findViewById(R.id.lvOffHours).findViewById(R.id.sw_enable_bot).performClick();
         AppDriver.settle();
         final View hours = UiUtils.getDialog(main, "MANAGE_ASSIST_EDITOR_OFF_HOURS_DIALOG_TAG").getDialog().getWindow().getDecorView();
