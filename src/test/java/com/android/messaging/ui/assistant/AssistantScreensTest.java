@@ -3,9 +3,11 @@ package com.android.messaging.ui.assistant;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +19,7 @@ import com.android.ex.chips.RecipientEntry;
 import com.android.messaging.R;
 import com.android.messaging.ui.conversation.AssistantContactSelector;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.BuglePrefsKeys;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
@@ -28,6 +31,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,6 +45,7 @@ public class AssistantScreensTest {
     @After
     public void signOut() {
         Editors.signOut();
+        BACKEND.guestUsers = true;
     }
 
     @AfterClass
@@ -60,6 +65,27 @@ public class AssistantScreensTest {
         AppDriver.settle();
         final String sent = String.valueOf(BACKEND.requestsTo("user/set_user_locale.json"));
         assertTrue(sent, sent.contains(BuglePrefsKeys.SUPPORTED_LOCALES.get(1).getLanguage()));
+    }
+
+    @Test
+    public void replyModeForNonContactsGoesToTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(main, AssistantFragment.class), R.id.llReplyModeSelector);
+        Editors.click(Editors.find(main, AssistantSettingsFragment.class), R.id.llMissingCallNonContact);
+        final String sent = String.valueOf(BACKEND.requestsTo("assistant_entities/update.json"));
+        assertTrue(sent, sent.contains("reply_to_non_contacts=false"));
+    }
+
+    @Test
+    public void smsOnlyChoiceIsKept() throws Exception {
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(main, AssistantFragment.class), R.id.llReplyModeSelector);
+        Editors.click(Editors.find(main, AssistantSettingsFragment.class), R.id.llForceSendAsSMS);
+        final ListView choice = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choice.performItemClick(choice.getChildAt(0), 0, 0);
+        AppDriver.settle();
+        assertTrue(BuglePrefs.getAppPrefs().shouldRespondViaSMSOnly());
     }
 
     @Test
