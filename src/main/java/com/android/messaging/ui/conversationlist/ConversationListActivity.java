@@ -21,7 +21,9 @@ import com.android.messaging.ui.HostFragment;
 import com.android.messaging.ui.SmartFragmentStatePagerAdapter;
 import com.android.messaging.ui.UIIntents;
 import com.android.messaging.ui.assistant.AssistRecipientGroupSelectorDialogFragment;
+import com.android.messaging.ui.assistant.AssistantBusinessInfoFragment;
 import com.android.messaging.ui.assistant.AssistantEditBotFragment;
+import com.android.messaging.ui.assistant.AssistantEditWebsiteFragment;
 import com.android.messaging.ui.assistant.AssistantFragment;
 import com.android.messaging.ui.assistant.AssistantSendMassMessageDialogFragment;
 import com.android.messaging.ui.assistant.EnableReadNotificationsRequiredDialogFragment;
@@ -340,6 +342,10 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
         final BaseFragment current = getCurrentDisplayedFragment();
         if (current instanceof MoreFragment && current.isAdded()) {
             ((MoreFragment) current).refreshBots(true);
+        } else if (current instanceof AssistantEditWebsiteFragment && current.isAdded()) {
+            ((AssistantEditWebsiteFragment) current).refreshBots(true);
+        } else if (current instanceof AssistantBusinessInfoFragment && current.isAdded()) {
+            ((AssistantBusinessInfoFragment) current).refreshBots(true);
         }
     }
 
