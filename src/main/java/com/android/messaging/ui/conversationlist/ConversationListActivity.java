@@ -22,8 +22,10 @@ import com.android.messaging.ui.SmartFragmentStatePagerAdapter;
 import com.android.messaging.ui.UIIntents;
 import com.android.messaging.ui.assistant.AssistRecipientGroupSelectorDialogFragment;
 import com.android.messaging.ui.assistant.AssistantEditBotFragment;
+import com.android.messaging.ui.assistant.AssistantEditWebsiteFragment;
 import com.android.messaging.ui.assistant.AssistantFragment;
 import com.android.messaging.ui.assistant.AssistantSendMassMessageDialogFragment;
+import com.android.messaging.ui.assistant.AssistantSettingsFragment;
 import com.android.messaging.ui.assistant.EnableReadNotificationsRequiredDialogFragment;
 import com.android.messaging.ui.assistant.FollowUpSetupDialogFragment;
 import com.android.messaging.ui.assistant.FreqCallersDialogFragment;
@@ -79,6 +81,12 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
     public static final String TAB_INTERACTIONS = "tab_interactions";
     public static final String TAB_MORE = "tab_more";
     public static final String EXTRA_TAB = "EXTRA_TAB";
+    // Requests the screens start through this activity (getActivity()) and take the result of;
+    // a screen's own requests reach it through super.
+    private static final List<Integer> SCREEN_REQUESTS = Arrays.asList(
+            AssistantEditBotFragment.REQUEST_SELECT_CONTACTS_FOLLOWUP_IGNORE,
+            AssistantEditBotFragment.REQUEST_EDIT_CONTACTS_FOLLOWUP_IGNORE, 137, 138, 140, 1986, 3456,
+            AssistantEditWebsiteFragment.CHANGE_AVATAR_REQUEST, AssistantSettingsFragment.BATTERY_OPTIMIZ_REQUEST_CODE);
 
     private static boolean sLandOnAssistantTab;
 
@@ -294,7 +302,7 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         final BaseFragment current = getCurrentDisplayedFragment();
-        if (current != null && current.isAdded()) {
+        if (current != null && current.isAdded() && SCREEN_REQUESTS.contains(requestCode)) {
             current.onActivityResult(requestCode, resultCode, data);
         }
     }
