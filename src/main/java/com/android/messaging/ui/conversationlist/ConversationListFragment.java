@@ -38,15 +38,27 @@ public class ConversationListFragment extends BaseFragment implements Conversati
      */
     public boolean mBlockedAvailable;
 
+    static final String ARG_ARCHIVED = "arg_archived";
+
     public static ConversationListFragment newInstance() {
         return new ConversationListFragment();
+    }
+
+    /** The archived conversations instead of the inbox. */
+    static ConversationListFragment newArchivedInstance() {
+        final Bundle args = new Bundle();
+        args.putBoolean(ARG_ARCHIVED, true);
+        final ConversationListFragment fragment = new ConversationListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mAdapter = new ConversationListAdapter(getActivity(), null, this);
-        mListBinding.bind(DataModel.get().createConversationListData(getActivity(), this, false, null));
+        final boolean archivedMode = getArguments() != null && getArguments().getBoolean(ARG_ARCHIVED);
+        mListBinding.bind(DataModel.get().createConversationListData(getActivity(), this, archivedMode, null));
     }
 
     @Override
