@@ -1,11 +1,17 @@
 package com.android.messaging.ui.assistant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.telephony.SubscriptionManager;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +24,7 @@ import com.android.messaging.R;
 import com.android.messaging.ui.conversation.AssistantContactSelector;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.BuglePrefsKeys;
+import com.android.messaging.util.RingtoneUtil;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 
@@ -29,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 /**
  * Screens the main window's tabs open: settings (B5), the bot editor (C1) and the business info
@@ -113,5 +121,31 @@ public class AssistantScreensTest {
         about.invalidateOptionsMenu();
         AppDriver.click(about, R.id.btn_save);
         assertTrue(String.valueOf(BACKEND.requestsTo("user/update.json")).contains("Fresh bread daily"));
+    }
+
+    @Test
+    public void smsSettingsListTheSoundAndSimsAndThePickedSoundIsTheOneTheAppPlays() throws Exception {
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_MORE);
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(main.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(SubscriptionInfoBuilder
+                .newBuilder().setId(3).setDisplayName("SIM 1").setNumber("+15557654321").buildSubscriptionInfo());
+        Editors.click(Editors.find(main, MoreFragment.class), R.id.llSmsSettings);
+        Editors.click(Editors.find(main, SmsSettingsFragment.class), R.id.llSettings);
+        final Activity settings = AppDriver.launch(shadowOf(main).getNextStartedActivity());
+        final ListView list = settings.findViewById(R.id.list);
+        assertEquals(main.getString(R.string.notification_sound_pref_title), text(list, 0, R.id.title));
+        assertEquals("SIM 1", text(list, 1, R.id.title));
+        assertEquals("+15557654321", text(list, 1, R.id.subtitle));
+        shadowOf(list).performItemClick(0);
+        final Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, pick.getAction());
+        final Uri chime = Uri.parse("content://media/internal/audio/media/7");
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chime));
+        assertEquals(chime, RingtoneUtil.getNotificationRingtoneUri(null));
+    }
+
+    private static String text(final ListView list, final int position, final int viewId) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(viewId)).getText().toString();
     }
 }
