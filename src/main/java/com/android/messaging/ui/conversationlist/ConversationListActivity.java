@@ -33,6 +33,7 @@ import com.android.messaging.ui.assistant.FreqCallersDialogFragment;
 import com.android.messaging.ui.assistant.InteractionsFragment;
 import com.android.messaging.ui.assistant.MoreFragment;
 import com.android.messaging.ui.mediators.AssistantGetSubscriptionStateMediator;
+import com.android.messaging.ui.mediators.AssistantSelectedSimUpdatedMediator;
 import com.android.messaging.ui.mediators.AssistantSupportChatMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
 import com.android.messaging.ui.signup.AssistantContactsPermissionDialogFragment;
@@ -75,7 +76,7 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
         AssistantContactsPermissionDialogFragment.OnDialogListener,
         FixWhatsAppPermissionsDialogFragment.OnDialogListener,
         InlineLoginFragment.OnDialogListener,
-        AssistantGetSubscriptionStateMediator.Listener,
+        AssistantGetSubscriptionStateMediator.Listener, AssistantSelectedSimUpdatedMediator.Listener,
         AssistantSupportChatMediator.Listener, AssistRecipientGroupSelectorDialogFragment.OnDialogCloseListener {
     public static final String TAB_CHATS = "tab_chats";
     public static final String TAB_ASSISTANT = "tab_assistant";
@@ -155,6 +156,7 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
         mediatorName = UiUtils.createUniqueMediatorName(getClass());
         mMediator = new CombinedMediator(mediatorName, this, new ImmutableList.Builder()
                 .add(new AssistantGetSubscriptionStateMediator(this))
+                .add(new AssistantSelectedSimUpdatedMediator(this))
                 .add(new AssistantSupportChatMediator(this))
                 .build());
         handleIntent(getIntent());
@@ -353,6 +355,17 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
             ((AssistantEditWebsiteFragment) current).refreshBots(true);
         } else if (current instanceof AssistantBusinessInfoFragment && current.isAdded()) {
             ((AssistantBusinessInfoFragment) current).refreshBots(true);
+        }
+    }
+
+    /**
+     * The SIM chosen in the SIM dialog shows on the settings screen that opened it.
+     */
+    @Override
+    public void onAssistantSelectedSimUpdated() {
+        final BaseFragment current = getCurrentDisplayedFragment();
+        if (current instanceof AssistantSettingsFragment && current.isAdded()) {
+            ((AssistantSettingsFragment) current).populateUserAndData();
         }
     }
 

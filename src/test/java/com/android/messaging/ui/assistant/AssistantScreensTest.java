@@ -24,6 +24,7 @@ import com.android.ex.chips.RecipientEntry;
 import com.android.messaging.R;
 import com.android.messaging.ui.conversation.AssistantContactSelector;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.ui.signup.AssistantSelectSimDialogFragment;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.BuglePrefsKeys;
 import com.android.messaging.util.RingtoneUtil;
@@ -93,6 +94,27 @@ public class AssistantScreensTest {
         choice.performItemClick(choice.getChildAt(0), 0, 0);
         AppDriver.settle();
         assertTrue(BuglePrefs.getAppPrefs().shouldRespondViaSMSOnly());
+    }
+
+    @Test
+    public void simChosenForTheAssistantShowsInTheSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.READ_PHONE_STATE);
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        shadowOf(main.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(3).setSimSlotIndex(0).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(4).setSimSlotIndex(1).buildSubscriptionInfo());
+        Editors.click(Editors.find(main, AssistantFragment.class), R.id.llReplyModeSelector);
+        final AssistantSettingsFragment settings = Editors.find(main, AssistantSettingsFragment.class);
+        Editors.click(settings, R.id.llSelectSimNumber);
+        final android.app.Dialog sims = ((DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(AssistantSelectSimDialogFragment.DIALOG_TAG)).getDialog();
+        ((ListView) sims.findViewById(R.id.sim_list)).setItemChecked(1, true);
+        sims.findViewById(R.id.btn_assistant_continue).performClick();
+        AppDriver.settle();
+        assertEquals(main.getString(R.string.sim_slot_identifier, 2),
+                ((TextView) settings.getView().findViewById(R.id.tvSelectedSimNumber)).getText().toString());
     }
 
     @Test
