@@ -141,6 +141,15 @@ public class AssistantScreensTest {
     }
 
     @Test
+    public void botEditorAddItemSheetLabelsItsChoices() throws Exception {
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(main, AssistantFragment.class), R.id.llActiveBotInfo);
+        Editors.click(Editors.find(main, AssistantEditBotFragment.class), R.id.addItem);
+        final TextView leaveMessage = ShadowDialog.getLatestDialog().findViewById(R.id.tvLeaveMessage);
+        assertEquals(UiUtils.getConfigurationsProxy().getBotLeaveMessageStepChoiceLabel(), leaveMessage.getText().toString());
+    }
+
+    @Test
     public void contactPickedForTheBlacklistIsStoredInTheBot() throws Exception {
         final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
         Editors.click(Editors.find(main, AssistantFragment.class), R.id.llActiveBotInfo);
