@@ -31,11 +31,14 @@ import com.android.messaging.ui.assistant.EnableReadNotificationsRequiredDialogF
 import com.android.messaging.ui.assistant.FollowUpSetupDialogFragment;
 import com.android.messaging.ui.assistant.FreqCallersDialogFragment;
 import com.android.messaging.ui.assistant.InteractionsFragment;
+import com.android.messaging.ui.assistant.MassMessagingSelectedContactsFragment;
 import com.android.messaging.ui.assistant.MoreFragment;
 import com.android.messaging.ui.mediators.AssistantGetSubscriptionStateMediator;
 import com.android.messaging.ui.mediators.AssistantSelectedSimUpdatedMediator;
 import com.android.messaging.ui.mediators.AssistantSupportChatMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
+import com.android.messaging.ui.profile.SearchLocationActivity;
+import com.android.messaging.ui.search.SearchContactsFragment;
 import com.android.messaging.ui.signup.AssistantContactsPermissionDialogFragment;
 import com.android.messaging.ui.signup.AssistantIgnoreSettingsFragment;
 import com.android.messaging.ui.signup.AssistantSelectSimDialogFragment;
@@ -87,7 +90,9 @@ public class ConversationListActivity extends BaseFragmentsActivity implements
     // a screen's own requests reach it through super.
     private static final List<Integer> SCREEN_REQUESTS = Arrays.asList(
             AssistantEditBotFragment.REQUEST_SELECT_CONTACTS_FOLLOWUP_IGNORE,
-            AssistantEditBotFragment.REQUEST_EDIT_CONTACTS_FOLLOWUP_IGNORE, 137, 138, 140, 1986, 3456,
+            AssistantEditBotFragment.REQUEST_EDIT_CONTACTS_FOLLOWUP_IGNORE, SearchContactsFragment.MULTI_SELECT_CONTACT_CODE,
+            SearchContactsFragment.MULTI_ADD_MORE_CONTACT_CODE, MassMessagingSelectedContactsFragment.EDIT_SELECT_CONTACT_CODE,
+            SearchLocationActivity.REQUEST_CHANGE_LOCATION, 3456,
             AssistantEditWebsiteFragment.CHANGE_AVATAR_REQUEST, AssistantSettingsFragment.BATTERY_OPTIMIZ_REQUEST_CODE);
 
     private static boolean sLandOnAssistantTab;
