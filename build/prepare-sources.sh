@@ -38,10 +38,13 @@ for f in "$t"/aar-files/*.aar; do
 done
 
 # SMC's statemap runtime 7.0.0 is served, but its parent POM is not, so Maven can't take it as a dependency:
-# it is fetched as a plain artifact and its classes join the AARs' in target/classes.
+# it is fetched as a plain artifact and its classes join the AARs' in target/classes. The dependency plugin's
+# version is named: from this folder Maven would take the pom's 3.6.1, whose get reads the artifact's POM and its
+# unserved parent even with -Dtransitive=false; 2.8's get fetches the jar alone.
 repo=${1:-$HOME/.m2/repository}
 statemap=$repo/net/sf/smc/library/7.0.0/library-7.0.0.jar
-[ -f "$statemap" ] || mvn -q -B dependency:get -Dartifact=net.sf.smc:library:7.0.0 -Dtransitive=false -Dmaven.repo.local="$repo"
+[ -f "$statemap" ] || mvn -q -B org.apache.maven.plugins:maven-dependency-plugin:2.8:get \
+  -Dartifact=net.sf.smc:library:7.0.0 -Dtransitive=false -Dmaven.repo.local="$repo"
 [ -d "$t/classes/statemap" ] || unzip -qo "$statemap" 'statemap/*' -d "$t/classes"
 
 # 3. Resources
