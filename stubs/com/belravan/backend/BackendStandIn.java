@@ -37,6 +37,7 @@ public class BackendStandIn {
     private final HttpServer server;
     private final Random random = new Random();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> texts = new HashMap<>();
     private final Map<String, Map<String, Object>> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
@@ -125,6 +126,11 @@ public class BackendStandIn {
 
     public synchronized String codeSentTo(String phone) {
         return codes.get(phone);
+    }
+
+    /** The last text message the backend sent to this phone (an account deletion code). */
+    public synchronized String textSentTo(String phone) {
+        return texts.get(phone);
     }
 
     public synchronized Map<String, Object> userWithPhone(String phone) {
@@ -330,15 +336,20 @@ public class BackendStandIn {
                 requireUser(user);
                 r.put("user", user);
                 break;
-            case "users/send_delete_user_token.json":
+            case "users/send_delete_user_token.json": {
                 requireUser(user);
-                codes.put("delete:" + userId, String.format("%06d", random.nextInt(1000000)));
+                // the code goes by SMS to the user's phone (textSentTo)
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put("delete:" + userId, code);
+                texts.put((String) user.get("phone_number"), "Your account deletion code: " + code);
                 break;
+            }
             case "users/delete_user.json":
                 requireUser(user);
                 if (!String.valueOf(p.get("token")).equals(codes.get("delete:" + userId))) {
                     throw new Refused("400.0039", "invalid delete token");
                 }
+                codes.remove("delete:" + userId);
                 users.remove(userId);
                 tokens.values().remove(userId);
                 break;
