@@ -1250,6 +1250,7 @@ public class BackendStandIn {
                 items.remove(String.valueOf(id));
                 return true;
             case "move":
+                placeAfter(items, String.valueOf(id), String.valueOf(p.get("after_" + k[2])));
                 return true;
             default:
                 return false;

@@ -62,7 +62,8 @@ public class SdkProxyJobsTest {
                         "SdkAssistantRecipientGroupsListReceived", "SdkAssistantMassMessagesListReceived",
                         "SdkAssistantGetSubscriptionState", "SdkAssistantStartTrialSubscriptionError",
                         "SdkAssistantGetRecipientGroupError", "SdkAssistantGetBot", "SdkAssistantMeetingTypeCreated",
-                        "SdkAssistantScheduleItemCreated", "SdkAssistantMeetingTypesListReceived", "SdkUserContactsInvited"};
+                        "SdkAssistantScheduleItemCreated", "SdkAssistantMeetingTypesListReceived", "SdkUserContactsInvited",
+                        "SdkAssistantMeetingTypeItemMoved"};
             }
 
             @Override
@@ -205,7 +206,8 @@ public class SdkProxyJobsTest {
         type.setName("Consultation");
         type.setEstimatedLength(30);
         sdk.createMeetingType(type, null);
-        assertEquals("Consultation", ((MeetingType) await("SdkAssistantMeetingTypeCreated").getBody()).getName());
+        MeetingType created = (MeetingType) await("SdkAssistantMeetingTypeCreated").getBody();
+        assertEquals("Consultation", created.getName());
         MeetingSetup schedule = new MeetingSetup();
         schedule.setWeekdays(List.of(1, 2, 3));
         schedule.setTimezoneId("Europe/Bucharest");
@@ -213,9 +215,12 @@ public class SdkProxyJobsTest {
         MeetingSetup saved = (MeetingSetup) await("SdkAssistantScheduleItemCreated").getBody();
         assertNotNull(saved.getIdentifier());
         assertEquals(List.of(1, 2, 3), saved.getWeekdays());
+        sdk.moveMeetingTypeItem(created.getIdentifier(), null);
+        await("SdkAssistantMeetingTypeItemMoved");
         sdk.listMeetingTypes();
-        // the new account's own meeting type, and this one
-        assertEquals(2, ((ListItemsResult) await("SdkAssistantMeetingTypesListReceived").getBody()).getItems().size());
+        // the new account's own meeting type, and this one, moved to the top
+        List<?> types = ((ListItemsResult) await("SdkAssistantMeetingTypesListReceived").getBody()).getItems();
+        assertEquals(List.of(2, "Consultation"), List.of(types.size(), ((MeetingType) types.get(0)).getName()));
     }
 
     @Test
