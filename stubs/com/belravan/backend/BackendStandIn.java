@@ -579,9 +579,44 @@ public class BackendStandIn {
                 String query = String.valueOf(p.get("query")).toLowerCase(java.util.Locale.ROOT);
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> candidate : users.values()) {
-                    if ((candidate.get("first_name") + " " + candidate.get("last_name")).toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                    // an organization's search finds the users who have it as their organization
+                    boolean inOrganization = !p.containsKey("organization_id") || p.get("organization_id").equals(candidate.get("default_organization"));
+                    if (inOrganization && (candidate.get("first_name") + " " + candidate.get("last_name")).toLowerCase(java.util.Locale.ROOT).contains(query)) {
                         found.add(candidate);
                     }
+                }
+                if (p.containsKey("sections")) {
+                    // Each section asked for, from what is kept: friends, the user's saved contacts, vendors and
+                    // everyone else; the relations not kept here (top people, a user's vendors or customers) are empty.
+                    List<Map<String, Object>> sections = new ArrayList<>();
+                    for (Object name : listParam(p, "sections")) {
+                        List<Map<String, Object>> members = new ArrayList<>();
+                        for (Map<String, Object> candidate : found) {
+                            Map<String, Object> friendship = friendships.getOrDefault(userId + "/" + candidate.get("_id"), friendships.get(candidate.get("_id") + "/" + userId));
+                            if (!candidate.get("_id").equals(userId) && (name.equals("world") || name.equals("vendors") && Boolean.TRUE.equals(candidate.get("is_vendor"))
+                                    || name.equals("friends") && friendship != null && friendship.containsKey("friends_since"))) {
+                                members.add(candidate);
+                            }
+                        }
+                        for (Map.Entry<String, Map<String, Object>> contact : collection(userId, "contacts").entrySet()) {
+                            // a saved contact as UserContact reads it: its id, names and first phone number
+                            Map<String, Object> saved = new HashMap<>(contact.getValue());
+                            saved.put("_id", contact.getKey());
+                            if (saved.get("phone_numbers") instanceof List && !((List<?>) saved.get("phone_numbers")).isEmpty()) {
+                                saved.putAll(castMap(((List<?>) saved.get("phone_numbers")).get(0)));
+                            }
+                            if (name.equals("contacts") && (saved.get("first_name") + " " + saved.get("last_name")).toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                                members.add(saved);
+                            }
+                        }
+                        int next = Integer.parseInt(String.valueOf(p.getOrDefault("cursor", "0"))) + Integer.parseInt(String.valueOf(p.get("size")));
+                        if (next < members.size()) {
+                            r.put("cursor", String.valueOf(next));
+                        }
+                        sections.add(Map.of("name", name, "results", page(members, p, "cursor", "size")));
+                    }
+                    r.put("sections", sections);
+                    break;
                 }
                 int from = p.containsKey("cursor") ? Integer.parseInt(String.valueOf(p.get("cursor"))) : 0;
                 int size = Integer.parseInt(String.valueOf(p.getOrDefault("size", "20")));

@@ -34,9 +34,11 @@ import com.belravan.client.sdk.dataobjects.group.SdkGroup;
 import com.belravan.client.sdk.dataobjects.offering.OfferingItem;
 import com.belravan.client.sdk.dataobjects.offering.OfferingProduct;
 import com.belravan.client.sdk.dataobjects.offering.OfferingProfileItem;
+import com.belravan.client.sdk.dataobjects.search.UsersInSectionsSearchResult;
 import com.belravan.client.sdk.dataobjects.social.SocialFeedItem;
 import com.belravan.client.sdk.dataobjects.social.SocialFeedItemComment;
 import com.belravan.client.sdk.dataobjects.social.SocialFeedItemCommentAncestor;
+import com.belravan.client.sdk.dataobjects.user.ListUsersInSectionsInfo;
 import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserLocale;
@@ -114,7 +116,8 @@ public class SdkLibraryJobsTest {
                         "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError",
                         "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
-                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError"};
+                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
+                        "SdkUsersInSectionsSearchResultListReceived"};
             }
 
             @Override
@@ -333,6 +336,9 @@ public class SdkLibraryJobsTest {
         List<?> found = ((ListItemsResult<?>) await("SdkOrganizationUsersSearchResultListReceived").getBody()).getItems();
         assertEquals(1, found.size());
         assertEquals("Yael", ((User) found.get(0)).getFirstName());
+        sdk.startSearchUsersInSections(new ListUsersInSectionsInfo(List.of(User.SectionType.WORLD)), "yae");
+        List<?> world = ((UsersInSectionsSearchResult) await("SdkUsersInSectionsSearchResultListReceived").getBody()).getItemsBySections().get(User.SectionType.WORLD);
+        assertEquals("Yael", ((User) world.get(0)).getFirstName());
     }
 
     @Test

@@ -3364,7 +3364,7 @@ public class User implements IProfileObject, Filterable<String>, SearchHighlight
 
         public static final Map<String, SectionType> SECTION_TYPE_MAP = new HashMap<String, SectionType>() {
             {
-                for(SectionType sectionType : values()) {
+                for(SectionType sectionType : SectionType.values()) {
                     put(sectionType.text, sectionType);
                 }
             }
