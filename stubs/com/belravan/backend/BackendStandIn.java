@@ -51,6 +51,8 @@ public class BackendStandIn {
     private final List<Map<String, Object>> notifications = new ArrayList<>();
     private final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
+    /** Reviews of vendors, by id: the reviewer (actor), the vendor (target), the rating, comment and offerings. */
+    private final Map<String, Map<String, Object>> reviews = new LinkedHashMap<>();
     /** The business categories and places the backend knows (a test adds them), by id. */
     private final Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> places = new LinkedHashMap<>();
@@ -522,6 +524,86 @@ public class BackendStandIn {
                     }
                 }
                 r.put("results", page(items, p, "skip", "limit"));
+                break;
+            }
+            case "review/create.json": {
+                requireUser(user);
+                Map<String, Object> vendor = users.get(String.valueOf(p.get("user_id")));
+                if (vendor == null) {
+                    throw new Refused("400.0001", "user not found");
+                }
+                Map<String, Object> review = new LinkedHashMap<>();
+                review.put("_id", UUID.randomUUID().toString());
+                review.put("created_at", Instant.now().toString());
+                for (String role : new String[]{"actor", "target"}) {
+                    Map<String, Object> who = role.equals("actor") ? user : vendor;
+                    review.put(role + "_id", who.get("_id"));
+                    review.put(role + "_first_name", who.get("first_name"));
+                    review.put(role + "_last_name", who.get("last_name"));
+                }
+                review.put("comment", p.get("comment"));
+                review.put("star_rating", Double.valueOf(String.valueOf(p.get("star_rating"))));
+                review.put("offering_ids", listParam(p, "offering_ids"));
+                reviews.put((String) review.get("_id"), review);
+                r.put("review", review);
+                break;
+            }
+            case "review/get_context.json": {
+                // a review by its id, else the caller's review of the user named
+                requireUser(user);
+                Map<String, Object> review = null;
+                for (Map<String, Object> candidate : reviews.values()) {
+                    if (candidate.get("_id").equals(p.get("review_id")) || !p.containsKey("review_id")
+                            && candidate.get("target_id").equals(p.get("user_id")) && candidate.get("actor_id").equals(userId)) {
+                        review = candidate;
+                    }
+                }
+                if (review == null) {
+                    throw new Refused("400.0015", "review not found");
+                }
+                String vendorId = (String) review.get("target_id");
+                Map<String, Object> vendor = member(users.get(vendorId));
+                List<Object> reviewers = new ArrayList<>();
+                for (Map<String, Object> other : reviews.values()) {
+                    if (other.get("target_id").equals(vendorId)) {
+                        reviewers.add(other.get("actor_id"));
+                    }
+                }
+                vendor.put("num_reviews", reviewers.size());
+                vendor.put("num_reviewers", new java.util.HashSet<>(reviewers).size());
+                List<Map<String, Object>> offerings = new ArrayList<>();
+                for (Map<String, Object> item : stored(vendorId, "offerings")) {
+                    if (((List<?>) review.get("offering_ids")).contains(item.get("_id"))) {
+                        Map<String, Object> offering = new HashMap<>(castMap(item.get("object")));
+                        offering.put("_id", item.get("_id"));
+                        offerings.add(offering);
+                    }
+                }
+                r.put("review", review);
+                r.put("vendor", vendor);
+                r.put("offerings", offerings);
+                break;
+            }
+            case "users/vendor_reviewers_summary.json":
+            case "users/full_reviewers_summary.json": {
+                // the users who reviewed a vendor (or the caller's own business), each once
+                requireUser(user);
+                String vendorId = String.valueOf(p.getOrDefault("vendor_id", userId));
+                Map<Object, Map<String, Object>> reviewers = new LinkedHashMap<>();
+                List<String> names = new ArrayList<>();
+                for (Map<String, Object> review : reviews.values()) {
+                    if (review.get("target_id").equals(vendorId) && !reviewers.containsKey(review.get("actor_id"))) {
+                        Map<String, Object> reviewer = member(users.get(review.get("actor_id")));
+                        reviewer.put("has_review", true);
+                        reviewers.put(review.get("actor_id"), reviewer);
+                        names.add(reviewer.get("first_name") + " " + reviewer.get("last_name"));
+                    }
+                }
+                Map<String, Object> summary = new HashMap<>();
+                summary.put("reviewers", new ArrayList<>(reviewers.values()));
+                summary.put("num_reviewers", reviewers.size());
+                summary.put("summary_label", String.join(", ", names));
+                r.put(p.containsKey("vendor_id") ? "summary" : "full_reviewers_summary", summary);
                 break;
             }
             case "social/post/create.json": {

@@ -24,6 +24,7 @@ import com.belravan.client.sdk.dataobjects.SdkConfigurationData;
 import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
 import com.belravan.client.sdk.dataobjects.SettingsData;
 import com.belravan.client.sdk.dataobjects.SwitchGroupsActionData;
+import com.belravan.client.sdk.dataobjects.VendorFullReviewersSummaryResult;
 import com.belravan.client.sdk.dataobjects.chat.ChatHistory;
 import com.belravan.client.sdk.dataobjects.chat.ChatMessage;
 import com.belravan.client.sdk.dataobjects.chat.ContentItem;
@@ -31,6 +32,8 @@ import com.belravan.client.sdk.dataobjects.files.FileAttachment;
 import com.belravan.client.sdk.dataobjects.group.Group;
 import com.belravan.client.sdk.dataobjects.group.GroupId;
 import com.belravan.client.sdk.dataobjects.group.SdkGroup;
+import com.belravan.client.sdk.dataobjects.job.ActivityFeedItem;
+import com.belravan.client.sdk.dataobjects.job.JobActionData;
 import com.belravan.client.sdk.dataobjects.offering.OfferingItem;
 import com.belravan.client.sdk.dataobjects.offering.OfferingProduct;
 import com.belravan.client.sdk.dataobjects.offering.OfferingProfileItem;
@@ -42,6 +45,7 @@ import com.belravan.client.sdk.dataobjects.user.ListUsersInSectionsInfo;
 import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserLocale;
+import com.belravan.client.sdk.dataobjects.user.Vendor;
 import com.belravan.client.sdk.internal.modules.FileItemToUpload;
 import com.belravan.client.sdk.internal.modules.chat.ChatFileMessageContent;
 import com.belravan.client.sdk.internal.modules.chat.ChatTextMessageContent;
@@ -117,7 +121,8 @@ public class SdkLibraryJobsTest {
                         "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
-                        "SdkUsersInSectionsSearchResultListReceived"};
+                        "SdkUsersInSectionsSearchResultListReceived",
+                        "SdkReviewCreated", "SdkGetReviewDetails", "SdkGetVendorFullReviewersSummary"};
             }
 
             @Override
@@ -307,6 +312,23 @@ public class SdkLibraryJobsTest {
         assertEquals(created.getIdentifier(), ((OfferingProfileItem) items.get(0)).getIdentifier());
         assertEquals("Haircut", listed.getName());
         assertEquals(2500, listed.getPrice());
+    }
+
+    @Test
+    public void vendorReviewIsDetailedAndSummarised() throws Exception {
+        User vendor = signUp("+15551230012", "Dana");
+        signUp("+15551230013", "Noa");
+        JobActionData review = new JobActionData(5f);
+        review.setComment("Quick and tidy");
+        sdk.createReview(review, vendor.getUserId());
+        ActivityFeedItem created = (ActivityFeedItem) ((Map<?, ?>) await("SdkReviewCreated").getBody()).get("responseObject");
+        sdk.getReviewDetails(created.getIdentifier(), null);
+        Map<?, ?> details = (Map<?, ?>) await("SdkGetReviewDetails").getBody();
+        assertEquals("Quick and tidy", ((ActivityFeedItem) details.get("review")).getComment());
+        assertEquals(1, ((Vendor) details.get("vendor")).getVendorReviewersCount());
+        sdk.getVendorFullReviewersSummary(vendor.getUserId().getIdentifier());
+        VendorFullReviewersSummaryResult summary = (VendorFullReviewersSummaryResult) await("SdkGetVendorFullReviewersSummary").getBody();
+        assertEquals("Noa", ((User) summary.getItems().get(0)).getFirstName());
     }
 
     @Test
