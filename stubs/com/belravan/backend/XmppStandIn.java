@@ -2,7 +2,7 @@
 // client does for the SDK's group chat: stream, STARTTLS (a key made on start), SASL PLAIN
 // against the backend stand-in's chat passwords, bind, session, multi-user rooms (join with
 // history, leave, group messages), the rooms' history and last-read queries. Rooms keep their
-// messages in memory.
+// messages, and each member's last received and read message, in memory.
 package com.belravan.backend;
 
 import java.io.File;
@@ -55,6 +55,8 @@ public class XmppStandIn {
     private final java.util.function.Function<String, String> passwords;
     private final Map<String, Map<String, Client>> occupants = new LinkedHashMap<>();
     private final Map<String, List<Element>> history = new LinkedHashMap<>();
+    /** Each member's last received and read message in a room, by "room user type": its msgid and timestamp. */
+    private final Map<String, String[]> readStates = new LinkedHashMap<>();
 
     private XmppStandIn(BackendStandIn backend) throws Exception {
         this.passwords = backend::chatPassword;
@@ -289,7 +291,28 @@ public class XmppStandIn {
                 answer = "<query xmlns='jabber:iq:roster'/>";
                 from = null;
             } else if (name.equals("query") && "urn:xmpp:mucreadrecv".equals(query.getNamespaceURI())) {
-                answer = "<data xmlns='jabber:client'/>";
+                // a set keeps the member's last received or read message; a get answers with both
+                String member = room + " " + jid.split("/")[0] + " ";
+                synchronized (XmppStandIn.this) {
+                    if (iq.getAttribute("type").equals("set")) {
+                        String key = member + child(query, "type").getTextContent();
+                        String msgid = child(query, "msgid").getTextContent();
+                        // a state only moves on, by the room's message numbers ("<number>_<id>")
+                        if (!readStates.containsKey(key) || Integer.parseInt(msgid.split("_")[0]) >= Integer.parseInt(readStates.get(key)[0].split("_")[0])) {
+                            readStates.put(key, new String[]{msgid, child(query, "timestamp").getTextContent()});
+                        }
+                    } else {
+                        StringBuilder states = new StringBuilder("<data xmlns='jabber:client'>");
+                        for (String type : new String[]{"recv", "read"}) {
+                            String[] state = readStates.get(member + type);
+                            if (state != null) {
+                                states.append("<").append(type).append("><timestamp>").append(state[1]).append("</timestamp><msgid>")
+                                        .append(state[0]).append("</msgid></").append(type).append(">");
+                            }
+                        }
+                        answer = states.append("</data>").toString();
+                    }
+                }
             }
             send("<iq type='result' id='" + id + "'" + (from != null ? " from='" + from + "'" : "") + " to='" + jid + "'>" + answer + "</iq>");
             Element x = query != null ? child(query, "x") : null;

@@ -122,7 +122,8 @@ public class SdkLibraryJobsTest {
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
                         "SdkUsersInSectionsSearchResultListReceived",
-                        "SdkReviewCreated", "SdkGetReviewDetails", "SdkGetVendorFullReviewersSummary"};
+                        "SdkReviewCreated", "SdkGetReviewDetails", "SdkGetVendorFullReviewersSummary",
+                        "SdkGroupMissedMessagesMetadataUpdate"};
             }
 
             @Override
@@ -392,18 +393,31 @@ public class SdkLibraryJobsTest {
     @Test
     public void groupChatTextIsSentAndReadBackFromHistory() throws Exception {
         SdkGroup created = groupInStartedSession("+15551230010");
+        GroupId groupId = created.getGroup().getGroupId();
+        signUp("+15551230014", "Noa");
+        sdk.joinToGroup(groupId);
+        await("SdkUserJoinedGroupNotification");
         ChatTextMessageContent text = new ChatTextMessageContent();
         text.setText("Run at 7?");
-        sdk.sendChatMessagesWithContents(List.of(text), List.of(created.getGroup().getGroupId()));
+        sdk.sendChatMessagesWithContents(List.of(text), List.of(groupId));
         await("SdkGroupChatSendMessagesRequestSucceeded");
         assertEquals(1, chatHost.bodies(created.getGroup().getJabberRoom()).size());
-        sdk.joinGroupChat(created.getGroup().getGroupId());
+        signUp("+15551230010", "Dana");
+        sdk.joinGroupChat(groupId);
         await("SdkGroupChatJoined");
         List<ChatMessage> history = List.of();
         while (history.isEmpty()) {
             history = ((ChatHistory) await("SdkGroupChatReceivedHistoryMessages").getBody()).getMessages();
         }
         assertEquals("Run at 7?", history.get(history.size() - 1).getBody());
+        // read in the chat; out of it, the group's history sync asks the chat host what was read: nothing is missed
+        sdk.leaveGroupChat(groupId);
+        Thread.sleep(1000);
+        notifications.clear();
+        ((SdkProxy) sdk).syncGroupsChatHistoryForGroup(created);
+        await("SdkGroupMissedMessagesMetadataUpdate");
+        Thread.sleep(1000);
+        assertEquals(history.get(history.size() - 1).getServerId(), sdk.getMissedMessagesMetadata(groupId).getLastSeenMessageId());
     }
 
     @Test
