@@ -1,6 +1,6 @@
 // Stand-in for PayPal web payments: there is no PayPal checkout here. start() leaves the order pending; the buyer's
 // answer is the intent the activity resumes with: a <returnUrlScheme>:// link whose orderId is the pending order
-// approves it (payerId optional), error=<text> fails it, anything else cancels. Nothing else ever approves an order.
+// approves it, error=<text> fails it, anything else cancels. Nothing else ever approves an order.
 package com.paypal.android.paypalwebpayments;
 
 import android.content.Intent;
@@ -41,7 +41,7 @@ public class PayPalWebCheckoutClient {
         } else if (uri.getQueryParameter("error") != null) {
             listener.onPayPalWebFailure(new PayPalSDKError(1, uri.getQueryParameter("error")));
         } else if (request.getOrderId() != null && request.getOrderId().equals(uri.getQueryParameter("orderId"))) {
-            listener.onPayPalWebSuccess(new PayPalWebCheckoutResult(request.getOrderId(), uri.getQueryParameter("payerId")));
+            listener.onPayPalWebSuccess(new PayPalWebCheckoutResult(request.getOrderId()));
         } else {
             listener.onPayPalWebCanceled();
         }
