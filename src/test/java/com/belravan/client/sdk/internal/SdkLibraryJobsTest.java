@@ -24,6 +24,7 @@ import com.belravan.client.sdk.dataobjects.SdkConfigurationData;
 import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
 import com.belravan.client.sdk.dataobjects.SettingsData;
 import com.belravan.client.sdk.dataobjects.SwitchGroupsActionData;
+import com.belravan.client.sdk.dataobjects.VendorFullReviewersSummaryResult;
 import com.belravan.client.sdk.dataobjects.chat.ChatHistory;
 import com.belravan.client.sdk.dataobjects.chat.ChatMessage;
 import com.belravan.client.sdk.dataobjects.chat.ContentItem;
@@ -31,15 +32,20 @@ import com.belravan.client.sdk.dataobjects.files.FileAttachment;
 import com.belravan.client.sdk.dataobjects.group.Group;
 import com.belravan.client.sdk.dataobjects.group.GroupId;
 import com.belravan.client.sdk.dataobjects.group.SdkGroup;
+import com.belravan.client.sdk.dataobjects.job.ActivityFeedItem;
+import com.belravan.client.sdk.dataobjects.job.JobActionData;
 import com.belravan.client.sdk.dataobjects.offering.OfferingItem;
 import com.belravan.client.sdk.dataobjects.offering.OfferingProduct;
 import com.belravan.client.sdk.dataobjects.offering.OfferingProfileItem;
+import com.belravan.client.sdk.dataobjects.search.UsersInSectionsSearchResult;
 import com.belravan.client.sdk.dataobjects.social.SocialFeedItem;
 import com.belravan.client.sdk.dataobjects.social.SocialFeedItemComment;
 import com.belravan.client.sdk.dataobjects.social.SocialFeedItemCommentAncestor;
+import com.belravan.client.sdk.dataobjects.user.ListUsersInSectionsInfo;
 import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserLocale;
+import com.belravan.client.sdk.dataobjects.user.Vendor;
 import com.belravan.client.sdk.internal.modules.FileItemToUpload;
 import com.belravan.client.sdk.internal.modules.chat.ChatFileMessageContent;
 import com.belravan.client.sdk.internal.modules.chat.ChatTextMessageContent;
@@ -114,7 +120,10 @@ public class SdkLibraryJobsTest {
                         "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError",
                         "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
-                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError"};
+                        "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
+                        "SdkUsersInSectionsSearchResultListReceived",
+                        "SdkReviewCreated", "SdkGetReviewDetails", "SdkGetVendorFullReviewersSummary",
+                        "SdkGroupMissedMessagesMetadataUpdate"};
             }
 
             @Override
@@ -307,6 +316,23 @@ public class SdkLibraryJobsTest {
     }
 
     @Test
+    public void vendorReviewIsDetailedAndSummarised() throws Exception {
+        User vendor = signUp("+15551230012", "Dana");
+        signUp("+15551230013", "Noa");
+        JobActionData review = new JobActionData(5f);
+        review.setComment("Quick and tidy");
+        sdk.createReview(review, vendor.getUserId());
+        ActivityFeedItem created = (ActivityFeedItem) ((Map<?, ?>) await("SdkReviewCreated").getBody()).get("responseObject");
+        sdk.getReviewDetails(created.getIdentifier(), null);
+        Map<?, ?> details = (Map<?, ?>) await("SdkGetReviewDetails").getBody();
+        assertEquals("Quick and tidy", ((ActivityFeedItem) details.get("review")).getComment());
+        assertEquals(1, ((Vendor) details.get("vendor")).getVendorReviewersCount());
+        sdk.getVendorFullReviewersSummary(vendor.getUserId().getIdentifier());
+        VendorFullReviewersSummaryResult summary = (VendorFullReviewersSummaryResult) await("SdkGetVendorFullReviewersSummary").getBody();
+        assertEquals("Noa", ((User) summary.getItems().get(0)).getFirstName());
+    }
+
+    @Test
     public void feedPostIsCommented() throws Exception {
         signUp("+15551230005", "Dana");
         SocialFeedItem post = new SocialFeedItem();
@@ -333,6 +359,9 @@ public class SdkLibraryJobsTest {
         List<?> found = ((ListItemsResult<?>) await("SdkOrganizationUsersSearchResultListReceived").getBody()).getItems();
         assertEquals(1, found.size());
         assertEquals("Yael", ((User) found.get(0)).getFirstName());
+        sdk.startSearchUsersInSections(new ListUsersInSectionsInfo(List.of(User.SectionType.WORLD)), "yae");
+        List<?> world = ((UsersInSectionsSearchResult) await("SdkUsersInSectionsSearchResultListReceived").getBody()).getItemsBySections().get(User.SectionType.WORLD);
+        assertEquals("Yael", ((User) world.get(0)).getFirstName());
     }
 
     @Test
@@ -364,18 +393,31 @@ public class SdkLibraryJobsTest {
     @Test
     public void groupChatTextIsSentAndReadBackFromHistory() throws Exception {
         SdkGroup created = groupInStartedSession("+15551230010");
+        GroupId groupId = created.getGroup().getGroupId();
+        signUp("+15551230014", "Noa");
+        sdk.joinToGroup(groupId);
+        await("SdkUserJoinedGroupNotification");
         ChatTextMessageContent text = new ChatTextMessageContent();
         text.setText("Run at 7?");
-        sdk.sendChatMessagesWithContents(List.of(text), List.of(created.getGroup().getGroupId()));
+        sdk.sendChatMessagesWithContents(List.of(text), List.of(groupId));
         await("SdkGroupChatSendMessagesRequestSucceeded");
         assertEquals(1, chatHost.bodies(created.getGroup().getJabberRoom()).size());
-        sdk.joinGroupChat(created.getGroup().getGroupId());
+        signUp("+15551230010", "Dana");
+        sdk.joinGroupChat(groupId);
         await("SdkGroupChatJoined");
         List<ChatMessage> history = List.of();
         while (history.isEmpty()) {
             history = ((ChatHistory) await("SdkGroupChatReceivedHistoryMessages").getBody()).getMessages();
         }
         assertEquals("Run at 7?", history.get(history.size() - 1).getBody());
+        // read in the chat; out of it, the group's history sync asks the chat host what was read: nothing is missed
+        sdk.leaveGroupChat(groupId);
+        Thread.sleep(1000);
+        notifications.clear();
+        ((SdkProxy) sdk).syncGroupsChatHistoryForGroup(created);
+        await("SdkGroupMissedMessagesMetadataUpdate");
+        Thread.sleep(1000);
+        assertEquals(history.get(history.size() - 1).getServerId(), sdk.getMissedMessagesMetadata(groupId).getLastSeenMessageId());
     }
 
     @Test
