@@ -3201,7 +3201,7 @@ public class User implements IProfileObject, Filterable<String>, SearchHighlight
 
         public static final Map<String, JobOfferPrivacyType> PRIVACY_TYPE_MAP = new HashMap<String, JobOfferPrivacyType>() {
             {
-                for(JobOfferPrivacyType privacyType : values()) {
+                for(JobOfferPrivacyType privacyType : JobOfferPrivacyType.values()) {
                     put(privacyType.text, privacyType);
                 }
             }
@@ -3247,7 +3247,7 @@ public class User implements IProfileObject, Filterable<String>, SearchHighlight
 
         public static final Map<String, RelationLabelType> SECTION_TYPE_MAP = new HashMap<String, RelationLabelType>() {
             {
-                for(RelationLabelType sectionType : values()) {
+                for(RelationLabelType sectionType : RelationLabelType.values()) {
                     put(sectionType.text, sectionType);
                 }
             }
@@ -3285,7 +3285,7 @@ public class User implements IProfileObject, Filterable<String>, SearchHighlight
 
         public static final Map<Integer, RelationConnectionDegreeType> SECTION_TYPE_MAP = new HashMap<Integer, RelationConnectionDegreeType>() {
             {
-                for (RelationConnectionDegreeType sectionType : values()) {
+                for (RelationConnectionDegreeType sectionType : RelationConnectionDegreeType.values()) {
                     put(sectionType.text, sectionType);
                 }
             }
@@ -3325,7 +3325,7 @@ public class User implements IProfileObject, Filterable<String>, SearchHighlight
 
         public static final Map<String, FriendsSectionType> SECTION_TYPE_MAP = new HashMap<String, FriendsSectionType>() {
             {
-                for(FriendsSectionType sectionType : values()) {
+                for(FriendsSectionType sectionType : FriendsSectionType.values()) {
                     put(sectionType.text, sectionType);
                 }
             }
@@ -3397,7 +3397,7 @@ public class User implements IProfileObject, Filterable<String>, SearchHighlight
 
         public static final Map<String, PostSignupStep> SECTION_TYPE_MAP = new HashMap<String, PostSignupStep>() {
             {
-                for(PostSignupStep sectionType : values()) {
+                for(PostSignupStep sectionType : PostSignupStep.values()) {
                     put(sectionType.text, sectionType);
                 }
             }

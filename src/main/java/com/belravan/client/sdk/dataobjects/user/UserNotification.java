@@ -708,7 +708,7 @@ public class UserNotification implements Parcelable {
          */
         private static final Map<String, PendingNotificationType> NOTIFICATION_TYPE_MAP = new HashMap<String, PendingNotificationType>() {
             {
-                for (PendingNotificationType val : values())
+                for (PendingNotificationType val : PendingNotificationType.values())
                     put(val.text, val);
             }
         };
@@ -742,7 +742,7 @@ public class UserNotification implements Parcelable {
 
         private static final Map<String, TransientNotificationType> NOTIFICATION_TYPE_MAP = new HashMap<String, TransientNotificationType>() {
             {
-                for (TransientNotificationType val : values())
+                for (TransientNotificationType val : TransientNotificationType.values())
                     put(val.text, val);
             }
         };
@@ -776,7 +776,7 @@ public class UserNotification implements Parcelable {
 
         private static final Map<String, SocialObjectType> TYPE_MAP = new HashMap<String, SocialObjectType>() {
             {
-                for (SocialObjectType val : values())
+                for (SocialObjectType val : SocialObjectType.values())
                     put(val.text, val);
             }
         };
