@@ -27,7 +27,6 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
     private val devices = mutableMapOf<Int, Int?>()
     private val tokens = mutableMapOf<String, Int>()
     val chats = mutableMapOf<Int, Chat>()
-    val events = mutableListOf<Pair<Int, JsonObject>>()
     private val articles = mutableListOf<Article>()
     /** The pre-chat form the application's settings ask for: customer attribute to required. */
     val preChatForm = mutableMapOf<String, Boolean>()
@@ -37,8 +36,6 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
     }
 
     fun start(): HelpDeskServer = apply { server.start() }
-
-    fun stop() = server.stop(0)
 
     /** The SDK's server template for this server: the organisation stands where _dps_ does. */
     fun baseUrl() = "http://127.0.0.1:${server.address.port}/_dps_/"
@@ -69,11 +66,8 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
                 "PUT" -> refresh(form(body)["refresh_token"])
                 else -> customer?.let { tokens.values.removeAll { id -> id == it }; emptyMap<String, Any>() }
             }
-            path.take(3) == listOf("api", "v2", "applications") -> application()
+            path == listOf("api", "v2", "applications", appId.toString()) -> application()
             path == listOf("api", "v2", "ping") -> "pong"
-            path.take(3) == listOf("api", "v2", "devices") && path.size == 5 -> {
-                events += path[3].toInt() to JsonParser.parseString(body).asJsonObject; emptyMap<String, Any>()
-            }
             path.take(3) == listOf("api", "v2", "devices") -> device(path.getOrNull(3)?.toInt(), JsonParser.parseString(body).asJsonObject)
             customer == null -> null
             path.take(2) == listOf("new-api", "customer") -> customerApi(customers.getValue(customer), method, path.drop(2), body)

@@ -14,14 +14,18 @@ import com.android.messaging.util.BuglePrefsKeys;
 import com.android.messaging.util.OsUtil;
 import com.android.messaging.util.PhoneUtils;
 import com.android.messaging.util.StartupUtil;
+import com.android.messaging.util.UiUtils;
+import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.util.Foreground;
 import com.google.firebase.FirebaseApp;
 import com.synevik.library.core.SyneVik;
+import com.synevik.library.core.models.user.HCUser;
 import com.zeugmasolutions.localehelper.LocaleAwareApplication;
 
 /**
  * The application: sets up the Factory and starts the SDK (configured from BuildConfig), the
- * foreground tracker and the help-desk library.
+ * foreground tracker and the help-desk library (initialised with the app's help-desk settings and
+ * the signed-in user, if any).
  */
 public class BugleApplication extends LocaleAwareApplication
         implements AppSdkConfigurator.BaseAppConfigurator {
@@ -51,6 +55,8 @@ public class BugleApplication extends LocaleAwareApplication
         AppSdkConfigurator.initSingleton(this);
         StartupUtil.initialize();
         SyneVik.initService(this);
+        SyneVik.initialize(BuildConfig.SYNEVIK_ORGANIZATION, BuildConfig.SYNEVIK_APP_ID,
+                BuildConfig.SYNEVIK_SECRET, helpDeskUser());
         if (OsUtil.hasAllRequiredPermissions()) {
             Factory.get().onRequiredPermissionsAcquired();
         }
@@ -64,6 +70,25 @@ public class BugleApplication extends LocaleAwareApplication
             prefs.onUpgrade(oldVersion, BuildConfig.VERSION_CODE);
             prefs.putInt(BuglePrefsKeys.SHARED_PREFERENCES_VERSION, BuildConfig.VERSION_CODE);
         }
+    }
+
+    /** The signed-in user, as the help desk's customer; null while there is none. */
+    private static HCUser helpDeskUser() {
+        final User user = UiUtils.getSdkProxy().loggedInUser();
+        if (user == null || user.getUserId() == null) {
+            return null;
+        }
+        final HCUser.Builder customer = new HCUser.Builder().withUserId(user.getUserId().getIdentifier());
+        if (user.getDisplayName() != null) {
+            customer.withName(user.getDisplayName());
+        }
+        if (user.getPhoneNumber() != null) {
+            customer.withPhone(user.getPhoneNumber().strippedPhoneNumber());
+        }
+        if (user.getEmail() != null) {
+            customer.withEmail(user.getEmail());
+        }
+        return customer.build();
     }
 
     /**

@@ -16,5 +16,8 @@ public final class BuildConfig {
   public static final String RTU_BASE_URL = "https://api.vendorone.example/v1";
   public static final String SENDER_ID = "YOUR_SENDER_ID";
   public static final String SMS_HASH = "YOUR_SMS_HASH";
+  public static final String SYNEVIK_ORGANIZATION = "your-organization";
+  public static final int SYNEVIK_APP_ID = 1;
+  public static final String SYNEVIK_SECRET = "YOUR_SYNEVIK_SECRET";
   public static final String XMPP_STREAM_HOST_NAME = "xmpp.vendorone.example";
 }

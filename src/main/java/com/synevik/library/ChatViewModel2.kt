@@ -79,7 +79,9 @@ internal class ChatViewModel2(
         }
     }
 
-    fun sendMessage(text: String?, departmentId: String?, subject: String?, uri: SUri?) {
+    fun sendMessage(text: String?, departmentId: String?, subject: String?, uri: SUri?) = launch {
+        // As the SDK's own sendMessage: a customer not registered yet is registered first, so the chat has an owner.
+        if (repository.currentUser == null) runCatching { repository.updateUser(loadUserState(null).data, false) }
         val customerId = repository.customerServerId
         if (uri != null) {
             messageSender.sendFile(chatId, uri, customerId = customerId)

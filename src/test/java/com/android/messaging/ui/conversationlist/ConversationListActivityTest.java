@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.messaging.AppDriver;
 import com.android.messaging.AppTestRunner;
 import com.android.messaging.R;
@@ -23,6 +25,7 @@ import com.android.messaging.ui.assistant.MoreFragment;
 import com.android.messaging.ui.signup.SignupActivity;
 import com.android.messaging.util.UiUtils;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.synevik.server.HelpDeskServer;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -127,6 +130,29 @@ public class ConversationListActivityTest {
     private static BaseFragment openSettings(final ConversationListActivity main) {
         AppDriver.click(showTab(main, 1), R.id.llReplyModeSelector);
         return main.getCurrentDisplayedFragment();
+    }
+
+    private static Activity openSupportChat(final ConversationListActivity main) throws Exception {
+        AppDriver.click(showTab(main, 3), R.id.ll_get_support_live);
+        return AppDriver.launch(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void supportChatMessageReachesTheHelpDeskAndItsChatIsListed() throws Exception {
+        AppDriver.signUp(AppTestRunner.BACKEND);
+        final ConversationListActivity main = (ConversationListActivity) AppDriver.launchApp();
+        final Activity helpDesk = AppDriver.click(openSupportChat(main), R.id.create_chat_button_container);
+        AppDriver.type(helpDesk, R.id.edtMsg, "Where is my invoice?");
+        assertTrue(helpDesk.findViewById(R.id.btnSendIcon).isShown());
+        AppDriver.click(helpDesk, R.id.btnSendIcon);
+        // the stand-in serves only the app's organisation, with its app id and secret
+        final HelpDeskServer.Chat chat = AppTestRunner.HELP_DESK.getChats().values().iterator().next();
+        assertEquals("Where is my invoice?", chat.getMessages().get(0).getText());
+
+        final RecyclerView chats = openSupportChat(main).findViewById(R.id.chats_list);
+        assertEquals(1, chats.getAdapter().getItemCount());
+        assertEquals("Where is my invoice?",
+                ((TextView) chats.getChildAt(0).findViewById(R.id.last_message)).getText().toString());
     }
 
     @Test
