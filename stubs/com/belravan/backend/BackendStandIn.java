@@ -56,6 +56,8 @@ public class BackendStandIn {
     private final Map<String, Map<String, Object>> places = new LinkedHashMap<>();
     /** The website themes (a test adds them); a new account's website takes the first. */
     private final List<Map<String, Object>> themes = new ArrayList<>();
+    /** Each account's bot promo footer, made when the app first asks for it. */
+    private final Map<String, String> promoFooters = new HashMap<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
     private final Map<String, List<Map<String, Object>>> updates = new HashMap<>();
     private int cursor;
@@ -265,6 +267,9 @@ public class BackendStandIn {
         switch (path) {
             case "settings/get.json":
                 r.put("settings", settings());
+                if ("1".equals(p.get("generate_bot_promo_footer")) && user != null) {
+                    r.put("bot_promo_footer", promoFooter(userId));
+                }
                 break;
             case "user/send_auth_code_sms.json":
             case "user/send_auth_code_voice.json": {
@@ -1123,6 +1128,11 @@ public class BackendStandIn {
         return limits;
     }
 
+    /** The bot promo footer made for the account when first asked, kept: a link to its mini website here. */
+    private String promoFooter(String userId) {
+        return promoFooters.computeIfAbsent(userId, id -> "Answered by my assistant, get yours: " + url() + "/site/" + id);
+    }
+
     /**
      * Bots are kept by type; an update stores each bot map sent under its type key and the mini
      * website; every answer carries the stored bots, website and schedules.
@@ -1157,6 +1167,9 @@ public class BackendStandIn {
         Map<String, Object> payload = new HashMap<>();
         payload.put("ms_term_messages", List.of("STOP"));
         payload.put("ms_trigger_menu_labels", listOf());
+        if (Boolean.TRUE.equals(p.get("generate_bot_promo_footer"))) {
+            payload.put("bot_promo_footer", promoFooter(userId));
+        }
         sync.put("data", Map.of("payload", payload));
         r.put("bots_sync", sync);
         if (!path.equals("bots/sync.json")) {

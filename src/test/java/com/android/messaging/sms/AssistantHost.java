@@ -99,7 +99,10 @@ public final class AssistantHost {
             UiUtils.getDatabaseProxy().createOrUpdateAssistantBot(bot);
             UiUtils.getDatabaseProxy().createOrUpdateAssistantSyncBot(bot);
         }
-        // settings, bots and subscription were synced today
+        // the settings synced as the engine does each day (with the account's promo footer), then
+        // settings, bots and subscription count as synced today
+        sdk().refreshApplicationSettings((success, settings) -> { });
+        AppDriver.settle();
         BuglePrefs.getAppPrefs().setLoadSettingsLastAskTimeTime(System.currentTimeMillis());
         BuglePrefs.getAppPrefs().setAssistantSyncLastAskTime(System.currentTimeMillis());
         BuglePrefs.getAppPrefs().setAssistantPurchaseLastAskTime(System.currentTimeMillis());

@@ -59,6 +59,8 @@ public class CallAssistantEngineTest {
         assertEquals(CALLER, sms.to);
         assertTrue(sms.text, sms.text.startsWith("Sorry I missed your call."));
         assertTrue(sms.text, sms.text.contains("1.  Opening hours\n2.  Our address"));
+        // the promo footer the backend made for the account: a link to its mini website
+        assertTrue(sms.text, sms.text.endsWith(BACKEND.url() + "/site/" + AssistantHost.sdk().loggedInUser().getId()));
     }
 
     @Test
