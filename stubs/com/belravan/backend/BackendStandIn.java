@@ -359,13 +359,7 @@ public class BackendStandIn {
                 break;
             case "subscriptions/get_user_subscription_state.json":
                 requireUser(user);
-                if (Boolean.TRUE.equals(paid.get(userId))) {
-                    Map<String, Object> subscription = new HashMap<>();
-                    subscription.put("status", "active");
-                    subscription.put("active", true);
-                    r.put("private_user_subscription", subscription);
-                }
-                r.put("eligible_subscription_plans", listOf());
+                r.putAll(subscriptionState(userId));
                 break;
             case "subscriptions/start_trial.json":
             case "subscriptions/validate.json":
@@ -378,11 +372,12 @@ public class BackendStandIn {
                 if (p.containsKey("get_ai_bot_chat_limits")) {
                     r.putAll(aiLimits(user));
                 }
+                // each part as its own call answers it
                 if (p.containsKey("calendar_list")) {
-                    r.put("calendar_list", listOf());
+                    r.put("calendar_list", new HashMap<>(Map.of("results", listOf())));
                 }
                 if (p.containsKey("user_subscription_state")) {
-                    r.put("user_subscription_state", new HashMap<>());
+                    r.put("user_subscription_state", subscriptionState(userId));
                 }
                 break;
             case "ai_bot/chat.json":
@@ -1117,6 +1112,35 @@ public class BackendStandIn {
         authToken.put("expires_at", Instant.now().plusSeconds(86400).toString());
         response.put("auth_token", authToken);
         response.put("user", user);
+    }
+
+    /** The plans offered, as the app's purchase code asks for them: list, id key, product id, price in USD. */
+    private static final String[][] PLANS = {
+            {"eligible_subscription_plans", "google_play_subscription_id", "premium_monthly", "4.99"},
+            {"eligible_subscription_plans", "google_play_subscription_id", "premium_yearly", "39.99"},
+            {"eligible_products", "google_play_product_id", "premium_lifetime", "99.99"},
+            {"eligible_paypal_products", "paypal_product_id", "paypal_premium_lifetime", "99.99"}};
+
+    /** The user's subscription state: the plans offered, and a private subscription only when a test's own call set it. */
+    private Map<String, Object> subscriptionState(String userId) {
+        Map<String, Object> state = new HashMap<>();
+        if (Boolean.TRUE.equals(paid.get(userId))) {
+            Map<String, Object> subscription = new HashMap<>();
+            subscription.put("status", "active");
+            subscription.put("active", true);
+            state.put("private_user_subscription", subscription);
+        }
+        for (String[] plan : PLANS) {
+            Map<String, Object> offered = new HashMap<>();
+            offered.put("_id", plan[2]);
+            offered.put("type", plan[1].startsWith("paypal") ? "paypal" : "google_play");
+            offered.put("tier", "premium");
+            offered.put("title", plan[2].replace('_', ' '));
+            offered.put(plan[1], plan[2]);
+            offered.put("price_usd", plan[3]);
+            castList(state.computeIfAbsent(plan[0], k -> new ArrayList<>())).add(offered);
+        }
+        return state;
     }
 
     private Map<String, Object> aiLimits(Map<String, Object> user) {

@@ -40,11 +40,20 @@ public class AssistantSubscriptionDialogFragmentTest {
                 UiUtils.getDialog(main, "ASSISTANTSUBSCRIPTION_DIALOG_TAG");
         assertTrue(dialog.isShowing());
         final TextView yearly = dialog.getView().findViewById(R.id.radio_yearly);
-        assertFalse(yearly.getText().toString().isEmpty());
+        // the plans the backend offers, with their prices
+        assertTrue(yearly.getText().toString(), yearly.getText().toString().contains("39.99"));
         yearly.performClick();
         dialog.getView().findViewById(R.id.btn_next).performClick();
         AppDriver.settle();
         assertTrue(BACKEND.requestsTo("subscriptions/validate.json").isEmpty());
+        assertFalse(main.subscriptionResult.isPremiumUser(BuglePrefs.getAppPrefs().shouldForcePremium()));
+
+        // PayPal: the order for the PayPal plan offered is refused, and the user stays unpaid
+        dialog.getView().findViewById(R.id.radio_paypal_lifetime).performClick();
+        dialog.getView().findViewById(R.id.btn_next).performClick();
+        AppDriver.settle();
+        final String orders = String.valueOf(BACKEND.requestsTo("subscriptions/create_paypal_order.json"));
+        assertTrue(orders, orders.contains("paypal_premium_lifetime"));
         assertFalse(main.subscriptionResult.isPremiumUser(BuglePrefs.getAppPrefs().shouldForcePremium()));
     }
 }
