@@ -138,6 +138,11 @@ public class BackendStandIn {
         return null;
     }
 
+    /** The account with this id, as the backend holds it. */
+    public synchronized Map<String, Object> user(String id) {
+        return users.get(id);
+    }
+
     /** A test's own grant of a paid subscription. */
     public synchronized void setPaid(String userId, boolean isPaid) {
         paid.put(userId, isPaid);
@@ -293,8 +298,13 @@ public class BackendStandIn {
                     found = newUser();
                     found.put("phone_number", phone);
                 }
-                found.put("first_name", p.get("first_name"));
-                found.put("last_name", p.get("last_name"));
+                // a login of a known number sends empty names: the account keeps its own
+                for (String name : new String[]{"first_name", "last_name"}) {
+                    if (p.get(name) != null && !String.valueOf(p.get(name)).trim().isEmpty()) {
+                        found.put(name, p.get(name));
+                    }
+                }
+                setDisplayName(found);
                 found.put("phone_number_verified_at", Instant.now().toString());
                 authenticate(r, found);
                 break;
@@ -324,6 +334,7 @@ public class BackendStandIn {
                                 business ? field.getKey().substring(2) : field.getKey(), jsonOrText(field.getValue()));
                     }
                 }
+                setDisplayName(user);
                 if (path.startsWith("upsert")) {
                     Map<String, Object> business = new HashMap<>(user);
                     business.remove("contactsapp_user");
@@ -331,6 +342,30 @@ public class BackendStandIn {
                 }
                 r.put("user", user);
                 break;
+            case "user/set_user_locale.json":
+                requireUser(user);
+                user.put("locale", jsonOrText(p.get("locale")));
+                r.put("user", user);
+                break;
+            case "user/get_other_user_profile.json": {
+                requireUser(user);
+                Map<String, Object> other = users.get(String.valueOf(p.get("user_id")));
+                if (other == null) {
+                    throw new Refused("400.0004", "user not found");
+                }
+                Map<String, Object> profile = member(other);
+                profile.remove("joined_at");
+                r.put("user", profile);
+                if ("1".equals(p.get("return_vendor"))) {
+                    // the user as a business: its business (contacts-app) profile over its own
+                    Map<String, Object> vendor = new HashMap<>(profile);
+                    if (other.get("contactsapp_user") instanceof Map) {
+                        vendor.putAll(castMap(other.get("contactsapp_user")));
+                    }
+                    r.put("vendor", vendor);
+                }
+                break;
+            }
             case "user/get.json":
                 requireUser(user);
                 r.put("user", user);
@@ -1141,6 +1176,17 @@ public class BackendStandIn {
             castList(state.computeIfAbsent(plan[0], k -> new ArrayList<>())).add(offered);
         }
         return state;
+    }
+
+    /** The name the app shows: the first and last names the account holds. */
+    private static void setDisplayName(Map<String, Object> user) {
+        String name = ((user.get("first_name") != null ? user.get("first_name") : "") + " "
+                + (user.get("last_name") != null ? user.get("last_name") : "")).trim();
+        if (name.isEmpty()) {
+            user.remove("display_name");
+        } else {
+            user.put("display_name", name);
+        }
     }
 
     private Map<String, Object> aiLimits(Map<String, Object> user) {

@@ -71,8 +71,8 @@ public class AssistantScreensTest {
         AppDriver.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle();
-        final String sent = String.valueOf(BACKEND.requestsTo("user/set_user_locale.json"));
-        assertTrue(sent, sent.contains(BuglePrefsKeys.SUPPORTED_LOCALES.get(1).getLanguage()));
+        final Object held = BACKEND.user(UiUtils.getSdkProxy().loggedInUser().getId()).get("locale");
+        assertTrue(String.valueOf(held), String.valueOf(held).contains("language=" + BuglePrefsKeys.SUPPORTED_LOCALES.get(1).getLanguage()));
     }
 
     @Test

@@ -42,6 +42,7 @@ public class SignupActivityTest {
         assertTrue(main instanceof ConversationListActivity);
         final Map<String, Object> user = BACKEND.userWithPhone(UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber());
         assertEquals("Dana", user.get("first_name"));
+        assertEquals("Dana Levi", UiUtils.getSdkProxy().loggedInUser().getDisplayName());
     }
 
     @Test
