@@ -435,17 +435,17 @@ public class BackendStandIn {
             case "autoreply_stats_event/create.json":
             case "autoreply_stats/get.json": {
                 requireUser(user);
-                Map<String, Object> counts = collection(userId, "autoreply_stats").computeIfAbsent("counts", k -> new HashMap<>());
-                Object events = p.get("events");
-                if (events instanceof List) {
-                    for (Object event : (List<?>) events) {
-                        String type = String.valueOf(((Map<?, ?>) event).get("type"));
-                        counts.put(type, ((Number) counts.getOrDefault(type, 0)).intValue() + 1);
+                // replies to each number, from the events; the answer counts the numbers
+                Map<String, Map<String, Object>> numbers = collection(userId, "autoreplied_numbers");
+                for (Object event : listParam(p, "events")) {
+                    if ("autoreplied_to_number".equals(castMap(event).get("type"))) {
+                        Map<String, Object> number = numbers.computeIfAbsent(String.valueOf(castMap(event).get("phone_number")),
+                                k -> new HashMap<>(Map.of("replies", 0)));
+                        number.put("replies", ((Number) number.get("replies")).intValue() + 1);
                     }
                 }
-                Map<String, Object> stats = new HashMap<>();
-                stats.put("counts", counts);
-                r.put("autoreply_stats", stats);
+                boolean created = path.startsWith("autoreply_stats_event");
+                r.put(created ? "counts" : "autoreply_stats", autoreplyStats(userId, listParam(p, created ? "return_autoreply_stats_types" : "types")));
                 break;
             }
             case "calendar/list.json":
@@ -1178,6 +1178,22 @@ public class BackendStandIn {
         return state;
     }
 
+    /** Of the stat types asked for: the numbers answered at least once, and twice or more. */
+    private Map<String, Object> autoreplyStats(String userId, List<?> types) {
+        int once = 0;
+        int twice = 0;
+        for (Map<String, Object> number : stored(userId, "autoreplied_numbers")) {
+            int replies = ((Number) number.get("replies")).intValue();
+            once += replies >= 1 ? 1 : 0;
+            twice += replies >= 2 ? 1 : 0;
+        }
+        Map<String, Object> stats = new HashMap<>();
+        stats.put("autoreplied_to_number_at_least_once", once);
+        stats.put("autoreplied_to_number_twice_or_more", twice);
+        stats.keySet().retainAll(types);
+        return stats;
+    }
+
     /** The name the app shows: the first and last names the account holds. */
     private static void setDisplayName(Map<String, Object> user) {
         String name = ((user.get("first_name") != null ? user.get("first_name") : "") + " "
@@ -1246,6 +1262,9 @@ public class BackendStandIn {
             r.put("bots", botList);
             r.put("mini_website", collection(userId, "website").get("site"));
             r.put("schedules", stored(userId, "schedules"));
+            if (p.containsKey("return_autoreply_stats_types")) {
+                r.put("autoreply_stats", autoreplyStats(userId, listParam(p, "return_autoreply_stats_types")));
+            }
         }
     }
 

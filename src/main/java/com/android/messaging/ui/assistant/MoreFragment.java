@@ -368,6 +368,7 @@ public class MoreFragment extends BaseFragment implements BaseItemsAdapter.BaseI
                         .add(new AssistantGetBotMediator(this, mediatorUniqueKey))
                         .add(new AssistantUpdateBotMediator(this))
                         .add(new AssistantGetUserStatesMediator(this))
+                        .add(new AssistantGetStatsMediator(this))
                         .add(new UpdateUserMediator(this))
                         .build()
         );

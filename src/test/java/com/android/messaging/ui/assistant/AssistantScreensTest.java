@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.telephony.SubscriptionManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +31,9 @@ import com.android.messaging.util.BuglePrefsKeys;
 import com.android.messaging.util.RingtoneUtil;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -73,6 +76,18 @@ public class AssistantScreensTest {
         AppDriver.settle();
         final Object held = BACKEND.user(UiUtils.getSdkProxy().loggedInUser().getId()).get("locale");
         assertTrue(String.valueOf(held), String.valueOf(held).contains("language=" + BuglePrefsKeys.SUPPORTED_LOCALES.get(1).getLanguage()));
+    }
+
+    @Test
+    public void moreTabCountsTheNumbersTheAssistantAnswered() throws Exception {
+        Editors.mainWindow();
+        // the engine's stat events for the numbers it answered, one of them twice
+        UiUtils.getSdkProxy().createStatEvent(CallAssistBot.StatEvent.PERSON_LEARNED,
+                Arrays.asList("+12025550101", "+12025550102", "+12025550101"), null);
+        AppDriver.settle();
+        final View more = Editors.find(Editors.mainWindow(ConversationListActivity.TAB_MORE), MoreFragment.class).getView();
+        assertEquals("2", ((TextView) more.findViewById(R.id.tv_stat_new_people)).getText().toString());
+        assertEquals("1", ((TextView) more.findViewById(R.id.tv_stat_reminded)).getText().toString());
     }
 
     @Test
