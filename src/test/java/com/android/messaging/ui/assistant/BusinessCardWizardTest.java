@@ -17,6 +17,8 @@ import com.android.messaging.AppDriver;
 import com.android.messaging.R;
 import com.android.messaging.ui.assistant.base.InputWithLabel;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.ui.profile.EditUserDetailsActivity;
+import com.android.messaging.ui.profile.VendorBusinessEmailFragment;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 
@@ -27,6 +29,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -95,6 +98,30 @@ public class BusinessCardWizardTest {
         Editors.type(Editors.find(links, ManageWebsiteSocialLinksFragment.class).getView(), R.id.et_instagram, "https://instagram.com/levibakery");
         AppDriver.click(links, R.id.btn_save);
         assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("instagram.com/levibakery"));
+    }
+
+    @Test
+    public void profileSavesTheBusinessEmailWithTheCardsName() throws Exception {
+        final ConversationListActivity main = makeCard("9876543214");
+        Editors.click(Editors.find(main, MoreFragment.class), R.id.lnUser);
+        final ActivityController<EditUserDetailsActivity> screen = AppDriver.setup(EditUserDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity());
+        final FragmentActivity profile = screen.get();
+        AppDriver.settle();
+        Editors.click(Editors.find(profile, UserDetailsFragment.class), R.id.llBusinessEmail);
+        Editors.type(Editors.find(profile, VendorBusinessEmailFragment.class).getView(), R.id.et_email, "shop@levi.example");
+        profile.invalidateOptionsMenu();
+        AppDriver.settle();
+        AppDriver.click(profile, R.id.btn_save);
+        // back on the profile, whose business name is still the card's
+        profile.invalidateOptionsMenu();
+        AppDriver.settle();
+        AppDriver.click(profile, R.id.btn_save);
+        final Map<String, Object> business = (Map<String, Object>) BACKEND.userWithPhone(
+                UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber()).get("contactsapp_user");
+        assertEquals("shop@levi.example", business.get("vendor_business_email"));
+        assertEquals("Levi Bakery", business.get("vendor_business_name"));
+        screen.pause().stop();
     }
 
     private static String userId() {
