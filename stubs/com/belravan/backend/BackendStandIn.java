@@ -451,6 +451,45 @@ public class BackendStandIn {
             case "calendar/list.json":
                 r.put("results", listOf());
                 break;
+            case "calendar/create_connect_init_token.json":
+                // the calendar's sign-in runs elsewhere: the address where it starts, no calendar connected yet
+                requireUser(user);
+                r.put("token", url() + "/calendar/connect/" + UUID.randomUUID());
+                r.put("has_connected_calendars", false);
+                break;
+            case "util/get_phone_number_info.json": {
+                // a number that can't be an international phone number can't get an SMS
+                if (!String.valueOf(p.get("phone_number")).matches("\\+[1-9][0-9]{6,14}")) {
+                    throw new Refused("400.0012", "phone number unreachable by SMS");
+                }
+                r.put("phone_number_info", new HashMap<>(Map.of("phone_number", p.get("phone_number"), "sms_unreachable", false)));
+                break;
+            }
+            case "util/send_email.json":
+                save(String.valueOf(p.get("to")), "emails", new HashMap<>(p));
+                break;
+            case "recommended_vendors/get.json":
+            case "recommended_vendors/update.json": {
+                requireUser(user);
+                Map<String, Map<String, Object>> vendors = collection(userId, "recommended_vendors");
+                if (path.endsWith("update.json")) {
+                    vendors.clear();
+                    for (Object sent : listParam(p, "vendors")) {
+                        Map<String, Object> vendor = new HashMap<>(castMap(sent));
+                        vendor.putIfAbsent("id", UUID.randomUUID().toString());
+                        List<Object> named = new ArrayList<>();
+                        for (Object id : listParam(vendor, "category_ids")) {
+                            if (categories.containsKey(String.valueOf(id))) {
+                                named.add(categories.get(String.valueOf(id)));
+                            }
+                        }
+                        vendor.put("categories", named);
+                        vendors.put((String) vendor.get("id"), vendor);
+                    }
+                }
+                r.put("recommended_vendors", new HashMap<>(Map.of("vendors", new ArrayList<>(vendors.values()))));
+                break;
+            }
             case "places/search.json": {
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> place : places.values()) {
@@ -544,6 +583,27 @@ public class BackendStandIn {
                 item.put("object", object);
                 collection(userId, "offerings").put((String) item.get("_id"), item);
                 r.put("item", item);
+                break;
+            }
+            case "user_products_and_services/get.json":
+                requireUser(user);
+                r.put("products", stored(userId, "products"));
+                r.put("services", stored(userId, "services"));
+                break;
+            case "user_products/update.json":
+            case "user_services/update.json": {
+                // the list sent replaces the stored one; a new item gets its id
+                requireUser(user);
+                String kind = path.startsWith("user_products") ? "products" : "services";
+                collection(userId, kind).clear();
+                for (Object sent : listParam(p, kind)) {
+                    Map<String, Object> item = new HashMap<>(castMap(sent));
+                    if (item.get("id") == null || String.valueOf(item.get("id")).isEmpty()) {
+                        item.put("id", UUID.randomUUID().toString());
+                    }
+                    collection(userId, kind).put((String) item.get("id"), item);
+                }
+                r.put(kind, stored(userId, kind));
                 break;
             }
             case "user_offerings_profile/items/list.json": {
@@ -1264,6 +1324,11 @@ public class BackendStandIn {
             r.put("schedules", stored(userId, "schedules"));
             if (p.containsKey("return_autoreply_stats_types")) {
                 r.put("autoreply_stats", autoreplyStats(userId, listParam(p, "return_autoreply_stats_types")));
+            }
+            if (p.get("bulk_messages") instanceof Map) {
+                List<Map<String, Object>> messages = stored(userId, "bulk_messages");
+                int limit = ((Number) castMap(p.get("bulk_messages")).getOrDefault("limit", 3)).intValue();
+                r.put("bulk_message_results", new HashMap<>(Map.of("results", messages.subList(0, Math.min(limit, messages.size())))));
             }
         }
     }
