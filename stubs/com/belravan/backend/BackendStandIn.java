@@ -59,6 +59,8 @@ public class BackendStandIn {
     private final Map<String, Map<String, Object>> places = new LinkedHashMap<>();
     /** The website themes (a test adds them); a new account's website takes the first. */
     private final List<Map<String, Object>> themes = new ArrayList<>();
+    /** Each account's bot promo footer, made when the app first asks for it. */
+    private final Map<String, String> promoFooters = new HashMap<>();
     /** Real-time messages each user has still to receive on the users-groups channel. */
     private final Map<String, List<Map<String, Object>>> updates = new HashMap<>();
     private int cursor;
@@ -142,6 +144,11 @@ public class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** The account with this id, as the backend holds it. */
+    public synchronized Map<String, Object> user(String id) {
+        return users.get(id);
     }
 
     /** A test's own grant of a paid subscription. */
@@ -273,6 +280,9 @@ public class BackendStandIn {
         switch (path) {
             case "settings/get.json":
                 r.put("settings", settings());
+                if ("1".equals(p.get("generate_bot_promo_footer")) && user != null) {
+                    r.put("bot_promo_footer", promoFooter(userId));
+                }
                 break;
             case "user/send_auth_code_sms.json":
             case "user/send_auth_code_voice.json": {
@@ -296,8 +306,13 @@ public class BackendStandIn {
                     found = newUser();
                     found.put("phone_number", phone);
                 }
-                found.put("first_name", p.get("first_name"));
-                found.put("last_name", p.get("last_name"));
+                // a login of a known number sends empty names: the account keeps its own
+                for (String name : new String[]{"first_name", "last_name"}) {
+                    if (p.get(name) != null && !String.valueOf(p.get(name)).trim().isEmpty()) {
+                        found.put(name, p.get(name));
+                    }
+                }
+                setDisplayName(found);
                 found.put("phone_number_verified_at", Instant.now().toString());
                 authenticate(r, found);
                 break;
@@ -327,6 +342,7 @@ public class BackendStandIn {
                                 business ? field.getKey().substring(2) : field.getKey(), jsonOrText(field.getValue()));
                     }
                 }
+                setDisplayName(user);
                 if (path.startsWith("upsert")) {
                     Map<String, Object> business = new HashMap<>(user);
                     business.remove("contactsapp_user");
@@ -334,6 +350,30 @@ public class BackendStandIn {
                 }
                 r.put("user", user);
                 break;
+            case "user/set_user_locale.json":
+                requireUser(user);
+                user.put("locale", jsonOrText(p.get("locale")));
+                r.put("user", user);
+                break;
+            case "user/get_other_user_profile.json": {
+                requireUser(user);
+                Map<String, Object> other = users.get(String.valueOf(p.get("user_id")));
+                if (other == null) {
+                    throw new Refused("400.0004", "user not found");
+                }
+                Map<String, Object> profile = member(other);
+                profile.remove("joined_at");
+                r.put("user", profile);
+                if ("1".equals(p.get("return_vendor"))) {
+                    // the user as a business: its business (contacts-app) profile over its own
+                    Map<String, Object> vendor = new HashMap<>(profile);
+                    if (other.get("contactsapp_user") instanceof Map) {
+                        vendor.putAll(castMap(other.get("contactsapp_user")));
+                    }
+                    r.put("vendor", vendor);
+                }
+                break;
+            }
             case "user/get.json":
                 requireUser(user);
                 r.put("user", user);
@@ -367,13 +407,7 @@ public class BackendStandIn {
                 break;
             case "subscriptions/get_user_subscription_state.json":
                 requireUser(user);
-                if (Boolean.TRUE.equals(paid.get(userId))) {
-                    Map<String, Object> subscription = new HashMap<>();
-                    subscription.put("status", "active");
-                    subscription.put("active", true);
-                    r.put("private_user_subscription", subscription);
-                }
-                r.put("eligible_subscription_plans", listOf());
+                r.putAll(subscriptionState(userId));
                 break;
             case "subscriptions/start_trial.json":
             case "subscriptions/validate.json":
@@ -386,11 +420,12 @@ public class BackendStandIn {
                 if (p.containsKey("get_ai_bot_chat_limits")) {
                     r.putAll(aiLimits(user));
                 }
+                // each part as its own call answers it
                 if (p.containsKey("calendar_list")) {
-                    r.put("calendar_list", listOf());
+                    r.put("calendar_list", new HashMap<>(Map.of("results", listOf())));
                 }
                 if (p.containsKey("user_subscription_state")) {
-                    r.put("user_subscription_state", new HashMap<>());
+                    r.put("user_subscription_state", subscriptionState(userId));
                 }
                 break;
             case "ai_bot/chat.json":
@@ -413,22 +448,61 @@ public class BackendStandIn {
             case "autoreply_stats_event/create.json":
             case "autoreply_stats/get.json": {
                 requireUser(user);
-                Map<String, Object> counts = collection(userId, "autoreply_stats").computeIfAbsent("counts", k -> new HashMap<>());
-                Object events = p.get("events");
-                if (events instanceof List) {
-                    for (Object event : (List<?>) events) {
-                        String type = String.valueOf(((Map<?, ?>) event).get("type"));
-                        counts.put(type, ((Number) counts.getOrDefault(type, 0)).intValue() + 1);
+                // replies to each number, from the events; the answer counts the numbers
+                Map<String, Map<String, Object>> numbers = collection(userId, "autoreplied_numbers");
+                for (Object event : listParam(p, "events")) {
+                    if ("autoreplied_to_number".equals(castMap(event).get("type"))) {
+                        Map<String, Object> number = numbers.computeIfAbsent(String.valueOf(castMap(event).get("phone_number")),
+                                k -> new HashMap<>(Map.of("replies", 0)));
+                        number.put("replies", ((Number) number.get("replies")).intValue() + 1);
                     }
                 }
-                Map<String, Object> stats = new HashMap<>();
-                stats.put("counts", counts);
-                r.put("autoreply_stats", stats);
+                boolean created = path.startsWith("autoreply_stats_event");
+                r.put(created ? "counts" : "autoreply_stats", autoreplyStats(userId, listParam(p, created ? "return_autoreply_stats_types" : "types")));
                 break;
             }
             case "calendar/list.json":
                 r.put("results", listOf());
                 break;
+            case "calendar/create_connect_init_token.json":
+                // the calendar's sign-in runs elsewhere: the address where it starts, no calendar connected yet
+                requireUser(user);
+                r.put("token", url() + "/calendar/connect/" + UUID.randomUUID());
+                r.put("has_connected_calendars", false);
+                break;
+            case "util/get_phone_number_info.json": {
+                // a number that can't be an international phone number can't get an SMS
+                if (!String.valueOf(p.get("phone_number")).matches("\\+[1-9][0-9]{6,14}")) {
+                    throw new Refused("400.0012", "phone number unreachable by SMS");
+                }
+                r.put("phone_number_info", new HashMap<>(Map.of("phone_number", p.get("phone_number"), "sms_unreachable", false)));
+                break;
+            }
+            case "util/send_email.json":
+                save(String.valueOf(p.get("to")), "emails", new HashMap<>(p));
+                break;
+            case "recommended_vendors/get.json":
+            case "recommended_vendors/update.json": {
+                requireUser(user);
+                Map<String, Map<String, Object>> vendors = collection(userId, "recommended_vendors");
+                if (path.endsWith("update.json")) {
+                    vendors.clear();
+                    for (Object sent : listParam(p, "vendors")) {
+                        Map<String, Object> vendor = new HashMap<>(castMap(sent));
+                        vendor.putIfAbsent("id", UUID.randomUUID().toString());
+                        List<Object> named = new ArrayList<>();
+                        for (Object id : listParam(vendor, "category_ids")) {
+                            if (categories.containsKey(String.valueOf(id))) {
+                                named.add(categories.get(String.valueOf(id)));
+                            }
+                        }
+                        vendor.put("categories", named);
+                        vendors.put((String) vendor.get("id"), vendor);
+                    }
+                }
+                r.put("recommended_vendors", new HashMap<>(Map.of("vendors", new ArrayList<>(vendors.values()))));
+                break;
+            }
             case "places/search.json": {
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> place : places.values()) {
@@ -522,6 +596,27 @@ public class BackendStandIn {
                 item.put("object", object);
                 collection(userId, "offerings").put((String) item.get("_id"), item);
                 r.put("item", item);
+                break;
+            }
+            case "user_products_and_services/get.json":
+                requireUser(user);
+                r.put("products", stored(userId, "products"));
+                r.put("services", stored(userId, "services"));
+                break;
+            case "user_products/update.json":
+            case "user_services/update.json": {
+                // the list sent replaces the stored one; a new item gets its id
+                requireUser(user);
+                String kind = path.startsWith("user_products") ? "products" : "services";
+                collection(userId, kind).clear();
+                for (Object sent : listParam(p, kind)) {
+                    Map<String, Object> item = new HashMap<>(castMap(sent));
+                    if (item.get("id") == null || String.valueOf(item.get("id")).isEmpty()) {
+                        item.put("id", UUID.randomUUID().toString());
+                    }
+                    collection(userId, kind).put((String) item.get("id"), item);
+                }
+                r.put(kind, stored(userId, kind));
                 break;
             }
             case "user_offerings_profile/items/list.json": {
@@ -1242,6 +1337,62 @@ public class BackendStandIn {
         response.put("user", user);
     }
 
+    /** The plans offered, as the app's purchase code asks for them: list, id key, product id, price in USD. */
+    private static final String[][] PLANS = {
+            {"eligible_subscription_plans", "google_play_subscription_id", "premium_monthly", "4.99"},
+            {"eligible_subscription_plans", "google_play_subscription_id", "premium_yearly", "39.99"},
+            {"eligible_products", "google_play_product_id", "premium_lifetime", "99.99"},
+            {"eligible_paypal_products", "paypal_product_id", "paypal_premium_lifetime", "99.99"}};
+
+    /** The user's subscription state: the plans offered, and a private subscription only when a test's own call set it. */
+    private Map<String, Object> subscriptionState(String userId) {
+        Map<String, Object> state = new HashMap<>();
+        if (Boolean.TRUE.equals(paid.get(userId))) {
+            Map<String, Object> subscription = new HashMap<>();
+            subscription.put("status", "active");
+            subscription.put("active", true);
+            state.put("private_user_subscription", subscription);
+        }
+        for (String[] plan : PLANS) {
+            Map<String, Object> offered = new HashMap<>();
+            offered.put("_id", plan[2]);
+            offered.put("type", plan[1].startsWith("paypal") ? "paypal" : "google_play");
+            offered.put("tier", "premium");
+            offered.put("title", plan[2].replace('_', ' '));
+            offered.put(plan[1], plan[2]);
+            offered.put("price_usd", plan[3]);
+            castList(state.computeIfAbsent(plan[0], k -> new ArrayList<>())).add(offered);
+        }
+        return state;
+    }
+
+    /** Of the stat types asked for: the numbers answered at least once, and twice or more. */
+    private Map<String, Object> autoreplyStats(String userId, List<?> types) {
+        int once = 0;
+        int twice = 0;
+        for (Map<String, Object> number : stored(userId, "autoreplied_numbers")) {
+            int replies = ((Number) number.get("replies")).intValue();
+            once += replies >= 1 ? 1 : 0;
+            twice += replies >= 2 ? 1 : 0;
+        }
+        Map<String, Object> stats = new HashMap<>();
+        stats.put("autoreplied_to_number_at_least_once", once);
+        stats.put("autoreplied_to_number_twice_or_more", twice);
+        stats.keySet().retainAll(types);
+        return stats;
+    }
+
+    /** The name the app shows: the first and last names the account holds. */
+    private static void setDisplayName(Map<String, Object> user) {
+        String name = ((user.get("first_name") != null ? user.get("first_name") : "") + " "
+                + (user.get("last_name") != null ? user.get("last_name") : "")).trim();
+        if (name.isEmpty()) {
+            user.remove("display_name");
+        } else {
+            user.put("display_name", name);
+        }
+    }
+
     private Map<String, Object> aiLimits(Map<String, Object> user) {
         Map<String, Object> limits = new HashMap<>();
         limits.put("daily_ai_bot_chat_answers_left", user.getOrDefault("ai_answers_left", AI_DAILY_ANSWERS));
@@ -1249,6 +1400,11 @@ public class BackendStandIn {
         limits.put("ai_bot_chat_max_answer_count", AI_DAILY_ANSWERS);
         limits.put("ai_bot_chat_disabled", false);
         return limits;
+    }
+
+    /** The bot promo footer made for the account when first asked, kept: a link to its mini website here. */
+    private String promoFooter(String userId) {
+        return promoFooters.computeIfAbsent(userId, id -> "Answered by my assistant, get yours: " + url() + "/site/" + id);
     }
 
     /**
@@ -1285,12 +1441,23 @@ public class BackendStandIn {
         Map<String, Object> payload = new HashMap<>();
         payload.put("ms_term_messages", List.of("STOP"));
         payload.put("ms_trigger_menu_labels", listOf());
+        if (Boolean.TRUE.equals(p.get("generate_bot_promo_footer"))) {
+            payload.put("bot_promo_footer", promoFooter(userId));
+        }
         sync.put("data", Map.of("payload", payload));
         r.put("bots_sync", sync);
         if (!path.equals("bots/sync.json")) {
             r.put("bots", botList);
             r.put("mini_website", collection(userId, "website").get("site"));
             r.put("schedules", stored(userId, "schedules"));
+            if (p.containsKey("return_autoreply_stats_types")) {
+                r.put("autoreply_stats", autoreplyStats(userId, listParam(p, "return_autoreply_stats_types")));
+            }
+            if (p.get("bulk_messages") instanceof Map) {
+                List<Map<String, Object>> messages = stored(userId, "bulk_messages");
+                int limit = ((Number) castMap(p.get("bulk_messages")).getOrDefault("limit", 3)).intValue();
+                r.put("bulk_message_results", new HashMap<>(Map.of("results", messages.subList(0, Math.min(limit, messages.size())))));
+            }
         }
     }
 
