@@ -65,9 +65,6 @@ internal class AuthInterceptor2(
             refreshing.set(false)
             response
         } catch (exception: Exception) {
-            // A failure retries recursively before returning null, so a call that keeps failing
-            // recurses without bound.
-            requestAuthToken()
             exception.printStackTrace()
             null
         }
