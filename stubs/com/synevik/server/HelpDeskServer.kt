@@ -68,6 +68,8 @@ class HelpDeskServer(val organization: String, val appId: Int, val secret: Strin
             }
             path == listOf("api", "v2", "applications", appId.toString()) -> application()
             path == listOf("api", "v2", "ping") -> "pong"
+            // an event of a device this server registered is taken (nothing here reads events)
+            path.take(3) == listOf("api", "v2", "devices") && path.size == 5 -> devices[path[3].toIntOrNull()]?.let { emptyMap<String, Any>() }
             path.take(3) == listOf("api", "v2", "devices") -> device(path.getOrNull(3)?.toInt(), JsonParser.parseString(body).asJsonObject)
             customer == null -> null
             path.take(2) == listOf("new-api", "customer") -> customerApi(customers.getValue(customer), method, path.drop(2), body)
