@@ -14,10 +14,10 @@ class ChatMessage4() {
         AGENT, CUSTOMER, TECH, SYSTEM;
 
         companion object {
-            /** "agent", "customer" and "tech" as the server sends them; anything else is SYSTEM. */
+            /** "agent", "customer" and "tech" as the server sends them, "client" as MessageSender writes the customer's own; anything else is SYSTEM. */
             fun parse(from: String?): MessageRole = when (from) {
                 "agent" -> AGENT
-                "customer" -> CUSTOMER
+                "customer", "client" -> CUSTOMER
                 "tech" -> TECH
                 else -> SYSTEM
             }

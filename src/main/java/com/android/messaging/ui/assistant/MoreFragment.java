@@ -391,6 +391,7 @@ public class MoreFragment extends BaseFragment implements BaseItemsAdapter.BaseI
         getFacade().registerMediator(mMediator);
 
         populateUserAndData();
+        updateUnreadCount();
 
         // make option menu
         invalidateOptionsMenu();

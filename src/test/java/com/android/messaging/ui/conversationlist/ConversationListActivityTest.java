@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +143,7 @@ public class ConversationListActivityTest {
     public void supportChatMessageReachesTheHelpDeskAndItsChatIsListed() throws Exception {
         AppDriver.signUp(AppTestRunner.BACKEND);
         final ConversationListActivity main = (ConversationListActivity) AppDriver.launchApp();
+        assertFalse(showTab(main, 3).getView().findViewById(R.id.tv_unreadcount).isShown());
         final Activity helpDesk = AppDriver.click(openSupportChat(main), R.id.create_chat_button_container);
         AppDriver.type(helpDesk, R.id.edtMsg, "Where is my invoice?");
         assertTrue(helpDesk.findViewById(R.id.btnSendIcon).isShown());
@@ -148,11 +151,34 @@ public class ConversationListActivityTest {
         // the stand-in serves only the app's organisation, with its app id and secret
         final HelpDeskServer.Chat chat = AppTestRunner.HELP_DESK.getChats().values().iterator().next();
         assertEquals("Where is my invoice?", chat.getMessages().get(0).getText());
+        // the chat screen shows it as the customer's own message, with no author name over it
+        final View sent = ((RecyclerView) helpDesk.findViewById(R.id.messages_list)).getChildAt(0);
+        assertTrue(showsText(sent, "Where is my invoice?"));
+        assertFalse(sent.findViewById(R.id.hc_text_author).isShown());
 
         final RecyclerView chats = openSupportChat(main).findViewById(R.id.chats_list);
         assertEquals(1, chats.getAdapter().getItemCount());
         assertEquals("Where is my invoice?",
                 ((TextView) chats.getChildAt(0).findViewById(R.id.last_message)).getText().toString());
+
+        // an agent's answer is unread: the More tab shows it, from the help desk's count
+        AppTestRunner.HELP_DESK.agentWrites(chat.getId(), "It is in your e-mail.");
+        final ConversationListActivity again = (ConversationListActivity) AppDriver.launchApp();
+        assertTrue(showTab(again, 3).getView().findViewById(R.id.tv_unreadcount).isShown());
+    }
+
+    private static boolean showsText(final View view, final String text) {
+        if (view instanceof TextView) {
+            return view.isShown() && text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
