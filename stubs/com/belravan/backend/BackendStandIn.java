@@ -533,6 +533,15 @@ public class BackendStandIn {
                 }
                 r.put("user", user);
                 break;
+            case "users/user_contacts_list.json": {
+                requireUser(user);
+                List<Map<String, Object>> saved = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> contact : collection(userId, "contacts").entrySet()) {
+                    saved.add(savedContact(contact));
+                }
+                r.put("results", page(saved, p, "skip", "limit"));
+                break;
+            }
             case "user/invite_contacts.json":
             case "user/invite_contacts_with_message.json": {
                 requireUser(user);
@@ -787,12 +796,7 @@ public class BackendStandIn {
                             }
                         }
                         for (Map.Entry<String, Map<String, Object>> contact : collection(userId, "contacts").entrySet()) {
-                            // a saved contact as UserContact reads it: its id, names and first phone number
-                            Map<String, Object> saved = new HashMap<>(contact.getValue());
-                            saved.put("_id", contact.getKey());
-                            if (saved.get("phone_numbers") instanceof List && !((List<?>) saved.get("phone_numbers")).isEmpty()) {
-                                saved.putAll(castMap(((List<?>) saved.get("phone_numbers")).get(0)));
-                            }
+                            Map<String, Object> saved = savedContact(contact);
                             if (name.equals("contacts") && (saved.get("first_name") + " " + saved.get("last_name")).toLowerCase(java.util.Locale.ROOT).contains(query)) {
                                 members.add(saved);
                             }
@@ -1631,6 +1635,16 @@ public class BackendStandIn {
 
     private Map<String, Map<String, Object>> collection(String userId, String kind) {
         return collections.computeIfAbsent(userId + "/" + kind, key -> new LinkedHashMap<>());
+    }
+
+    /** A saved contact as UserContact reads it: its id, names and first phone number. */
+    private static Map<String, Object> savedContact(Map.Entry<String, Map<String, Object>> contact) {
+        Map<String, Object> saved = new HashMap<>(contact.getValue());
+        saved.put("_id", contact.getKey());
+        if (saved.get("phone_numbers") instanceof List && !((List<?>) saved.get("phone_numbers")).isEmpty()) {
+            saved.putAll(castMap(((List<?>) saved.get("phone_numbers")).get(0)));
+        }
+        return saved;
     }
 
     /** Puts a stored item right after another, or first when there is no such other. */

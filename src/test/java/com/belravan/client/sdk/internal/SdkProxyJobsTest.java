@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.android.messaging.util.StartupUtil;
 import com.belravan.backend.BackendStandIn;
+import com.belravan.client.sdk.IConfigurationsProxy;
 import com.belravan.client.sdk.ISdkProxy;
 import com.belravan.client.sdk.dataobjects.ActivationData;
 import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
@@ -63,7 +64,7 @@ public class SdkProxyJobsTest {
                         "SdkAssistantGetSubscriptionState", "SdkAssistantStartTrialSubscriptionError",
                         "SdkAssistantGetRecipientGroupError", "SdkAssistantGetBot", "SdkAssistantMeetingTypeCreated",
                         "SdkAssistantScheduleItemCreated", "SdkAssistantMeetingTypesListReceived", "SdkUserContactsInvited",
-                        "SdkAssistantMeetingTypeItemMoved"};
+                        "SdkAssistantMeetingTypeItemMoved", "SdkUserContactsListReceived"};
             }
 
             @Override
@@ -238,6 +239,17 @@ public class SdkProxyJobsTest {
         Map<String, Object> stored = backend.stored(sdk.loggedInUser().getUserId().getIdentifier(), "contacts").get(0);
         assertEquals("c1", stored.get("external_id"));
         assertNotNull(stored.get("invited_at"));
+        // the list's page size is a server setting, read as the app reloads its settings
+        sdk.refreshApplicationSettings((success, values) -> { });
+        IConfigurationsProxy settings = (IConfigurationsProxy) Facade.getInstance(StartupUtil.ROOT_CORE).retrieveProxy("ConfigurationsProxy");
+        for (int i = 0; i < 500 && !settings.hasValidSettings(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        sdk.listUserContacts(0);
+        UserContact listed = (UserContact) ((ListItemsResult) await("SdkUserContactsListReceived").getBody()).getItems().get(0);
+        assertEquals("c1", listed.getContactId());
+        assertNotNull(listed.getInvitedAt());
     }
 
     @Test
