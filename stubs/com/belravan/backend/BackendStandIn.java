@@ -740,6 +740,16 @@ public class BackendStandIn {
                 r.put("post", post);
                 break;
             }
+            case "social/feed/get.json": {
+                // every post, newest first, a page from the cursor on
+                requireUser(user);
+                List<Map<String, Object>> feed = new ArrayList<>(posts.values());
+                java.util.Collections.reverse(feed);
+                int next = Integer.parseInt(String.valueOf(p.getOrDefault("cursor", "0"))) + 20;
+                r.put("posts", page(feed, p, "cursor", "limit"));
+                r.put("extra", next < feed.size() ? new HashMap<>(Map.of("cursor", String.valueOf(next))) : new HashMap<>());
+                break;
+            }
             case "social/comment/create.json": {
                 requireUser(user);
                 Map<String, Object> post = posts.get(String.valueOf(p.get("object_id")));

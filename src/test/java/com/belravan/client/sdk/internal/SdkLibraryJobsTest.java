@@ -118,7 +118,7 @@ public class SdkLibraryJobsTest {
                         "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
                         "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupContentDownloadingCompleted",
                         "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError",
-                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
+                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
                         "SdkUsersInSectionsSearchResultListReceived",
@@ -349,6 +349,9 @@ public class SdkLibraryJobsTest {
         sdk.listSocialFeedItemComments(posted.getIdentifier(), null, false, null);
         List<?> comments = ((ListItemsResult<?>) await("SdkSocialFeedItemCommentsListReceived").getBody()).getItems();
         assertEquals("Try Dan's shop", ((SocialFeedItemComment) comments.get(0)).getText());
+        sdk.listSocialFeed(true);
+        SocialFeedItem listed = (SocialFeedItem) ((ListItemsResult<?>) await("SdkSocialFeedItemsListReceived").getBody()).getItems().get(0);
+        assertEquals(List.of("Who fixes bikes nearby?", 1), List.of(listed.getText(), listed.getCommentsCount()));
     }
 
     @Test
