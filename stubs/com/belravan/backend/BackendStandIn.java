@@ -607,6 +607,12 @@ public class BackendStandIn {
                 r.put("item", item);
                 break;
             }
+            case "user_offerings_profile/items/delete.json":
+                requireUser(user);
+                if (collection(userId, "offerings").remove(String.valueOf(p.get("item_id"))) == null) {
+                    throw new Refused("400.0015", "offering item not found");
+                }
+                break;
             case "user_products_and_services/get.json":
                 requireUser(user);
                 r.put("products", stored(userId, "products"));

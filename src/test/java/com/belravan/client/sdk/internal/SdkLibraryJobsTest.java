@@ -117,7 +117,7 @@ public class SdkLibraryJobsTest {
                         "SdkUserJoinedGroupNotification", "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification",
                         "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
                         "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupContentDownloadingCompleted",
-                        "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError",
+                        "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkOfferingItemDeleted", "SdkCreateOfferingItemError",
                         "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
@@ -313,6 +313,10 @@ public class SdkLibraryJobsTest {
         assertEquals(created.getIdentifier(), ((OfferingProfileItem) items.get(0)).getIdentifier());
         assertEquals("Haircut", listed.getName());
         assertEquals(2500, listed.getPrice());
+        sdk.deleteOfferingProfileItem(created.getIdentifier(), true);
+        await("SdkOfferingItemDeleted");
+        sdk.listOfferingItems(List.of(OfferingProfileItem.Type.OFFERING), false, true, vendor.getUserId(), 0);
+        assertTrue(((ListItemsResult<?>) await("SdkOfferingItemsListReceived").getBody()).getItems().isEmpty());
     }
 
     @Test
