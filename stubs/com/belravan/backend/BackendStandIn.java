@@ -752,8 +752,30 @@ public class BackendStandIn {
                 List<Map<String, Object>> feed = new ArrayList<>(posts.values());
                 java.util.Collections.reverse(feed);
                 int next = Integer.parseInt(String.valueOf(p.getOrDefault("cursor", "0"))) + 20;
-                r.put("posts", page(feed, p, "cursor", "limit"));
+                List<Map<String, Object>> seen = new ArrayList<>();
+                for (Map<String, Object> post : page(feed, p, "cursor", "limit")) {
+                    seen.add(seenBy(post, userId));
+                }
+                r.put("posts", seen);
                 r.put("extra", next < feed.size() ? new HashMap<>(Map.of("cursor", String.valueOf(next))) : new HashMap<>());
+                break;
+            }
+            case "social/like/create.json":
+            case "social/like/delete.json": {
+                // a post's likes are kept as the users who like it
+                requireUser(user);
+                Map<String, Object> post = "post".equals(p.get("object_type")) ? posts.get(String.valueOf(p.get("object_id"))) : null;
+                if (post == null) {
+                    throw new Refused("404.0003", "post not found");
+                }
+                @SuppressWarnings("unchecked")
+                List<Object> likers = (List<Object>) post.computeIfAbsent("liked_by", k -> new ArrayList<>());
+                likers.remove(userId);
+                if (path.endsWith("create.json")) {
+                    likers.add(userId);
+                }
+                post.put("num_likes", likers.size());
+                r.put("object", seenBy(post, userId));
                 break;
             }
             case "social/comment/create.json": {
@@ -1651,6 +1673,13 @@ public class BackendStandIn {
 
     private Map<String, Map<String, Object>> collection(String userId, String kind) {
         return collections.computeIfAbsent(userId + "/" + kind, key -> new LinkedHashMap<>());
+    }
+
+    /** A post as this user sees it: whether the user likes it. */
+    private static Map<String, Object> seenBy(Map<String, Object> post, String userId) {
+        Map<String, Object> seen = new HashMap<>(post);
+        seen.put("is_liked_by_user", post.get("liked_by") instanceof List && ((List<?>) post.get("liked_by")).contains(userId));
+        return seen;
     }
 
     /** A saved contact as UserContact reads it: its id, names and first phone number. */

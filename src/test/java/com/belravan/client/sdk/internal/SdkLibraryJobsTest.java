@@ -118,7 +118,7 @@ public class SdkLibraryJobsTest {
                         "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
                         "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupContentDownloadingCompleted",
                         "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkOfferingItemDeleted", "SdkCreateOfferingItemError",
-                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived",
+                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived", "SdkSocialFeedItemLiked",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
                         "SdkUsersInSectionsSearchResultListReceived",
@@ -356,6 +356,9 @@ public class SdkLibraryJobsTest {
         sdk.listSocialFeed(true);
         SocialFeedItem listed = (SocialFeedItem) ((ListItemsResult<?>) await("SdkSocialFeedItemsListReceived").getBody()).getItems().get(0);
         assertEquals(List.of("Who fixes bikes nearby?", 1), List.of(listed.getText(), listed.getCommentsCount()));
+        sdk.likeSocialFeedItem(listed, true);
+        SocialFeedItem liked = (SocialFeedItem) await("SdkSocialFeedItemLiked").getBody();
+        assertEquals(List.of(true, 1), List.of(liked.isLikedByMe(), liked.getLikesCount()));
     }
 
     @Test
