@@ -760,6 +760,24 @@ public class BackendStandIn {
                 r.put("extra", next < feed.size() ? new HashMap<>(Map.of("cursor", String.valueOf(next))) : new HashMap<>());
                 break;
             }
+            case "social/post/get.json":
+            case "social/post/delete.json": {
+                // a post as the asker sees it; only its author deletes it
+                requireUser(user);
+                Map<String, Object> post = posts.get(String.valueOf(p.get("post_id")));
+                if (post == null) {
+                    throw new Refused("404.0003", "post not found");
+                }
+                if (path.endsWith("delete.json")) {
+                    if (!userId.equals(castMap(post.get("from")).get("_id"))) {
+                        throw new Refused("403.0001", "only the author deletes a post");
+                    }
+                    posts.remove(post.get("_id"));
+                } else {
+                    r.put("post", seenBy(post, userId));
+                }
+                break;
+            }
             case "social/like/create.json":
             case "social/like/delete.json": {
                 // a post's likes are kept as the users who like it

@@ -118,7 +118,7 @@ public class SdkLibraryJobsTest {
                         "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
                         "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupContentDownloadingCompleted",
                         "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkOfferingItemDeleted", "SdkCreateOfferingItemError",
-                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived", "SdkSocialFeedItemLiked",
+                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived", "SdkSocialFeedItemLiked", "SdkSocialFeedItemPostReceived", "SdkSocialFeedItemDeleted", "SdkSocialFeedItemPostGetError",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
                         "SdkUsersInSectionsSearchResultListReceived",
@@ -359,6 +359,12 @@ public class SdkLibraryJobsTest {
         sdk.likeSocialFeedItem(listed, true);
         SocialFeedItem liked = (SocialFeedItem) await("SdkSocialFeedItemLiked").getBody();
         assertEquals(List.of(true, 1), List.of(liked.isLikedByMe(), liked.getLikesCount()));
+        sdk.getSocialFeedItemPost(posted.getIdentifier());
+        assertTrue(((SocialFeedItem) await("SdkSocialFeedItemPostReceived").getBody()).isLikedByMe());
+        sdk.deleteSocialFeedItem(posted);
+        await("SdkSocialFeedItemDeleted");
+        sdk.getSocialFeedItemPost(posted.getIdentifier());
+        await("SdkSocialFeedItemPostGetError");
     }
 
     @Test
