@@ -533,6 +533,15 @@ public class BackendStandIn {
                 }
                 r.put("user", user);
                 break;
+            case "users/user_contacts_list.json": {
+                requireUser(user);
+                List<Map<String, Object>> saved = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> contact : collection(userId, "contacts").entrySet()) {
+                    saved.add(savedContact(contact));
+                }
+                r.put("results", page(saved, p, "skip", "limit"));
+                break;
+            }
             case "user/invite_contacts.json":
             case "user/invite_contacts_with_message.json": {
                 requireUser(user);
@@ -598,6 +607,12 @@ public class BackendStandIn {
                 r.put("item", item);
                 break;
             }
+            case "user_offerings_profile/items/delete.json":
+                requireUser(user);
+                if (collection(userId, "offerings").remove(String.valueOf(p.get("item_id"))) == null) {
+                    throw new Refused("400.0015", "offering item not found");
+                }
+                break;
             case "user_products_and_services/get.json":
                 requireUser(user);
                 r.put("products", stored(userId, "products"));
@@ -731,6 +746,56 @@ public class BackendStandIn {
                 r.put("post", post);
                 break;
             }
+            case "social/feed/get.json": {
+                // every post, newest first, a page from the cursor on
+                requireUser(user);
+                List<Map<String, Object>> feed = new ArrayList<>(posts.values());
+                java.util.Collections.reverse(feed);
+                int next = Integer.parseInt(String.valueOf(p.getOrDefault("cursor", "0"))) + 20;
+                List<Map<String, Object>> seen = new ArrayList<>();
+                for (Map<String, Object> post : page(feed, p, "cursor", "limit")) {
+                    seen.add(seenBy(post, userId));
+                }
+                r.put("posts", seen);
+                r.put("extra", next < feed.size() ? new HashMap<>(Map.of("cursor", String.valueOf(next))) : new HashMap<>());
+                break;
+            }
+            case "social/post/get.json":
+            case "social/post/delete.json": {
+                // a post as the asker sees it; only its author deletes it
+                requireUser(user);
+                Map<String, Object> post = posts.get(String.valueOf(p.get("post_id")));
+                if (post == null) {
+                    throw new Refused("404.0003", "post not found");
+                }
+                if (path.endsWith("delete.json")) {
+                    if (!userId.equals(castMap(post.get("from")).get("_id"))) {
+                        throw new Refused("403.0001", "only the author deletes a post");
+                    }
+                    posts.remove(post.get("_id"));
+                } else {
+                    r.put("post", seenBy(post, userId));
+                }
+                break;
+            }
+            case "social/like/create.json":
+            case "social/like/delete.json": {
+                // a post's likes are kept as the users who like it
+                requireUser(user);
+                Map<String, Object> post = "post".equals(p.get("object_type")) ? posts.get(String.valueOf(p.get("object_id"))) : null;
+                if (post == null) {
+                    throw new Refused("404.0003", "post not found");
+                }
+                @SuppressWarnings("unchecked")
+                List<Object> likers = (List<Object>) post.computeIfAbsent("liked_by", k -> new ArrayList<>());
+                likers.remove(userId);
+                if (path.endsWith("create.json")) {
+                    likers.add(userId);
+                }
+                post.put("num_likes", likers.size());
+                r.put("object", seenBy(post, userId));
+                break;
+            }
             case "social/comment/create.json": {
                 requireUser(user);
                 Map<String, Object> post = posts.get(String.valueOf(p.get("object_id")));
@@ -787,12 +852,7 @@ public class BackendStandIn {
                             }
                         }
                         for (Map.Entry<String, Map<String, Object>> contact : collection(userId, "contacts").entrySet()) {
-                            // a saved contact as UserContact reads it: its id, names and first phone number
-                            Map<String, Object> saved = new HashMap<>(contact.getValue());
-                            saved.put("_id", contact.getKey());
-                            if (saved.get("phone_numbers") instanceof List && !((List<?>) saved.get("phone_numbers")).isEmpty()) {
-                                saved.putAll(castMap(((List<?>) saved.get("phone_numbers")).get(0)));
-                            }
+                            Map<String, Object> saved = savedContact(contact);
                             if (name.equals("contacts") && (saved.get("first_name") + " " + saved.get("last_name")).toLowerCase(java.util.Locale.ROOT).contains(query)) {
                                 members.add(saved);
                             }
@@ -1631,6 +1691,23 @@ public class BackendStandIn {
 
     private Map<String, Map<String, Object>> collection(String userId, String kind) {
         return collections.computeIfAbsent(userId + "/" + kind, key -> new LinkedHashMap<>());
+    }
+
+    /** A post as this user sees it: whether the user likes it. */
+    private static Map<String, Object> seenBy(Map<String, Object> post, String userId) {
+        Map<String, Object> seen = new HashMap<>(post);
+        seen.put("is_liked_by_user", post.get("liked_by") instanceof List && ((List<?>) post.get("liked_by")).contains(userId));
+        return seen;
+    }
+
+    /** A saved contact as UserContact reads it: its id, names and first phone number. */
+    private static Map<String, Object> savedContact(Map.Entry<String, Map<String, Object>> contact) {
+        Map<String, Object> saved = new HashMap<>(contact.getValue());
+        saved.put("_id", contact.getKey());
+        if (saved.get("phone_numbers") instanceof List && !((List<?>) saved.get("phone_numbers")).isEmpty()) {
+            saved.putAll(castMap(((List<?>) saved.get("phone_numbers")).get(0)));
+        }
+        return saved;
     }
 
     /** Puts a stored item right after another, or first when there is no such other. */

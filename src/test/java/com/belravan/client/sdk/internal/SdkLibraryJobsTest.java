@@ -117,8 +117,8 @@ public class SdkLibraryJobsTest {
                         "SdkUserJoinedGroupNotification", "SdkGroupItemsListReceived", "SdkJoinGroupErrorNotification",
                         "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
                         "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupContentDownloadingCompleted",
-                        "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkCreateOfferingItemError",
-                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived",
+                        "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkOfferingItemDeleted", "SdkCreateOfferingItemError",
+                        "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived", "SdkSocialFeedItemLiked", "SdkSocialFeedItemPostReceived", "SdkSocialFeedItemDeleted", "SdkSocialFeedItemPostGetError",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
                         "SdkUsersInSectionsSearchResultListReceived",
@@ -313,6 +313,10 @@ public class SdkLibraryJobsTest {
         assertEquals(created.getIdentifier(), ((OfferingProfileItem) items.get(0)).getIdentifier());
         assertEquals("Haircut", listed.getName());
         assertEquals(2500, listed.getPrice());
+        sdk.deleteOfferingProfileItem(created.getIdentifier(), true);
+        await("SdkOfferingItemDeleted");
+        sdk.listOfferingItems(List.of(OfferingProfileItem.Type.OFFERING), false, true, vendor.getUserId(), 0);
+        assertTrue(((ListItemsResult<?>) await("SdkOfferingItemsListReceived").getBody()).getItems().isEmpty());
     }
 
     @Test
@@ -349,6 +353,18 @@ public class SdkLibraryJobsTest {
         sdk.listSocialFeedItemComments(posted.getIdentifier(), null, false, null);
         List<?> comments = ((ListItemsResult<?>) await("SdkSocialFeedItemCommentsListReceived").getBody()).getItems();
         assertEquals("Try Dan's shop", ((SocialFeedItemComment) comments.get(0)).getText());
+        sdk.listSocialFeed(true);
+        SocialFeedItem listed = (SocialFeedItem) ((ListItemsResult<?>) await("SdkSocialFeedItemsListReceived").getBody()).getItems().get(0);
+        assertEquals(List.of("Who fixes bikes nearby?", 1), List.of(listed.getText(), listed.getCommentsCount()));
+        sdk.likeSocialFeedItem(listed, true);
+        SocialFeedItem liked = (SocialFeedItem) await("SdkSocialFeedItemLiked").getBody();
+        assertEquals(List.of(true, 1), List.of(liked.isLikedByMe(), liked.getLikesCount()));
+        sdk.getSocialFeedItemPost(posted.getIdentifier());
+        assertTrue(((SocialFeedItem) await("SdkSocialFeedItemPostReceived").getBody()).isLikedByMe());
+        sdk.deleteSocialFeedItem(posted);
+        await("SdkSocialFeedItemDeleted");
+        sdk.getSocialFeedItemPost(posted.getIdentifier());
+        await("SdkSocialFeedItemPostGetError");
     }
 
     @Test
