@@ -273,8 +273,8 @@ public class AssistantFragment extends BaseFragment implements AssistantGetBotMe
     }
 
     /**
-     * Fills the tab from the logged in user and the stored bot; without a stored bot it asks the
-     * server for the bots and shows progress until they come.
+     * Fills the tab from the logged in user, the stored stats and the stored bot; without a stored
+     * bot it asks the server for the bots and shows progress until they come.
      */
     public void populateData() {
         if (mMainContent == null) {
@@ -292,6 +292,7 @@ public class AssistantFragment extends BaseFragment implements AssistantGetBotMe
         mVendorLinkGroup.setVisibility(TextUtils.isEmpty(link) ? View.GONE : View.VISIBLE);
         mBusinessCardButtonsSection.setVisibility(TextUtils.isEmpty(link) ? View.GONE : View.VISIBLE);
         mBusinessCardWizardSection.setVisibility(TextUtils.isEmpty(link) ? View.VISIBLE : View.GONE);
+        onAssistantStatsReceived(BuglePrefs.getAppPrefs().getAssistantStats());
 
         chatBot = getDatabaseProxy().assistantBot();
         final boolean loaded = chatBot != null;

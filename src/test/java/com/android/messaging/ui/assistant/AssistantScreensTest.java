@@ -88,6 +88,8 @@ public class AssistantScreensTest {
         final View more = Editors.find(Editors.mainWindow(ConversationListActivity.TAB_MORE), MoreFragment.class).getView();
         assertEquals("2", ((TextView) more.findViewById(R.id.tv_stat_new_people)).getText().toString());
         assertEquals("1", ((TextView) more.findViewById(R.id.tv_stat_reminded)).getText().toString());
+        final View assistant = Editors.find(Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT), AssistantFragment.class).getView();
+        assertEquals("2", ((TextView) assistant.findViewById(R.id.tv_stat_new_people)).getText().toString());
     }
 
     @Test
