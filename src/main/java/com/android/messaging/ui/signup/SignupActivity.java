@@ -55,7 +55,7 @@ public class SignupActivity extends BugleActionBarActivity implements InlineLogi
     @Override
     public void onInlineLoginDialogSubmit(final InlineLoginFragment fragment) {
         getSupportFragmentManager().popBackStack();
-        if (BuglePrefs.getAppPrefs().isLoginSavedNewUser()) {
+        if (fragment == null || !fragment.isLogin) {
             show(UpdateUserAvatarFragment.newInstance(), false);
         } else {
             onMoveMainScreen();

@@ -46,6 +46,21 @@ public class SignupActivityTest {
     }
 
     @Test
+    public void returningUserSignsInWithoutTheNewUsersPictureStep() throws Exception {
+        AppDriver.signUp(BACKEND, "9876543212");
+        UiUtils.getFacade().sendNotification("ActivationInitialize");
+        AppDriver.settle();
+        final Activity signup = AppDriver.launchApp();
+        final String phone = AppDriver.enterPhone(signup, "9876543212");
+        AppDriver.type(signup, R.id.pin_view, BACKEND.codeSentTo(phone));
+        final Activity next = AppDriver.click(signup, R.id.ll_continue);
+        assertTrue(((SignupActivity) next).getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof SignupAssistantSetupConfigFragment);
+        assertTrue(AppDriver.finishSetup(next) instanceof ConversationListActivity);
+        assertEquals("Dana Levi", UiUtils.getSdkProxy().loggedInUser().getDisplayName());
+    }
+
+    @Test
     public void wrongCodeIsRefused() throws Exception {
         final Activity signup = AppDriver.phoneSignup(BACKEND);
         final String phone = AppDriver.enterPhone(signup, "9876543211");
