@@ -1291,6 +1291,7 @@ public class BackendStandIn {
         // a new account comes with its SMS bot, replying to everyone; the setup screens start from it
         Map<String, Object> bot = new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "type", "sms", "enabled", true,
                 "reply_to_contacts", true, "reply_to_non_contacts", true, "followup_enabled", false, "followup_after_min", 60));
+        bot.put("reply_mode", List.of("default"));
         bot.put("start", "1");
         bot.put("steps", Map.of(
                 "1", Map.of("name", "1", "type", "choice", "opening_message", "Hi! How can we help?",

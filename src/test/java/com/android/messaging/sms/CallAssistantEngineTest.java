@@ -84,6 +84,10 @@ public class CallAssistantEngineTest {
 
         AssistantHost.receiveSms(CALLER, "1");
         assertNull("the assistant answered a stopped number", AssistantHost.awaitSms());
+
+        // the start word the stop reply names resumes it (the stop had synced the account's bots from the server)
+        AssistantHost.receiveSms(CALLER, string(R.string.start_assistant_message));
+        assertNotNull("the start word did not resume the assistant", AssistantHost.awaitSms());
     }
 
     @Test
