@@ -1299,9 +1299,11 @@ public class BackendStandIn {
                 "2", Map.of("name", "2", "type", "output", "opening_message", "We will call you back soon.")));
         bot.put("ai_facts", Map.of("about_me", true));
         collection((String) user.get("_id"), "bots").put("sms", bot);
-        // its call follow-up and off-hours bots, off
+        // its call follow-up, incoming-messages and off-hours bots, off
         collection((String) user.get("_id"), "bots").put("sms_call_followup", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
                 "type", "sms_call_followup", "enabled", false, "followup_after_min", 60)));
+        collection((String) user.get("_id"), "bots").put("sms_incoming_messages", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
+                "type", "sms_incoming_messages", "enabled", false, "followup_after_min", 0)));
         collection((String) user.get("_id"), "bots").put("sms_off_hours", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
                 "type", "sms_off_hours", "enabled", false, "followup_after_min", 60)));
         // and its mini website, still off and empty

@@ -61,6 +61,18 @@ public class CallAssistantEngineTest {
         assertTrue(sms.text, sms.text.contains("1.  Opening hours\n2.  Our address"));
         // the promo footer the backend made for the account: a link to its mini website
         assertTrue(sms.text, sms.text.endsWith(BACKEND.url() + "/site/" + AssistantHost.sdk().loggedInUser().getId()));
+
+        // the account's own bots, as the engine syncs them from the server, answer a call and the menu's reply
+        AssistantHost.sdk().syncAssistantBots(true);
+        AppDriver.settle();
+        String other = "+447700900456";
+        AssistantHost.missedCall(other);
+        String menu = AssistantHost.awaitSms().text;
+        assertTrue(menu, menu.startsWith("Hi! How can we help?\n\n1.  Call me back"));
+        AssistantHost.receiveSms(other, "1");
+        AssistantHost.SentSms step = AssistantHost.awaitSms();
+        assertEquals(other, step.to);
+        assertTrue(step.text, step.text.startsWith("We will call you back soon."));
     }
 
     @Test
