@@ -1351,6 +1351,7 @@ public class BackendStandIn {
         // a new account comes with its SMS bot, replying to everyone; the setup screens start from it
         Map<String, Object> bot = new HashMap<>(Map.of("_id", UUID.randomUUID().toString(), "type", "sms", "enabled", true,
                 "reply_to_contacts", true, "reply_to_non_contacts", true, "followup_enabled", false, "followup_after_min", 60));
+        bot.put("reply_mode", List.of("default"));
         bot.put("start", "1");
         bot.put("steps", Map.of(
                 "1", Map.of("name", "1", "type", "choice", "opening_message", "Hi! How can we help?",
@@ -1358,9 +1359,11 @@ public class BackendStandIn {
                 "2", Map.of("name", "2", "type", "output", "opening_message", "We will call you back soon.")));
         bot.put("ai_facts", Map.of("about_me", true));
         collection((String) user.get("_id"), "bots").put("sms", bot);
-        // its call follow-up and off-hours bots, off
+        // its call follow-up, incoming-messages and off-hours bots, off
         collection((String) user.get("_id"), "bots").put("sms_call_followup", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
                 "type", "sms_call_followup", "enabled", false, "followup_after_min", 60)));
+        collection((String) user.get("_id"), "bots").put("sms_incoming_messages", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
+                "type", "sms_incoming_messages", "enabled", false, "followup_after_min", 0)));
         collection((String) user.get("_id"), "bots").put("sms_off_hours", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),
                 "type", "sms_off_hours", "enabled", false, "followup_after_min", 60)));
         // and its mini website, still off and empty
