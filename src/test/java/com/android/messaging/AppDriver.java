@@ -158,7 +158,7 @@ public final class AppDriver {
     }
 
     /**
-     * Signs a new user up with the code the backend sent and goes through the assistant's setup to
+     * Signs a user up with the code the backend sent and goes through the assistant's setup to
      * the main window.
      */
     public static Activity signUp(final BackendStandIn backend) throws ClassNotFoundException {
@@ -172,7 +172,10 @@ public final class AppDriver {
         type(signup, R.id.et_first_name, "Dana");
         type(signup, R.id.et_last_name, "Levi");
         click(signup, R.id.ll_continue);
-        click(signup, R.id.skip_button);
+        // the picture step is a new user's; one the backend already holds (an earlier test's) has none
+        if (signup.findViewById(R.id.skip_button) != null) {
+            click(signup, R.id.skip_button);
+        }
         return finishSetup(signup);
     }
 
