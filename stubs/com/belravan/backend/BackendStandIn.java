@@ -613,6 +613,27 @@ public class BackendStandIn {
                     throw new Refused("400.0015", "offering item not found");
                 }
                 break;
+            case "user_offerings_profile/items/get.json":
+            case "user_offerings/get.json": {
+                // an offering item by its id, whoever's it is; as an order profile, its offering alone
+                requireUser(user);
+                String id = String.valueOf(p.getOrDefault("item_id", p.get("offering_id")));
+                Map<String, Object> item = null;
+                for (Map.Entry<String, Map<String, Map<String, Object>>> stored : collections.entrySet()) {
+                    if (stored.getKey().endsWith("/offerings") && stored.getValue().containsKey(id)) {
+                        item = stored.getValue().get(id);
+                    }
+                }
+                if (item == null) {
+                    throw new Refused("400.0015", "offering item not found");
+                }
+                if (path.startsWith("user_offerings/")) {
+                    r.put("offering", item.get("object"));
+                } else {
+                    r.put("item", item);
+                }
+                break;
+            }
             case "user_products_and_services/get.json":
                 requireUser(user);
                 r.put("products", stored(userId, "products"));
@@ -780,9 +801,15 @@ public class BackendStandIn {
             }
             case "social/like/create.json":
             case "social/like/delete.json": {
-                // a post's likes are kept as the users who like it
+                // a post's or comment's likes are kept as the users who like it; a comment's answer has its post too
                 requireUser(user);
                 Map<String, Object> post = "post".equals(p.get("object_type")) ? posts.get(String.valueOf(p.get("object_id"))) : null;
+                for (Map<String, Object> comment : comments) {
+                    if ("comment".equals(p.get("object_type")) && comment.get("_id").equals(p.get("object_id")) && posts.containsKey(comment.get("parent_id"))) {
+                        post = comment;
+                        r.put("root_post", seenBy(posts.get(comment.get("parent_id")), userId));
+                    }
+                }
                 if (post == null) {
                     throw new Refused("404.0003", "post not found");
                 }

@@ -118,6 +118,7 @@ public class SdkLibraryJobsTest {
                         "SdkGroupChatJoined", "SdkGroupChatSendMessagesRequestSucceeded", "SdkGroupChatSendMessagesRequestFailed",
                         "SdkGroupChatReceivedHistoryMessages", "SdkGroupChatMessageReceived", "SdkGroupContentDownloadingCompleted",
                         "SdkOfferingItemCreated", "SdkOfferingItemsListReceived", "SdkOfferingItemDeleted", "SdkCreateOfferingItemError",
+                        "SdkGetOfferingProfile", "SdkGetOfferingOrderProfile", "SdkSocialFeedItemCommentLiked",
                         "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived", "SdkSocialFeedItemLiked", "SdkSocialFeedItemPostReceived", "SdkSocialFeedItemDeleted", "SdkSocialFeedItemPostGetError",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
@@ -313,6 +314,10 @@ public class SdkLibraryJobsTest {
         assertEquals(created.getIdentifier(), ((OfferingProfileItem) items.get(0)).getIdentifier());
         assertEquals("Haircut", listed.getName());
         assertEquals(2500, listed.getPrice());
+        sdk.getOfferingProfileItem(created.getIdentifier());
+        assertEquals("Haircut", ((OfferingProduct) ((OfferingProfileItem) await("SdkGetOfferingProfile").getBody()).getOfferingItem()).getName());
+        sdk.getOfferingOrderProfile(created.getIdentifier());
+        assertEquals(2500, ((OfferingProduct) await("SdkGetOfferingOrderProfile").getBody()).getPrice());
         sdk.deleteOfferingProfileItem(created.getIdentifier(), true);
         await("SdkOfferingItemDeleted");
         sdk.listOfferingItems(List.of(OfferingProfileItem.Type.OFFERING), false, true, vendor.getUserId(), 0);
@@ -353,6 +358,10 @@ public class SdkLibraryJobsTest {
         sdk.listSocialFeedItemComments(posted.getIdentifier(), null, false, null);
         List<?> comments = ((ListItemsResult<?>) await("SdkSocialFeedItemCommentsListReceived").getBody()).getItems();
         assertEquals("Try Dan's shop", ((SocialFeedItemComment) comments.get(0)).getText());
+        sdk.likeSocialFeedItemComment((SocialFeedItemComment) comments.get(0), true);
+        Map<?, ?> commentLiked = (Map<?, ?>) await("SdkSocialFeedItemCommentLiked").getBody();
+        SocialFeedItemComment likedComment = (SocialFeedItemComment) commentLiked.get("comment");
+        assertEquals(List.of(true, 1, 1), List.of(likedComment.isLikedByMe(), likedComment.getLikesCount(), ((SocialFeedItem) commentLiked.get("feedItem")).getCommentsCount()));
         sdk.listSocialFeed(true);
         SocialFeedItem listed = (SocialFeedItem) ((ListItemsResult<?>) await("SdkSocialFeedItemsListReceived").getBody()).getItems().get(0);
         assertEquals(List.of("Who fixes bikes nearby?", 1), List.of(listed.getText(), listed.getCommentsCount()));
