@@ -904,6 +904,19 @@ public class BackendStandIn {
                 r.put("extra", extra);
                 break;
             }
+            case "search/vendor_instant_search.json": {
+                // the vendors whose name holds the query
+                requireUser(user);
+                String query = String.valueOf(p.get("query")).toLowerCase(java.util.Locale.ROOT);
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> candidate : users.values()) {
+                    if (Boolean.TRUE.equals(candidate.get("is_vendor")) && (candidate.get("first_name") + " " + candidate.get("last_name")).toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                        found.add(Map.of("result", candidate));
+                    }
+                }
+                r.put("results", found);
+                break;
+            }
             case "groups/upload_file_for_messaging2.json":
             case "groups/upload_file_for_messaging3.json": {
                 requireUser(user);

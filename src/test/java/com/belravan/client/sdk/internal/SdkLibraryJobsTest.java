@@ -122,7 +122,7 @@ public class SdkLibraryJobsTest {
                         "SdkSocialFeedItemCreated", "SdkSocialFeedItemCommentCreated", "SdkSocialFeedItemCommentsListReceived", "SdkSocialFeedItemsListReceived", "SdkSocialFeedItemLiked", "SdkSocialFeedItemPostReceived", "SdkSocialFeedItemDeleted", "SdkSocialFeedItemPostGetError",
                         "SdkSocialFeedItemCommentCreateError", "SdkOrganizationUsersSearchResultListReceived",
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
-                        "SdkUsersInSectionsSearchResultListReceived",
+                        "SdkUsersInSectionsSearchResultListReceived", "SdkMainVendorInstantSearchResultListReceived",
                         "SdkReviewCreated", "SdkGetReviewDetails", "SdkGetVendorFullReviewersSummary",
                         "SdkGroupMissedMessagesMetadataUpdate"};
             }
@@ -378,7 +378,7 @@ public class SdkLibraryJobsTest {
 
     @Test
     public void usersAreFoundByName() throws Exception {
-        signUp("+15551230006", "Yael");
+        User yael = signUp("+15551230006", "Yael");
         signUp("+15551230007", "Dana");
         sdk.startSearchUsers("yae", null);
         List<?> found = ((ListItemsResult<?>) await("SdkOrganizationUsersSearchResultListReceived").getBody()).getItems();
@@ -387,6 +387,10 @@ public class SdkLibraryJobsTest {
         sdk.startSearchUsersInSections(new ListUsersInSectionsInfo(List.of(User.SectionType.WORLD)), "yae");
         List<?> world = ((UsersInSectionsSearchResult) await("SdkUsersInSectionsSearchResultListReceived").getBody()).getItemsBySections().get(User.SectionType.WORLD);
         assertEquals("Yael", ((User) world.get(0)).getFirstName());
+        backend.user(yael.getUserId().getIdentifier()).put("is_vendor", true);
+        sdk.startVendorInstantSearch("yae");
+        List<?> vendors = ((ListItemsResult<?>) await("SdkMainVendorInstantSearchResultListReceived").getBody()).getItems();
+        assertEquals("Yael", ((Vendor) vendors.get(0)).getFirstName());
     }
 
     @Test
