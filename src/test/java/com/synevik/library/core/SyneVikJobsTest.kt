@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
+import com.synevik.library.ChatFragment2
 import com.synevik.library.R
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
@@ -140,6 +141,9 @@ class SyneVikJobsTest {
         val posted = await("notification") { shadowOf(manager).allNotifications.firstOrNull() }
         assertNotNull(posted)
         assertEquals("New answer", posted.extras.getCharSequence("android.text")?.toString())
+        // tapping it opens that chat
+        val opened = Robolectric.buildActivity(SyneVikMainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        assertEquals(3, await("chat opened") { opened.supportFragmentManager.fragments.firstOrNull { it is ChatFragment2 } }.arguments?.getInt("chat_id"))
     }
 
     private fun findText(view: android.view.View, text: String): android.view.View? = when {

@@ -22,6 +22,8 @@ class SyneVikMainActivity : BaseThemedActivity(), ChatsListFragment.ChatsListene
         setContentView(FrameLayout(this).apply { id = containerId })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(containerId, ChatsListFragment.newInstance()).commit()
+            // a chat notification opens its chat over the list
+            if (intent.hasExtra("id")) openChat(intent.getIntExtra("id", 0), emptySet(), false, false, intent.getBooleanExtra("isBroadcast", false), true, false, null, null, false, 0)
         }
     }
 
