@@ -997,13 +997,13 @@ public class AssistantBusinessInfoFragment extends BaseFragment implements BaseI
             List<CallAssistAIFact.Type> factTypes = factsTypes;
             for (CallAssistAIFact.Type factType : factTypes) {
                 CallAssistAIFact fact = chatBot.getFacts().get(factType);
-                // A missing built-in fact is shown as a blank placeholder. Only the WhatsApp
-                // placeholder gets its type and the user's phone number here.
+                // A missing built-in fact is shown as a blank placeholder of its type. Only the
+                // WhatsApp placeholder gets the user's phone number here.
                 if (fact == null) {
                     fact = new CallAssistAIFact();
+                    fact.setType(factType);
                     if (factType == CallAssistAIFact.Type.VIEW_WHATSAPP) {
                         fact.setPhoneNumber(UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber());
-                        fact.setType(factType);
                     }
                 }
 
