@@ -33,6 +33,7 @@ import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -136,7 +137,7 @@ public class AssistantScreensTest {
 
     @Test
     public void aiFactIsAddedToTheBusinessInfo() throws Exception {
-        Editors.mainWindow();
+        AppDriver.signUp(BACKEND);
         BACKEND.setPaid(UiUtils.getSdkProxy().loggedInUser().getId(), true);
         final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
         Editors.click(Editors.find(main, AssistantFragment.class), R.id.lvBusinessInfo);
@@ -147,6 +148,19 @@ public class AssistantScreensTest {
         fact.getDialog().findViewById(R.id.tv_save).performClick();
         AppDriver.settle();
         assertTrue(String.valueOf(BACKEND.requestsTo("assistant_entities/update.json")).contains("We deliver on Sundays"));
+        // With AI replies chosen, a built-in fact the server has not sent (working hours) is a row of its own type.
+        main.showFragmentOrActivity(AssistantModeSelectionFragment.newInstance());
+        AppDriver.settle();
+        Editors.click(Editors.find(main, AssistantModeSelectionFragment.class), R.id.llRepliesWithAI);
+        final ConversationListActivity ai = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(ai, AssistantFragment.class), R.id.lvBusinessInfo);
+        final View list = Editors.find(ai, AssistantBusinessInfoFragment.class).getView().findViewById(R.id.rvList);
+        // laid out at its full height, so that every row is made
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        final ArrayList<View> rows = new ArrayList<>();
+        list.findViewsWithText(rows, ai.getString(R.string.editor_menu_ai_fact_working_hours), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
     }
 
     @Test
