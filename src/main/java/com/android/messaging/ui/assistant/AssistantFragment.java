@@ -380,7 +380,9 @@ public class AssistantFragment extends BaseFragment implements AssistantGetBotMe
 
     @OnClick(R.id.llAIModeSelector)
     void aiModeClick() {
-        replyModeClick();
+        if (!isDoubleClick()) {
+            fragmentInteractionCallback.showFragmentOrActivity(AssistantModeSelectionFragment.newInstance());
+        }
     }
 
     @OnClick(R.id.iv_assistant_settings)

@@ -148,10 +148,10 @@ public class AssistantScreensTest {
         fact.getDialog().findViewById(R.id.tv_save).performClick();
         AppDriver.settle();
         assertTrue(String.valueOf(BACKEND.requestsTo("assistant_entities/update.json")).contains("We deliver on Sundays"));
-        // With AI replies chosen, a built-in fact the server has not sent (working hours) is a row of its own type.
-        main.showFragmentOrActivity(AssistantModeSelectionFragment.newInstance());
-        AppDriver.settle();
-        Editors.click(Editors.find(main, AssistantModeSelectionFragment.class), R.id.llRepliesWithAI);
+        // With AI replies chosen on the AI mode row, a built-in fact the server has not sent (working hours) is a row of its own type.
+        final ConversationListActivity modes = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(modes, AssistantFragment.class), R.id.llAIModeSelector);
+        Editors.click(Editors.find(modes, AssistantModeSelectionFragment.class), R.id.llRepliesWithAI);
         final ConversationListActivity ai = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
         Editors.click(Editors.find(ai, AssistantFragment.class), R.id.lvBusinessInfo);
         final View list = Editors.find(ai, AssistantBusinessInfoFragment.class).getView().findViewById(R.id.rvList);
