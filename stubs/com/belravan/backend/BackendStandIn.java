@@ -772,7 +772,7 @@ public class BackendStandIn {
                 requireUser(user);
                 List<Map<String, Object>> feed = new ArrayList<>(posts.values());
                 java.util.Collections.reverse(feed);
-                int next = Integer.parseInt(String.valueOf(p.getOrDefault("cursor", "0"))) + 20;
+                int next = Integer.parseInt(String.valueOf(p.getOrDefault("cursor", "0"))) + Integer.parseInt(String.valueOf(p.getOrDefault("limit", "20")));
                 List<Map<String, Object>> seen = new ArrayList<>();
                 for (Map<String, Object> post : page(feed, p, "cursor", "limit")) {
                     seen.add(seenBy(post, userId));
