@@ -303,8 +303,7 @@ public class BackendStandIn {
                 codes.remove(phone);
                 Map<String, Object> found = userWithPhone(phone);
                 if (found == null) {
-                    found = newUser();
-                    found.put("phone_number", phone);
+                    found = newUser(phone);
                 }
                 // a login of a known number sends empty names: the account keeps its own
                 for (String name : new String[]{"first_name", "last_name"}) {
@@ -321,7 +320,7 @@ public class BackendStandIn {
                 String clientId = String.valueOf(p.get("client_id"));
                 Map<String, Object> guest = guests.containsKey(clientId) ? users.get(guests.get(clientId)) : null;
                 if (guest == null) {
-                    guest = newUser();
+                    guest = newUser(null);
                     guest.put("is_guest", true);
                     guests.put(clientId, (String) guest.get("_id"));
                 }
@@ -1380,8 +1379,11 @@ public class BackendStandIn {
         }
     }
 
-    private Map<String, Object> newUser() {
+    private Map<String, Object> newUser(String phone) {
         Map<String, Object> user = new HashMap<>();
+        if (phone != null) {
+            user.put("phone_number", phone);
+        }
         user.put("_id", UUID.randomUUID().toString());
         user.put("activated_at", Instant.now().toString());
         user.put("platform", "android");
@@ -1397,7 +1399,12 @@ public class BackendStandIn {
                 "1", Map.of("name", "1", "type", "choice", "opening_message", "Hi! How can we help?",
                         "items", List.of(Map.of("label", "Call me back", "next", "2", "enabled", true))),
                 "2", Map.of("name", "2", "type", "output", "opening_message", "We will call you back soon.")));
-        bot.put("ai_facts", Map.of("about_me", true));
+        // its facts: About on, the WhatsApp link off, on the user's number where there is one (a guest has none)
+        final Map<String, Object> facts = new HashMap<>(Map.of("about_me", true, "whatsapp_link", false));
+        if (phone != null) {
+            facts.put("whatsapp_phone", phone);
+        }
+        bot.put("ai_facts", facts);
         collection((String) user.get("_id"), "bots").put("sms", bot);
         // its call follow-up, incoming-messages and off-hours bots, off
         collection((String) user.get("_id"), "bots").put("sms_call_followup", new HashMap<>(Map.of("_id", UUID.randomUUID().toString(),

@@ -164,6 +164,21 @@ public class AssistantScreensTest {
     }
 
     @Test
+    public void guestWithAiRepliesSeesTheWhatsAppRow() throws Exception {
+        final ConversationListActivity modes = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(modes, AssistantFragment.class), R.id.llAIModeSelector);
+        Editors.click(Editors.find(modes, AssistantModeSelectionFragment.class), R.id.llRepliesWithAI);
+        final ConversationListActivity ai = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
+        Editors.click(Editors.find(ai, AssistantFragment.class), R.id.lvBusinessInfo);
+        final View list = Editors.find(ai, AssistantBusinessInfoFragment.class).getView().findViewById(R.id.rvList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        final ArrayList<View> rows = new ArrayList<>();
+        list.findViewsWithText(rows, ai.getString(R.string.editor_menu_ai_fact_whatsapp), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
+    }
+
+    @Test
     public void botEditorSavesTheStopOption() throws Exception {
         final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
         Editors.click(Editors.find(main, AssistantFragment.class), R.id.llActiveBotInfo);
