@@ -607,6 +607,29 @@ public class BackendStandIn {
                 r.put("item", item);
                 break;
             }
+            case "user_offerings_profile/offering/update.json":
+            case "user_offerings_profile/items/title/update.json": {
+                // the fields sent replace the item's own; an unset_ flag of "1" drops its field
+                requireUser(user);
+                Map<String, Object> item = collection(userId, "offerings").get(String.valueOf(p.get("item_id")));
+                if (item == null) {
+                    throw new Refused("400.0015", "offering item not found");
+                }
+                Map<String, Object> object = castMap(item.get("object"));
+                p.forEach((key, value) -> object.put(key, jsonOrText(value)));
+                p.forEach((key, value) -> {
+                    if (key.startsWith("unset_")) {
+                        object.remove(key);
+                        if ("1".equals(value)) {
+                            object.remove(key.substring(6));
+                        }
+                    }
+                });
+                object.remove("x_token");
+                object.remove("item_id");
+                r.put("item", item);
+                break;
+            }
             case "user_offerings_profile/items/delete.json":
                 requireUser(user);
                 if (collection(userId, "offerings").remove(String.valueOf(p.get("item_id"))) == null) {
