@@ -1,10 +1,6 @@
-// Stand-in for the Icepick 3 runtime: writes and reads a value of a type Bundle can't hold itself.
+// Stand-in for the Icepick 3 runtime: the type of the bundlers a generated class lists for values a Bundle can't
+// hold itself (the tree's classes list none).
 package icepick;
 
-import android.os.Bundle;
-
 public interface Bundler<T> {
-    void put(String key, T value, Bundle bundle);
-
-    T get(String key, Bundle bundle);
 }

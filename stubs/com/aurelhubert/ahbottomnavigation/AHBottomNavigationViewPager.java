@@ -11,10 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 public class AHBottomNavigationViewPager extends ViewPager {
     private boolean pagingEnabled = true;
 
-    public AHBottomNavigationViewPager(Context context) {
-        super(context);
-    }
-
     public AHBottomNavigationViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

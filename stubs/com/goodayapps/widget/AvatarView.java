@@ -25,10 +25,6 @@ public class AvatarView extends AppCompatImageView {
     private int borderColor;
     private int borderWidth;
 
-    public AvatarView(Context context) {
-        this(context, null);
-    }
-
     public AvatarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

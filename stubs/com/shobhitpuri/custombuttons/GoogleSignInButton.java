@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class GoogleSignInButton extends AppCompatButton {
-    public GoogleSignInButton(Context context) {
-        this(context, null);
-    }
-
     public GoogleSignInButton(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.buttonStyle);
     }

@@ -1,8 +1,8 @@
 // Stand-in for the oembed video library: recognises links to the video hostings it knows (YouTube, Vimeo,
-// Dailymotion) and gives each one's id and embeddable player link.
+// Dailymotion) and gives each one's embeddable player link.
 package com.gapps.library.utils
 
-internal class VideoLink(val hosting: String, val id: String, val linkToPlay: String)
+internal class VideoLink(val hosting: String, val linkToPlay: String)
 
 private val hostings = listOf(
     Triple("YouTube", Regex("""^(?:https?://)?(?:www\.|m\.)?(?:youtube\.com/(?:watch\?(?:.*&)?v=|embed/|shorts/|v/)|youtu\.be/)([\w-]{11})"""), "https://www.youtube.com/embed/"),
@@ -14,7 +14,7 @@ internal fun parseVideoUrl(url: String?): VideoLink? {
     val text = url?.trim() ?: return null
     for ((name, regex, player) in hostings) {
         val id = regex.find(text)?.groupValues?.get(1) ?: continue
-        return VideoLink(name, id, player + id)
+        return VideoLink(name, player + id)
     }
     return null
 }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class AdvancedWebView extends WebView {
-    public AdvancedWebView(Context context) {
-        this(context, null);
-    }
-
     public AdvancedWebView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.webViewStyle);
     }

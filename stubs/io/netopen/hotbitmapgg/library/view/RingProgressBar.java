@@ -15,10 +15,6 @@ public class RingProgressBar extends View {
     private final RectF oval = new RectF();
     private int progress;
 
-    public RingProgressBar(Context context) {
-        this(context, null);
-    }
-
     public RingProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
