@@ -73,7 +73,7 @@ public class BugleApplication extends LocaleAwareApplication
     }
 
     /** The signed-in user, as the help desk's customer; null while there is none. */
-    private static HCUser helpDeskUser() {
+    public static HCUser helpDeskUser() {
         final User user = UiUtils.getSdkProxy().loggedInUser();
         if (user == null || user.getUserId() == null) {
             return null;

@@ -9,6 +9,7 @@ import com.android.messaging.util.PurchaseUpdatePrices;
 import com.android.messaging.util.UiUtils;
 import com.belravan.client.sdk.ISdkProxy;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistPhoneCache;
+import com.synevik.library.core.SyneVik;
 import com.vorlonsoft.android.rate.AppRate;
 
 import java.util.ArrayList;
@@ -127,6 +128,7 @@ public class LogoutCommand
         // Pending assistant notifications belong to the previous user and are cancelled with the
         // rest of the state.
         MyFirebaseMessagingService.cancelAllAssistantNotifications();
+        SyneVik.logout();
 
         AppRate.with(Factory.get().getApplicationContext()).clearAgreeShowDialog();
 

@@ -42,6 +42,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.billingclient.api.Purchase;
+import com.android.messaging.BugleApplication;
 import com.android.messaging.Factory;
 import com.android.messaging.R;
 import com.android.messaging.receiver.SignupSmsBroadcastReceiver;
@@ -85,6 +86,7 @@ import com.google.common.base.Function;
 import com.google.common.collect.Lists;
 import com.hbb20.CCPCountry;
 import com.hbb20.CountryCodePicker;
+import com.synevik.library.core.SyneVik;
 
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
@@ -1601,6 +1603,7 @@ public class InlineLoginDialogFragment extends BaseDialogFragment implements Inl
         BuglePrefs.getAppPrefs().clearMeetingTypes();
         BuglePrefs.getAppPrefs().clearMeetingSetup();
         loadInitialAssistantData();
+        SyneVik.forceUpdateUser(BugleApplication.helpDeskUser());
         mLogger.d("onUserAuth");
         mMainThreadHandler.postDelayed(() -> UiUtils.getFacade().sendNotification("SdkUserChanged"), 300);
     }

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.billingclient.api.Purchase;
+import com.android.messaging.BugleApplication;
 import com.android.messaging.Factory;
 import com.android.messaging.R;
 import com.android.messaging.receiver.SignupSmsBroadcastReceiver;
@@ -72,6 +73,7 @@ import com.google.common.base.Function;
 import com.google.common.collect.Lists;
 import com.hbb20.CCPCountry;
 import com.hbb20.CountryCodePicker;
+import com.synevik.library.core.SyneVik;
 
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
@@ -1379,6 +1381,7 @@ public class InlineLoginFragment extends BaseFragment implements InlineLoginMedi
         BuglePrefs.getAppPrefs().clearMeetingTypes();
         BuglePrefs.getAppPrefs().clearMeetingSetup();
         loadInitialAssistantData();
+        SyneVik.forceUpdateUser(BugleApplication.helpDeskUser());
 
         //noinspection Convert2Lambda
         mMainThreadHandler.postDelayed(new Runnable() {

@@ -2,6 +2,7 @@ package com.android.messaging.ui.conversationlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.android.messaging.ui.assistant.MoreFragment;
 import com.android.messaging.ui.signup.SignupActivity;
 import com.android.messaging.util.UiUtils;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.synevik.library.core.SyneVik;
 import com.synevik.server.HelpDeskServer;
 
 import androidx.appcompat.app.AlertDialog;
@@ -151,6 +153,9 @@ public class ConversationListActivityTest {
         // the stand-in serves only the app's organisation, with its app id and secret
         final HelpDeskServer.Chat chat = AppTestRunner.HELP_DESK.getChats().values().iterator().next();
         assertEquals("Where is my invoice?", chat.getMessages().get(0).getText());
+        // the user signed up after the app started: the help desk has the chat as that user's
+        assertEquals(chat.getCustomer(), AppTestRunner.HELP_DESK.customerByUserId(
+                UiUtils.getSdkProxy().loggedInUser().getUserId().getIdentifier()).getId());
         // the chat screen shows it as the customer's own message, with no author name over it
         final View sent = ((RecyclerView) helpDesk.findViewById(R.id.messages_list)).getChildAt(0);
         assertTrue(showsText(sent, "Where is my invoice?"));
@@ -165,6 +170,11 @@ public class ConversationListActivityTest {
         AppTestRunner.HELP_DESK.agentWrites(chat.getId(), "It is in your e-mail.");
         final ConversationListActivity again = (ConversationListActivity) AppDriver.launchApp();
         assertTrue(showTab(again, 3).getView().findViewById(R.id.tv_unreadcount).isShown());
+
+        // logging out signs the customer out of the help desk too
+        AppDriver.click(openSettings(again), R.id.llLogout);
+        confirm();
+        assertNull(SyneVik.getUser());
     }
 
     private static boolean showsText(final View view, final String text) {
