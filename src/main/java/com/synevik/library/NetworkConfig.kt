@@ -62,6 +62,7 @@ internal object NetworkConfig {
     fun moduleD(): Module = module {
         single { SocketRepository(get()) }
         single<MainView> { ChatSessionState() }
+        factory { (context: Context) -> UrlParseController(context) }
     }
 
     /** Mappers from server messages and chats to what the screens show. */

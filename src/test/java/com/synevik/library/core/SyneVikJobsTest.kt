@@ -10,6 +10,7 @@ import com.synevik.library.ChatFragment2
 import com.synevik.library.R
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
+import com.synevik.library.ui.screens.knowledge_base.article.ArticleWebView
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import com.synevik.server.HelpDeskServer
@@ -126,6 +127,11 @@ class SyneVikJobsTest {
         assertEquals(HcKbArticleActivity::class.java.name, started.component?.className)
         val activity = Robolectric.buildActivity(HcKbArticleActivity::class.java, started).setup().get()
         await("article title") { findText(activity.window.decorView, "Resetting a password") }
+        // a link in it to another article opens that article on the same screen
+        val linked = server.addArticle(1, null, "Changing an e-mail", "<p>Open your profile.</p>")
+        val web = activity.findViewById<ArticleWebView>(R.id.webview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${server.baseUrl().replace("_dps_", "acme")}articles/$linked")
+        await("linked article") { findText(activity.window.decorView, "Changing an e-mail") }
     }
 
     @Test

@@ -21,7 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class HcKbArticleActivity :
     BaseThemedActivity(),
     HcKbCategoriesFragment.CategoriesListener,
-    HcKbCategoryDetailsFragment.Listener {
+    HcKbCategoryDetailsFragment.Listener,
+    KbArticleFragment.ArticleListener {
     private val viewModel by viewModel<ArticleViewModel>()
     private lateinit var binding: ActivityHcKbArticleBinding
 
@@ -90,6 +91,8 @@ internal class HcKbArticleActivity :
     override fun onCodeEntered(code: String) = Unit
 
     override fun onTitleChanged(title: String) = Unit
+
+    override fun openArticleUrl(articleUrl: String) = Unit
 
     private fun startArticlePage(id: Int) {
         // No back stack entry is added, so Back finishes the activity instead of returning to the
