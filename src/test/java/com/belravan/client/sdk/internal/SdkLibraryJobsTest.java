@@ -275,6 +275,11 @@ public class SdkLibraryJobsTest {
     public void groupCreatedIsJoinedBySecondUserAndListed() throws Exception {
         SdkGroup created = groupInStartedSession("+15551230001");
         User owner = sdk.loggedInUser();
+        // the created group's list refresh holds external events back until it ends; a connect sent before waits in the queue
+        for (int i = 0; i < 500 && sdk.systemIsBlockedForExternalEvents(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
         sdk.connectToGroup(new SwitchGroupsActionData(null, created.getGroup().getGroupId()));
         String balancer = "groups/" + created.getGroup().getGroupId().getIdentifier();
         for (int i = 0; i < 1000 && (backend.requestsTo("session/connect.json").isEmpty() || backend.requestsTo(balancer).isEmpty()); i++) {
