@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.telephony.SubscriptionManager;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.messaging.AppDriver;
 import com.android.ex.chips.RecipientEntry;
 import com.android.messaging.R;
+import com.android.messaging.sms.AssistantHost;
 import com.android.messaging.ui.conversation.AssistantContactSelector;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.ui.signup.AssistantSelectSimDialogFragment;
@@ -91,6 +93,38 @@ public class AssistantScreensTest {
         assertEquals("1", ((TextView) more.findViewById(R.id.tv_stat_reminded)).getText().toString());
         final View assistant = Editors.find(Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT), AssistantFragment.class).getView();
         assertEquals("2", ((TextView) assistant.findViewById(R.id.tv_stat_new_people)).getText().toString());
+    }
+
+    @Test
+    public void interactionsTabListsTheAnsweredCallerWhoCanBeTextedAndPaused() throws Exception {
+        AssistantHost.setUp(BACKEND, AssistantHost.SMS_BOT);
+        AssistantHost.missedCall(AssistantHost.CALLER);
+        AssistantHost.awaitSms().delivered();
+        final ConversationListActivity main = Editors.mainWindow(ConversationListActivity.TAB_INTERACTIONS);
+        final RecyclerView list = Editors.find(main, InteractionsFragment.class).getView().findViewById(R.id.rvList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        final View row = list.getChildAt(0);
+        row.findViewById(R.id.content).performClick();
+        AppDriver.settle();
+        row.findViewById(R.id.ll_action_message).performClick();
+        AppDriver.settle();
+        assertEquals("smsto:" + AssistantHost.CALLER, shadowOf(main).getNextStartedActivity().getDataString());
+        row.findViewById(R.id.ll_action_call).performClick();
+        AppDriver.settle();
+        assertEquals(AssistantHost.CALLER, shadowOf(main).getNextStartedActivity().getData().getSchemeSpecificPart());
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        AppDriver.settle();
+        final ListView more = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // pause, follow-up and remove: the menu shows only the items the screen set up
+        assertEquals(3, more.getAdapter().getCount());
+        for (int i = 0; i < more.getAdapter().getCount(); i++) {
+            if (((MenuItem) more.getAdapter().getItem(i)).getItemId() == R.id.menu_item2) {
+                more.performItemClick(more.getChildAt(i), i, 0);
+            }
+        }
+        AppDriver.settle();
+        final String sent = String.valueOf(BACKEND.requestsTo("assistant_entities/update.json"));
+        assertTrue(sent, sent.contains(AssistantHost.CALLER.substring(1)));
     }
 
     @Test
