@@ -1699,8 +1699,16 @@ public class BackendStandIn {
             if (p.get(key) instanceof List) {
                 for (Object recipient : (List<?>) p.get(key)) {
                     Map<String, Object> added = new HashMap<>(castMap(recipient));
-                    added.put("s", "pending");
-                    recipients.add(added);
+                    if (kind.equals("sent_bulk_messages")) {
+                        // a recipient already there takes the send status it comes with; a new one is pending ("0")
+                        added.putIfAbsent("s", "0");
+                    }
+                    int at = recipients.indexOf(recipients.stream().filter(r -> r.get("i") != null && r.get("i").equals(added.get("i"))).findFirst().orElse(null));
+                    if (at >= 0) {
+                        recipients.set(at, added);
+                    } else {
+                        recipients.add(added);
+                    }
                 }
             }
         }
@@ -1711,6 +1719,11 @@ public class BackendStandIn {
         item.put("recipients_count", recipients.size());
         if (kind.equals("sent_bulk_messages")) {
             item.putIfAbsent("status", "pending");
+            Map<String, Object> counts = new HashMap<>();
+            for (Map<String, Object> recipient : recipients) {
+                counts.merge(String.valueOf(recipient.get("s")), 1, (a, b) -> (Integer) a + (Integer) b);
+            }
+            item.put("recipient_count_per_status", counts);
         }
     }
 

@@ -26278,7 +26278,14 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         Map<String, Object> params = new HashMap<>();
         params.put("idempotency_key", idempotencyKey);
         params.put("sent_bulk_message_id", massMessage.getIdentifier());
-        params.put("added_recipients", recipientsOf(addedContacts));
+        // the recipients go with their send results, the message with its status
+        List<Map<String, Object>> added = recipientsOf(addedContacts);
+        for (int i = 0; i < added.size(); i++) {
+            added.get(i).put("s", addedContacts.get(i).getSentStatus().toString());
+            added.get(i).put("fr", addedContacts.get(i).getSentFailureCode());
+        }
+        params.put("added_recipients", added);
+        params.put("status", massMessage.getSentStatus().toString());
         params.put("removed_recipient_ids", removedContactsIds != null ? removedContactsIds : ImmutableList.of());
         return postAssistantCall(NetworkRetryPolicy.PolicyType.QuickAssistantApi, params, (response) -> {
             CallAssistMassMessage sentMessage = CallAssistMassMessage.fromSentMsg(getMap(response, "sent_bulk_message"));

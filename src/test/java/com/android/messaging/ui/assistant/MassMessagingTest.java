@@ -176,6 +176,11 @@ public class MassMessagingTest {
         assertEquals(2, sent.size());
         assertTrue(sent.get(0), sent.get(0).startsWith("+16505550111: Spring sale: 20% off all week"));
         assertTrue(sent.get(1), sent.get(1).startsWith("+16505550122: Spring sale: 20% off all week"));
+        // the sent history has the message done, both recipients sent
+        AppDriver.settle();
+        final String history = String.valueOf(BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "sent_bulk_messages"));
+        assertTrue(history, history.contains("status=complete") && history.contains("recipients_count=2")
+                && history.contains("recipient_count_per_status={2=2}"));
     }
 
     @Test
