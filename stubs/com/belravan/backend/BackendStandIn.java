@@ -1561,6 +1561,10 @@ public class BackendStandIn {
             if (p.get("mini_website") instanceof Map) {
                 Map<String, Object> site = new HashMap<>(collection(userId, "website").getOrDefault("site", Map.of()));
                 site.putAll(castMap(p.get("mini_website")));
+                // the theme the app sets (a design picked or edited) comes as custom_theme and becomes the site's theme
+                if (site.get("custom_theme") instanceof Map) {
+                    site.put("theme", site.remove("custom_theme"));
+                }
                 site.putIfAbsent("_id", UUID.randomUUID().toString());
                 for (Object item : site.get("items") instanceof List ? (List<?>) site.get("items") : listOf()) {
                     castMap(item).putIfAbsent("_id", UUID.randomUUID().toString());

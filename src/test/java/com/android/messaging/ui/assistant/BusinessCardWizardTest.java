@@ -78,6 +78,7 @@ public class BusinessCardWizardTest {
     @Test
     public void websiteEditorSavesTheBusinessNameAndASocialLink() throws Exception {
         BACKEND.addTheme("Plain", "#FFFFFF");
+        BACKEND.addTheme("Ocean", "#0000AA");
         final ConversationListActivity main = makeCard("9876543212");
         Editors.click(Editors.find(main, MoreFragment.class), R.id.llCardClickArea);
         final AssistantEditWebsiteFragment editor = Editors.find(main, AssistantEditWebsiteFragment.class);
@@ -87,6 +88,17 @@ public class BusinessCardWizardTest {
         name.getOnFocusChangeListener().onFocusChange(name, false);
         AppDriver.settle();
         assertTrue(String.valueOf(BACKEND.stored(userId(), "website")).contains("Levi Bakery & Cafe"));
+
+        // a design picked from the row of designs (the last), previewed and taken, becomes the site's theme
+        final RecyclerView designs = editor.getView().findViewById(R.id.horizontal_designList);
+        designs.scrollToPosition(designs.getAdapter().getItemCount() - 1);
+        designs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        designs.layout(0, 0, 1080, designs.getMeasuredHeight());
+        designs.getChildAt(designs.getChildCount() - 1).findViewById(R.id.theme_main_layout).performClick();
+        AppDriver.settle();
+        UiUtils.getDialog(main, "WEBTHEME_PREVIEW_DIALOG_TAG").getDialog().findViewById(R.id.btn_use_template).performClick();
+        AppDriver.settle();
+        assertEquals("#0000AA", ((Map<?, ?>) BACKEND.stored(userId(), "website").get(0).get("theme")).get("background_color"));
 
         // the social links row heads the list (the card's WhatsApp and phone links); it opens their editor
         final RecyclerView list = editor.getView().findViewById(R.id.rvWebsiteList);
