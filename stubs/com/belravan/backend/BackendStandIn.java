@@ -1561,6 +1561,10 @@ public class BackendStandIn {
             if (p.get("mini_website") instanceof Map) {
                 Map<String, Object> site = new HashMap<>(collection(userId, "website").getOrDefault("site", Map.of()));
                 site.putAll(castMap(p.get("mini_website")));
+                // the theme the app sets (a design picked or edited) comes as custom_theme and becomes the site's theme
+                if (site.get("custom_theme") instanceof Map) {
+                    site.put("theme", site.remove("custom_theme"));
+                }
                 site.putIfAbsent("_id", UUID.randomUUID().toString());
                 for (Object item : site.get("items") instanceof List ? (List<?>) site.get("items") : listOf()) {
                     castMap(item).putIfAbsent("_id", UUID.randomUUID().toString());
@@ -1699,8 +1703,16 @@ public class BackendStandIn {
             if (p.get(key) instanceof List) {
                 for (Object recipient : (List<?>) p.get(key)) {
                     Map<String, Object> added = new HashMap<>(castMap(recipient));
-                    added.put("s", "pending");
-                    recipients.add(added);
+                    if (kind.equals("sent_bulk_messages")) {
+                        // a recipient already there takes the send status it comes with; a new one is pending ("0")
+                        added.putIfAbsent("s", "0");
+                    }
+                    int at = recipients.indexOf(recipients.stream().filter(r -> r.get("i") != null && r.get("i").equals(added.get("i"))).findFirst().orElse(null));
+                    if (at >= 0) {
+                        recipients.set(at, added);
+                    } else {
+                        recipients.add(added);
+                    }
                 }
             }
         }
@@ -1711,6 +1723,11 @@ public class BackendStandIn {
         item.put("recipients_count", recipients.size());
         if (kind.equals("sent_bulk_messages")) {
             item.putIfAbsent("status", "pending");
+            Map<String, Object> counts = new HashMap<>();
+            for (Map<String, Object> recipient : recipients) {
+                counts.merge(String.valueOf(recipient.get("s")), 1, (a, b) -> (Integer) a + (Integer) b);
+            }
+            item.put("recipient_count_per_status", counts);
         }
     }
 
