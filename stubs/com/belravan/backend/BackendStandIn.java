@@ -615,17 +615,16 @@ public class BackendStandIn {
                     throw new Refused("400.0015", "offering item not found");
                 }
                 Map<String, Object> object = castMap(item.get("object"));
-                p.forEach((key, value) -> object.put(key, jsonOrText(value)));
                 p.forEach((key, value) -> {
-                    if (key.startsWith("unset_")) {
-                        object.remove(key);
-                        if ("1".equals(value)) {
-                            object.remove(key.substring(6));
-                        }
+                    if (!key.startsWith("unset_") && !key.equals("x_token") && !key.equals("item_id")) {
+                        object.put(key, jsonOrText(value));
                     }
                 });
-                object.remove("x_token");
-                object.remove("item_id");
+                p.forEach((key, value) -> {
+                    if (key.startsWith("unset_") && "1".equals(value)) {
+                        object.remove(key.substring(6));
+                    }
+                });
                 r.put("item", item);
                 break;
             }
@@ -1707,9 +1706,10 @@ public class BackendStandIn {
                         // a recipient already there takes the send status it comes with; a new one is pending ("0")
                         added.putIfAbsent("s", "0");
                     }
-                    int at = recipients.indexOf(recipients.stream().filter(r -> r.get("i") != null && r.get("i").equals(added.get("i"))).findFirst().orElse(null));
-                    if (at >= 0) {
-                        recipients.set(at, added);
+                    Map<String, Object> known = recipients.stream()
+                            .filter(r -> r.get("i") != null && r.get("i").equals(added.get("i"))).findFirst().orElse(null);
+                    if (known != null) {
+                        known.putAll(added);
                     } else {
                         recipients.add(added);
                     }
@@ -1723,9 +1723,9 @@ public class BackendStandIn {
         item.put("recipients_count", recipients.size());
         if (kind.equals("sent_bulk_messages")) {
             item.putIfAbsent("status", "pending");
-            Map<String, Object> counts = new HashMap<>();
+            Map<String, Integer> counts = new HashMap<>();
             for (Map<String, Object> recipient : recipients) {
-                counts.merge(String.valueOf(recipient.get("s")), 1, (a, b) -> (Integer) a + (Integer) b);
+                counts.merge(String.valueOf(recipient.get("s")), 1, Integer::sum);
             }
             item.put("recipient_count_per_status", counts);
         }

@@ -183,6 +183,16 @@ public class AssistantScreensTest {
         AppDriver.settle();
         assertTrue(String.valueOf(BACKEND.requestsTo("assistant_entities/update.json")).contains("We deliver on Sundays"));
         // With AI replies chosen on the AI mode row, a built-in fact the server has not sent (working hours) is a row of its own type.
+        assertEquals(1, businessInfoRowsWithAiReplies(R.string.editor_menu_ai_fact_working_hours));
+    }
+
+    @Test
+    public void guestWithAiRepliesSeesTheWhatsAppRow() throws Exception {
+        assertEquals(1, businessInfoRowsWithAiReplies(R.string.editor_menu_ai_fact_whatsapp));
+    }
+
+    /** Chooses AI replies on the Assistant tab's AI mode row, opens Business info and counts its rows with the title. */
+    private static int businessInfoRowsWithAiReplies(int title) throws Exception {
         final ConversationListActivity modes = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
         Editors.click(Editors.find(modes, AssistantFragment.class), R.id.llAIModeSelector);
         Editors.click(Editors.find(modes, AssistantModeSelectionFragment.class), R.id.llRepliesWithAI);
@@ -193,23 +203,8 @@ public class AssistantScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         final ArrayList<View> rows = new ArrayList<>();
-        list.findViewsWithText(rows, ai.getString(R.string.editor_menu_ai_fact_working_hours), View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, rows.size());
-    }
-
-    @Test
-    public void guestWithAiRepliesSeesTheWhatsAppRow() throws Exception {
-        final ConversationListActivity modes = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
-        Editors.click(Editors.find(modes, AssistantFragment.class), R.id.llAIModeSelector);
-        Editors.click(Editors.find(modes, AssistantModeSelectionFragment.class), R.id.llRepliesWithAI);
-        final ConversationListActivity ai = Editors.mainWindow(ConversationListActivity.TAB_ASSISTANT);
-        Editors.click(Editors.find(ai, AssistantFragment.class), R.id.lvBusinessInfo);
-        final View list = Editors.find(ai, AssistantBusinessInfoFragment.class).getView().findViewById(R.id.rvList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        final ArrayList<View> rows = new ArrayList<>();
-        list.findViewsWithText(rows, ai.getString(R.string.editor_menu_ai_fact_whatsapp), View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, rows.size());
+        list.findViewsWithText(rows, ai.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        return rows.size();
     }
 
     @Test
