@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -67,16 +68,27 @@ public class SendMessageAction extends Action {
         final List<String> recipients = BugleDatabaseOperations.getRecipientsForConversation(
                 DataModel.get().getDatabase(), message.getConversationId());
         updateStatus(message, MessageData.BUGLE_STATUS_OUTGOING_SENDING, 0);
+        final AtomicBoolean anyFailed = new AtomicBoolean(false);
         for (int i = 0; i < recipients.size(); i++) {
             final Uri requestUri = MessagingContentProvider.buildConversationMessagesUri(
                     message.getConversationId()).buildUpon().appendPath(message.getMessageId())
                     .appendPath(String.valueOf(i)).build();
             MmsUtils.sendSmsMessage(recipients.get(i), message.getMessageText(), requestUri, subId,
                     null, false, null, (resultCode, errorCode, isSms) -> {
-                        DataModel.get().getActionExecutor().execute(() -> updateStatus(message,
-                                resultCode == Activity.RESULT_OK
-                                        ? MessageData.BUGLE_STATUS_OUTGOING_COMPLETE
-                                        : MessageData.BUGLE_STATUS_OUTGOING_FAILED, errorCode));
+                        if (resultCode != Activity.RESULT_OK) {
+                            anyFailed.set(true);
+                        }
+                        DataModel.get().getActionExecutor().execute(() -> {
+                            synchronized (anyFailed) {
+                                if (resultCode == Activity.RESULT_OK && anyFailed.get()) {
+                                    return;
+                                }
+                                updateStatus(message,
+                                        resultCode == Activity.RESULT_OK
+                                                ? MessageData.BUGLE_STATUS_OUTGOING_COMPLETE
+                                                : MessageData.BUGLE_STATUS_OUTGOING_FAILED, errorCode);
+                            }
+                        });
                         if (mResultListener != null) {
                             mResultListener.onPendingMessageReceivedResult(resultCode, errorCode, isSms);
                         }
