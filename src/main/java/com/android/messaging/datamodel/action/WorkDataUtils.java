@@ -60,6 +60,8 @@ public class WorkDataUtils {
                 } catch(IOException exception) {
                     logger.d("workdata- create file exception: " +  fileName);
                     logger.e(exception.getMessage(), exception);
+                    tempFile.delete();
+                    throw new RuntimeException(exception);
                 }
                 builder.putString(key, fileName);
                 return fileName.length();
