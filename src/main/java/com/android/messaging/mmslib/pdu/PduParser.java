@@ -73,6 +73,10 @@ public class PduParser {
             b = next();
             value = (value << 7) | (b & 0x7F);
         } while ((b & 0x80) != 0);
+        if (value < 0) {
+            // a length that does not fit an int cannot lie within the PDU
+            throw new ArrayIndexOutOfBoundsException(value);
+        }
         return value;
     }
 
