@@ -95,9 +95,14 @@ public class CallAssistPreviewManager extends CallAssistantManager {
             // the value.
             Matcher matcher = Pattern.compile(sms_delay + "(\\d+)").matcher(tempText);
             if (matcher.find()) {
-                int value = Integer.parseInt(matcher.group(1));
-                // The pattern admits no minus sign, so this check always passes; on a match the
-                // message is consumed and not forwarded.
+                int value;
+                try {
+                    value = Integer.parseInt(matcher.group(1));
+                } catch (NumberFormatException e) {
+                    value = -1;
+                }
+                // The pattern admits no minus sign, so this check fails only when the digits are
+                // beyond int range; on a match the message is consumed and not forwarded.
                 if (value >= 0) {
                     BuglePrefs.getAppPrefs().setSMSDelayTime(value);
                     return;
@@ -108,7 +113,12 @@ public class CallAssistPreviewManager extends CallAssistantManager {
 
             Matcher matcher = Pattern.compile(call_delay + "(\\d+)").matcher(tempText);
             if (matcher.find()) {
-                int value = Integer.parseInt(matcher.group(1));
+                int value;
+                try {
+                    value = Integer.parseInt(matcher.group(1));
+                } catch (NumberFormatException e) {
+                    value = -1;
+                }
                 if (value >= 0) {
                     BuglePrefs.getAppPrefs().setCallDelayTime(value);
                     return;
