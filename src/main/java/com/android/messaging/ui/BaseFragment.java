@@ -677,11 +677,10 @@ public abstract class BaseFragment extends Fragment implements CreateBusinessPro
                 if (allFragments.size() > 0 && allFragments.contains(this)) {
                     int index = allFragments.indexOf(this);
                     // This fragment counts as covered if any later fragment in the manager is not
-                    // a DialogFragment. The loop stops before the last entry, so that entry is
-                    // never tested.
+                    // a DialogFragment. Every entry after this one is tested, up to the last.
                     if (index < allFragments.size() - 1) {
                         boolean allOnTopAreFragments = true;
-                        for (int i = index + 1; i < allFragments.size() - 1; i++) {
+                        for (int i = index + 1; i < allFragments.size(); i++) {
                             if (!(allFragments.get(i) instanceof DialogFragment)) {
                                 allOnTopAreFragments = false;
                                 break;
@@ -1242,7 +1241,9 @@ public abstract class BaseFragment extends Fragment implements CreateBusinessPro
 
                         // Set the default opening message and link
                         String openingMessage = getConfigurationsProxy().getDefaultBotViewWhatsappLinkStepOpeningMessage();
-                        final String whatsAppLink = "https://wa.me/" + CallAssist.stripSeparators(user.getPhoneNumber().getNumber()).replace("+", "");
+                        final String whatsAppLink = user.getPhoneNumber() != null
+                                ? "https://wa.me/" + CallAssist.stripSeparators(user.getPhoneNumber().getNumber()).replace("+", "")
+                                : "";
 
                         if (!TextUtils.isEmpty(openingMessage)) {
                             // The opening message is bidi-wrapped, so the link after it keeps its
@@ -1353,7 +1354,10 @@ public abstract class BaseFragment extends Fragment implements CreateBusinessPro
                         stepItemCreated.setScheduleId(scheduleId);
                     } else if (type == CallAssistStep.WebsiteType.VIEW_WHATSAPP) {
                         // Set the default link
-                        stepItemCreated.setOpeningMessage("https://wa.me/" + CallAssist.stripSeparators(UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber()).replace("+", ""));
+                        final User user = UiUtils.getSdkProxy().loggedInUser();
+                        if (user.getPhoneNumber() != null) {
+                            stepItemCreated.setOpeningMessage("https://wa.me/" + CallAssist.stripSeparators(user.getPhoneNumber().getNumber()).replace("+", ""));
+                        }
                     }  else if (type == CallAssistStep.WebsiteType.VIEW_WHATSAPP_NEW) {
                         User user = UiUtils.getSdkProxy().loggedInUser();
 
