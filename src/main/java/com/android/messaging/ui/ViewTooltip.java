@@ -163,7 +163,7 @@ public class ViewTooltip {
             final int top = targetLocation[1] - contentLocation[1];
             if (mPosition == Position.TOP) {
                 setPadding(0, 0, 0, mArrowHeight);
-                setTranslationY(top - getHeight() - mDistanceWithView);
+                setTranslationY(top - getHeight() - mArrowHeight - mDistanceWithView);
             } else {
                 setPadding(0, mArrowHeight, 0, 0);
                 setTranslationY(top + target.getHeight() + mDistanceWithView);
