@@ -343,7 +343,9 @@ public class AssistInteractionItemViewHolder extends BaseViewHolder<CallAssistIn
             while (iterator.hasNext()) {
                 CallAssistInteraction interaction = iterator.next();
                 if (interaction.getIdentifier().equals(INTERACTION_INSERTED_ID)) {
-                    interactions.remove(interaction);
+                    if (perUserDisplay) {
+                        interactions.remove(interaction);
+                    }
                     insertedInteraction = interaction;
                     break;
                 }
