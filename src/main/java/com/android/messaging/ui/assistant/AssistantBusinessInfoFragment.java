@@ -1003,7 +1003,7 @@ public class AssistantBusinessInfoFragment extends BaseFragment implements BaseI
                     fact = new CallAssistAIFact();
                     fact.setType(factType);
                     if (factType == CallAssistAIFact.Type.VIEW_WHATSAPP) {
-                        fact.setPhoneNumber(UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber());
+                        fact.setPhoneNumber(UiUtils.getSdkProxy().loggedInUser().getPhoneNumber() != null ? UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber() : null);
                     }
                 }
 
