@@ -818,6 +818,7 @@ public class AssistantEditBotFragment extends BaseFragment
                                     CallAssistStep src = new CallAssistStep(getEditableBotFirstStep());
                                     src.setSteps(new ArrayList<>());
                                     src.setIdentifier(CallAssistStep.convertId(CallAssistStep.getIdOriginalNumber(src.getIdentifier()), noncontactsBot.getType(), noncontactsBot.getIdentifier()));
+                                    noncontactsBot = new CallAssistBot(noncontactsBot, src);
                                 }
                                 CallAssistStep dst = noncontactsBot.getFirstStep();
                                 for (CallAssistStep step : getEditableBotFirstStep().getSteps()) {
