@@ -351,6 +351,15 @@ public class AssistantEditWebsiteFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            mCameraOutputUri = savedInstanceState.getParcelable("camera_output_uri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_output_uri", mCameraOutputUri);
     }
     public static AssistantEditWebsiteFragment newInstance(CallAssistWebsite bot) {
         AssistantEditWebsiteFragment fragment = new AssistantEditWebsiteFragment();
@@ -2343,6 +2352,7 @@ public class AssistantEditWebsiteFragment extends BaseFragment
             if (dialogInner instanceof ManageAssistEditorViewAddressDialogFragment) {
                 dialogInner.onActivityResult(requestCode, resultCode, data);
             }
+            return;
         }
         if (requestCode == CHANGE_AVATAR_REQUEST) {
             File pushedFile = null;
@@ -2402,7 +2412,7 @@ public class AssistantEditWebsiteFragment extends BaseFragment
                     .withOptions(options)
                     .start(getActivity().getApplicationContext(), getParentFragment());
             mCameraOutputUri = null;
-        } else {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
 
             String mImagePath = mCroppedPath;
             FileOutputStream out = null;
