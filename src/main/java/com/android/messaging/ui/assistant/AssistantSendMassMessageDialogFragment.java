@@ -357,7 +357,7 @@ public class AssistantSendMassMessageDialogFragment extends BaseDialogFragment
                     mEditContactsGroup.setVisibility(View.GONE);
 
                     mAddContactsListGroup.setVisibility(View.GONE);
-                    mSelectContacts.setVisibility(View.GONE);
+                    mSelectContacts.setVisibility(View.VISIBLE);
 
                     mSelectContacts.setGravity(Gravity.CENTER);
                     mSelectContacts.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -736,8 +736,25 @@ public class AssistantSendMassMessageDialogFragment extends BaseDialogFragment
             return;
         }
 
-        // Expects every recipient to have at least one phone entry; contacts chosen only by email
-        // would fail here.
+        // A recipient without a phone entry cannot get a message, so it is marked as failed and
+        // skipped.
+        if (contact.getPhones().isEmpty()) {
+            contact.setSentStatus(UserContact.SentStatus.FAILURE);
+            contact.setSentFailureCode(3);
+            updateInProgressStatus(contact);
+
+            if (massMessage.getSentStatus() == CallAssistMassMessage.Status.IN_PROGRESS) {
+                if (sendingContactIndex + 1 < selectedContacts.size()) {
+                    sendingContactIndex++;
+                    goToNextContact(manager);
+                } else {
+                    mMainHandler.removeCallbacksAndMessages(postToken);
+                    updateInProgressStatus(null);
+                }
+            }
+            return;
+        }
+
         String phoneNumber = (String) ((LabeledValue) contact.getPhones().get(0)).getValue();
 
         CallAssistantManager.onInitAndStartConversation(getContext(), phoneNumber, false, false, true, manager, new CallAssistantManager.MessageDataListener() {
