@@ -262,7 +262,7 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
             // was just removed, the saved position can be one past the new end of the text.
             final int position = mEstDurationEditText.getSelectionStart();
             mEstDurationEditText.setText(s);
-            mEstDurationEditText.setSelection(position);
+            mEstDurationEditText.setSelection(Math.min(position, s.length()));
             isChanged = false;
             mItem.setEstimatedLengthCustom(true);
             final String sHr = getString(R.string.meetings_edit_time_selector_hr);
@@ -275,10 +275,10 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
                 i = Integer.parseInt(s);
             }
             // Example: "2" with the unit set to hours becomes 7,200,000 ms. The largest input,
-            // 9999 hours, is about 3.6e10 ms, which overflows the int cast. The 1440-minute check
-            // in saveChanges then sees the wrapped value.
+            // 9999 hours, is about 3.6e10 ms, which does not fit in an int and is capped at
+            // Integer.MAX_VALUE. The 1440-minute check in saveChanges then rejects it.
             final long millis = isHours ? TimeUnit.HOURS.toMillis(i) : TimeUnit.MINUTES.toMillis(i);
-            mItem.setEstimatedLength((int) millis);
+            mItem.setEstimatedLength((int) Math.min(millis, Integer.MAX_VALUE));
             invalidateOptionsMenu();
         }
     };
@@ -307,7 +307,7 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
             final String s = editable.toString().trim().replace(".", "").replace(",", "");
             final int position = mBufferDurationEditText.getSelectionStart();
             mBufferDurationEditText.setText(s);
-            mBufferDurationEditText.setSelection(position);
+            mBufferDurationEditText.setSelection(Math.min(position, s.length()));
             isChanged = false;
             mItem.setBufferPriorCustom(true);
             final String sHr = getString(R.string.meetings_edit_time_selector_hr);
@@ -318,7 +318,7 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
                 i = Integer.parseInt(s);
             }
             final long millis = isHours ? TimeUnit.HOURS.toMillis(i) : TimeUnit.MINUTES.toMillis(i);
-            mItem.setBufferPrior((int) millis);
+            mItem.setBufferPrior((int) Math.min(millis, Integer.MAX_VALUE));
             invalidateOptionsMenu();
         }
     };
@@ -856,7 +856,7 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
                 mItem.setEstimatedLengthTimeHr(isHours);
                 if (isHours) {
                     final int i = (int) TimeUnit.MILLISECONDS.toMinutes(mItem.getEstimatedLength());
-                    mItem.setEstimatedLength((int) TimeUnit.HOURS.toMillis(i));
+                    mItem.setEstimatedLength((int) Math.min(TimeUnit.HOURS.toMillis(i), Integer.MAX_VALUE));
                 } else {
                     final int i = (int) TimeUnit.MILLISECONDS.toHours(mItem.getEstimatedLength());
                     mItem.setEstimatedLength((int) TimeUnit.MINUTES.toMillis(i));
@@ -910,7 +910,7 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
                 mItem.setBufferPriorTimeHr(isHours);
                 if (isHours) {
                     final int i = (int) TimeUnit.MILLISECONDS.toMinutes(mItem.getBufferPrior());
-                    mItem.setBufferPrior((int) TimeUnit.HOURS.toMillis(i));
+                    mItem.setBufferPrior((int) Math.min(TimeUnit.HOURS.toMillis(i), Integer.MAX_VALUE));
                 } else {
                     final int i = (int) TimeUnit.MILLISECONDS.toHours(mItem.getBufferPrior());
                     mItem.setBufferPrior((int) TimeUnit.MINUTES.toMillis(i));
@@ -1180,7 +1180,7 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
         dialog.setOnShowListener(dialogInterface -> {
             editText.requestFocus();
             if (item != null) {
-                editText.setSelection(item.getValue().length());
+                editText.setSelection(editText.getText().length());
             }
             final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is requested 200 ms after the dialog is shown. This gives the focused
