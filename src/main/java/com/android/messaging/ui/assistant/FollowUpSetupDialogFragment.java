@@ -348,8 +348,8 @@ public class FollowUpSetupDialogFragment extends BaseDialogFragment
     @OnClick(R.id.tv_learn_more)
     void continueClick() {
         FragmentActivity activity = getActivity();
-        // The activity is captured before dismissing, so the calls below still have it.
-        dismissAllowingStateLoss();
+        // The SMS send path dismisses on its own, so its conversation monitor stays registered.
+        boolean sendsBySms = false;
 
         if (activity instanceof ConversationListActivity) {
             SubscriptionStateResult result = getSubscriptionStateResult();
@@ -365,6 +365,7 @@ public class FollowUpSetupDialogFragment extends BaseDialogFragment
                     if (!assistBot.isEnabled()) {
                         ((ConversationListActivity) activity).showFragmentOrActivity(AssistantEditBotFragment.newInstance(assistBot,  null));
                     } else {
+                        sendsBySms = true;
                         smsClick();
                     }
                 }
@@ -374,6 +375,9 @@ public class FollowUpSetupDialogFragment extends BaseDialogFragment
                 firebaseAnalytics.logEvent("learn_more_locked_clicked", null);
                 ((ConversationListActivity) activity).showSelectSubscriptionDialog(true, false, true, true);
             }
+        }
+        if (!sendsBySms) {
+            dismissAllowingStateLoss();
         }
     }
 
