@@ -298,6 +298,11 @@ public class LanguagesSettingsFragment
                                             loadMatrix();
                                             notifyDataSetChanged();
                                         })
+                                        .setOnCancelListener(dialog -> {
+                                            mSelectedLocale = oldSelectedLocale;
+                                            loadMatrix();
+                                            notifyDataSetChanged();
+                                        })
                                         .show();
                             }
                         }
