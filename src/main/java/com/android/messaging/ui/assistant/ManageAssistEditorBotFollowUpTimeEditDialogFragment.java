@@ -46,7 +46,7 @@ public class ManageAssistEditorBotFollowUpTimeEditDialogFragment extends ManageA
                 String text = s.toString().trim().replace(".", "").replace(",", "");
                 int selection = ManageAssistEditorBotFollowUpTimeEditDialogFragment.this.mBufferDurationEditText.getSelectionStart();
                 ManageAssistEditorBotFollowUpTimeEditDialogFragment.this.mBufferDurationEditText.setText(text);
-                ManageAssistEditorBotFollowUpTimeEditDialogFragment.this.mBufferDurationEditText.setSelection(selection);
+                ManageAssistEditorBotFollowUpTimeEditDialogFragment.this.mBufferDurationEditText.setSelection(Math.min(selection, text.length()));
                 ManageAssistEditorBotFollowUpTimeEditDialogFragment.this.isManualChange = false;
                 // The unit picker and populate rely on this path to turn the shown number back
                 // into minutes on the step.
