@@ -168,10 +168,13 @@ public class ManageAssistEditorBusinessWebsitesFragment extends ManageAssistEdit
       boolean hasMessage = !TextUtils.isEmpty(mItem.getOpeningMessage());
 
       if (hasMessage) {
-        // Assumes the website editor child is attached; it is added in reloadList.
-        List<VendorWebsite> urlsList = ((PlusWebsitesFragment) getChildFragmentManager().findFragmentByTag("website_editor")).latestCategoriesList;
+        // The website editor child is added in reloadList and may not be attached or populated yet.
+        PlusWebsitesFragment websitesFragment = (PlusWebsitesFragment) getChildFragmentManager()
+            .findFragmentByTag("website_editor");
+        List<VendorWebsite> urlsList = websitesFragment != null
+            ? websitesFragment.latestCategoriesList : null;
         boolean allValidUrls = true;
-        for (VendorWebsite website : urlsList) {
+        for (VendorWebsite website : urlsList != null ? urlsList : new ArrayList<VendorWebsite>()) {
           if (!UiUtils.isValidWebLink(website.getUrl())) {
             allValidUrls = false;
             break;
