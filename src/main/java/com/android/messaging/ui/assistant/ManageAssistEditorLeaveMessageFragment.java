@@ -178,9 +178,8 @@ public class ManageAssistEditorLeaveMessageFragment extends ManageAssistEditorSt
             mMessageTitle.setText(getMessageTitleText());
         }
 
-        // Throws if the opening message is null, even though the branches above guard against
-        // null.
-        mWelcomeMessageTitleRequired.setVisibility(mItem.getOpeningMessage().length() !=0?View.GONE:View.VISIBLE);
+        // A null or empty opening message is marked as required.
+        mWelcomeMessageTitleRequired.setVisibility(!TextUtils.isEmpty(mItem.getOpeningMessage())?View.GONE:View.VISIBLE);
         // The closing message is never marked as required for this step.
         mMessageTitleRequired.setVisibility(View.GONE);
     }
@@ -202,10 +201,10 @@ public class ManageAssistEditorLeaveMessageFragment extends ManageAssistEditorSt
     protected boolean checkRequiredFields() {
         if (!super.checkRequiredFields()){
             return false;
-        } if( mItem.getOpeningMessage().length() > getConfigurationsProxy().getBotMessageMaxLength() ){
+        } if( mItem.getOpeningMessage() != null && mItem.getOpeningMessage().length() > getConfigurationsProxy().getBotMessageMaxLength() ){
             getBaseActivity().showDialog(getString(R.string.maximum_chars_text_length,getConfigurationsProxy().getBotMessageMaxLength() ));
             return false;
-        }else if( mItem.getClosingMessage().length() > getConfigurationsProxy().getBotMessageMaxLength() ){
+        }else if( mItem.getClosingMessage() != null && mItem.getClosingMessage().length() > getConfigurationsProxy().getBotMessageMaxLength() ){
             getBaseActivity().showDialog(getString(R.string.maximum_chars_text_length,getConfigurationsProxy().getBotMessageMaxLength() ));
             return false;
         } else
