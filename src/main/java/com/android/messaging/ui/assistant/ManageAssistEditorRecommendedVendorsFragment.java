@@ -220,7 +220,8 @@ public class ManageAssistEditorRecommendedVendorsFragment extends ManageAssistEd
             mWelcomeMessageTitle.setText(getString(R.string.editor_rec_vendors_message_optional));
         }
         // The required marker shows only while the opening message is empty.
-        mWelcomeMessageTitleRequired.setVisibility(mItem.getOpeningMessage().length() != 0 ? View
+        mWelcomeMessageTitleRequired.setVisibility(mItem.getOpeningMessage() != null
+                && mItem.getOpeningMessage().length() != 0 ? View
                 .GONE : View.VISIBLE);
     }
 
@@ -293,6 +294,9 @@ public class ManageAssistEditorRecommendedVendorsFragment extends ManageAssistEd
         EventBus.getDefault().removeStickyEvent(event);
         RecommendedVendor recommendedVendor = event.getData();
         int position = baseItemsAdapter.getItemPosition(recommendedVendor);
+        if (position == -1) {
+            return;
+        }
         itemsChanged = true;
         recommendedVendors.remove(position);
         reloadList();
@@ -344,7 +348,7 @@ public class ManageAssistEditorRecommendedVendorsFragment extends ManageAssistEd
 
         // The opening message may not be longer than the configured bot message limit, even though
         // the field accepts up to 1000 characters.
-        if (mItem.getOpeningMessage().length() > getConfigurationsProxy()
+        if (mItem.getOpeningMessage() != null && mItem.getOpeningMessage().length() > getConfigurationsProxy()
                 .getBotMessageMaxLength()) {
             getBaseActivity().showDialog(getString(R.string.maximum_chars_text_length,
                     getConfigurationsProxy().getBotMessageMaxLength()));
