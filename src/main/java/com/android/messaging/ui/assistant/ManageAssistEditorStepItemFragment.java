@@ -462,7 +462,16 @@ public class ManageAssistEditorStepItemFragment extends BaseFragment
 
     public boolean hasObjectChanges() {
         return !Objects.equal(mInitialItem.getName(), mItem.getName())
-                || !Objects.equal(mInitialItem.getOpeningMessage(), mItem.getOpeningMessage());
+                || !Objects.equal(mInitialItem.getOpeningMessage(), mItem.getOpeningMessage())
+                || !stepIdentifiers(mInitialItem).equals(stepIdentifiers(mItem));
+    }
+
+    private static List<Object> stepIdentifiers(final CallAssistStep item) {
+        final List<Object> ids = new ArrayList<>();
+        for (final CallAssistStep step : item.getSteps()) {
+            ids.add(step.getIdentifier());
+        }
+        return ids;
     }
 
     /**
