@@ -452,6 +452,11 @@ public class ManageAssistEditorUserOfferingsFragment extends BaseFragment implem
 
     private void saveChanges(boolean finishAfterSave, boolean freeze)
     {
+        if (offerings == null)
+        {
+            return;
+        }
+
         prepareStepObject();
 
         // When editing a disabled fact that now has offerings, the user picks whether to enable it
