@@ -76,9 +76,11 @@ public class ManageAssistEditorViewAddressDialogFragment extends ManageAssistEdi
     protected void populate(CallAssistStep step) {
         super.populate(step);
 
-        // Every populate copies the picked location onto the step, including the repopulate after
-        // a pick.
-        mItem.setBusinessLocation(currentUser.getBusinessPickupLocation());
+        // A new step takes the account's location on populate; an edited step keeps its own
+        // location until a new one is picked.
+        if (!isEdit) {
+            mItem.setBusinessLocation(currentUser.getBusinessPickupLocation());
+        }
         mAddressInput.setText(mItem.getOpeningMessage());
 
         // Save is enabled only when hasObjectChanges reports a difference.
@@ -128,6 +130,7 @@ public class ManageAssistEditorViewAddressDialogFragment extends ManageAssistEdi
             // without one this throws.
             User user = data.getParcelableExtra("EXTRA_USER");
             currentUser.setBusinessPickupLocation(user.getBusinessPickupLocation());
+            mItem.setBusinessLocation(currentUser.getBusinessPickupLocation());
 
             // The full business address becomes the step's opening message and the text shown in
             // the input.
