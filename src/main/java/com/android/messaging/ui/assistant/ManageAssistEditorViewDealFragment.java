@@ -270,9 +270,10 @@ public class ManageAssistEditorViewDealFragment extends ManageAssistEditorStepIt
     protected boolean checkRequiredFields() {
         if (!super.checkRequiredFields()) return false;
 
-        // Assumes the description is non-null; afterTextChanged always sets a string, and a step
-        // whose text was never edited must already have one.
-        if (mItem.getDealDescription().length() > getConfigurationsProxy().getBotMessageMaxLength()) {
+        // The description may still be null when its text was never edited; a null description
+        // has no length to exceed the limit.
+        if (mItem.getDealDescription() != null
+                && mItem.getDealDescription().length() > getConfigurationsProxy().getBotMessageMaxLength()) {
             getBaseActivity().showDialog(getString(R.string.maximum_chars_text_length, getConfigurationsProxy().getBotMessageMaxLength()));
             return false;
         }
