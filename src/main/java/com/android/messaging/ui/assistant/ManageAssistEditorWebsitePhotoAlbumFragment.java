@@ -79,7 +79,7 @@ public class ManageAssistEditorWebsitePhotoAlbumFragment extends ManageAssistEdi
             int numPhotos = getConfigurationsProxy().getMiniWebsiteItemPhotoAlbumMaxPhotos();
             int photosLeft = numPhotos - mItem.getAlbumAttachments().size();
             // Only exactly zero blocks here; a negative count (album already over the limit)
-            // reaches the picker's max unchanged and is caught later by checkRequiredFields.
+            // is not blocked here and is caught later by checkRequiredFields.
             if(photosLeft == 0){
                 getBaseActivity().showDialog(getString(R.string.error_reached_media_limit));
                 return;
@@ -95,7 +95,7 @@ public class ManageAssistEditorWebsitePhotoAlbumFragment extends ManageAssistEdi
             TedImagePicker.Builder builder = TedImagePicker.with(getActivity())
                     .mediaType(MediaType.IMAGE)
                     .buttonGravity(ButtonGravity.TOP)
-                    .max(photosLeft, getString(R.string.error_reached_media_limit))
+                    .max(photosLeft + selectedList.size(), getString(R.string.error_reached_media_limit))
                     .showCameraTile(true)
                     .cameraTileImage(R.drawable.ic_photo_camera_white_24dp)
                     .showTitle(true)
