@@ -257,21 +257,22 @@ public class ManageAssistEditorWebsiteVideoFragment extends ManageAssistEditorSt
             boolean isVideo = mimeType != null && mimeType.startsWith("video/");
 
             if(isVideo) {
-                // The thumbnail bitmap is used without a null check; its size becomes the video's
-                // width and height.
+                // The thumbnail bitmap's size becomes the video's width and height; without a
+                // bitmap both are 0 and no thumbnail is saved.
                 Bitmap bitmap = SdkUtils.generateVideoThumbnailBitmap(context, uri, null);
 
-                height = bitmap.getHeight();
-                width = bitmap.getWidth();
+                height = bitmap != null ? bitmap.getHeight() : 0;
+                width = bitmap != null ? bitmap.getWidth() : 0;
 
                 // The timestamp in the name keeps repeated selections from overwriting an earlier
                 // thumbnail.
-                File outputFile = new File(context.getCacheDir(), System.currentTimeMillis() + "_" + "video_thumb" + ".jpg");
+                File outputFile = bitmap != null ? new File(context.getCacheDir(), System.currentTimeMillis() + "_" + "video_thumb" + ".jpg") : null;
 
-                if (outputFile.exists()) {
+                if (outputFile != null && outputFile.exists()) {
                     outputFile.delete();
                 }
 
+                if (outputFile != null) {
                 try {
                     FileOutputStream out = new FileOutputStream(outputFile);
                     boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -286,6 +287,7 @@ public class ManageAssistEditorWebsiteVideoFragment extends ManageAssistEditorSt
                     out.close();
                 } catch (Exception ex) {
                     outputFile = null;
+                }
                 }
 
                 if (outputFile != null) {
