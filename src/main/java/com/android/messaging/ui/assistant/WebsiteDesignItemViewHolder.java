@@ -177,6 +177,7 @@ public class WebsiteDesignItemViewHolder extends BaseViewHolder<CallAssistWebsit
         // Covers a null drawable and an unparsable button color; in both cases the drawable keeps
         // its own tint.
         try {
+            resource = resource.mutate();
             resource.setTint(getColorFromHex(item.getButtonColor()));
         } catch (Exception e) {
         }
