@@ -209,8 +209,10 @@ public class WebthemePreviewFragment extends BaseDialogFragment implements Assis
                 }
             }
         } else {
-            // Throws if the received list is empty.
-            currentTheme = websiteThemes.get(0);
+            // Keeps the earlier value if the received list is empty.
+            if (!websiteThemes.isEmpty()) {
+                currentTheme = websiteThemes.get(0);
+            }
         }
 
         initialTheme = currentTheme;
