@@ -331,7 +331,8 @@ public abstract class BaseSectionedItemsAdapter
     for (BaseItemsAdapter itemsAdapter : itemsAdapters) {
       // The real adapter index is found from the exponent and then mapped to its visible section
       // index, which skips empty adapters.
-      if (itemsAdapter.getInSectionTypeMultiplier() == (int) Math.pow(DEFAULT_MULTIPLIER, currMultiplier)) {
+      if (itemsAdapter.getRealItemsCount() > 0
+        && itemsAdapter.getInSectionTypeMultiplier() == (int) Math.pow(DEFAULT_MULTIPLIER, currMultiplier)) {
         break;
       }
       result++;
@@ -597,6 +598,9 @@ public abstract class BaseSectionedItemsAdapter
       notifyItemChanged(0);
       return;
     }
+    // prevSize is taken before appending, so the insert starts at the old last index, and the last
+    // row is refreshed afterwards.
+    int prevSize = countItems() - 1;
     int j = 0;
     // newItems holds one list per non-final adapter in order, so j advances only for non-final
     // adapters and skips final ones.
@@ -644,9 +648,6 @@ public abstract class BaseSectionedItemsAdapter
     for (List items : newItems) {
       newImportantItems.addAll(items);
     }
-    // prevSize is taken before appending, so the insert starts at the old last index, and the last
-    // row is refreshed afterwards.
-    int prevSize = countItems() - 1;
     items.addAll(newImportantItems);
     if (forceInUpdateList) {
       if (newImportantItems.size() == 0) {
