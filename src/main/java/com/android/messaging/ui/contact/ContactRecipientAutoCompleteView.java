@@ -11,6 +11,7 @@ import com.android.ex.chips.RecipientEntry;
 import com.android.messaging.util.PhoneUtils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -51,7 +52,29 @@ public class ContactRecipientAutoCompleteView extends AppCompatMultiAutoComplete
     }
 
     public List<RecipientEntry> getRecipientEntries() {
+        pruneDeletedRecipients();
         return new ArrayList<>(mRecipients);
+    }
+
+    /** Drops recipients whose shown "name," is no longer in the field, in order. */
+    private void pruneDeletedRecipients() {
+        final String text = getText().toString();
+        final int oldCount = mRecipients.size();
+        int pos = 0;
+        for (final Iterator<RecipientEntry> it = mRecipients.iterator(); it.hasNext(); ) {
+            final RecipientEntry recipient = it.next();
+            final String label = (TextUtils.isEmpty(recipient.getDisplayName())
+                    ? recipient.getDestination() : recipient.getDisplayName()) + SEPARATOR.trim();
+            final int found = text.indexOf(label, pos);
+            if (found < 0) {
+                it.remove();
+            } else {
+                pos = found + label.length();
+            }
+        }
+        if (mChipsListener != null && oldCount != mRecipients.size()) {
+            mChipsListener.onContactChipsChanged(oldCount, mRecipients.size());
+        }
     }
 
     /** Adds a recipient unless one with the same destination is there already. */
