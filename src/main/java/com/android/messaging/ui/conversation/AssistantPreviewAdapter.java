@@ -36,7 +36,7 @@ public class AssistantPreviewAdapter extends RecyclerView.Adapter<AssistantPrevi
         this.mViewLongClickListener = viewLongClickListener;
         this.mEditClickListener = editClickListener;
         this.mShowEdit = showEdit;
-        // Stable ids are declared, but getItemId is not overridden here.
+        // Stable ids are declared; items are only appended, so the position serves as the id.
         this.setHasStableIds(true);
     }
 
@@ -84,6 +84,11 @@ public class AssistantPreviewAdapter extends RecyclerView.Adapter<AssistantPrevi
     @Override
     public int getItemCount() {
         return localDataSet.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     public void setQuery(String s) {
