@@ -48,6 +48,8 @@ public class ConversationFragment extends Fragment implements
         void onFinishCurrentConversation();
     }
 
+    private static final String SAVED_CONVERSATION_ID_KEY = "conversation_id";
+
     final Binding<ConversationData> mBinding = BindingBase.createBinding(this);
     private ConversationFragmentHost mHost;
     private String mConversationId;
@@ -72,6 +74,9 @@ public class ConversationFragment extends Fragment implements
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mConversationId == null && savedInstanceState != null) {
+            mConversationId = savedInstanceState.getString(SAVED_CONVERSATION_ID_KEY);
+        }
         mAdapter = new ConversationMessageAdapter(getActivity(), null, this, null,
                 null, null, true);
         mBinding.bind(DataModel.get().createConversationData(getActivity(), this,
@@ -105,6 +110,12 @@ public class ConversationFragment extends Fragment implements
                 savedInstanceState);
         mComposeMessageView.setInputManager(inputManager);
         mComposeMessageView.setConversationDataModel(BindingBase.createBindingReference(mBinding));
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(SAVED_CONVERSATION_ID_KEY, mConversationId);
     }
 
     @Override
