@@ -377,6 +377,7 @@ public class ConversationMessageAssistantView extends FrameLayout implements Vie
         ColorLinkMovementMethod colorLinkMovementMethod = new ColorLinkMovementMethod(R.color.gray_dark);
         this.mMessageTextView.setMovementMethod(colorLinkMovementMethod);
         this.mMessageTextView.setText(processedAssistantDataText);
+        this.mMessageTextView.setVisibility(View.VISIBLE);
     }
 
     /**
