@@ -161,13 +161,14 @@ public class ConversationMessageView extends FrameLayout implements View.OnClick
         }
         final SpannableString styled = new SpannableString(text);
         if (!TextUtils.isEmpty(highlight)) {
-            final String lowerText = text.toLowerCase(Locale.getDefault());
-            final String lowerQuery = highlight.toLowerCase(Locale.getDefault());
-            for (int index = lowerText.indexOf(lowerQuery); index >= 0;
-                    index = lowerText.indexOf(lowerQuery, index + lowerQuery.length())) {
-                styled.setSpan(new BackgroundColorSpan(getResources().getColor(
-                        R.color.message_text_background_found, null)), index,
-                        index + lowerQuery.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            final int queryLength = highlight.length();
+            for (int index = 0; index + queryLength <= text.length(); index++) {
+                if (text.regionMatches(true, index, highlight, 0, queryLength)) {
+                    styled.setSpan(new BackgroundColorSpan(getResources().getColor(
+                            R.color.message_text_background_found, null)), index,
+                            index + queryLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    index += queryLength - 1;
+                }
             }
         }
         mMessageTextView.setText(styled);
