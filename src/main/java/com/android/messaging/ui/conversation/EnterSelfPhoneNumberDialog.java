@@ -24,16 +24,23 @@ public class EnterSelfPhoneNumberDialog extends DialogFragment {
     private int mSubId;
 
     /**
-     * subId is held only in a field, not in the arguments bundle. A fragment that the system
-     * recreates falls back to 0.
+     * subId is also kept in the arguments bundle, so a fragment that the system
+     * recreates keeps it.
      */
     public static EnterSelfPhoneNumberDialog newInstance(int subId) {
         EnterSelfPhoneNumberDialog fragment = new EnterSelfPhoneNumberDialog();
         fragment.mSubId = subId;
+        Bundle args = new Bundle();
+        args.putInt("subId", subId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            this.mSubId = args.getInt("subId", this.mSubId);
+        }
         FragmentActivity activity = getActivity();
         this.mEditText = (EditText) LayoutInflater.from(activity).inflate(R.layout.enter_phone_number_view, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BugleTheme_AlertDialogCustom);
