@@ -50,4 +50,12 @@ public class GalleryGridView extends GridView {
             }
         });
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (getAdapter() instanceof CursorAdapter) {
+            ((CursorAdapter) getAdapter()).changeCursor(null);
+        }
+    }
 }
