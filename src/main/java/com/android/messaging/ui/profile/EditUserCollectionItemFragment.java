@@ -113,7 +113,8 @@ public class EditUserCollectionItemFragment extends BaseFragment implements
     @OnClick(R.id.llShare)
     void shareClick() {
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(mInitialItem.getAttachment().getFileUri())
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(mInitialItem.getAttachment() != null
+                        ? mInitialItem.getAttachment().getFileUri() : mInitialItem.getItemToUpload().getFileUri())
                 .setRequestPriority(Priority.HIGH)
                 .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
                 .build();
