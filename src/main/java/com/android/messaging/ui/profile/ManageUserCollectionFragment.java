@@ -462,6 +462,20 @@ public class ManageUserCollectionFragment extends BaseSearchFragment implements 
         return;
       }
 
+      if (isCreateOfferingAttachments) {
+        // The offering does not exist yet, so the picked files are kept locally until it is created.
+        for (MediaItem mediaItem : items) {
+          final FileItemToUpload fileItemToUpload = new FileItemToUpload();
+          fileItemToUpload.setFileUri(mediaItem.getUriOrigin());
+          fileItemToUpload.setCaption(mediaItem.getDescription() != null
+              ? mediaItem.getDescription() : "");
+          itemsToUpload.add(fileItemToUpload);
+        }
+        reloadList();
+        emptyTxt.setVisibility(View.GONE);
+        return;
+      }
+
       if (isManageOfferingAttachments) {
         final List<FileItemToUpload> fileItemsToUpload = new ArrayList<>();
         for (MediaItem mediaItem : items) {
@@ -574,6 +588,8 @@ public class ManageUserCollectionFragment extends BaseSearchFragment implements 
 
   @Override
   public void onOfferingUpdateError() {
+    mediator.actionDoneWithError(null);
+    getBaseActivity().showDialog(getString(R.string.error_executing_operation));
   }
 
   /**
