@@ -447,7 +447,9 @@ public class PlusCategoriesFragment extends
     mRecyclerViewTouchActionGuardManager.attachRecyclerView(mRecyclerView);
     mRecyclerViewSwipeManager.attachRecyclerView(mRecyclerView);
 
-    updateButtonVisibility();
+    if (!isForSelection) {
+      updateButtonVisibility();
+    }
   }
 
   @Override
@@ -582,9 +584,11 @@ public class PlusCategoriesFragment extends
 
   @Override
   public void onLoggedUserProfileUpdated() {
-    // On success, returns the logged-in user merged with contacts for self-edits, or the edited
-    // mUser otherwise.
-    finishSelection(isCurrentUser ? Vendor.createMergedContactsAppUser(getSdkProxy().loggedInUser(), false) : mUser);
+    // On success, returns the logged-in user merged with contacts for self-edits, or a copy of
+    // mUser with the edited categories otherwise.
+    User edited = mUser instanceof Vendor ? new Vendor(mUser) : new User(mUser);
+    edited.setVendorCategories(latestCategoriesList);
+    finishSelection(isCurrentUser ? Vendor.createMergedContactsAppUser(getSdkProxy().loggedInUser(), false) : edited);
   }
 
   @Override
