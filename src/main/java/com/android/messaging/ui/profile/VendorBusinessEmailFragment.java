@@ -322,7 +322,8 @@ ServiceConnectionStateMediator.Listener{
     }
 
     private boolean checkValid() {
-        return UiUtils.isValidEmail(mInputEmail.getText().toString()) || removed;
+        return UiUtils.isValidEmail(mInputEmail.getText().toString())
+                || (removed && TextUtils.isEmpty(mInputEmail.getText().toString()));
     }
 
     @Override
