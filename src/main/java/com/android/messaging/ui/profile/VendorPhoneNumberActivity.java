@@ -61,10 +61,16 @@ public class VendorPhoneNumberActivity extends BaseFragmentsActivity
         bundle.putBoolean("EXTRA_INTERACTIONS", true);
 
         mPhoneFragment.setArguments(bundle);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.frg_settings_phone_number_container, mPhoneFragment, "vendorphonenumber");
-        // Committed now so the fragment exists before the action bar is set up below.
-        ft.commitNow();
+        VendorPhoneNumberFragment restored = (VendorPhoneNumberFragment)
+                getSupportFragmentManager().findFragmentByTag("vendorphonenumber");
+        if (restored != null) {
+            mPhoneFragment = restored;
+        } else {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.frg_settings_phone_number_container, mPhoneFragment, "vendorphonenumber");
+            // Committed now so the fragment exists before the action bar is set up below.
+            ft.commitNow();
+        }
 
         mediatorName = UiUtils.createUniqueMediatorName(getClass());
         mMediator = new CombinedMediator(mediatorName, this,
@@ -116,6 +122,12 @@ public class VendorPhoneNumberActivity extends BaseFragmentsActivity
         }
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("EXTRA_USER", mUser);
     }
 
     @Override
