@@ -382,22 +382,14 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
               if (inSearch) {
                 this.mMediator.actionInProgressForceDisplay();
                 // Canonicalising every match can be slow, so it runs off the main thread and the
-                // UI refresh is posted back.
+                // selection update and UI refresh are posted back.
+                final List<RecipientEntry> items = new ArrayList<>(this.mContactListAdapter.getItems());
                 SELECT_ALL_EXECUTOR.execute(new Runnable()
                     {
                       public void run() {
-                        for (RecipientEntry recipientEntry : SearchContactsFragment.this.mContactListAdapter.getItems()) {
-                          String phone = phoneUtils.getCanonicalBySystemLocale(recipientEntry.getDestination());
-                          if (SearchContactsFragment.this.isSelectAll) {
-                            int unselectIndex = SearchContactsFragment.this.mUnselectedPhones.indexOf(phone);
-                            if (unselectIndex != -1) {
-                              SearchContactsFragment.this.mUnselectedPhones.remove(unselectIndex);
-                              SearchContactsFragment.this.mUnselectedContacts.remove(unselectIndex);
-                            }
-                          } else if (SearchContactsFragment.this.mSelectedPhones.indexOf(phone) == -1) {
-                            SearchContactsFragment.this.mSelectedPhones.add(phone);
-                            SearchContactsFragment.this.mSelectedContacts.add(new RecipientEntry(recipientEntry));
-                          }
+                        final List<String> phones = new ArrayList<>();
+                        for (RecipientEntry recipientEntry : items) {
+                          phones.add(phoneUtils.getCanonicalBySystemLocale(recipientEntry.getDestination()));
                         }
                         SearchContactsFragment.this.mMainHandler.post(() -> {
                               // The progress display is ended even if the fragment was detached,
@@ -405,6 +397,20 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
                               if (!isAdded()) {
                                 SearchContactsFragment.this.mMediator.actionDoneOk();
                                 return;
+                              }
+                              for (int i = 0; i < items.size(); i++) {
+                                RecipientEntry recipientEntry = items.get(i);
+                                String phone = phones.get(i);
+                                if (SearchContactsFragment.this.isSelectAll) {
+                                  int unselectIndex = SearchContactsFragment.this.mUnselectedPhones.indexOf(phone);
+                                  if (unselectIndex != -1) {
+                                    SearchContactsFragment.this.mUnselectedPhones.remove(unselectIndex);
+                                    SearchContactsFragment.this.mUnselectedContacts.remove(unselectIndex);
+                                  }
+                                } else if (SearchContactsFragment.this.mSelectedPhones.indexOf(phone) == -1) {
+                                  SearchContactsFragment.this.mSelectedPhones.add(phone);
+                                  SearchContactsFragment.this.mSelectedContacts.add(new RecipientEntry(recipientEntry));
+                                }
                               }
                               refreshSelectData();
                               SearchContactsFragment.this.mMediator.actionDoneOk();
