@@ -173,6 +173,16 @@ public class AssistantDualSimDialogFragment extends BaseDialogFragment {
         MyFirebaseMessagingService.cancelFixDualSimNotification(Factory.get().getApplicationContext());
     }
 
+    @Override
+    public void onDestroyView() {
+        mMainHandler.removeCallbacksAndMessages(null);
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void startCountdownTimer() {
 
         // With no time left, the timer runs for 20 * 1000 = 20000 ms. Otherwise the stored value
