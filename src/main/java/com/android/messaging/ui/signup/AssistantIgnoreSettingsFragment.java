@@ -150,6 +150,8 @@ public class AssistantIgnoreSettingsFragment extends BaseFragment implements
           // For the non-contacts types the value is written to the matching base bot (SMS or
           // SMS_INCOMING), not to chatBot itself.
           CallAssistBot settingBot = getSettingBot(chatBot);
+          if (settingBot == null)
+            return true;
           if (settingBot.getType() == CallAssistBot.Type.SMS_INCOMING)
             settingBot.setResetSessionMessagesAfter(milliSeconds);
           else
@@ -249,6 +251,8 @@ public class AssistantIgnoreSettingsFragment extends BaseFragment implements
           mFirebaseAnalytics.logEvent("rc_dialog_contacts_time_changed", params);
 
           CallAssistBot settingBot = getSettingBot(chatBot);
+          if (settingBot == null)
+            return true;
           if (settingBot.getType() == CallAssistBot.Type.SMS_INCOMING)
             settingBot.setResetSessionMessagesAfterForContacts(milliSeconds);
           else
@@ -383,6 +387,9 @@ public class AssistantIgnoreSettingsFragment extends BaseFragment implements
     long ignoreSeconds;
     long ignoreSecondsForContacts;
     CallAssistBot settingBot = getSettingBot(chatBot);
+    if (settingBot == null) {
+      return;
+    }
 
     if (isMessages) {
       ignoreSeconds = settingBot.getResetSessionMessagesAfter();
