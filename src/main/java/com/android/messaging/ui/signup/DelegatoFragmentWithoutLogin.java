@@ -394,8 +394,12 @@ public class DelegatoFragmentWithoutLogin extends BaseFragment implements Create
 
     @Override
     public void onMeetingTypesListReceived(ListItemsResult result) {
-        // If the stored list is empty, nextStep requests meeting types again at once, with no
-        // delay and no flag check.
+        // A null or empty meeting-type list is treated like an error and retried after a delay.
+        if (result == null || result.getItems().isEmpty()) {
+            onMeetingTypesListError();
+            return;
+        }
+
         final List meetingTypeList = result.getItems();
 
         BuglePrefs.getAppPrefs().setMeetingTypes(meetingTypeList);
