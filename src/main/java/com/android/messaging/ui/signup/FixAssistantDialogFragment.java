@@ -440,6 +440,8 @@ public class FixAssistantDialogFragment extends BaseDialogFragment {
         if (!anyStepChecked) {
             populateData(sdkBot);
         } else {
+            if (listenerWeakReference != null && listenerWeakReference.get() != null)
+                listenerWeakReference.get().onFixAssistantDialogClose(this, true);
             // State loss is allowed so closing still works if the host has already saved its
             // state.
             dismissAllowingStateLoss();
