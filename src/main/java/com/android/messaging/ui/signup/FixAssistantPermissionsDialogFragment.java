@@ -463,7 +463,11 @@ public class FixAssistantPermissionsDialogFragment extends BaseDialogFragment {
                         section1.setVisibility(View.GONE);
                         section2.setVisibility(View.GONE);
                         sectionInstructions.setVisibility(View.GONE);
-                        mMainHandler.postDelayed(this::populateChecks, 1000);
+                        mMainHandler.postDelayed(() -> {
+                            if (isAdded()) {
+                                populateChecks();
+                            }
+                        }, 1000);
 
                     });
 
