@@ -206,6 +206,9 @@ public class FixWhatsAppPermissionsDialogFragment extends BaseDialogFragment {
             mMainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     showReadNotifGif = true;
                     populateChecks();
                 }
@@ -218,6 +221,9 @@ public class FixWhatsAppPermissionsDialogFragment extends BaseDialogFragment {
             mMainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     showAccessibilityGif = true;
                     populateChecks();
                 }
@@ -531,7 +537,8 @@ public class FixWhatsAppPermissionsDialogFragment extends BaseDialogFragment {
     private void rerenderInstructionsGif() {
         // A zero layout height is set on purpose by the settings click handlers so the animation
         // is resized the next time the instructions are shown.
-        if (mInstructionsView.getHeight() == 0 || mInstructionsView.getLayoutParams().height == 0) {
+        if (mInstructionsView.getHeight() == 0 || mInstructionsView.getLayoutParams().height == 0
+                || mInstructionsView.getVisibility() != View.VISIBLE) {
             final Runnable runnable = this::recalcHeightForInstructionsGif;
             // Before the first layout the container has no height to measure from, so sizing waits
             // for the global layout pass and the parent stays INVISIBLE until then to hide the
