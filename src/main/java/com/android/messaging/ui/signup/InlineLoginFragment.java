@@ -235,8 +235,6 @@ public class InlineLoginFragment extends BaseFragment implements InlineLoginMedi
         super.onCreate(savedState);
         Bundle args = getArguments();
         initialSignupMode = args.getBoolean(ARG_REASON, false);
-        // On initial signup the screen opens on the code step, not on phone entry.
-        if (initialSignupMode) isEnterPhone = false;
         forceMode = args.getBoolean(ARG_FORCE, false);
         hideToolbar = args.getBoolean(ARG_HIDETOOLBAR, false);
 
@@ -418,6 +416,12 @@ public class InlineLoginFragment extends BaseFragment implements InlineLoginMedi
             setupAndGetVendorProfile();
         }
         if (isWaitingForBotToGoNext) {
+            if (mLoginMediator == null) {
+                cleanupMediator();
+                mediatorName = UiUtils.createUniqueMediatorName(getClass());
+                mLoginMediator = new InlineLoginMediator(mediatorName, this);
+                getFacade().registerMediator(mLoginMediator);
+            }
             loadInitialAssistantData();
         }
     }
