@@ -175,6 +175,7 @@ public class SignupAssistantSetupAutoresponseFragment extends BaseFragment imple
         mWelcomeEditText.setMaxLines(Integer.MAX_VALUE);
         mWelcomeEditText.setText(chatBot.getWelcomeMessage());
         mWelcomeEditText.addTextChangedListener(chatbotwatcher);
+        mWelcomeEditText.setOnFocusChangeListener(focusChange);
 
         //set option one text, uneditable
         UiUtils.setEditTextEditableMultiline(mSelectEditText, false);
@@ -186,6 +187,7 @@ public class SignupAssistantSetupAutoresponseFragment extends BaseFragment imple
         mSelectEditText.setMaxLines(Integer.MAX_VALUE);
         mSelectEditText.setText(chatBot.getFirstStep().getOpeningMessage());
         mSelectEditText.addTextChangedListener(chatbotwatcher);
+        mSelectEditText.setOnFocusChangeListener(focusChange);
 
         // Always returns false, so scrolling still works. Any touch except a cancel clears focus
         // and hides the keyboard. Losing focus on an edit field is what schedules the save.
