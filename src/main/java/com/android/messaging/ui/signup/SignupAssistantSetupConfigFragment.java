@@ -219,10 +219,16 @@ public class SignupAssistantSetupConfigFragment extends BaseFragment implements
       cbNonContactHi.setSelected(true);
 
       if (!chatBot.isReplyToNonContacts()) {
+        if (tvMissingCallNonContact.getTag() == null) {
+          tvMissingCallNonContact.setTag(tvMissingCallNonContact.getText());
+        }
         tvMissingCallNonContact.setText(getString(R.string.assistant_none));
         tvMissingCallNonContact.setTextColor(getResources().getColor(R.color.red));
         cbMissingCallNonContact.setSelected(false);
       } else {
+        if (tvMissingCallNonContact.getTag() != null) {
+          tvMissingCallNonContact.setText((CharSequence) tvMissingCallNonContact.getTag());
+        }
         tvMissingCallNonContact.setTextColor(getResources().getColor(R.color.blue));
         cbMissingCallNonContact.setSelected(true);
       }
