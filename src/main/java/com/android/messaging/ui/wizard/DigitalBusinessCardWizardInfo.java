@@ -479,7 +479,11 @@ public class DigitalBusinessCardWizardInfo extends DigitalBusinessCardWizardBase
                 BuglePrefs.getAppPrefs().setAIVendorInfoScreenVisitedOnce(false);
             }
 
-            if (startedBecomingAsVendorProcess && currentUser.isVendor()) {
+            if (!startedBecomingAsVendorProcess) {
+                isWaitingForUpdateUser = false;
+
+                mMediator.actionDoneOk();
+            } else if (startedBecomingAsVendorProcess && currentUser.isVendor()) {
 
                 CallAssistWebsite website = getDatabaseProxy().getWebsite();
 
@@ -527,8 +531,12 @@ public class DigitalBusinessCardWizardInfo extends DigitalBusinessCardWizardBase
 
                     final CallAssistStep rootStep = website.getFirstStep();
 
+                    final String linkPhoneNumber = currentUser.getPhoneNumber() != null
+                            ? currentUser.getPhoneNumber().getNumber()
+                            : currentUser.getVendorBusinessPhoneNumber();
+
                     String whatsAppUrl =
-                            "https://wa.me/" + CallAssist.stripSeparators(currentUser.getPhoneNumber().getNumber()).replace("+", "");
+                            "https://wa.me/" + CallAssist.stripSeparators(linkPhoneNumber).replace("+", "");
 
                     // Each social link is added only when that type is missing, so links the user
                     // already has are never duplicated or overwritten.
@@ -544,7 +552,7 @@ public class DigitalBusinessCardWizardInfo extends DigitalBusinessCardWizardBase
                         CallAssistWebsiteSocialLink phoneLink = new CallAssistWebsiteSocialLink();
                         phoneLink.setType(CallAssistWebsiteSocialLink.Type.PHONE);
                         phoneLink.setEnabled(true);
-                        phoneLink.setValue(CallAssist.stripSeparators(currentUser.getPhoneNumber().getNumber()));
+                        phoneLink.setValue(CallAssist.stripSeparators(linkPhoneNumber));
                         website.getSocialLinks().add(phoneLink);
                     }
 
@@ -849,7 +857,7 @@ public class DigitalBusinessCardWizardInfo extends DigitalBusinessCardWizardBase
     }
 
     /**
-     * Ends the wizard only on the removal path. After seeding a new website it does nothing here.
+     * Ends the wizard on the removal path. After seeding a new website it advances to the next step.
      */
     @Override
     public void onAssistantBotsUpdated(final List<CallAssistBot> bots, final CallAssistWebsite website) {
@@ -858,6 +866,14 @@ public class DigitalBusinessCardWizardInfo extends DigitalBusinessCardWizardBase
 
         if (unbecomeProviderInProgress) {
             wizardReference.dismissAllowingStateLoss();
+        } else if (isWaitingForBotUpdate) {
+            isWaitingForUpdateUser = false;
+            isWaitingForBotUpdate = false;
+            startedBecomingAsVendorProcess = false;
+
+            mMediator.actionDoneOk();
+
+            wizardReference.goToNextStep();
         }
     }
 
@@ -872,6 +888,16 @@ public class DigitalBusinessCardWizardInfo extends DigitalBusinessCardWizardBase
             // 300 ms.
             new Handler(Looper.getMainLooper())
                     .postDelayed(UiUtils::updateVendorProfileStepsToDisable, 300);
+        } else if (isWaitingForBotUpdate) {
+            isWaitingForUpdateUser = false;
+            isWaitingForBotUpdate = false;
+            startedBecomingAsVendorProcess = false;
+
+            new Handler(Looper.getMainLooper()).post(() -> mMediator.actionDoneWithError(null));
+
+            BugleActionBarActivity activity = (BugleActionBarActivity) getActivity();
+
+            activity.showDialog(getString(R.string.error_executing_operation), null);
         }
     }
 }
