@@ -107,19 +107,20 @@ public class DigitalBusinessCardWizardPhotos extends DigitalBusinessCardWizardBa
 
         UiUtils.showStoragePermissionDialog(getActivity(), () -> {
             List<Uri> selected = new ArrayList<>();
-            // Remaining slots equal the configured maximum minus what is already in the album. For
-            // example, a limit of 10 with 4 present leaves 6. Only an exact zero is refused here.
+            // Remaining slots equal the configured maximum minus the album items the picker cannot
+            // preselect. For example, a limit of 10 with 4 such items leaves 6. No slot left is refused.
             int availableMax = getConfigurationsProxy().getMiniWebsiteItemPhotoAlbumMaxPhotos() - mItem.getAlbumAttachments().size();
-            if (availableMax == 0) {
-                getBaseActivity().showDialog(getString(R.string.error_reached_media_limit));
-                return;
-            }
             // Items that came from the picker are preselected so the picker shows the current
             // selection. Items without an original URI cannot be matched and are left out.
             for (UserCollectionItem item : mItem.getAlbumAttachments()) {
                 if (item.getItemToUpload() != null && item.getItemToUpload().getAttachment().getOriginalFileUri() != null) {
                     selected.add(item.getItemToUpload().getAttachment().getOriginalFileUri());
                 }
+            }
+            availableMax += selected.size();
+            if (availableMax <= 0) {
+                getBaseActivity().showDialog(getString(R.string.error_reached_media_limit));
+                return;
             }
 
             TedImagePicker.Builder builder = TedImagePicker.with(getActivity())
