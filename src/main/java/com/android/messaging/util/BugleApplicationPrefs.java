@@ -1052,6 +1052,9 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
     allSteps.add(firstStep);
 
     boolean deleted = allSteps.remove(callAssistant);
+    if (deleted) {
+      result.setFirstStep(null);
+    }
     if (!deleted) {
       //look for the parent
       final CallAssistStep parentStep =
