@@ -1166,7 +1166,7 @@ public class UiUtils {
     }
 
     public static void setTimeText(TextView view, long now, long timestamp) {
-        final long delta = timestamp - now;
+        final long delta = now - timestamp;
         if (delta < 10000) {
             view.setText(R.string.message_time_now);
         } else {
@@ -1197,7 +1197,8 @@ public class UiUtils {
         } else if (timeInMillis == TimeUnit.DAYS.toMillis(1)) {
             stringRes = R.string.assistant_ignore_repeated_calls_1d;
         } else {
-            stringRes = R.plurals.num_minutes_ago;
+            final int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(timeInMillis);
+            return context.getResources().getQuantityString(R.plurals.num_minutes_ago, minutes, minutes);
         }
 
         return context.getResources().getString(stringRes);
@@ -1217,7 +1218,8 @@ public class UiUtils {
         } else if (timeInMillis == TimeUnit.DAYS.toMillis(1)) {
             stringRes = R.string.assistant_ignore_repeated_calls_1d;
         } else {
-            stringRes = R.plurals.num_minutes_ago;
+            final int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(timeInMillis);
+            return context.getResources().getQuantityString(R.plurals.num_minutes_ago, minutes, minutes);
         }
 
         return context.getResources().getString(stringRes);
@@ -1293,7 +1295,7 @@ public class UiUtils {
         } else {
             localizedText = (String) textSource.getLangToText().get(UserLocale.convertOldISOCodes(Locale.getDefault().getLanguage()));
             if (localizedText != null) {
-                localizedText = localizedText.replaceAll("\\n", "\n");
+                localizedText = localizedText.replace("\\n", "\n");
             }
             if (TextUtils.isEmpty(localizedText)) {
                 localizedText = defaultText;
@@ -2111,7 +2113,9 @@ public class UiUtils {
         if (!TextUtils.isEmpty(text)) {
             smsIntent.putExtra("sms_body", text);
         }
-        smsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (requestCode == NO_REQUEST_CODE) {
+            smsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (smsIntent.resolveActivity(fragment.getContext().getPackageManager()) != null) {
             if (requestCode == NO_REQUEST_CODE) {
                 fragment.startActivity(smsIntent);
@@ -2249,13 +2253,13 @@ public class UiUtils {
     }
 
     /**
-     * Turns each ASCII digit into a keycap sequence (digit, U+FE0F, U+20E3). Replacing at index i
-     * while i walks the original input lines up only for the first digit, since each replacement
-     * makes the builder longer.
+     * Turns each ASCII digit into a keycap sequence (digit, U+FE0F, U+20E3). The input is walked
+     * from the end, so each replacement only lengthens the builder after index i and earlier
+     * indexes still line up.
      */
     public static String replaceCharDigitsFromString(final String input) {
         StringBuilder emojiBuilder = new StringBuilder(input);
-        for (int i = 0; i < input.length(); i++) {
+        for (int i = input.length() - 1; i >= 0; i--) {
             switch (input.charAt(i)) {
                 case '0':
                     emojiBuilder.replace(i, i + 1, "\u0030\uFE0F\u20E3");
