@@ -176,8 +176,7 @@ public class ApiConfiguration
 
     /**
      * Inverse of parseServerSpecifiedDateTimeIso: the last character of toString() is removed.
-     * This matches the server format only when the time is in UTC, because then the string ends in
-     * 'Z'.
+     * The time is converted to UTC first, so the string ends in 'Z'.
      */
     public static String stringFromServerSpecifiedDateTime(DateTime time)
     {
@@ -185,7 +184,7 @@ public class ApiConfiguration
         {
             return null;
         }
-        String timeString = time.toString();
+        String timeString = time.withZone(DateTimeZone.UTC).toString();
         return timeString.substring(0, timeString.length() - 1);
     }
 
