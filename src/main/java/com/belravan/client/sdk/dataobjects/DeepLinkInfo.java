@@ -508,10 +508,14 @@ public class DeepLinkInfo {
         DeepLinkInfo info = new DeepLinkInfo();
         info.setLinkUri(linkUri);
 
-        // The shared-experience parser runs only when parseUri returns false. Both parsers
-        // overwrite type, so the instance keeps whatever the last parser to run set.
+        // The shared-experience parser runs when parseUri returns false, and again for
+        // PROFESSIONALS_LIST to read its payload. Both parsers overwrite type, so the instance
+        // keeps whatever the last parser to run set.
         if (!info.parseUri() && !info.parseSharedExperienceUrl()) {
             return null;
+        }
+        if (info.type == Type.PROFESSIONALS_LIST) {
+            info.parseSharedExperienceUrl();
         }
         return info;
     }
@@ -525,6 +529,8 @@ public class DeepLinkInfo {
         try {
             urlString = URLDecoder.decode(linkUri.toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
+        } catch (IllegalArgumentException e) {
+            return false;
         }
 
         // Removing every '/' means "/", "" and "///" all count as an empty path and resolve to GET
@@ -572,6 +578,8 @@ public class DeepLinkInfo {
         try {
             urlString = URLDecoder.decode(linkUri.toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
+        } catch (IllegalArgumentException e) {
+            return false;
         }
 
         // parse link
