@@ -337,7 +337,7 @@ public class SettingsData implements Parcelable {
         maxAvatarImageSizeInBytes = realmObject.getMaxAvatarImageSizeInBytes();
         userFirstNameMinLength = realmObject.getUserFirstNameMinLength();
         userFirstNameMaxLength = realmObject.getUserFirstNameMaxLength();
-        userLastNameMinLength = realmObject.getUserFirstNameMinLength();
+        userLastNameMinLength = realmObject.getUserLastNameMinLength();
         userLastNameMaxLength = realmObject.getUserLastNameMaxLength();
         vendorBusinessNameMinLength = realmObject.getVendorBusinessNameMinLength();
         vendorBusinessNameMaxLength = realmObject.getVendorBusinessNameMaxLength();
@@ -1506,6 +1506,16 @@ public class SettingsData implements Parcelable {
                 dest.writeString(entry.getValue());
             }
         }
+        if (tutorials == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(tutorials.size());
+            for (Map.Entry<String, String> entry : tutorials.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
+        }
+        dest.writeSerializable(defaultCreateGroupType);
         // writeTypedList writes a length first, with -1 for a null list. The reader below always
         // starts from a fresh list.
         dest.writeTypedList(groupSettingsTemplates);
@@ -1751,6 +1761,16 @@ public class SettingsData implements Parcelable {
                 item.fileExtensionToIcons.put(key, val);
             }
         }
+        size = in.readInt();
+        if (size != -1) {
+            item.tutorials = new HashMap<>();
+            for (int i = 0; i < size; ++i) {
+                String key = in.readString();
+                String val = in.readString();
+                item.tutorials.put(key, val);
+            }
+        }
+        item.defaultCreateGroupType = (DefaultCreateGroupType) in.readSerializable();
         // A fresh list is filled so that a null list written as -1 still comes back as an empty
         // list.
         List<GroupSettingsTemplate> templates = new ArrayList<>();
@@ -1907,7 +1927,7 @@ public class SettingsData implements Parcelable {
 
         item.aiBotSystemDown = (Boolean) in.readValue(Boolean.class.getClassLoader());
 
-        // The size variable is reused for the second map. The -1 marker leaves the declared empty
+        // The size variable is reused for this map. The -1 marker leaves the declared empty
         // map in place.
         size = in.readInt();
         if (size != -1) {
