@@ -574,15 +574,27 @@ public class SettingsLiveConfigurator implements Parcelable {
         // the next assignment.
         strVal = StructContentUtil.getString(map, kStartupMode);
         configurator.startupMode = StartupModeTypes.getEnum(strVal);
+        if (configurator.startupMode == null) {
+            configurator.startupMode = StartupModeTypes.getEnum(null);
+        }
 
         strVal = StructContentUtil.getString(map, kSearchMode);
         configurator.searchMode = SearchModeTypes.getEnum(strVal);
+        if (configurator.searchMode == null) {
+            configurator.searchMode = SearchModeTypes.getEnum(null);
+        }
 
         strVal = StructContentUtil.getString(map, kProsLandingMode);
         configurator.prosLandingMode = ProsViewModeTypes.getEnum(strVal);
+        if (configurator.prosLandingMode == null) {
+            configurator.prosLandingMode = ProsViewModeTypes.getEnum(null);
+        }
         
         strVal = StructContentUtil.getString(map, kProsInitialLandingMode);
         configurator.prosInitialLandingMode = ProsViewModeTypes.getEnum(strVal);
+        if (configurator.prosInitialLandingMode == null) {
+            configurator.prosInitialLandingMode = ProsViewModeTypes.getEnum(null);
+        }
 
         configurator.forceLocationAfterSignup = StructContentUtil.getBool(map, kForceLocationAfterSignup);
 
