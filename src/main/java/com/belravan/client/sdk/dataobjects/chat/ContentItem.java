@@ -456,7 +456,8 @@ public class ContentItem implements Parcelable {
                 final String[] timeDescription = description.split(":");
                 if (timeDescription.length > 1) {
                     final int totalNumberOfVoiceSeconds = Integer.parseInt(timeDescription[timeDescription.length - 1]);
-                    final int voiceMinutes = Integer.parseInt(timeDescription[timeDescription.length - 2]);
+                    final String[] minutesTokens = timeDescription[timeDescription.length - 2].trim().split("\\s+");
+                    final int voiceMinutes = Integer.parseInt(minutesTokens[minutesTokens.length - 1]);
                     // Only the last two colon-separated parts are read, as minutes then seconds,
                     // and the result is in milliseconds. For example, "Voice 1:05" gives (5 + 1 *
                     // 60) * 1000 = 65000.
