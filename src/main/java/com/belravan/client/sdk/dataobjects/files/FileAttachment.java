@@ -512,7 +512,7 @@ public class FileAttachment implements Parcelable, IFileCaption {
             fileData.put("file_id", identifier);
         }
 
-        if (videoThumbnail != null) {
+        if (videoThumbnail != null && videoThumbnail.getIdentifier() != null) {
             fileData.put("thumbnail", new ImmutableMap.Builder<String, Object>().put("file_id", videoThumbnail.getIdentifier()).build());
         }
 
