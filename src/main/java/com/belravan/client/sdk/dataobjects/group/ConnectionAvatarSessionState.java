@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 /**
  * Session-level state for an avatar. The state defaults to OFFLINE.
@@ -84,7 +85,7 @@ public class ConnectionAvatarSessionState implements Parcelable {
         if (obj == null)
             return false;
         // isAssignableFrom accepts subclasses, so a subclass instance can compare equal to a base
-        // instance. hashCode is not overridden alongside equals.
+        // instance. hashCode is overridden alongside equals.
         if (!ConnectionAvatarSessionState.class.isAssignableFrom(obj.getClass()))
             return false;
         final ConnectionAvatarSessionState other = (ConnectionAvatarSessionState) obj;
@@ -106,6 +107,11 @@ public class ConnectionAvatarSessionState implements Parcelable {
             return false;
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(sessionId, state, combined, forCurrentUserSession);
     }
 
     @Override
