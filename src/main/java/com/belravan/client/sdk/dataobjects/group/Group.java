@@ -347,7 +347,7 @@ public class Group implements Parcelable {
             }
         }
 
-        if (groupRealmObject.getUserIdsToCall() != null) {
+        if (!Strings.isNullOrEmpty(groupRealmObject.getUserIdsToCall())) {
             // The stored value is split on ";" with optional whitespace around it. For example "u1
             // ; u2;u3" becomes ["u1","u2","u3"].
             this.userIdsToCall = new ArrayList<>(Arrays.asList(groupRealmObject.getUserIdsToCall().split("\\s*;\\s*")));
