@@ -165,8 +165,8 @@ public class GroupQuestion extends ChatMessageQuestion {
     }
 
     /**
-     * Sorts a copy, leaving the input list untouched; ties on askedAt fall back to text, which
-     * throws if the first question's text is null.
+     * Sorts a copy, leaving the input list untouched; ties on askedAt fall back to text, where a
+     * null text sorts as empty.
      */
     public static List<GroupQuestion> sortedQuestions(List<GroupQuestion> questions) {
         List<GroupQuestion> clone = new ArrayList<>(questions);
@@ -176,7 +176,7 @@ public class GroupQuestion extends ChatMessageQuestion {
                 // Joda's comparator treats a null askedAt as the current time.
                 int result = DateTimeComparator.getInstance().compare(o1.getAskedAt(), o2.getAskedAt());
                 if (0 == result) {
-                    result = o1.text.compareTo(o2.text);
+                    result = Strings.nullToEmpty(o1.text).compareTo(Strings.nullToEmpty(o2.text));
                 }
                 return result;
             }
@@ -251,7 +251,7 @@ public class GroupQuestion extends ChatMessageQuestion {
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (answerOnce ? 1 : 0);
-        result = 31 * result + answersNumber;
+        result = 31 * result + (answersNumber > 0 ? 1 : 0);
         result = 31 * result + (forcedToAnswer ? 1 : 0);
         result = 31 * result + (text != null ? text.hashCode() : 0);
         return result;
