@@ -123,6 +123,14 @@ public class GroupUserSessionState implements Parcelable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = sessionId != null ? sessionId.hashCode() : 0;
+        result = 31 * result + (isMuted() ? 1 : 0);
+        result = 31 * result + (isInPhoneCall() ? 1 : 0);
+        return result;
+    }
+
     public static final Creator<GroupUserSessionState> CREATOR = new Creator<GroupUserSessionState>() {
         @Override
         public GroupUserSessionState createFromParcel(Parcel source) {
