@@ -234,6 +234,14 @@ public class GroupUserState implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = userId != null ? userId.hashCode() : 0;
+        result = 31 * result + (callState != null ? callState.hashCode() : 0);
+        result = 31 * result + currentReconnectTimeout;
+        return result;
+    }
+
+    @Override
     public String toString() {
         return MoreObjects.toStringHelper(this)
                 .add("userId", userId)
