@@ -15,9 +15,10 @@ public class PhotoId implements Parcelable {
     public static final Creator<PhotoId> CREATOR = new Creator<PhotoId>() {
         @Override
         public PhotoId createFromParcel(Parcel source) {
-            // setIdentifier rejects null or empty, so a parcel holding a null identifier throws
-            // here.
-            return new PhotoId(source.readString());
+            // setIdentifier rejects null or empty, so a null identifier maps to the no-arg
+            // constructor.
+            String value = source.readString();
+            return value == null ? new PhotoId() : new PhotoId(value);
         }
 
         @Override
