@@ -511,7 +511,8 @@ public class SdkGroup implements Parcelable, Filterable<String> {
     public boolean isAnyoneRinging() {
         List<AvatarState> avatarStates = new ArrayList<>();
         avatarStates.add(RINGING);
-        // Throws when avatar states are null, as after construction or setOffline.
+        // Returns false when avatar states are null, as after construction or setOffline.
+        if (this.avatarStates == null) return false;
         for (UserId id : this.avatarStates.keySet()) {
             if (isAvatarStatePresent(avatarStates, id)) {
                 return true;
@@ -527,7 +528,8 @@ public class SdkGroup implements Parcelable, Filterable<String> {
     public boolean isAnyoneInPhoneCall() {
         List<AvatarState> avatarStates = new ArrayList<>();
         avatarStates.add(IN_PHONE_CALL);
-        // Same null precondition as isAnyoneRinging.
+        // Same null handling as isAnyoneRinging.
+        if (this.avatarStates == null) return false;
         for (UserId id : this.avatarStates.keySet()) {
             if (isAvatarStatePresent(avatarStates, id)) {
                 return true;
