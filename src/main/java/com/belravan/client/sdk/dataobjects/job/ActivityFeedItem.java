@@ -55,22 +55,31 @@ public class ActivityFeedItem implements Parcelable {
     private static Gson sGson = new GsonBuilder().serializeNulls().create();
     /**
      * Parcels of the items list hold no type tag. Each element is tried as User, then UserContact,
-     * then the more-object. A failed attempt may already have moved the parcel position, so the
-     * order of these creators must not change. If all three fail, the element is read as null.
+     * then the more-object, then Community. A failed attempt may already have moved the parcel
+     * position, so it is reset to the element start before each retry, and the order of these
+     * creators must not change. If all four fail, the element is read as null.
      */
     private static final Parcelable.Creator<IProfileObject> ITEM_CREATOR = new Parcelable.Creator<IProfileObject>() {
         @Override
         public IProfileObject createFromParcel(Parcel source) {
             IProfileObject item = null;
+            int start = source.dataPosition();
             try {
                 item = User.CREATOR.createFromParcel(source);
             } catch (Exception e) {
+                source.setDataPosition(start);
                 try {
                     item = UserContact.CREATOR.createFromParcel(source);
                 } catch (Exception ex) {
+                    source.setDataPosition(start);
                     try {
                         item = ActivityFeedItemMoreObject.CREATOR.createFromParcel(source);
                     } catch (Exception exx) {
+                        source.setDataPosition(start);
+                        try {
+                            item = Community.CREATOR.createFromParcel(source);
+                        } catch (Exception exxx) {
+                        }
                     }
                 }
             }
