@@ -417,11 +417,18 @@ public class Job extends JobEntity<Job, Job.Action>
 			realmObject.setWorkerId(this.workerId.getIdentifier());
 		}
 
-		// offerDetails is written unconditionally, so it must be non-null when persisting; the
-		// realm constructor only sets it when the stored offer exists.
-		JobOfferRealmObject offerDetailsRealmObject = new JobOfferRealmObject();
-		this.offerDetails.setupRealmObject(offerDetailsRealmObject, realm);
-		realmObject.setOfferDetails(offerDetailsRealmObject);
+		// offerDetails may be null, since the realm constructor only sets it when the stored
+		// offer exists.
+		if (this.offerDetails != null)
+		{
+			JobOfferRealmObject offerDetailsRealmObject = new JobOfferRealmObject();
+			this.offerDetails.setupRealmObject(offerDetailsRealmObject, realm);
+			realmObject.setOfferDetails(offerDetailsRealmObject);
+		}
+		else
+		{
+			realmObject.setOfferDetails(null);
+		}
 
 		if (this.category != null)
 		{
