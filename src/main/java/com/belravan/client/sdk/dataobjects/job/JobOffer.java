@@ -274,9 +274,9 @@ public class JobOffer implements Parcelable {
         builder.add("payment_option", paymentOption.toString());
         // A zero or negative amount is not sent at all.
         if (paymentAmount > 0) {
-            // Converts back to hundredths, so 12.5 becomes 1250. The int cast truncates toward
-            // zero, which drops any fraction below one hundredth.
-            builder.add("payment_amount", Integer.valueOf((int) (paymentAmount * 100)).toString());
+            // Converts back to hundredths, so 12.5 becomes 1250. The result is rounded to the
+            // nearest hundredth.
+            builder.add("payment_amount", Integer.valueOf(Math.round(paymentAmount * 100)).toString());
 
         }
     }
@@ -304,7 +304,7 @@ public class JobOffer implements Parcelable {
         // Same rule as toCreate: amounts of zero or less are left out, and 12.5 is sent as the
         // integer 1250.
         if (paymentAmount > 0) {
-            builder.put("payment_amount", (int) (paymentAmount * 100));
+            builder.put("payment_amount", Math.round(paymentAmount * 100));
         }
 
         return builder.build();
