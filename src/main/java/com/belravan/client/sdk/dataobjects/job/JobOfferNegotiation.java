@@ -318,11 +318,15 @@ public class JobOfferNegotiation extends JobEntity<JobOfferNegotiation, JobOffer
       realmObject.setWorkerId(getWorkerId().getIdentifier());
     }
 
-    // Offer details are written without a null check, so this throws if getOfferDetails() is null,
-    // for example for a row loaded without details.
-    final JobOfferRealmObject offerDetailsObject = new JobOfferRealmObject();
-    getOfferDetails().setupRealmObject(offerDetailsObject, realm);
-    realmObject.setOfferDetails(offerDetailsObject);
+    // Offer details are written only when present, for example not for a row loaded without
+    // details; otherwise the stored link is cleared.
+    if (getOfferDetails() != null) {
+      final JobOfferRealmObject offerDetailsObject = new JobOfferRealmObject();
+      getOfferDetails().setupRealmObject(offerDetailsObject, realm);
+      realmObject.setOfferDetails(offerDetailsObject);
+    } else {
+      realmObject.setOfferDetails(null);
+    }
 
     if (getCategory() != null) {
       final BusinessCategoryRealmObject categoryObject = new BusinessCategoryRealmObject();
