@@ -116,24 +116,23 @@ public class JobOfferOpeningMessage implements Parcelable, Filterable<String> {
   }
 
   /**
-   * text is dereferenced directly, so equals throws on an instance whose text is null, such as one
-   * built from a map without "message".
+   * text may be null, such as in one built from a map without "message"; two null texts are equal.
    */
   @Override
   public boolean equals(final Object o) {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
     final JobOfferOpeningMessage that = (JobOfferOpeningMessage) o;
-    if (!text.equals(that.text)) return false;
+    if (text != null ? !text.equals(that.text) : that.text != null) return false;
     return type == that.type;
   }
 
   /**
-   * Same rule: null text makes hashCode throw.
+   * Same rule: null text hashes as zero.
    */
   @Override
   public int hashCode() {
-    int result = text.hashCode();
+    int result = text != null ? text.hashCode() : 0;
     result = 31 * result + type.hashCode();
     return result;
   }
