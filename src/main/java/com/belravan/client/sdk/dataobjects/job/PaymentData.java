@@ -79,6 +79,7 @@ public class PaymentData implements Parcelable {
     public PaymentData(PaymentData paymentData) {
         offerings = new ArrayList<>();
 
+        this.uniqueKey = paymentData.uniqueKey;
         this.businessCategoryId = paymentData.businessCategoryId;
         this.paymentAmount = paymentData.paymentAmount;
         if (paymentData.payToUserId != null)
