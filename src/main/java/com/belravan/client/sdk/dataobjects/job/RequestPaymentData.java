@@ -319,13 +319,15 @@ public class RequestPaymentData implements Parcelable {
 
         // The parser is shared and static, so the zone is set on every call; "yyyy-MM-dd" is then
         // read as midnight UTC on that day.
-        formatDate.setTimeZone(TimeZone.getTimeZone("UTC"));
+        synchronized (formatDate) {
+            formatDate.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        // A null or unparseable due_date throws, and the catch leaves dueDate null.
-        try {
-            row.setDueDate(new DateTime(formatDate.parse(due_date)));
-        } catch (Exception e) {
-            // missing or malformed due date leaves it unset
+            // A null or unparseable due_date throws, and the catch leaves dueDate null.
+            try {
+                row.setDueDate(new DateTime(formatDate.parse(due_date)));
+            } catch (Exception e) {
+                // missing or malformed due date leaves it unset
+            }
         }
 
 
