@@ -531,7 +531,9 @@ public class OfferingProduct extends OfferingItem {
 			requestBuilder.add("title", name);
 		}
 		requestBuilder.add("description", description == null ? "" : description);
-		requestBuilder.add("active", isActive ? "1" : "0");
+		if (isActive != null) {
+			requestBuilder.add("active", isActive ? "1" : "0");
+		}
 		// Locale.US keeps the digits ASCII on every device locale; for example, a price of 1500 is
 		// sent as "1500".
 		requestBuilder.add("price", String.format(Locale.US, "%d", price));
@@ -555,7 +557,9 @@ public class OfferingProduct extends OfferingItem {
 			requestBuilder.add("title", name);
 		}
 		requestBuilder.add("description", description == null ? "" : description);
-		requestBuilder.add("active", isActive ? "1" : "0");
+		if (isActive != null) {
+			requestBuilder.add("active", isActive ? "1" : "0");
+		}
 		requestBuilder.add("price", String.format(Locale.US, "%d", price));
 		requestBuilder.add("unset_price", mustUnsetPrice ? "1" : "0");
 		// A null or empty description sends unset_description=1, so the server can tell that the
