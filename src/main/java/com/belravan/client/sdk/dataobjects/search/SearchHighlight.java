@@ -27,7 +27,7 @@ public class SearchHighlight implements Parcelable {
 
     public SearchHighlight(SearchHighlight obj) {
         Preconditions.checkNotNull(obj);
-        this.fieldToHighlighedRanges = new HashMap<>(obj.fieldToHighlighedRanges);
+        this.fieldToHighlighedRanges = obj.fieldToHighlighedRanges == null ? null : new HashMap<>(obj.fieldToHighlighedRanges);
     }
 
     public Map<String, Range<Integer>> getFieldToHighlighedRanges() {
