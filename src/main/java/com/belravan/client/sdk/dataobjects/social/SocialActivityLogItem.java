@@ -81,6 +81,7 @@ public class SocialActivityLogItem implements Parcelable {
         rootPostId = otherObject.rootPostId;
         title = otherObject.title;
         descriptionText = otherObject.descriptionText;
+        picture = otherObject.picture;
         createdAt = otherObject.createdAt;
     }
 
