@@ -634,7 +634,7 @@ public static SocialFeedItemComment from(Map<String, Object> postCommentMap) {
 public User createActorUser() {
 	User actorUser = new User(getActorId());
 
-	String[] names = actorDisplayName.split(" ");
+	String[] names = Strings.nullToEmpty(actorDisplayName).split(" ");
 	actorUser.setFirstName(names[0]);
 	actorUser.setLastName(names.length > 1 ? names[1] : "");
 	actorUser.setDisplayName(actorDisplayName);
