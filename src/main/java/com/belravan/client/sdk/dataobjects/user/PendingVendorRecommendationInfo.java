@@ -191,8 +191,12 @@ public class PendingVendorRecommendationInfo implements Parcelable {
         } else if (!Strings.isNullOrEmpty(contactId)) {
             binder.add("npv_contact_id", contactId);
             if (contact != null) {
-                binder.add("npv_last_name", contact.getLastName());
-                binder.add("npv_first_name", contact.getFirstName());
+                if (contact.getLastName() != null) {
+                    binder.add("npv_last_name", contact.getLastName());
+                }
+                if (contact.getFirstName() != null) {
+                    binder.add("npv_first_name", contact.getFirstName());
+                }
             }
         } else if (contact != null) {
             binder.add("npv_contact", sGson.toJson(contact.to(), Map.class));
