@@ -614,14 +614,13 @@ public class UserContact implements IProfileObject {
             return false;
 
         final UserContact other = (UserContact) otherObj;
-        // contactId is dereferenced, so this throws when this contact's id is null.
-        return contactId.equals(other.getContactId()) &&
+        return (contactId != null ? contactId.equals(other.getContactId()) : other.getContactId() == null) &&
                 (displayName != null ? displayName.equals(other.displayName) : other.displayName == null);
     }
 
     /**
-     * Leaves out displayName, the dates, flags, picture and send state. hashCode also mixes in
-     * displayName, so two objects equal here can hash differently when only display names differ.
+     * Leaves out displayName, the dates, flags, picture and send state. hashCode leaves out
+     * displayName too, so objects equal here hash the same.
      */
     @Override
     public boolean equals(Object otherObj) {
@@ -631,7 +630,7 @@ public class UserContact implements IProfileObject {
             return false;
 
         final UserContact other = (UserContact) otherObj;
-        return contactId.equals(other.contactId) &&
+        return (contactId != null ? contactId.equals(other.contactId) : other.contactId == null) &&
                 (firstName != null ? firstName.equals(other.firstName) : other.firstName == null) &&
                 (lastName != null ? lastName.equals(other.lastName) : other.lastName == null) &&
                 (memberId != null ? memberId.equals(other.memberId) : other.memberId == null) &&
@@ -641,12 +640,11 @@ public class UserContact implements IProfileObject {
 
     @Override
     public int hashCode() {
-        // Throws when contactId is null, like equals.
-        int result = contactId.hashCode();
+        // A null contactId hashes as 0, like equals treats it as a plain value.
+        int result = contactId != null ? contactId.hashCode() : 0;
         result = 31 * result + (memberId != null ? memberId.hashCode() : 0);
         result = 31 * result + (firstName != null ? firstName.hashCode() : 0);
         result = 31 * result + (lastName != null ? lastName.hashCode() : 0);
-        result = 31 * result + (displayName != null ? displayName.hashCode() : 0);
         result = 31 * result + (phones != null ? phones.hashCode() : 0);
         result = 31 * result + (emails != null ? emails.hashCode() : 0);
         return result;
