@@ -132,11 +132,11 @@ public class UserLocale implements Parcelable {
     }
 
     /**
-     * Judges direction from the first character of the locale's display name in the default
-     * locale, so the result depends on the device language; an empty display name throws.
+     * Judges direction from the first character of the locale's display name in the locale
+     * itself, so the result does not depend on the device language; an empty display name throws.
      */
     public static boolean isRtl(Locale locale){
-        int directionality = Character.getDirectionality(locale.getDisplayName().charAt(0));
+        int directionality = Character.getDirectionality(locale.getDisplayName(locale).charAt(0));
         return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT ||
                 directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
     }
