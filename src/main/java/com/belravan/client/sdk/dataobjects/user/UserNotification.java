@@ -529,7 +529,7 @@ public class UserNotification implements Parcelable {
 
     /**
      * Equality covers only the ids and the two type enums; names, pictures, timestamps and
-     * payloads are ignored. userId is dereferenced directly and must be non-null on this instance.
+     * payloads are ignored. A null userId matches only another null userId.
      */
     @Override
     public boolean equals(Object o) {
@@ -540,7 +540,7 @@ public class UserNotification implements Parcelable {
 
         if (identifier != null ? ! identifier.equals(that.identifier) : that.identifier != null)
             return false;
-        if (! userId.equals(that.userId)) return false;
+        if (userId != null ? ! userId.equals(that.userId) : that.userId != null) return false;
         if (requestorId != null ? ! requestorId.equals(that.requestorId) : that.requestorId != null)
             return false;
         if (vendorId != null ? ! vendorId.equals(that.vendorId) : that.vendorId != null)
@@ -557,7 +557,7 @@ public class UserNotification implements Parcelable {
     @Override
     public int hashCode() {
         int result = identifier != null ? identifier.hashCode() : 0;
-        result = 31 * result + userId.hashCode();
+        result = 31 * result + (userId != null ? userId.hashCode() : 0);
         result = 31 * result + (requestorId != null ? requestorId.hashCode() : 0);
         result = 31 * result + (vendorId != null ? vendorId.hashCode() : 0);
         result = 31 * result + type.hashCode();
