@@ -296,7 +296,8 @@ public class CallAssist implements Parcelable {
 			r.setLastStep(CallAssistStep.from(stepsRootMap, startRootKey, detectedParentId));
 		}
 
-		r.setSubStepLastIndex(StructContentUtil.getIntegerFromIntString(data, "last_step_sub_index"));
+		Integer subStepIndex = StructContentUtil.getIntegerFromIntString(data, "last_step_sub_index");
+		r.setSubStepLastIndex(subStepIndex == null ? -1 : subStepIndex);
 		r.setPaused(StructContentUtil.getBool(data, "is_paused"));
 		r.setFinished(StructContentUtil.getBool(data, "is_finished"));
 		r.setLastUsedOffHoursTimeSlotEnd((long) StructContentUtil.getDoubleValue(data, "l_u_offhours"));
