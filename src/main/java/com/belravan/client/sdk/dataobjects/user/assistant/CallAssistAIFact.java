@@ -471,6 +471,7 @@ public class CallAssistAIFact implements Parcelable
 		{
 			// The raw name is kept so the unknown fact round-trips through toMap.
 			aiFact.serverUnknownType = aiFactName;
+			aiFact.setEnabled(!Boolean.FALSE.equals(factsMap.get(aiFactName)));
 		}
 
 		if (aiFact.type == Type.CUSTOM_FACT)
