@@ -495,6 +495,7 @@ public class CallAssistBot implements Parcelable {
         }
         userReviewUrl = other.userReviewUrl;
         userStarRating = other.userStarRating;
+        userRatingsCount = other.userRatingsCount;
 
         msTermMessage = other.msTermMessage;
         msTermMessages = new ArrayList<>(other.msTermMessages);
@@ -1820,8 +1821,10 @@ public class CallAssistBot implements Parcelable {
         bot.setDownloadLinkUrl(StructContentUtil.getString(user, "assistant_download_link"));
 
         bot.setMsTermMessage(StructContentUtil.getString(user, "ms_term_message"));
-        bot.setMsTermMessages(StructContentUtil.getListOfStrings(user, "ms_term_messages"));
-        bot.setMsTriggerMenuLabels(StructContentUtil.getListOfStrings(user, "ms_trigger_menu_labels"));
+        List<String> termMessages = StructContentUtil.getListOfStrings(user, "ms_term_messages");
+        bot.setMsTermMessages(termMessages != null ? termMessages : new ArrayList<>());
+        List<String> triggerMenuLabels = StructContentUtil.getListOfStrings(user, "ms_trigger_menu_labels");
+        bot.setMsTriggerMenuLabels(triggerMenuLabels != null ? triggerMenuLabels : new ArrayList<>());
     }
 
     /**
