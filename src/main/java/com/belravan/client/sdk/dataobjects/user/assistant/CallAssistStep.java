@@ -1364,6 +1364,7 @@ public class CallAssistStep implements Parcelable {
         // init step object
         CallAssistStep step = fromDetails(objectMap, parentId,
                 getBotTypeFromId(id), getBotIdFromId(id));
+        if (step == null) return null;
         if (Strings.isNullOrEmpty(step.getIdentifier())) step.setIdentifier(id);
 
         CallAssistBot.Type botType = getBotTypeFromId(id);
