@@ -513,13 +513,13 @@ public class CallAssistSubscription implements Parcelable {
         if (!Objects.equals(resumeAt, that.resumeAt)) {
             return false;
         }
-        if (!title.equals(that.title)) {
+        if (!Objects.equals(title, that.title)) {
             return false;
         }
-        if (!description.equals(that.description)) {
+        if (!Objects.equals(description, that.description)) {
             return false;
         }
-        if (!subscriptionId.equals(that.subscriptionId)) {
+        if (!Objects.equals(subscriptionId, that.subscriptionId)) {
             return false;
         }
         if (!state.equals(that.state)) {
@@ -547,7 +547,7 @@ public class CallAssistSubscription implements Parcelable {
         int result = identifier != null ? identifier.hashCode() : 0;
         result = 31 * result + (type != null ? type.hashCode() : 0);
         result = 31 * result + tier.hashCode();
-        result = 31 * result + subscriptionId.hashCode();
+        result = 31 * result + (subscriptionId != null ? subscriptionId.hashCode() : 0);
         result = 31 * result + state.hashCode();
         result = 31 * result + ackState.hashCode();
         return result;
