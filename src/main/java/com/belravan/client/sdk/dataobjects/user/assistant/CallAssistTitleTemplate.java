@@ -168,9 +168,10 @@ public class CallAssistTitleTemplate implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The read order is title, text, type. The type must not be null, or toString() throws.
+        // The read order is title, text, type. A null type is written as a null string and read
+        // back as NOT_DEFINED.
         dest.writeString(title);
         dest.writeString(text);
-        dest.writeString(type.toString());
+        dest.writeString(type == null ? null : type.toString());
     }
 }
