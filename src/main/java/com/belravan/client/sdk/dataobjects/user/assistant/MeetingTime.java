@@ -219,10 +219,10 @@ public boolean equals(Object o)
 
 	// Comparing through toDate() matches only the instant, so the same moment in different zones
 	// counts as equal.
-	if (start != null ? !start.toDate().equals(that.start.toDate()) : that.start != null) {
+	if (start != null ? that.start == null || !start.toDate().equals(that.start.toDate()) : that.start != null) {
 		return false;
 	}
-	return end != null ? end.toDate().equals(that.end.toDate()) : that.end == null;
+	return end != null ? that.end != null && end.toDate().equals(that.end.toDate()) : that.end == null;
 
 }
 
