@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableList;
@@ -240,12 +241,12 @@ public static MeetingType from(@Nullable Map<String, Object> map)
 	type.setName(StructContentUtil.getString(map, "name"));
 	type.setEnabled(StructContentUtil.getBool(map, "enabled"));
 
-	type.setEstimatedLength(StructContentUtil.getIntegerFromIntString(map, "duration_min"));
+	type.setEstimatedLength(MoreObjects.firstNonNull(StructContentUtil.getIntegerFromIntString(map, "duration_min"), 0));
 	if (type.getEstimatedLength() > 0) {
 		// Example: 30 minutes becomes 1,800,000 ms. The int cast holds up to about 35,791 minutes.
 		type.setEstimatedLength((int) TimeUnit.MINUTES.toMillis(type.getEstimatedLength()));
 	}
-	type.setBufferPrior(StructContentUtil.getIntegerFromIntString(map, "buffer_before_min"));
+	type.setBufferPrior(MoreObjects.firstNonNull(StructContentUtil.getIntegerFromIntString(map, "buffer_before_min"), 0));
 	if (type.getBufferPrior() > 0) {
 		type.setBufferPrior((int) TimeUnit.MINUTES.toMillis(type.getBufferPrior()));
 	}
