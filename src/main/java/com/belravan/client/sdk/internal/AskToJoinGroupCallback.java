@@ -28,9 +28,16 @@ class AskToJoinGroupCallback implements Callback {
     }
 
     public void onFailure(Call call, IOException e) {
-        // The call is unregistered from the retry module but nothing is reported to listeners on a
-        // transport failure.
+        // The call is unregistered from the retry module and a general error is reported to
+        // listeners on the main handler.
         apiProxy.networkRetryModule.unregisterRetryCall(call);
+        final String errorMessage = e.getMessage();
+        apiProxy.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    apiProxy.sendError("SdkAskToJoinGroupErrorNotification", retryInterceptor, errorMessage, groupId, "SdkGeneralErrorType");
+                }
+            });
     }
 
     public void onResponse(Call call, final Response response) throws IOException {
