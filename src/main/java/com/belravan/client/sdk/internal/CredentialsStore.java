@@ -122,8 +122,8 @@ public class CredentialsStore {
       return MoreObjects.toStringHelper(this)
               .add("User", user)
               .add("EmailGlobal", email)
-              .add("PasswordGlobal", password)
-              .add("Token", xToken)
+              .add("PasswordGlobal", password == null ? null : "***")
+              .add("Token", xToken == null ? null : "***")
               .add("TokenExpiration", xTokenExpiration)
               .toString();
    }
