@@ -9,7 +9,9 @@ class GroupErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Assumes listener is non-null; reports a generic custom error with no details.
-        outer.listener.onGroupDetailsUpdated(null, outer.apiProxy.getSdkCustomError("error"));
+        // Reports a generic custom error with no details when a listener is set.
+        if (outer.listener != null) {
+            outer.listener.onGroupDetailsUpdated(null, outer.apiProxy.getSdkCustomError("error"));
+        }
     }
 }
