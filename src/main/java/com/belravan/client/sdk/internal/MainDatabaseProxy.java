@@ -3757,10 +3757,8 @@ public class MainDatabaseProxy extends Proxy implements IRealmDatabaseProxy
 									                    Sort.DESCENDING);
 						}
 						
-						// The size - 1 bound leaves the last row in the sorted results, which is
-						// the oldest, unread. At most 500 rows are marked. A single match marks
-						// nothing.
-						for (int i = 0; i < realmObjects.size() - 1 && i < 500; i++)
+						// Rows are marked newest first. At most 500 rows are marked.
+						for (int i = 0; i < realmObjects.size() && i < 500; i++)
 						{
 							realmObjects.get(i).setRead(true);
 						}
