@@ -33,6 +33,7 @@ import com.google.common.collect.Lists;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -426,7 +427,9 @@ public class SdkUtils {
             } else if (uri2.startsWith("file://")) {
                 BitmapFactory.decodeFile(uri2.substring(7), options);
             } else {
-                BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+                try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(inputStream, null, options);
+                }
             }
         } catch (Exception e) {
             Log.e("getOptionsFromPhotoUri", "error: " + e);
