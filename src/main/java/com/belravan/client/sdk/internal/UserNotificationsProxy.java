@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -757,20 +758,27 @@ public class UserNotificationsProxy extends Proxy
                     for (ChatMessage message : messages) {
 
                         if (message.textMentionByUserId(user.getUserId()) != null) {
-                            // The index is looked up by server id in the same list the ids were
-                            // collected from. The id, text and bundle at that index are then
-                            // removed together, so the three collections stay aligned for the
-                            // later size-1 lookups.
-                            int index = delayedMessageInfo.getMessageIds().indexOf(message.getServerId());
+                            // The index is found by matching the server id against the ids in
+                            // the same list they were collected from. The id, text and bundle at
+                            // that index are then removed together, so the three collections stay
+                            // aligned for the later size-1 lookups.
+                            int index = -1;
+                            for (int i = 0; i < delayedMessageInfo.getMessageIds().size(); i++) {
+                                if (Objects.equals(message.getServerId(), SdkUtils.getUniqueIdFromIdentifier(delayedMessageInfo.getMessageIds().get(i)))) {
+                                    index = i;
+                                    break;
+                                }
+                            }
                             if (index != -1) {
+                                String fullMessageId = delayedMessageInfo.getMessageIds().get(index);
                                 messagesWithMentions.add(message);
-                                messagesTextsWithMentions.add(delayedMessageInfo.getMessageTexts().get(message.getServerId()));
+                                messagesTextsWithMentions.add(delayedMessageInfo.getMessageTexts().get(fullMessageId));
 
                                 messageBundlesWithMentions.add(delayedMessageInfo.getMessageBundles().get(index));
 
                                 // remove the messages from the info instance
                                 delayedMessageInfo.getMessageIds().remove(index);
-                                delayedMessageInfo.getMessageTexts().remove(message.getServerId());
+                                delayedMessageInfo.getMessageTexts().remove(fullMessageId);
                                 delayedMessageInfo.getMessageBundles().remove(index);
 
                                 // The count goes down once for each mention that moves out. After
