@@ -210,7 +210,9 @@ public class GroupUserStateFSMProxy implements IGroupUserStateFSMProxy {
                 retVal =  mutedStateId;
 
             } else if (isForCurrentSession() && !sdkProxy.isMicEnabled()) {
-                updateMutedState(true);
+                if (userState != null) {
+                    updateMutedState(true);
+                }
                 retVal = mutedStateId;
             } else {
                 retVal = onlineStateId;
