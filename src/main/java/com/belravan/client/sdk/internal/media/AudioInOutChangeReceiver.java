@@ -183,6 +183,7 @@ public class AudioInOutChangeReceiver extends BroadcastReceiver {
     public BluetoothHeadsetManager.onBluetoothHeadSetListener mHeadsetCallback = new BluetoothHeadsetManager.onBluetoothHeadSetListener() {
         @Override
         public void disconnectedToProxy() {
+            mBluetoothHeadset = null;
             verifyHeadSetState(false, null);
         }
 
@@ -277,7 +278,9 @@ public class AudioInOutChangeReceiver extends BroadcastReceiver {
                 BluetoothDevice deviceS = (BluetoothDevice)paramsList.get(1);
                 // This runs only when a device event was received and a proxy was held, so
                 // mBluetoothHeadset was set; a proxy disconnect in the meantime clears it.
-                currentState = mBluetoothHeadset.getConnectionState(deviceS);
+                BluetoothHeadset headset = mBluetoothHeadset;
+                currentState = headset != null ? headset.getConnectionState(deviceS)
+                        : BluetoothHeadset.STATE_DISCONNECTED;
                 logger.d ("BluetoothHeadset State :" + currentState);
             } else {
                 // SCO on maps to 1 and off to 0; in the switch below 1 falls on the same case as
