@@ -33,6 +33,7 @@ public class BluetoothHeadsetManager extends BroadcastReceiver {
      * connecting, leave it unchanged.
      */
     private boolean isScoConnected;
+    private boolean mReceiverRegistered;
 
     private onBluetoothHeadSetListener mCallBackListener;
 
@@ -44,8 +45,9 @@ public class BluetoothHeadsetManager extends BroadcastReceiver {
     public BluetoothHeadsetManager(Context context) {
         mContext = context;
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // This receiver is registered here and never unregistered in this class.
+        // This receiver is registered here, unregistered in disconnectProxy and registered again in connectProxy.
         mContext.registerReceiver(this, new IntentFilter(getAudioManagerEventForBluetoothConnectionStateChangedEvent()));
+        mReceiverRegistered = true;
     }
 
     public BluetoothDevice getBluetoothDevice() {
@@ -97,6 +99,10 @@ public class BluetoothHeadsetManager extends BroadcastReceiver {
     }
 
     public void connectProxy() {
+        if (!mReceiverRegistered) {
+            mContext.registerReceiver(this, new IntentFilter(getAudioManagerEventForBluetoothConnectionStateChangedEvent()));
+            mReceiverRegistered = true;
+        }
         if (hasEnableBluetooth()) {
             // The proxy arrives later through mProfileListener; until then mBluetoothHeadset stays
             // null.
@@ -110,6 +116,10 @@ public class BluetoothHeadsetManager extends BroadcastReceiver {
         if (mBluetoothAdapter != null)
             mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
         mBluetoothDevice = null;
+        if (mReceiverRegistered) {
+            mContext.unregisterReceiver(this);
+            mReceiverRegistered = false;
+        }
     }
 
     //-----AUDIO ROUTE Utilities----
