@@ -425,12 +425,12 @@ public class MediaProxy extends Proxy
     }
 
     /**
-     * Switching to MODE_IN_CALL makes the rest of the code treat the session as PLAY_AND_RECORD,
-     * because the session type is read back from the audio mode.
+     * Switching to MODE_IN_COMMUNICATION makes the rest of the code treat the session as
+     * PLAY_AND_RECORD, because the session type is read back from the audio mode.
      */
     private void switchToMainAudioSessionConfiguration() {
         AudioManager audioManager = getAudioInOutChangeReceiver().getAudioManager();
-        audioManager.setMode(AudioManager.MODE_IN_CALL);
+        audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 
         sessionModeChanged();
     }
@@ -683,10 +683,10 @@ public class MediaProxy extends Proxy
             // A queued dial tone held back while output was the loud speaker is started here once
             // the route leaves the speaker, rewound to the start and only if plays remain.
             if (!speakerModeEnabled && real == MediaChannel.SPEAKER_CHANNEL && channel != MediaChannel.SPEAKER_CHANNEL) {
-                // This assumes a PHONE_DIAL sound was registered; when the dial tone is queued
-                // without one, the lookup returns null and isPlaying throws.
+                // When the dial tone is queued without a registered PHONE_DIAL sound, the lookup
+                // returns null and nothing is started.
                 MediaPlayer mp = mediaSoundsTable.get(ISdkProxy.MediaSoundType.PHONE_DIAL);
-                if (!mp.isPlaying()) {
+                if (mp != null && !mp.isPlaying()) {
                     mp.seekTo(0);
                     if (isDialSoundQueued.get() && (dialSoundNumberOfPlays > 0)) {
                         mp.start();
@@ -1714,9 +1714,8 @@ public class MediaProxy extends Proxy
         }
         MediaPlayer mMediaPlayer = mediaSoundsTable.get(mediaSoundType);
         try {
-            // A type that was never registered has no player, and isPlaying then throws
-            // NullPointerException, which is not caught.
-            if (mMediaPlayer.isPlaying()) {
+            // A type that was never registered has no player and is skipped.
+            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
                 // Looping is switched off on pause, so a later looping request restarts the
                 // waiting sound from the beginning.
