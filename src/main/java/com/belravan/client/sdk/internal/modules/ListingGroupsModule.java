@@ -384,7 +384,7 @@ public class ListingGroupsModule
                     if (!skipAvatarStatesNotification && !topGroup.isSilenceGroup())
                     {
                         final User username = proxy.loggedInUser();
-                        final List<OnlineUserId> topGroupOnlineUsers = topGroup.getOnlineUserIds();
+                        final List<OnlineUserId> topGroupOnlineUsers = (topGroup.getOnlineUserIds() != null) ? topGroup.getOnlineUserIds() : new ArrayList<OnlineUserId>();
                         int onlineUsersNumberInTopGroupFromResponse = topGroupOnlineUsers.size();
                         final GroupId curTopGroupId = topGroup.getGroup().getGroupId();
 
