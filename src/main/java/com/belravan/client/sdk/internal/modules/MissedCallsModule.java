@@ -178,6 +178,10 @@ public class MissedCallsModule
     public void updateLastSeenOnlineDateForGroup(Group group)
     {
         lastSeenGroupsCameOnlineDatesAccessLock.lock();
+        if (lastSeenGroupsCameOnlineDatesMap == null)
+        {
+            lastSeenGroupsCameOnlineDatesMap = new HashMap<>();
+        }
         if (group.getLastOnlineAt() != null)
         {
             lastSeenGroupsCameOnlineDatesMap.put(group.getGroupId(),
@@ -205,6 +209,8 @@ public class MissedCallsModule
     public void configureMissedCallStateInGroups(List<SdkGroup> groups)
     {
         lastSeenGroupsCameOnlineDatesAccessLock.lock();
+        try
+        {
         // With no stored dates, every group is treated as seen: its current time is recorded and
         // no missed call is flagged. This keeps a first run from flagging every group. The
         // recorded times stay in memory until something saves them.
@@ -221,7 +227,7 @@ public class MissedCallsModule
             // A missed call is possible only when the group has a last-online time that differs
             // from the seen one; the flag is then true if the user never connected or the group
             // came online after the user's last connection.
-            if (!(compareOnlineDates(lastSeenOnlineAt, lastOnlineAt) == 0) && lastOnlineAt != null)
+            if (!datesMapWasEmpty && !(compareOnlineDates(lastSeenOnlineAt, lastOnlineAt) == 0) && lastOnlineAt != null)
             {
                 SdkProxy proxy = null;
                 if (facade.get() != null)
@@ -247,7 +253,10 @@ public class MissedCallsModule
                 group.getGroup().setCurrentUserMissedCall(false);
             }
         }
-        lastSeenGroupsCameOnlineDatesAccessLock.unlock();
+        } finally
+        {
+            lastSeenGroupsCameOnlineDatesAccessLock.unlock();
+        }
     }
 
     /**
