@@ -264,7 +264,7 @@ public class UploadFilesProxy extends Proxy {
             // uploaded count equals the number of files requested.
             if (uploadingTask.get() == null) {
                 // all files were skipped
-                listener.onUploadCompleted(uploadedItems.size() == outgoingFilesNumber, uploadedItems);
+                listener.onUploadCompleted(uploadedItems.size() == outgoingFilesNumber, new ArrayList<>(uploadedItems));
                 // clean up info containers.
                 completeUploading();
             } else {
@@ -277,15 +277,18 @@ public class UploadFilesProxy extends Proxy {
 
     void mediaUploaded(UploadPhotoItemTask task) {
         uploadAccessLock.lock();
+        if (!uploadingTask.compareAndSet(task, null)) {
+            uploadAccessLock.unlock();
+            return;
+        }
         final PreparedUploadFileItem mediaItem = task.getUploadFileItem();
         uploadedItems.add(mediaItem.getFileToUpload());
-        uploadingTask.set(null);
         uploadAccessLock.unlock();
 
         // An empty task list means this was the last file, so the whole batch is reported as
         // successful.
         if (chatUploadTasks.isEmpty()) {
-            mediaItem.getListener().onUploadCompleted(true, uploadedItems);
+            mediaItem.getListener().onUploadCompleted(true, new ArrayList<>(uploadedItems));
             // clean up info containers.
             completeUploading();
         } else {
@@ -300,7 +303,7 @@ public class UploadFilesProxy extends Proxy {
 
     /**
      * Maps per-file progress onto the whole batch. For example, with 4 files, index 1 and progress
-     * 0.5: 1 * 25 + 0.5 / 4 = 25.125.
+     * 50: 1 * 25 + 50 / 4 = 37.5.
      */
     private float calcOutProgress(float progress) {
         return outgoingFileIndex*(100f/outgoingFilesNumber) + progress/outgoingFilesNumber;
@@ -317,12 +320,15 @@ public class UploadFilesProxy extends Proxy {
      */
     public void uploadFailed(final UploadPhotoItemTask task) {
         uploadAccessLock.lock();
-        uploadingTask.set(null);
+        if (!uploadingTask.compareAndSet(task, null)) {
+            uploadAccessLock.unlock();
+            return;
+        }
         uploadAccessLock.unlock();
 
         final PreparedUploadFileItem mediaItem = task.getUploadFileItem();
         mediaItem.getFileToUpload().setUploadProgress(-1);
-        mediaItem.getListener().onUploadCompleted(false, uploadedItems);
+        mediaItem.getListener().onUploadCompleted(false, new ArrayList<>(uploadedItems));
         // clean up info containers.
         completeUploading();
     }
@@ -344,7 +350,7 @@ public class UploadFilesProxy extends Proxy {
         uploadedItems.clear();
         uploadAccessLock.unlock();
 
-        final UploadPhotoItemTask task = uploadingTask.get();
+        final UploadPhotoItemTask task = uploadingTask.getAndSet(null);
         if (task != null) {
             cancelTask(task);
         }
