@@ -239,7 +239,7 @@ public class UploadVideosProxy extends Proxy {
         // The queue was emptied of the current task before it ran, so empty here means this was
         // the last item and the batch succeeded.
         if (uploadTasks.isEmpty()) {
-            preparedItem.getListener().onUploadCompleted(true, uploadedItems);
+            preparedItem.getListener().onUploadCompleted(true, new ArrayList<>(uploadedItems));
             completeUploading();
         } else {
             processUploadQueue();
