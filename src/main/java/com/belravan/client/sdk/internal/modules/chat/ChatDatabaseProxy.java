@@ -587,9 +587,9 @@ public class ChatDatabaseProxy extends Proxy implements IRealmDatabaseProxy {
 
                         RealmResults<GroupChatMessageRealmObject> list1 = query
                                 .findAllSorted("sentDate", Sort.ASCENDING);
-                        // An empty first list ends the load here, so the second query is never run
-                        // even if newer messages exist.
-                        if (list1.isEmpty()) {
+                        // An empty first list ends the load here unless a second query is still to
+                        // be run.
+                        if (list1.isEmpty() && (querySecond == null || limit2 <= 0)) {
                             if (listener != null) {
                                 listener.onCachedHistoryLoaded(new ArrayList<ChatMessage>(), firstUnreadMessageIndex[0], null);
                             }
