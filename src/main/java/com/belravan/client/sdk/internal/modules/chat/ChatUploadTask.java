@@ -186,6 +186,13 @@ class ChatUploadTask extends AsyncTask<Void, Void, Void> implements IApiProxy.Up
 
         } catch (Exception e) {
             e.printStackTrace();
+            // removes a partial copy made by this task
+            if (outputStream != null) {
+                closeOutputStream(outputStream, logger);
+                destination.delete();
+            }
+            chatMediaProxy.uploadFailed(chatMessage);
+            return false;
         } finally {
             closeInputStream(inputStream, logger);
             // Passing null is a no-op; the real stream is closed on the next line, and closing it
