@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,6 +36,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -66,10 +68,10 @@ public class ContentDownloader extends Proxy {
     private final Map<String,DataSource> downloadThumbnailsTable = Collections.synchronizedMap(new HashMap<String, DataSource>());
     private final Set<ContentItem> downloadingItemsQueue = Collections.synchronizedSet(new HashSet<ContentItem>());
     /**
-     * Plain HashMap, unlike the two collections above; it is read and written from the calling
+     * Synchronized like the two collections above; it is read and written from the calling
      * thread and from the worker in doInBackground's error path.
      */
-    private final Map<String,DownloadAsyncTask> downloadingTasks = new HashMap<>();
+    private final Map<String,DownloadAsyncTask> downloadingTasks = Collections.synchronizedMap(new HashMap<String, DownloadAsyncTask>());
     private Context context;
 
     /**
@@ -267,9 +269,15 @@ public class ContentDownloader extends Proxy {
             params.add(callBack);
         }
 
-        // If the pool rejects the task, this throws after the item was added to
-        // downloadingItemsQueue, leaving it marked as running.
-        downloadingTasks.put(taskUniqueId, (DownloadAsyncTask) new DownloadAsyncTask().executeOnExecutor(THREAD_POOL_EXECUTOR, params) );
+        // If the pool rejects the task, the item is unmarked again and the listener gets onError.
+        try {
+            downloadingTasks.put(taskUniqueId, (DownloadAsyncTask) new DownloadAsyncTask().executeOnExecutor(THREAD_POOL_EXECUTOR, params) );
+        } catch (RejectedExecutionException e) {
+            downloadingItemsQueue.remove(contentItem);
+            if (callBack != null) {
+                callBack.onError(contentItem);
+            }
+        }
 
     }
 
@@ -330,6 +338,7 @@ public class ContentDownloader extends Proxy {
             HttpURLConnection con = null;
             InputStream is = null;
             OutputStream os = null;
+            File partFile = new File(fileToDownload.getPath() + ".part");
             try {
                 ApiProxy apiProxy = (ApiProxy) getFacade().retrieveProxy("ApiProxy");
                 URL url = new URL(imageUrl);
@@ -350,7 +359,7 @@ public class ContentDownloader extends Proxy {
                 // -1 when the server sends no length; the progress values then come out negative.
                 int lenghtOfFile = con.getContentLength();
                 is = con.getInputStream();
-                os = new FileOutputStream(fileToDownload);
+                os = new FileOutputStream(partFile);
                 byte data[] = new byte[1024];
                 long total = 0;
                 float prevProgress;
@@ -375,6 +384,14 @@ public class ContentDownloader extends Proxy {
 
                 }
 
+                if (lenghtOfFile >= 0 && total != lenghtOfFile) {
+                    throw new IOException("download ended early");
+                }
+                os.close();
+                if (!partFile.renameTo(fileToDownload)) {
+                    throw new IOException("could not move the downloaded file");
+                }
+
             }
             catch(Throwable t) {
                 if (!isCancelled()){
@@ -397,6 +414,8 @@ public class ContentDownloader extends Proxy {
                     }
                     if(is != null)
                         is.close();
+                    if (partFile.exists())
+                        partFile.delete();
                 }
                 catch(Exception ex){
                     ex.printStackTrace();
