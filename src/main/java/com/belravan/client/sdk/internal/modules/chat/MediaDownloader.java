@@ -61,8 +61,7 @@ class MediaDownloader {
             @Override
             protected void onCancelled() {
                 mUrlsInProgress.remove(imageUrl);
-                // Runs after the self-cancel in doInBackground too, which already called onError,
-                // so the listener hears about one failure twice.
+                // Runs after the self-cancel in doInBackground and reports the failure on the main thread.
                 mImageLoaderListener.onError(error, groupId, chatMessage);
             }
 
@@ -96,10 +95,10 @@ class MediaDownloader {
                     }
 
                 } catch (Throwable t) {
+                    path.delete();
                     if (!isCancelled()) {
                         error = new ImageError(t).setErrorCode(ImageError.ERROR_GENERAL_EXCEPTION);
                         cancel(true);
-                        mImageLoaderListener.onError(error, groupId, chatMessage);
                     }
                 } finally {
                     try {
