@@ -181,17 +181,20 @@ class PhotoChatUploadTask extends ChatUploadTask {
                             chatProxy.uploadFailed(chatMessage);
                             return false;
                         }
+                    } else {
+                        // When external storage is not writable, nothing is processed and the
+                        // upload is reported as failed.
+                        chatProxy.uploadFailed(chatMessage);
+                        return false;
                     }
-                    // When external storage is not writable, nothing is processed, yet true is
-                    // still returned.
                     return true;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Any exception is printed and the method returns true, the same value as a successful
-            // run.
-            return true;
+            // Any exception is printed and the upload is reported as failed.
+            chatProxy.uploadFailed(chatMessage);
+            return false;
         } finally {
             closeOutputStream(os, logger);
             closeOutputStream(osThumb, logger);
