@@ -136,10 +136,10 @@ class VideoChatUploadTask extends ChatUploadTask {
             // only UPLOAD_FAILURE is reported as a failed upload.
             UploadReturnState doNextFileReturn = uploadNextFile();
             if (doNextFileReturn == UploadReturnState.UPLOAD_CREATE_FILE) {
-                // Unwritable external storage returns true without compressing or reporting
-                // failure.
+                // Unwritable external storage is reported as a failed upload without compressing.
                 if (Environment.getExternalStorageDirectory().canWrite() == false) {
-                    return true;
+                    chatMediaProxy.uploadFailed(chatMessage);
+                    return false;
                 }
 
                 logger.d("-doInBackground delete old vk: " + vkLogPath);
@@ -329,8 +329,8 @@ class VideoChatUploadTask extends ChatUploadTask {
                 queueLock.wait(caption);
             } catch (InterruptedException e) {
                 // An interrupt during a cancel is a normal exit and cleans up; any other interrupt
-                // is turned into a RuntimeException, which the outer catch logs before the method
-                // still returns true.
+                // is turned into a RuntimeException, which the outer catch logs and reports as a
+                // failed upload.
                 if (isCancelled() || cancelled[0]) {
                     logger.d("-doInBackground cancelled- isCancelled after creating to video");
                     GeneralUtils.deleteFileUtil(vkLogPath, jniLogger);
@@ -388,6 +388,8 @@ class VideoChatUploadTask extends ChatUploadTask {
         } catch (Exception e) {
             e.printStackTrace();
             logger.e("Exception on converting video : " + e.getMessage());
+            chatMediaProxy.uploadFailed(chatMessage);
+            return false;
         } finally {
             // Marks the progress calculator finished on every exit, as onCancelled does.
             if (pc != null) {
