@@ -906,10 +906,10 @@ public class XMPPChatProxy extends Proxy implements IXMPPChatProxy, XMPPOOBHisto
     }
 
     @Override
-    public synchronized void leaveAllRoomsAndMoveToJoinQueue() {
+    public void leaveAllRoomsAndMoveToJoinQueue() {
         mLogger.d("-leaveAllRoomsAndMoveToJoinQueue-");
         roomsToJoinQueueLock.lock();
-        {
+        synchronized (this) {
             for (XMPPRoomFSMProxy roomProxy : roomProxies.values()) {
                 if (roomProxy.isActive() && !roomProxy.isInJoinedUntilSentState()) {
                     roomsToJoinQueue.add(roomProxy.getChatRoom());
@@ -950,10 +950,10 @@ public class XMPPChatProxy extends Proxy implements IXMPPChatProxy, XMPPOOBHisto
     }
 
     /**
-     * This is called from the history executor without the instance lock, while other threads may
-     * change roomProxies.
+     * This is called from the history executor and holds the instance lock, because other threads
+     * may change roomProxies.
      */
-    private boolean anyRoomActiveAndWaitingForHistory() {
+    private synchronized boolean anyRoomActiveAndWaitingForHistory() {
         boolean isHistoryInProgress = false;
         XMPPRoomFSMProxy roomProxy;
         for (Iterator<XMPPRoomFSMProxy> iter = roomProxies.values().iterator(); iter.hasNext(); ) {
