@@ -72,7 +72,7 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
 
             IQ iq = (IQ) packet;
             String packetId = iq.getStanzaId();
-            if (null != uniqueGetLastReadMessageId && packetId.equals(uniqueGetLastReadMessageId)) {
+            if (null != uniqueGetLastReadMessageId && packetId.equals(uniqueGetLastReadMessageId) && claimLastReadResponse(packetId)) {
                 mLogger.i("-handle uniqueGetLastReadMessageId: " + uniqueGetLastReadMessageId);
                 if (shouldStop()) {
                     completeTask();
@@ -80,7 +80,7 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
                     if (chatRoom.getRoomJID().equals(iq.getFrom()))
                         handleFetchLastReadMessageResponse(iq);
                 }
-            } else if (null != uniqueGetLastReadMessageIdForHistoryDate && packetId.equals(uniqueGetLastReadMessageIdForHistoryDate)) {
+            } else if (null != uniqueGetLastReadMessageIdForHistoryDate && packetId.equals(uniqueGetLastReadMessageIdForHistoryDate) && claimLastReadResponse(packetId)) {
                 mLogger.i("-handle uniqueGetLastReadMessageIdForHistoryDate: " + uniqueGetLastReadMessageIdForHistoryDate);
                 if (shouldStop()) {
                     completeTask();
@@ -273,6 +273,7 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
     private WeakReference<HistoryLoadTaskListener> loadTaskListener;
 
     private final AtomicReference<Call> registerToMessagingCall = new AtomicReference<>();
+    private final AtomicReference<String> handledLastReadIqId = new AtomicReference<>();
 
     private final AtomicReference<Date> historyStartingDate = new AtomicReference<>();
     private final AtomicReference<ChatMessage> historyStartingMessage = new AtomicReference<>();
@@ -355,6 +356,10 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
 
     private boolean shouldStop() {
         return isCancelled() || isFailed();
+    }
+
+    private boolean claimLastReadResponse(String packetId) {
+        return packetId != null && !packetId.equals(handledLastReadIqId.getAndSet(packetId));
     }
 
     boolean willStopAndReport() {
@@ -578,7 +583,7 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
                             IQ iq = (IQ) packet;
                             String packetId = iq.getStanzaId();
 
-                            if (null != thisTask.uniqueGetLastReadMessageId && packetId.equals(thisTask.uniqueGetLastReadMessageId)) {
+                            if (null != thisTask.uniqueGetLastReadMessageId && packetId.equals(thisTask.uniqueGetLastReadMessageId) && thisTask.claimLastReadResponse(packetId)) {
                                 thisTask.mLogger.i("-handle uniqueGetLastReadMessageId: " + thisTask.uniqueGetLastReadMessageId);
 
                                 if (thisTask.shouldStop()) {
@@ -587,7 +592,7 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
                                     if (thisTask.chatRoom.getRoomJID().equals(iq.getFrom()))
                                         thisTask.handleFetchLastReadMessageResponse(iq);
                                 }
-                            } else if (null != thisTask.uniqueGetLastReadMessageIdForHistoryDate && packetId.equals(thisTask.uniqueGetLastReadMessageIdForHistoryDate)) {
+                            } else if (null != thisTask.uniqueGetLastReadMessageIdForHistoryDate && packetId.equals(thisTask.uniqueGetLastReadMessageIdForHistoryDate) && thisTask.claimLastReadResponse(packetId)) {
                                 thisTask.mLogger.i("-handle uniqueGetLastReadMessageIdForHistoryDate: " + thisTask.uniqueGetLastReadMessageIdForHistoryDate);
 
                                 if (thisTask.shouldStop()) {
@@ -682,7 +687,8 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
         loadingChatHistory.set(true);
         lastReceivedMessageId = null;
         endOfHistoryReceived = false;
-        newHistoryMessages = new ArrayList<>();
+        if (!pagingChatHistory.get())
+            newHistoryMessages = new ArrayList<>();
     }
 
     private void startLoadingHistory() {
