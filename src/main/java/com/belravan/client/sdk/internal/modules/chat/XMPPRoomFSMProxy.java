@@ -486,8 +486,8 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 												if (success)
 												{
 													// The database reports through userInfo whether read
-													// states changed. When true, messages already
-													// DELIVERED are not rechecked (see
+													// states changed. Messages already
+													// DELIVERED are rechecked too (see
 													// updateReceiptsOnMessages).
 													boolean updateReadStates = (userInfo != null) ? (boolean) userInfo : false;
 													Map<String, ChatMessage> updatedMessages =
@@ -2527,9 +2527,10 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 
 		mLogger.d("-getLastReadMessage : " + chatRoom.getGroupId());
 
-		// The generated id is not stored in uniqueGetLastReadMessageId, so the response branch in
-		// sendIQ matches only if that field is set elsewhere.
+		// The generated id is stored in uniqueGetLastReadMessageId, so the response branch in
+		// sendIQ can match the reply.
 		String stanzaId = SdkUtils.generateUUIDWithDefaultFormat();
+		uniqueGetLastReadMessageId = stanzaId;
 		iq.setType(IQ.Type.get);
 		iq.setStanzaId(stanzaId);
 		sendIQ(iq);
@@ -3258,7 +3259,7 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 	/**
 	 * Recomputes the delivery and read status of the user's own sent messages from the other
 	 * members' receipts. Transient users, the current user and receipts of non-members are left
-	 * out. withRead true skips messages already DELIVERED.
+	 * out. DELIVERED and SENT messages are rechecked whatever withRead says.
 	 */
 	private Map<String, ChatMessage> updateReceiptsOnMessages(List<ChatMessage> messages, boolean withRead)
 	{
@@ -3268,7 +3269,7 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 		for (ChatMessage message : messages)
 		{
 			if (isFromMe(message) && (message.getReadStatus() != ChatMessage.ReadStatus.READ) &&
-					(((message.getDeliveryStatus() == ChatMessage.DeliveryStatus.DELIVERED) && !withRead) ||
+					((message.getDeliveryStatus() == ChatMessage.DeliveryStatus.DELIVERED) ||
 							     message.getDeliveryStatus() == ChatMessage.DeliveryStatus.SENT) && message.hasValidServerId())
 			{
 				messagesForUpdating.add(message);
