@@ -283,6 +283,7 @@ public class ListenRealtimeUpdatesModule {
                 Math.ceil(RECONNECT_KEEP_ALIVES_DELAY) - KEEP_ALIVE_SESSION_HANDLERS_DELAY;
 
 
+        invalidateKeepAliveHandlersStart();
         keepAliveHandlersStartTimerTask = new TimerTask() {
             @Override
             public void run() {
