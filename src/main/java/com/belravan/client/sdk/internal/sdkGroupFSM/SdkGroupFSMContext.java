@@ -944,6 +944,7 @@ public class SdkGroupFSMContext extends
     // caught by the first guard.
     proxy.connectToMediaChannel (connectData, false);
     proxy.startServerConnectOperation();
+    proxy.startManagingChannels();
 }
 
         }
@@ -2374,6 +2375,7 @@ public class SdkGroupFSMContext extends
     proxy.syncUserMutedState();
     proxy.updateConnectedGroupWithConnectionInfo (connectionInfo);
     proxy.startAutoDisconnectTimer(proxy.isUserAloneInGroup());
+    proxy.markTaskAsEnded();
 }
 
         }
