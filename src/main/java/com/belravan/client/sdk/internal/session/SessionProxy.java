@@ -695,10 +695,10 @@ public class SessionProxy
                 DateTime expirationDate = getSessionExpiration();
                 if (expirationDate != null) {
                     double secondsToExpiration = getApiProxy().secondsUntilExpirationForOnServerExpirationDate(expirationDate);
-                    // The remaining seconds are truncated to whole seconds and clamped at 0. For
-                    // example, 12.7 seconds schedules the task at 12000 ms, which is slightly
-                    // before expiry.
-                    timer.schedule(sessionExpirationTimer, Math.max(0, (int) (secondsToExpiration)) * 1000);
+                    // The remaining seconds are rounded up to whole milliseconds and clamped at 0.
+                    // For example, 12.7 seconds schedules the task at 12700 ms, so it does not
+                    // fire before expiry.
+                    timer.schedule(sessionExpirationTimer, Math.max(0L, (long) Math.ceil(secondsToExpiration * 1000)));
                 }
             }
         } finally {
