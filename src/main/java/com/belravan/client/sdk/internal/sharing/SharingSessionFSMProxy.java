@@ -240,7 +240,10 @@ public class SharingSessionFSMProxy implements ISharingSessionFSMProxy {
         SdkGroup group = sdkGroupInfo();
         String sessionId = getSessionProxy().getActiveSessionIdentifier();
         UserId ownerId = sdkProxy.get().loggedInUser().getUserId();
-        // The group is not null-checked here, unlike the ended, paused and resumed handlers.
+        // As in the ended, paused and resumed handlers, nothing is updated without a group.
+        if (group == null) {
+            return;
+        }
         SharedMediaInfo mediaSharingState = group.getSharedMediaInfo();
 
         // The group's state is replaced only when it is missing or belongs to another user or
