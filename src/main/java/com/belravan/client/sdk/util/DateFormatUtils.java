@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * SimpleDateFormat is not thread-safe, so each pattern gets one ThreadLocal and every thread works
@@ -26,8 +27,8 @@ public final class DateFormatUtils {
     public static final String FORMAT_SHORTENED = "EEE, MMM d";
     public static final String FORMAT_DATETIME_DEFAULT = "yyyy-MM-dd HH:mm:ss";
     /**
-     * The Z is a quoted literal, so formatting does not convert to UTC; the output is local time
-     * with a Z suffix unless the format's time zone is changed.
+     * The Z is a quoted literal, so formats created for this pattern are set to UTC to make the
+     * output match its Z suffix.
      */
     public static final String FORMAT_DATETIME_TIMEZONE_ISO8601 = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     public static final String FORMAT_HOUR_SMALL = "h:mm a";
@@ -97,7 +98,11 @@ public final class DateFormatUtils {
     public static DateFormat createDateFormat(String format) {
         // Uses the locale current at creation time; month and day names such as MMM or EEE stay in
         // that locale for the thread's lifetime.
-        return new SimpleDateFormat(format, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
+        if (FORMAT_DATETIME_TIMEZONE_ISO8601.equals(format)) {
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
+        return sdf;
     }
 
     private static class ThreadLocalDateFormat extends ThreadLocal<DateFormat> {
