@@ -58,8 +58,8 @@ internal abstract class AnimatedDrawable : Drawable(), Animatable {
     }
 
     override fun isRunning(): Boolean {
-        // Throws if called before start(), since animators stays null until ensureAnimators runs.
-        val animators = animators!!
+        // Reports false if called before start(), since animators stays null until ensureAnimators runs.
+        val animators = animators ?: return false
 
         // Only the first animator is checked
         for (animator in animators) {
