@@ -62,8 +62,7 @@ internal class BroadcastLoader(
     }
 
     /**
-     * onFinished is reached only when the repository call succeeds; after an exception the
-     * listener is never called.
+     * onFinished is reached whether the repository call succeeds or throws.
      */
     fun fetchAndNotify() {
         launch {
@@ -73,12 +72,12 @@ internal class BroadcastLoader(
                     BroadcastType.MANUAL_CHAT -> repository.cancelBroadcast(broadcastData.id)
                     else -> {}
                 }
-
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
                 // Called from a Default dispatcher thread, so listeners that touch UI must switch
                 // threads themselves.
                 listener.onFinished()
-            } catch (e: Exception) {
-                e.printStackTrace()
             }
         }
     }
