@@ -163,7 +163,7 @@ class ChatInfo {
                     other.unreadMessagesCount == unreadMessagesCount &&
                     other.online == online &&
                     other.lastMessage == lastMessage &&
-                    other.agentId == status &&
+                    other.agentId == agentId &&
                     other.heardFrom == heardFrom
         else
             false
