@@ -85,7 +85,8 @@ class ChatItem(
             builder.text,
             builder.text,
             if (builder.subject != null) builder.text else null,
-            if (builder.subject != null) builder.text else null
+            if (builder.subject != null) builder.text else null,
+            department = builder.department
     ) {
         // The type comes from the builder already resolved, so a subject has already switched it
         // to "email" there.
