@@ -171,6 +171,8 @@ class ChatMessage4() {
         link = from.link
         role = from.role
         text = from.text
+        description = from.description
+        type = from.type
         contents.addAll(from.contents)
         itemType = from.itemType
         isVideo = from.isVideo
