@@ -177,12 +177,12 @@ class ChatNotificationReceiver(
     }
 
     private fun loadAvatarAndPost(context: Context, chatMessage: HCPushDataModel) {
-        // Both callbacks parse the colour with Color.parseColor directly, so an invalid colour
-        // here throws instead of falling back like parseColor().
+        // Both callbacks parse the colour with parseColor(), so an invalid colour here falls
+        // back to the default colour.
         loadAvatarBitmap(context, chatMessage.avatar!!, { drawable ->
             val avatar = createPlaceholderAvatar(
                 context,
-                Color.parseColor(chatMessage.color),
+                parseColor(chatMessage),
                 chatMessage.authorName.getInitials(),
                 notificationsTheme.getNotificationTheme(),
                 drawable
@@ -191,7 +191,7 @@ class ChatNotificationReceiver(
         }, {
             val avatar = createPlaceholderAvatar(
                 context,
-                Color.parseColor(chatMessage.color),
+                parseColor(chatMessage),
                 chatMessage.authorName.getInitials(),
                 notificationsTheme.getNotificationTheme()
             )
@@ -238,10 +238,10 @@ class ChatNotificationReceiver(
             intents.forEach {
                 stackBuilder.addNextIntent(it)
             }
-            // Request code 0 is shared by every back-stack intent, so with FLAG_UPDATE_CURRENT the
-            // latest chat's extras overwrite those of earlier notifications.
+            // The back-stack PendingIntent is keyed by chat id, so each chat keeps its own extras
+            // with FLAG_UPDATE_CURRENT.
             intent = stackBuilder.getPendingIntent(
-                0,
+                chatId,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
