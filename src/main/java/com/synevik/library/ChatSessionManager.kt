@@ -196,17 +196,16 @@ internal class ChatSessionManager(
         } else {
             queryParams["before"] = lastMessageId
         }
-        val json = if (isBroadcastChat) {
-            remoteRepository.getBroadcastChatMessages(chatId, queryParams)
-        } else {
-            remoteRepository.getChatMessages(chatId, queryParams)
+        val json = retry(Int.MAX_VALUE) {
+            if (isBroadcastChat) {
+                remoteRepository.getBroadcastChatMessages(chatId, queryParams)
+            } else {
+                remoteRepository.getChatMessages(chatId, queryParams)
+            }
         }
 
-        // The messages are fetched before the retry block, so only the mapping of the already
-        // loaded data is repeated.
-        return retry(Int.MAX_VALUE) {
-            EventListMapper(messageItemMapper).mapEvents(json.data)
-        }
+        // Only the request is repeated. The mapping of the loaded data runs once.
+        return EventListMapper(messageItemMapper).mapEvents(json.data)
     }
 
     /**
