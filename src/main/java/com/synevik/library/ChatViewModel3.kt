@@ -22,8 +22,8 @@ internal abstract class ChatViewModel3(
 
     protected val context: Context get() = appContext
 
-    override val coroutineContext
-        get() = SupervisorJob() + Dispatchers.Main
+    override val coroutineContext =
+        SupervisorJob() + Dispatchers.Main
 
     val mainState get() = repository.mainScreenState
 
