@@ -275,7 +275,7 @@ internal class ChatWarden(
                 if (botLocked || teamOnline) {
                     binding.additionalChatContainer.setState(HIDDEN)
                 } else {
-                    setOnline(false)
+                    setAdditionalState(OFFLINE)
                 }
             }
         }
@@ -304,6 +304,7 @@ internal class ChatWarden(
             setAdditionalState(RATING)
         } else {
             // Hiding rating restores whatever banner the current online status calls for.
+            setAdditionalState(HIDDEN)
             setOnline(teamOnline)
         }
     }
@@ -357,6 +358,7 @@ internal class ChatWarden(
         if (!botLocked) {
             Logger2.log("ChatWarden", "bot doesn't locked chat but we saved params")
             pendingParameters = parameters
+            validationRegex = parameters.validationRegex
             return
         }
 
@@ -521,18 +523,18 @@ internal class ChatWarden(
         return null
     }
 
-    // 208: web e-mail variation, 3: phone class, 147457: multi-line text with capitalised sentences
+    // 209: web e-mail text, 17: URI text, 3: phone class, 147457: multi-line text with capitalised sentences
     private fun applyInputType(parameters: ChatMessage4.BotParameters?) {
         val inputType = when (parameters?.inputType) {
             ChatMessage4.BotParameters.InputType.STRING -> {
                 when (parameters.key) {
-                    "customer.email" -> 208
+                    "customer.email" -> 209
                     "customer.phone" -> 3
                     else -> 147457
                 }
             }
 
-            ChatMessage4.BotParameters.InputType.URL -> 208
+            ChatMessage4.BotParameters.InputType.URL -> 17
             else -> 147457
         }
 
