@@ -6,7 +6,7 @@ class DateFormatter3 : DateFormatter {
         if (text == null) return ""
         return formatDate(
                 parseDate(text.toString(), "MM / dd / yyyy"),
-                "yyyy-MM-dd hh:mm:ss"
+                "yyyy-MM-dd HH:mm:ss"
         )
     }
 }
