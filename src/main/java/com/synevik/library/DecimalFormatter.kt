@@ -19,9 +19,9 @@ class DecimalFormatter : DateFormatter {
                 )
             }
             // Restores a leading zero removed from inputs like "0.5".
-            if (builder.first() == '.') builder.insert(0, "0")
-            // Trailing zeros are stripped even without a decimal point, so "100" becomes "1".
-            if (builder.last() == '0') {
+            if (builder.isEmpty() || builder.first() == '.') builder.insert(0, "0")
+            // Trailing zeros are stripped only when there is a decimal point, so "100" stays "100".
+            if (builder.contains('.') && builder.last() == '0') {
                 while (builder.last() == '0') {
                     builder.delete(builder.lastIndex, builder.lastIndex + 1)
                 }
