@@ -171,7 +171,7 @@ internal class HcKbAuthenticationFragment : BaseChatFragment() {
         when (state) {
             Outcome.Pending -> {
                 binding.placeholder.showLoading()
-                // The form is hidden while loading and is not shown again by any later state here.
+                // The form is hidden while loading and is shown again only after a rejected password.
                 binding.contentPasswordContainer.isVisible = false
             }
             Outcome.Ready -> {
@@ -181,7 +181,7 @@ internal class HcKbAuthenticationFragment : BaseChatFragment() {
             is Outcome.Failure -> {
                 when (state.error) {
                     is ConnectionException -> {
-                        binding.contentPasswordContainer.isVisible = false
+                        binding.contentPasswordContainer.isVisible = true
                         showIncorrectPasswordError()
                     }
                     else -> binding.placeholder.showError(R.string.hc_error_handler_unknown)
