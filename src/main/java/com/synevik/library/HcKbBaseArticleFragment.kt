@@ -236,7 +236,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     override fun onTitleChanged(title: String) {
         binding!!.toolbar.apply {
             setTitleNoAnim(title)
-            setHomeButtonVisible(canPopChild())
+            setHomeButtonVisible(canPopChild() || arguments?.getBoolean(ARG_PICKER_MODE) == true)
         }
 
         // Saved under the current child's tag so restoreTitle can bring it back after navigation.
