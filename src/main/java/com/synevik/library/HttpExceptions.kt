@@ -10,13 +10,13 @@ import retrofit2.HttpException
  */
 internal fun Exception.handleApiError() {
     if (this.isUnauthorized()) {
-        val string = (this as HttpException).message()
+        val string = (this as HttpException).response()?.errorBody()?.string()
         try {
-            // The HTTP status message is parsed as JSON; unparseable text becomes
+            // The HTTP error body is parsed as JSON; unparseable text becomes
             // ConnectionException.
             val item = Gson().fromJson(string, ErrorResponse::class.java)
             // Any other parsed error value returns normally.
-            if (item.error == "password_authorization_required") {
+            if (item?.error == "password_authorization_required") {
                 throw ConnectionException2()
             }
         } catch (cause: JsonSyntaxException) {
