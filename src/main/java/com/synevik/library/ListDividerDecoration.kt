@@ -75,9 +75,9 @@ class ListDividerDecoration(
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
 
-            // A divider is drawn when there is no filter or when shouldSkip returns true for that
+            // A divider is drawn when there is no filter or when shouldSkip returns false for that
             // position.
-            if (listener == null || listener!!.shouldSkip(position)) {
+            if (listener == null || !listener!!.shouldSkip(position)) {
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 val top = child.bottom + params.bottomMargin
                 val bottom = top + (height ?: divider.intrinsicHeight)
@@ -97,8 +97,8 @@ class ListDividerDecoration(
 
         val childCount = parent.childCount - 1
         for (i in 0 until childCount) {
-            // This path passes the child index, not the adapter position, to the filter.
-            if (listener == null || listener!!.shouldSkip(i)) {
+            // This path passes the adapter position of the child to the filter.
+            if (listener == null || !listener!!.shouldSkip(parent.getChildAdapterPosition(parent.getChildAt(i)))) {
                 val child = parent.getChildAt(i)
                 val params = child.layoutParams as RecyclerView.LayoutParams
 
