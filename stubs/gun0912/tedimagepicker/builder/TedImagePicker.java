@@ -1,6 +1,6 @@
 // Stand-in for TedImagePicker (io.github.ParkSangGwon:tedimagepicker): the served 1.3.2 lacks
 // Builder.cameraPermissionErrorMessage, which the code calls. Picks through the system picker (ACTION_GET_CONTENT)
-// from a headless fragment. A multiple pick answers the preselected items plus the new ones, at most max new ones
+// from a headless fragment. A multiple pick answers the preselected items plus the new ones, at most max items in all
 // (the max message is shown when more were picked). The options of the library's own picker screen (button, camera
 // tile, title, album drop-down, zoom) have no counterpart there.
 package gun0912.tedimagepicker.builder;
@@ -102,11 +102,12 @@ public final class TedImagePicker {
                         added.add(uri);
                     }
                 }
-                if (added.size() > max) {
+                int room = max - selected.size();
+                if (added.size() > room) {
                     if (maxMessage != null) {
                         Toast.makeText(app, maxMessage, Toast.LENGTH_SHORT).show();
                     }
-                    added = added.subList(0, Math.max(max, 0));
+                    added = added.subList(0, Math.max(room, 0));
                 }
                 List<Uri> all = new ArrayList<>(selected);
                 all.addAll(added);
