@@ -13,6 +13,7 @@ import com.android.messaging.AppDriver;
 import com.android.messaging.R;
 import com.android.messaging.ui.conversation.ConversationMessageView;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
@@ -84,5 +85,27 @@ public class AssistantPreviewFragmentTest {
         final ConversationMessageView reply = (ConversationMessageView) holder.itemView;
         assertTrue(reply.getData().getIsIncoming());
         assertTrue(reply.getData().getText().startsWith("We are open 9-17."));
+    }
+
+    /** A delay command whose digits are beyond int range is not taken, and the preview goes on. */
+    @Test
+    public void delayCommandBeyondIntRangeDoesNotCrash() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        AppDriver.signUpBySdk(sBackend, "+15551230002");
+        UiUtils.getSdkProxy().updateAssistantBots(Arrays.asList(bot(INCOMING_BOT), bot(BOT)), null);
+        AppDriver.settle();
+        final CallAssistBot bot = UiUtils.getDatabaseProxy().assistantBot(null, CallAssistBot.Type.SMS);
+        final ConversationListActivity main = (ConversationListActivity) AppDriver.launchApp();
+        final AssistantPreviewFragment preview = AssistantPreviewFragment.newInstance(bot.getIdentifier(),
+                bot.getType(), bot.getIdentifier(), bot.getType(), false, null, false);
+        main.showFragmentOrActivity(preview);
+        AppDriver.settle();
+        final long delay = BuglePrefs.getAppPrefs().getSMSDelayTime();
+        ((EditText) preview.getView().findViewById(R.id.compose_message_text)).setText("sms_delay:99999999999");
+        preview.getView().findViewById(R.id.send_message_button).performClick();
+        AppDriver.settle();
+        assertEquals(delay, BuglePrefs.getAppPrefs().getSMSDelayTime());
     }
 }
