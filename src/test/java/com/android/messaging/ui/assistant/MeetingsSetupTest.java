@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
 import com.android.messaging.ui.UIIntents;
+import com.android.messaging.ui.assistant.base.MaterialEditText;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
@@ -76,6 +77,27 @@ public class MeetingsSetupTest {
         assertEquals("Consultation", stored.get(0).get("name"));
         assertEquals(60, ((Number) stored.get(0).get("duration_min")).intValue());
         assertTrue(String.valueOf(stored.get(0).get("questions")).contains("What is it about?"));
+    }
+
+    /** A separator typed at the end of a custom duration is dropped, the cursor kept in the text. */
+    @Test
+    public void customDurationDropsTypedSeparators() throws Exception {
+        final Activity main = Editors.mainWindow();
+        UIIntents.get().launchMeetingsSetupActivity(main, true, false, false, false, false, -1);
+        final FragmentActivity setup = (FragmentActivity) AppDriver.launch(shadowOf(main).getNextStartedActivity());
+        final RecyclerView types = Editors.find(setup, MeetingTypesFragment.class).getView().findViewById(R.id.rvList);
+        types.getChildAt(0).findViewById(R.id.content).performClick();
+        AppDriver.settle();
+        final EditMeetingTypeFragment editor = Editors.find(setup, EditMeetingTypeFragment.class);
+        final Spinner duration = editor.getView().findViewById(R.id.spinnerEstDuration);
+        duration.setSelection(duration.getCount() - 1);
+        AppDriver.settle();
+        final EditText custom = ((MaterialEditText) editor.getView().findViewById(R.id.et_est_custom)).getEditText();
+        custom.setText("90");
+        custom.setSelection(2);
+        custom.getText().insert(2, ".");
+        AppDriver.settle();
+        assertEquals("90", custom.getText().toString());
     }
 
     /** C9: the More tab's off-hours reply, turned on, asks for its hours first; a day is added. */
