@@ -100,6 +100,14 @@ public class ManageAssistantActivityTest {
     }
 
     @Test
+    public void dealWithoutDescriptionIsSavedIntoTheBot() throws Exception {
+        final Activity editor = openEditor(Editors.mainWindow(), newStep(CallAssistStep.Type.VIEW_DEAL, "Spring deal"));
+        save(editor);
+        assertTrue(updates(), updates().contains("Spring deal"));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void whatsappNumberIsSavedIntoTheBot() throws Exception {
         final Activity main = Editors.mainWindow();
         final CallAssistStep step = newStep(CallAssistStep.Type.VIEW_WHATSAPP_NEW, "WhatsApp");
