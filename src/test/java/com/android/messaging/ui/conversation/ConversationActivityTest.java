@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowTelephony;
@@ -88,6 +89,26 @@ public class ConversationActivityTest {
         assertEquals(PHONE, sent.getDestinationAddress());
         assertEquals("See you at five", sent.getText());
         assertTrue(texts(activity.findViewById(android.R.id.list)).contains("See you at five"));
+    }
+
+    /** A conversation screen that the system recreates still shows its conversation. */
+    @Test
+    public void recreatedScreenKeepsItsConversation() throws Exception {
+        final ArrayList<ParticipantData> participants = new ArrayList<>();
+        participants.add(ParticipantData.getFromRawPhoneBySimLocale(PHONE,
+                ParticipantData.DEFAULT_SELF_SUB_ID));
+        final String conversationId = BugleDatabaseOperations.getOrCreateConversation(
+                DataModel.get().getDatabase(), 8L, false, participants, false, false, null);
+        final ActivityController<ConversationActivity> controller = Robolectric.buildActivity(
+                ConversationActivity.class, new Intent(mApp, ConversationActivity.class)
+                        .putExtra(UIIntents.UI_INTENT_EXTRA_CONVERSATION_ID, conversationId)).setup();
+        settle();
+        ((EditText) controller.get().findViewById(R.id.compose_message_text)).setText("Running late");
+        controller.get().findViewById(R.id.send_message_button).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        assertTrue(texts(controller.get().findViewById(android.R.id.list)).contains("Running late"));
     }
 
     /** B1: an SMS delivered to the default SMS app is listed in the chats tab and shown in its conversation. */
