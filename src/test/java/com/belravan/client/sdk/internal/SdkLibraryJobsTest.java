@@ -305,6 +305,18 @@ public class SdkLibraryJobsTest {
     }
 
     @Test
+    public void storedGroupReadsBackWithNoOneToCall() throws Exception {
+        SdkGroup created = groupInStartedSession("+15551230009");
+        MainDatabaseProxy store = (MainDatabaseProxy) Facade.getInstance(CORE).retrieveProxy(MainDatabaseProxy.NAME);
+        SdkGroup stored = null;
+        for (int i = 0; i < 500 && (stored = store.getGroupDetailsById(created.getGroup().getGroupId())) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(), stored.getGroup().getUserIdsToCall());
+    }
+
+    @Test
     public void offeringCreatedIsListed() throws Exception {
         User vendor = signUp("+15551230004", "Dana");
         OfferingProduct product = new OfferingProduct(true);
