@@ -103,6 +103,18 @@ public class CallAssistantEngineTest {
     }
 
     @Test
+    public void menuItemWhoseStepIsMissingIsLeftOut() throws Exception {
+        AssistantHost.setUp(BACKEND, AssistantHost.SMS_BOT.replace("]},'sms2'",
+                ",{'label':'Directions','next':'sms9','enabled':true}]},'sms2'"));
+
+        AssistantHost.missedCall(CALLER);
+
+        String sms = AssistantHost.awaitSms().text;
+        assertTrue(sms, sms.contains("1.  Opening hours\n2.  Our address"));
+        assertTrue(sms, !sms.contains("Directions"));
+    }
+
+    @Test
     public void followUpAlarmSendsItsSms() throws Exception {
         AssistantHost.setUp(BACKEND, AssistantHost.SMS_BOT);
         AssistantHost.missedCall(CALLER);
