@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.synevik.library.ChatFragment2
+import com.synevik.library.DecimalFormatter
 import com.synevik.library.R
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
@@ -150,6 +151,13 @@ class SyneVikJobsTest {
         // tapping it opens that chat
         val opened = Robolectric.buildActivity(SyneVikMainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
         assertEquals(3, await("chat opened") { opened.supportFragmentManager.fragments.firstOrNull { it is ChatFragment2 } }.arguments?.getInt("chat_id"))
+    }
+
+    @Test
+    fun aNumberAnswerKeepsItsValue() {
+        // as the bot's number input formats what the customer typed
+        assertEquals("100", DecimalFormatter().format("100"))
+        assertEquals("0", DecimalFormatter().format("000"))
     }
 
     private fun findText(view: android.view.View, text: String): android.view.View? = when {
