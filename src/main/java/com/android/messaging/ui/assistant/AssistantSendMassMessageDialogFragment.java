@@ -739,19 +739,7 @@ public class AssistantSendMassMessageDialogFragment extends BaseDialogFragment
         // A recipient without a phone entry cannot get a message, so it is marked as failed and
         // skipped.
         if (contact.getPhones().isEmpty()) {
-            contact.setSentStatus(UserContact.SentStatus.FAILURE);
-            contact.setSentFailureCode(3);
-            updateInProgressStatus(contact);
-
-            if (massMessage.getSentStatus() == CallAssistMassMessage.Status.IN_PROGRESS) {
-                if (sendingContactIndex + 1 < selectedContacts.size()) {
-                    sendingContactIndex++;
-                    goToNextContact(manager);
-                } else {
-                    mMainHandler.removeCallbacksAndMessages(postToken);
-                    updateInProgressStatus(null);
-                }
-            }
+            skipFailedContact(contact, manager);
             return;
         }
 
@@ -797,23 +785,30 @@ public class AssistantSendMassMessageDialogFragment extends BaseDialogFragment
                     });
                 } else {
                     // failed on text extract
-                    contact.setSentStatus(UserContact.SentStatus.FAILURE);
-                    // Code 3 marks a failure to build the text; nothing was sent for this contact.
-                    contact.setSentFailureCode(3);
-                    updateInProgressStatus(contact);
-
-                    if (massMessage.getSentStatus() == CallAssistMassMessage.Status.IN_PROGRESS) {
-                        if (sendingContactIndex + 1 < selectedContacts.size()) {
-                            sendingContactIndex++;
-                            goToNextContact(manager);
-                        } else {
-                            mMainHandler.removeCallbacksAndMessages(postToken);
-                            updateInProgressStatus(null);
-                        }
-                    }
+                    skipFailedContact(contact, manager);
                 }
             }
         });
+    }
+
+    /**
+     * Marks the contact failed with code 3 (nothing was sent to it: no text could be built, or it
+     * has no phone) and goes on to the next one while the status is still IN_PROGRESS.
+     */
+    private void skipFailedContact(UserContact contact, CallAssistantManager manager) {
+        contact.setSentStatus(UserContact.SentStatus.FAILURE);
+        contact.setSentFailureCode(3);
+        updateInProgressStatus(contact);
+
+        if (massMessage.getSentStatus() == CallAssistMassMessage.Status.IN_PROGRESS) {
+            if (sendingContactIndex + 1 < selectedContacts.size()) {
+                sendingContactIndex++;
+                goToNextContact(manager);
+            } else {
+                mMainHandler.removeCallbacksAndMessages(postToken);
+                updateInProgressStatus(null);
+            }
+        }
     }
 
     /**

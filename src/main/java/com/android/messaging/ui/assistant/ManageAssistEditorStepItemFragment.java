@@ -58,6 +58,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import icepick.State;
 
@@ -463,15 +464,8 @@ public class ManageAssistEditorStepItemFragment extends BaseFragment
     public boolean hasObjectChanges() {
         return !Objects.equal(mInitialItem.getName(), mItem.getName())
                 || !Objects.equal(mInitialItem.getOpeningMessage(), mItem.getOpeningMessage())
-                || !stepIdentifiers(mInitialItem).equals(stepIdentifiers(mItem));
-    }
-
-    private static List<Object> stepIdentifiers(final CallAssistStep item) {
-        final List<Object> ids = new ArrayList<>();
-        for (final CallAssistStep step : item.getSteps()) {
-            ids.add(step.getIdentifier());
-        }
-        return ids;
+                || !Lists.transform(mInitialItem.getSteps(), CallAssistStep::getIdentifier)
+                        .equals(Lists.transform(mItem.getSteps(), CallAssistStep::getIdentifier));
     }
 
     /**

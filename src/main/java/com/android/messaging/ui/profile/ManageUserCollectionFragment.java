@@ -462,21 +462,7 @@ public class ManageUserCollectionFragment extends BaseSearchFragment implements 
         return;
       }
 
-      if (isCreateOfferingAttachments) {
-        // The offering does not exist yet, so the picked files are kept locally until it is created.
-        for (MediaItem mediaItem : items) {
-          final FileItemToUpload fileItemToUpload = new FileItemToUpload();
-          fileItemToUpload.setFileUri(mediaItem.getUriOrigin());
-          fileItemToUpload.setCaption(mediaItem.getDescription() != null
-              ? mediaItem.getDescription() : "");
-          itemsToUpload.add(fileItemToUpload);
-        }
-        reloadList();
-        emptyTxt.setVisibility(View.GONE);
-        return;
-      }
-
-      if (isManageOfferingAttachments) {
+      if (isCreateOfferingAttachments || isManageOfferingAttachments) {
         final List<FileItemToUpload> fileItemsToUpload = new ArrayList<>();
         for (MediaItem mediaItem : items) {
           final FileItemToUpload fileItemToUpload = new FileItemToUpload();
@@ -484,6 +470,13 @@ public class ManageUserCollectionFragment extends BaseSearchFragment implements 
           fileItemToUpload.setCaption(mediaItem.getDescription() != null
               ? mediaItem.getDescription() : "");
           fileItemsToUpload.add(fileItemToUpload);
+        }
+        if (isCreateOfferingAttachments) {
+          // The offering does not exist yet, so the picked files are kept locally until it is created.
+          itemsToUpload.addAll(fileItemsToUpload);
+          reloadList();
+          emptyTxt.setVisibility(View.GONE);
+          return;
         }
 
         getBaseActivity().startUploadProgress();

@@ -58,13 +58,12 @@ public class AssistantPreviewFragmentTest {
         return CallAssistBot.from(new Gson().fromJson(json.replace('\'', '"'), Map.class));
     }
 
-    /** C6: a message typed into the bot preview is answered with the bot's next step. */
-    @Test
-    public void typedMessageIsAnsweredByTheBot() throws Exception {
+    /** Signs up a user with the test bots and opens the SMS bot's preview in the main window. */
+    private static AssistantPreviewFragment openPreview(final String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
-        AppDriver.signUpBySdk(sBackend, "+15551230001");
+        AppDriver.signUpBySdk(sBackend, phone);
         UiUtils.getSdkProxy().updateAssistantBots(Arrays.asList(bot(INCOMING_BOT), bot(BOT)), null);
         AppDriver.settle();
         final CallAssistBot bot = UiUtils.getDatabaseProxy().assistantBot(null, CallAssistBot.Type.SMS);
@@ -73,6 +72,13 @@ public class AssistantPreviewFragmentTest {
                 bot.getType(), bot.getIdentifier(), bot.getType(), false, null, false);
         main.showFragmentOrActivity(preview);
         AppDriver.settle();
+        return preview;
+    }
+
+    /** C6: a message typed into the bot preview is answered with the bot's next step. */
+    @Test
+    public void typedMessageIsAnsweredByTheBot() throws Exception {
+        final AssistantPreviewFragment preview = openPreview("+15551230001");
         final RecyclerView list = preview.getView().findViewById(android.R.id.list);
         final int before = list.getAdapter().getItemCount();
         ((EditText) preview.getView().findViewById(R.id.compose_message_text)).setText("1");
@@ -90,18 +96,7 @@ public class AssistantPreviewFragmentTest {
     /** A delay command whose digits are beyond int range is not taken, and the preview goes on. */
     @Test
     public void delayCommandBeyondIntRangeDoesNotCrash() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
-                Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
-        AppDriver.signUpBySdk(sBackend, "+15551230002");
-        UiUtils.getSdkProxy().updateAssistantBots(Arrays.asList(bot(INCOMING_BOT), bot(BOT)), null);
-        AppDriver.settle();
-        final CallAssistBot bot = UiUtils.getDatabaseProxy().assistantBot(null, CallAssistBot.Type.SMS);
-        final ConversationListActivity main = (ConversationListActivity) AppDriver.launchApp();
-        final AssistantPreviewFragment preview = AssistantPreviewFragment.newInstance(bot.getIdentifier(),
-                bot.getType(), bot.getIdentifier(), bot.getType(), false, null, false);
-        main.showFragmentOrActivity(preview);
-        AppDriver.settle();
+        final AssistantPreviewFragment preview = openPreview("+15551230002");
         final long delay = BuglePrefs.getAppPrefs().getSMSDelayTime();
         ((EditText) preview.getView().findViewById(R.id.compose_message_text)).setText("sms_delay:99999999999");
         preview.getView().findViewById(R.id.send_message_button).performClick();

@@ -54,15 +54,20 @@ public class MeetingsSetupTest {
         BACKEND.stop();
     }
 
-    @Test
-    public void editedMeetingTypeIsSaved() throws Exception {
+    /** Opens the meetings setup from the main window, then the editor of its first meeting type. */
+    private static EditMeetingTypeFragment openFirstMeetingType() throws Exception {
         final Activity main = Editors.mainWindow();
         UIIntents.get().launchMeetingsSetupActivity(main, true, false, false, false, false, -1);
         final FragmentActivity setup = (FragmentActivity) AppDriver.launch(shadowOf(main).getNextStartedActivity());
         final RecyclerView types = Editors.find(setup, MeetingTypesFragment.class).getView().findViewById(R.id.rvList);
         types.getChildAt(0).findViewById(R.id.content).performClick();
         AppDriver.settle();
-        final EditMeetingTypeFragment editor = Editors.find(setup, EditMeetingTypeFragment.class);
+        return Editors.find(setup, EditMeetingTypeFragment.class);
+    }
+
+    @Test
+    public void editedMeetingTypeIsSaved() throws Exception {
+        final EditMeetingTypeFragment editor = openFirstMeetingType();
         Editors.type(editor.getView(), R.id.et_label, "Consultation");
         ((Spinner) editor.getView().findViewById(R.id.spinnerEstDuration)).setSelection(3);
         Editors.click(editor, R.id.add_question);
@@ -70,7 +75,7 @@ public class MeetingsSetupTest {
         ((EditText) question.findViewById(R.id.et_input)).setText("What is it about?");
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle();
-        shadowOf(setup).getOptionsMenu().findItem(R.id.menu_save).getActionView().findViewById(R.id.btn_save).performClick();
+        shadowOf(editor.getActivity()).getOptionsMenu().findItem(R.id.menu_save).getActionView().findViewById(R.id.btn_save).performClick();
         AppDriver.settle();
         final List<Map<String, Object>> stored = BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "event_type");
         assertEquals(1, stored.size());
@@ -82,13 +87,7 @@ public class MeetingsSetupTest {
     /** A separator typed at the end of a custom duration is dropped, the cursor kept in the text. */
     @Test
     public void customDurationDropsTypedSeparators() throws Exception {
-        final Activity main = Editors.mainWindow();
-        UIIntents.get().launchMeetingsSetupActivity(main, true, false, false, false, false, -1);
-        final FragmentActivity setup = (FragmentActivity) AppDriver.launch(shadowOf(main).getNextStartedActivity());
-        final RecyclerView types = Editors.find(setup, MeetingTypesFragment.class).getView().findViewById(R.id.rvList);
-        types.getChildAt(0).findViewById(R.id.content).performClick();
-        AppDriver.settle();
-        final EditMeetingTypeFragment editor = Editors.find(setup, EditMeetingTypeFragment.class);
+        final EditMeetingTypeFragment editor = openFirstMeetingType();
         final Spinner duration = editor.getView().findViewById(R.id.spinnerEstDuration);
         duration.setSelection(duration.getCount() - 1);
         AppDriver.settle();
