@@ -25,9 +25,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 val networkModule = module {
-    // Registered as a factory, so every client built from it gets a new Cache object over the same
+    // Registered as a singleton, so every client built from it shares one Cache object over the
     // cacheDir; the 10 MiB limit is 10 * 1024 * 1024 = 10,485,760 bytes.
-    factory<Cache> { createCache(androidContext()) }
+    single<Cache> { createCache(androidContext()) }
 
     single<Gson> { createGson() }
 
