@@ -74,9 +74,8 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
 			}
 		}
 
-		// Loading ends only once the count grows past the threshold or shrinks, so a page smaller
-		// than the threshold leaves loading set.
-		if (loading && (totalItemCount > previousTotalItemCount + threshold || totalItemCount < previousTotalItemCount)) {
+		// Loading ends once the count grows or shrinks.
+		if (loading && (totalItemCount > previousTotalItemCount || totalItemCount < previousTotalItemCount)) {
 			loading = false
 			previousTotalItemCount = totalItemCount
 		}
