@@ -205,6 +205,7 @@ internal class RatingView(
             // The previously pressed icon shrinks back, unless it is the one that is already
             // selected.
             if (indexInParent != getCurrentIndex()) setActive(pressedView, false)
+            pressedView = null
             childFound?.run {
                 // Only icon containers carry this tag, so any other child is ignored as a press
                 // target.
