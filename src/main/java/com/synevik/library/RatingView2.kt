@@ -267,12 +267,12 @@ internal class RatingView2(context: Context) : FrameLayout(context), ChatThemeCo
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
 
-                    // The rating is taken on ACTION_CANCEL as well as ACTION_UP, so an interrupted
-                    // gesture that ends over an item still submits.
+                    // The rating is taken only on ACTION_UP; an interrupted gesture just clears
+                    // the highlight.
                     val index = container.indexOfChild(selectedView)
                     // ratingSubmitted makes the view report only once; later gestures still
                     // animate but never call action again.
-                    if (index >= 0 && !ratingSubmitted) {
+                    if (event.action == MotionEvent.ACTION_UP && index >= 0 && !ratingSubmitted) {
                         action?.let { it.invoke(index + 1) }
                         ratingSubmitted = true
                     }
