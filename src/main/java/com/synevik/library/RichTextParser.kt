@@ -72,7 +72,7 @@ class RichTextParser() {
 		val last = borderSet.last()
 		// The text length is added as a closing border so the tail after the last match becomes a
 		// segment.
-		if (last != text.length - 1 || text.length == 1) {
+		if (last != text.length) {
 			borderSet.add(text.length)
 		}
 
