@@ -30,10 +30,14 @@ internal class SingleEventLiveData<T> : MediatorLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         for (entry in observersByOwner.entries) {
-            // The set holds wrappers, so removal matches only when the caller passes the wrapper
-            // instance; empty sets are dropped with their owner.
-            if ((entry.value as MutableSet<Any>).remove(observer) && entry.value.isEmpty()) {
+            // The set holds wrappers, so removal matches either the wrapper instance or the
+            // observer it wraps; empty sets are dropped with their owner.
+            val matches = entry.value.filter { it.wraps(observer) }
+            if (entry.value.removeAll(matches) && entry.value.isEmpty()) {
                 observersByOwner.remove(entry.key)
+            }
+            for (wrapper in matches) {
+                if (wrapper !== observer) super.removeObserver(wrapper)
             }
         }
         super.removeObserver(observer)
@@ -63,6 +67,8 @@ internal class SingleEventLiveData<T> : MediatorLiveData<T>() {
         fun markPending() {
             pending.set(true)
         }
+
+        fun wraps(other: Observer<*>): Boolean = this === other || observer === other
 
         override fun onChanged(t: T) {
             // Clearing the flag atomically blocks redelivery of the same value, for example on
