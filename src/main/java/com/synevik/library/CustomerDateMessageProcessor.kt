@@ -7,9 +7,9 @@ open class CustomerDateMessageProcessor : TextResponder() {
      */
     override fun parse(role: ChatMessage4.MessageRole, text: String, currentMessage: ChatMessage4?): List<MessageContent2> {
         return if (role == ChatMessage4.MessageRole.CUSTOMER) {
-            // Only the first parsed part is used; non-text content becomes an empty string before
-            // date parsing.
-            super.parse(role, text, currentMessage).first().let {
+            // Only the first parsed part is used; no part or non-text content becomes an empty
+            // string before date parsing.
+            super.parse(role, text, currentMessage).firstOrNull().let {
                 val value = (it as? MessageContent2.MessageText)?.value ?: ""
                 val date = formatDate(
                     parseDateAny(value, "yyyy-MM-dd'T'hh:mm", "yyyy-MM-dd hh:mm:ss"),

@@ -12,8 +12,8 @@ internal class TextReplacementStrategy(private val textReplacementData: Map<Stri
         currentMessage: ChatMessage4?
     ): List<MessageContent2> {
         val messageContent = super.parse(role, text, currentMessage)
-        // first() throws on an empty list; a non-text first part yields no replacement.
-        val content = messageContent.first() as? MessageText
+        // An empty list or a non-text first part yields no replacement.
+        val content = messageContent.firstOrNull() as? MessageText
         // Looks up a replacement only when the first part is a text with a value
         val replacement = content?.value?.let { textReplacementData[it] }
         // Description falls back to the raw input text, not the parsed content, when no key
