@@ -2,6 +2,7 @@ package com.synevik.library
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -40,6 +41,8 @@ class UrlParseController internal constructor(
 
     private val viewModel: ArticleViewModel by inject()
 
+    private var stateObserver: Observer<HcParseUrlViewState>? = null
+
     /**
      * Resolves injected dependencies from the SDK's own Koin instance rather than any global one.
      */
@@ -55,9 +58,11 @@ class UrlParseController internal constructor(
      * Process receiving a URL from a message by checking if it is a link to an FAQ article, and handling it accordingly.
      */
     fun parseUrl(viewLifecycleOwner: LifecycleOwner, url: String) {
-        // Each call adds another observer on the same state, so repeated calls for one owner
-        // deliver every later state to several observers.
-        viewModel.state.observe(viewLifecycleOwner, ::onUrlParseStateChanged)
+        // Each call replaces the previous observer, so every later state is handled once.
+        stateObserver?.let { viewModel.state.removeObserver(it) }
+        val observer = Observer<HcParseUrlViewState> { onUrlParseStateChanged(it) }
+        stateObserver = observer
+        viewModel.state.observe(viewLifecycleOwner, observer)
         viewModel.loadArticle(url)
     }
 
