@@ -66,7 +66,7 @@ class HCSystemAlertsTheme private constructor(
             private set
         var dialogAcceptButtonTextColor: Int = ThemeColorRegistry.colorNavy
             private set
-        var messageTextColor: Int = ThemeColorRegistry.colorWhite
+        var messageTextColor: Int = ThemeColorRegistry.colorInk
             private set
         var dialogCancelButtonTextColor: Int = ThemeColorRegistry.colorNavy
             private set
