@@ -42,6 +42,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
 
     // Socket
     private var socket: Socket? = null
+    private var reconnectListener: Emitter.Listener? = null
 
     private var initCount: Int = 0
 
@@ -276,6 +277,8 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
      * become true again.
      */
     fun disconnect() {
+        socket?.let { s -> reconnectListener?.let { s.io().off(Manager.EVENT_RECONNECT, it) } }
+        reconnectListener = null
         socket?.disconnect()
         socket = null
         initCount = 0
@@ -428,6 +431,9 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
             if (currentSocket.connected()) {
                 return
             }
+            reconnectListener?.let { currentSocket.io().off(Manager.EVENT_RECONNECT, it) }
+            reconnectListener = null
+            currentSocket.close()
         }
 
         socket = IO.socket(
@@ -442,12 +448,14 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
             }
             // After a reconnect, the client registers as online again and renews its per-user
             // subscriptions, so events resume for the same domain and user.
-            io().on(Manager.EVENT_RECONNECT) {
+            val onReconnect = Emitter.Listener {
                 connect()
                 emitOnline()
                 subscribeOnMessageEvents()
                 Logger2.log("HCSocketRepository", "messaging reconnected")
             }
+            reconnectListener = onReconnect
+            io().on(Manager.EVENT_RECONNECT, onReconnect)
             connect()
         }
     }
