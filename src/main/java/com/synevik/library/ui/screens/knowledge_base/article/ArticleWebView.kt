@@ -75,10 +75,10 @@ internal class ArticleWebView @JvmOverloads constructor(
                         .allowHardware(false)
                         .build()
                     val drawable = runBlocking { context.imageLoader.execute(request).drawable }
-                    if (drawable != null) {
+                    if (drawable != null && this@ArticleWebView.width > 0) {
                         val width = this@ArticleWebView.width
-                        // Scales the image to the view's current width; if the view is still
-                        // unmeasured the width is zero.
+                        // Scales the image to the view's current width; while the view is still
+                        // unmeasured the default loading is used instead.
                         val height = computeScaledHeight(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat(), width)
                         return WebResourceResponse(
                             "image/gif",
