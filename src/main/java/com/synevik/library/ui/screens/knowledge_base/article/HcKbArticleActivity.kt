@@ -33,7 +33,11 @@ internal class HcKbArticleActivity :
         applyTheme(themeController.theme)
         // Must follow setContentView, because the toolbar and fragment container come from the
         // inflated binding.
-        showArticleFromIntent()
+        if (savedInstanceState == null) {
+            showArticleFromIntent()
+        } else {
+            setupToolbar()
+        }
     }
 
     override fun onArticleSelected(id: Int) {
