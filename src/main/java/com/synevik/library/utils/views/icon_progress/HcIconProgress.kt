@@ -64,6 +64,7 @@ class HcIconProgress @JvmOverloads constructor(context: Context, attrs: Attribut
                 progressBarContainer.setAlpha(0f)
                 progressBarContainer
                     .animate()
+                    .setListener(null)
                     .alpha(1f)
                     .setDuration(220)
                     .start()
@@ -88,6 +89,7 @@ class HcIconProgress @JvmOverloads constructor(context: Context, attrs: Attribut
 
                     actionCancel
                         .animate()
+                        .setListener(null)
                         .scaleX(1f)
                         .scaleY(1f)
                         .alpha(1f)
@@ -113,12 +115,14 @@ class HcIconProgress @JvmOverloads constructor(context: Context, attrs: Attribut
                     // The icon is reset to hidden and half size first, so it grows back from the
                     // state the loading branch left it in.
                     icon.apply {
+                        visibility = View.VISIBLE
                         alpha = 0f
                         scaleX = 0.5f
                         scaleY = 0.5f
                     }
                     icon
                         .animate()
+                        .setListener(null)
                         .alpha(1f)
                         .scaleX(1f)
                         .scaleY(1f)
@@ -181,10 +185,10 @@ class HcIconProgress @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         override fun onAnimationEnd(animation: Animator) {
+            binding.icon.setVisibility(View.GONE)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            binding.icon.setVisibility(View.GONE)
         }
 
         override fun onAnimationRepeat(animation: Animator) {
@@ -194,11 +198,11 @@ class HcIconProgress @JvmOverloads constructor(context: Context, attrs: Attribut
     private class CancelButtonHideListener(private val binding: HcIconProgressItemBinding) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator) {}
-
-        override fun onAnimationCancel(animation: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             binding.actionCancel.setVisibility(View.GONE)
         }
+
+        override fun onAnimationCancel(animation: Animator) {}
 
         override fun onAnimationRepeat(animation: Animator) {}
     }
