@@ -270,10 +270,10 @@ class HcInputView(
         val bgColor = themeController.getColor("messageArea.backgroundColor")
         messageAreaView.setBackgroundColor(bgColor)
         messageInput.setTextColor(themeController.getColor("messageArea.inputFieldTextColor"))
-        // Without an explicit hint color, the background color at 35% opacity is used, so the hint
-        // stays muted against any background.
+        // Without an explicit hint color, the reverse of the background color at 35% opacity is
+        // used, so the hint stays muted against any background.
         val hintColor = themeController.getOptionalColor("messageArea.inputFieldTextHintColor")
-                ?: bgColor.toHsl().semitransparent(0.35f)
+                ?: bgColor.toReverseColor().semitransparent(0.35f)
         messageInput.setHintTextColor(hintColor)
         bottomOutline.setBackgroundColor(themeController.getColor("messageArea.outlineColor"))
         attachmentsButton.setImageResource(theme.messageArea.attachmentsIcon)
@@ -382,6 +382,7 @@ class HcInputView(
         // Clears any filter left by an earlier state, so the decimal pattern only ever applies in
         // INPUT_FLOAT.
         messageInput.filters = arrayOf()
+        hideMessageBlock()
         when (state) {
             State.NONE, State.INPUT_ONLY -> {
                 setAttachmentsVisibility(false, false)
