@@ -58,6 +58,7 @@ internal class HcToolbarSimple @JvmOverloads constructor(
 
     private val menus = mutableMapOf<Int, List<ToolbarAction>>()
     private var selectedMenuId: Int = 0
+    private var shownMenu: List<ToolbarAction>? = null
     private var rippleDrawable: Drawable? = null
     private var iconTint = Color.WHITE
     private val menuItemIcons = SparseArray<Drawable>()
@@ -172,12 +173,13 @@ internal class HcToolbarSimple @JvmOverloads constructor(
         // Asking again for the menu already shown does nothing, so the row is not rebuilt. The id
         // is recorded before the lookup, so an unknown id still counts as selected and leaves the
         // row empty and hidden.
-        if (selectedMenuId == menuId) return
+        if (selectedMenuId == menuId && shownMenu === menus[menuId]) return
         selectedMenuId = menuId
+        shownMenu = menus[menuId]
 
         buttonsContainer.removeAllViews()
         // The row is hidden before it is refilled so that animateVisible can fade it back in; if
-        // needToShowAnimation is false the row stays gone.
+        // needToShowAnimation is false the row is shown at once.
         buttonsContainer.isGone = true
 
         val menu = menus[menuId] ?: return
@@ -186,7 +188,7 @@ internal class HcToolbarSimple @JvmOverloads constructor(
             if (menuItemView != null) buttonsContainer.addView(menuItemView)
         }
 
-        if (needToShowAnimation) buttonsContainer.animateVisible(250L)
+        if (needToShowAnimation) buttonsContainer.animateVisible(250L) else buttonsContainer.isVisible = true
 
         if (titleGravity == TitleGravity.CENTER) {
             // Centering needs the measured width of the buttons row. If the row has not been laid
