@@ -50,9 +50,9 @@ class CodeView(
 
     private fun initViews() {
         with(binding) {
-            // The font is replaced only when the text view already has a typeface. A null
-            // fontFamily then resets it to the default.
-            if (codeText.typeface != null) {
+            // The font is replaced only when a fontFamily is supplied. A null
+            // fontFamily keeps the text view's current typeface.
+            if (fontFamily != null) {
                 codeText.typeface = fontFamily
             }
 
