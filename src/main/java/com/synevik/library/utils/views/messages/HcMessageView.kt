@@ -277,7 +277,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
     private var themeController: ChatThemeController? = null
 
     /**
-     * Without attrs, textSize and emojiTextSize stay 0, so markdown text would be set to 0 px.
+     * Without attrs, textSize and emojiTextSize use the default sizes from resources.
      * Only the XML constructors supply attrs.
      */
     private fun initAttributes(context: Context?, attrs: AttributeSet?) {
@@ -285,6 +285,8 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
 
         defaultTextSize = resources.getDimensionPixelSize(R.dimen.hc_messages_text_size)
         defaultEmojiTextSize = resources.getDimensionPixelSize(R.dimen.hc_emoji_text_size)
+        textSize = defaultTextSize.toFloat()
+        emojiTextSize = defaultEmojiTextSize.toFloat()
 
         if (attrs != null) {
             val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.HCMessageView, 0, 0)
