@@ -40,7 +40,7 @@ class ImageMessageView(
         // request is disposed, so a reused view shows no old picture.
         imageUri?.apply {
             binding.hcImage.loadImageWithPlaceholder(this)
-        } ?: imageUrl?.apply {
+        } ?: resultImageUrl?.apply {
             binding.hcImage.loadImage(this)
         } ?: binding.hcImage.also {
             it.setImageBitmap(null)
