@@ -436,7 +436,7 @@ class SearchFieldView : FrameLayout {
                         R.styleable.SearchFieldView_android_tint -> {
                             val iconResId: Int = array.getResourceId(id, android.R.color.darker_gray)
                             setIconTint(
-                                ResourcesCompat.getColor(context.resources, iconResId, null)
+                                array.getColor(id, ResourcesCompat.getColor(context.resources, iconResId, null))
                             )
                         }
                         R.styleable.SearchFieldView_android_textColor -> {
