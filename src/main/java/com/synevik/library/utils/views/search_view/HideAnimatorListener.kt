@@ -8,13 +8,20 @@ import android.animation.Animator
 class HideAnimatorListener(
     private val onFinish: ((Boolean) -> Unit)?
 ) : Animator.AnimatorListener {
+    private var cancelled = false
+
     override fun onAnimationRepeat(animation: Animator) = Unit
 
     override fun onAnimationEnd(animation: Animator) {
+        if (cancelled) {
+            cancelled = false
+            return
+        }
         onFinish?.invoke(false)
     }
 
     override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
         onFinish?.invoke(true)
     }
 
