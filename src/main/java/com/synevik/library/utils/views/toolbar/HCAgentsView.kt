@@ -126,10 +126,12 @@ internal class HCAgentsView : FrameLayout {
             setItems(items)
             buildAvatars()
         } else {
-            // When the new list still holds every current agent, the avatars are kept and only the
-            // online badges are refreshed. Any other change replaces the list and rebuilds the
-            // views.
-            if (items.containsAll(agents)) {
+            // When the new list holds the same agents, the list is stored, the avatars are kept and
+            // only the online badges are refreshed. Any other change replaces the list and rebuilds
+            // the views.
+            if (items.size == agents.size && items.containsAll(agents)) {
+                agents.clear()
+                agents.addAll(items)
                 scheduleOnlinerAnimation()
             } else {
                 setItems(items)
