@@ -170,4 +170,20 @@ class SyneVikJobsTest {
         // One server for the class: the SDK's HTTP clients live in a module object built once per process.
         val server = HelpDeskServer("acme", 7, "s3cret").start()
     }
+
+    @Test
+    fun aSecondOutsideLinkInAnArticleOpensTheBrowserOnce() {
+        initialize()
+        val id = server.addArticle(1, null, "Contact us", "<p>Write to us.</p>")
+        SyneVik.KB.openArticle(id)
+        val activity = Robolectric.buildActivity(HcKbArticleActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await("article title") { findText(activity.window.decorView, "Contact us") }
+        val web = activity.findViewById<ArticleWebView>(R.id.webview)
+        repeat(2) {
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://example.com/pages/999")
+            assertEquals("example.com", await("browser") { shadowOf(app).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW } }.data?.host)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        org.junit.Assert.assertNull(shadowOf(app).nextStartedActivity)
+    }
 }
