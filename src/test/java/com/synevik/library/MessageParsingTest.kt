@@ -1,0 +1,22 @@
+package com.synevik.library
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** How a message text is split into parts, and how the bot's answer parsers treat it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessageParsingTest {
+
+    @Test
+    fun anEmptyYesNoAnswerGivesNoParts() {
+        // as PlaceholderResolver parses a message without text for a yes/no question
+        val parser = TextReplacementStrategy(mapOf("true" to "Yes", "false" to "No"))
+        assertEquals(emptyList<MessageContent2>(), parser.parse(ChatMessage4.MessageRole.CUSTOMER, ""))
+        assertEquals("", parser.name)
+    }
+}
