@@ -19,4 +19,10 @@ class MessageParsingTest {
         assertEquals(emptyList<MessageContent2>(), parser.parse(ChatMessage4.MessageRole.CUSTOMER, ""))
         assertEquals("", parser.name)
     }
+
+    @Test
+    fun theCharacterAfterAVideoLinkIsKept() {
+        val parts = "Here is the video (https://youtu.be/dQw4w9WgXcQ)".parseMessageText(ChatMessage4.MessageRole.AGENT)!!
+        assertEquals(")", (parts.last() as? MessageContent2.MessageText)?.value)
+    }
 }
