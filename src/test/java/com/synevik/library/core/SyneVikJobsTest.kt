@@ -3,6 +3,7 @@ package com.synevik.library.core
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
@@ -13,10 +14,12 @@ import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
 import com.synevik.library.ui.screens.knowledge_base.article.ArticleWebView
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
+import com.synevik.library.ui.screens.knowledge_base.article.KbArticleFragment
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import com.synevik.server.HelpDeskServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The help-desk jobs F1–F5 through SyneVik, against the help-desk server stand-in. */
@@ -166,24 +170,41 @@ class SyneVikJobsTest {
         else -> null
     }
 
-    companion object {
-        // One server for the class: the SDK's HTTP clients live in a module object built once per process.
-        val server = HelpDeskServer("acme", 7, "s3cret").start()
+    /** Opens a new article through SyneVik.KB, as the app does, and waits for its title. */
+    private fun openArticle(title: String): ActivityController<HcKbArticleActivity> {
+        initialize()
+        SyneVik.KB.openArticle(server.addArticle(1, null, title, "<p>Open settings.</p>"))
+        val controller = Robolectric.buildActivity(HcKbArticleActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        await("article title") { findText(controller.get().window.decorView, title) }
+        return controller
+    }
+
+    @Test
+    fun anArticleOpenedFromALinkStaysAfterTheScreenIsRecreated() {
+        val controller = openArticle("Deleting an account")
+        val linked = server.addArticle(1, null, "Exporting your data", "<p>Open your profile.</p>")
+        val web = controller.get().findViewById<ArticleWebView>(R.id.webview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${server.baseUrl().replace("_dps_", "acme")}articles/$linked")
+        await("linked article") { findText(controller.get().window.decorView, "Exporting your data") }
+        // as on a rotation: the linked article is still the one shown
+        controller.recreate()
+        await("linked article after recreation") { findText(controller.get().window.decorView, "Exporting your data") }
+        assertEquals(listOf(linked), controller.get().supportFragmentManager.fragments.filterIsInstance<KbArticleFragment>().map { it.arguments?.getInt("articleId") })
     }
 
     @Test
     fun aSecondOutsideLinkInAnArticleOpensTheBrowserOnce() {
-        initialize()
-        val id = server.addArticle(1, null, "Contact us", "<p>Write to us.</p>")
-        SyneVik.KB.openArticle(id)
-        val activity = Robolectric.buildActivity(HcKbArticleActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        await("article title") { findText(activity.window.decorView, "Contact us") }
-        val web = activity.findViewById<ArticleWebView>(R.id.webview)
+        val web = openArticle("Contact us").get().findViewById<ArticleWebView>(R.id.webview)
         repeat(2) {
             shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://example.com/pages/999")
-            assertEquals("example.com", await("browser") { shadowOf(app).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW } }.data?.host)
+            assertEquals("example.com", await("browser") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }.data?.host)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        org.junit.Assert.assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    companion object {
+        // One server for the class: the SDK's HTTP clients live in a module object built once per process.
+        val server = HelpDeskServer("acme", 7, "s3cret").start()
     }
 }
