@@ -74,8 +74,8 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
 			}
 		}
 
-		// Loading ends once the count grows or shrinks.
-		if (loading && (totalItemCount > previousTotalItemCount || totalItemCount < previousTotalItemCount)) {
+		// Loading ends once the count changes.
+		if (loading && totalItemCount != previousTotalItemCount) {
 			loading = false
 			previousTotalItemCount = totalItemCount
 		}

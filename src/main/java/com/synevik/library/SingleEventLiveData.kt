@@ -36,9 +36,7 @@ internal class SingleEventLiveData<T> : MediatorLiveData<T>() {
             if (entry.value.removeAll(matches) && entry.value.isEmpty()) {
                 observersByOwner.remove(entry.key)
             }
-            for (wrapper in matches) {
-                if (wrapper !== observer) super.removeObserver(wrapper)
-            }
+            matches.forEach { super.removeObserver(it) }
         }
         super.removeObserver(observer)
     }
