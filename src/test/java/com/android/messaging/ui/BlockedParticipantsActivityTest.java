@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BlockedParticipantsActivityTest {
 
-    /** B5: a blocked number is listed under More → SMS settings → Blocked, and a tap unblocks it. */
+    /** A blocked number is listed under More → SMS settings → Blocked, and a tap unblocks it. */
     @Test
     public void blockedNumberIsListedAndUnblockedByATap() throws Exception {
         final BackendStandIn backend = AppDriver.startBackend();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Account deletion (A5) from the assistant settings: the backend sends a code by SMS, the device
+ * Account deletion from the assistant settings: the backend sends a code by SMS, the device
  * hands the SMS to the app, and the code deletes the account.
  */
 @RunWith(AppTestRunner.class)

@@ -75,7 +75,7 @@ public class AssistantPreviewFragmentTest {
         return preview;
     }
 
-    /** C6: a message typed into the bot preview is answered with the bot's next step. */
+    /** A message typed into the bot preview is answered with the bot's next step. */
     @Test
     public void typedMessageIsAnsweredByTheBot() throws Exception {
         final AssistantPreviewFragment preview = openPreview("+15551230001");

@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 /**
- * Screens the main window's tabs open: settings (B5), the bot editor (C1) and the business info
- * for AI replies (C4).
+ * Screens the main window's tabs open: settings, the bot editor and the business info
+ * for AI replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantScreensTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C11: the plans open from the main window's upgrade button; choosing one goes to the billing
+ * The plans open from the main window's upgrade button; choosing one goes to the billing
  * library, which has no store behind it, so the user stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

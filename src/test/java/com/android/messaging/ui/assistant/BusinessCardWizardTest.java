@@ -33,8 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The digital business card wizard (C5), run from the main window to its end, its required fields,
- * and the mini-website editor the card then opens (C3).
+ * The digital business card wizard, run from the main window to its end, its required fields,
+ * and the mini-website editor the card then opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardWizardTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C2: a step of the SMS bot edited in its full-screen editor, as the bot editor opens it, and
+ * A step of the SMS bot edited in its full-screen editor, as the bot editor opens it, and
  * saved to the backend; the WhatsApp number editor; an empty label is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +121,7 @@ public class ManageAssistantActivityTest {
         assertTrue(updates(), updates().contains("+15551230077"));
     }
 
-    /** C9: the schedule-meeting step's editor opens the working hours, where a day is taken off. */
+    /** The schedule-meeting step's editor opens the working hours, where a day is taken off. */
     @Test
     public void changedWorkingDaysAreSaved() throws Exception {
         final Activity editor = openEditor(Editors.mainWindow(), newStep(CallAssistStep.Type.SCHEDULE_MEETING, "Book"));

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
 /**
- * C10: mass messaging, opened from the assistant tab by a paying user: recipient groups, a mass
+ * Mass messaging, opened from the assistant tab by a paying user: recipient groups, a mass
  * message and its sending as SMS (one SIM, the contacts of SearchMainActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

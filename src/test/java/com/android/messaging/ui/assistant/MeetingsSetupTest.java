@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C9: the meeting types opened from the meetings setup, as the schedule-meeting step opens them;
+ * The meeting types opened from the meetings setup, as the schedule-meeting step opens them;
  * a meeting type edited and saved to the backend; the off-hours reply's hours.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class MeetingsSetupTest {
         assertEquals("90", custom.getText().toString());
     }
 
-    /** C9: the More tab's off-hours reply, turned on, asks for its hours first; a day is added. */
+    /** The More tab's off-hours reply, turned on, asks for its hours first; a day is added. */
     @Test
     public void offHoursAreSaved() throws Exception {
         AppDriver.signUp(BACKEND);

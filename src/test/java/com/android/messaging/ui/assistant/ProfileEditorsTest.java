@@ -36,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The profile's editors as the More tab opens them: the photo collection (C8) and the business
- * category (C7).
+ * The profile's editors as the More tab opens them: the photo collection and the business
+ * category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorsTest {

@@ -66,7 +66,7 @@ public class ConversationActivityTest {
                 PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
     }
 
-    /** B1: text typed in the compose box goes out as SMS and shows in the conversation. */
+    /** Text typed in the compose box goes out as SMS and shows in the conversation. */
     @Test
     public void typedTextIsSentAsSmsAndShown() throws Exception {
         final ArrayList<ParticipantData> participants = new ArrayList<>();
@@ -111,7 +111,7 @@ public class ConversationActivityTest {
         assertTrue(texts(controller.get().findViewById(android.R.id.list)).contains("Running late"));
     }
 
-    /** B1: an SMS delivered to the default SMS app is listed in the chats tab and shown in its conversation. */
+    /** An SMS delivered to the default SMS app is listed in the chats tab and shown in its conversation. */
     @Test
     public void deliveredSmsIsListedAndShown() throws Exception {
         Robolectric.setupContentProvider(GetOrCreateConversationActionTest.ThreadsProvider.class, "mms-sms");

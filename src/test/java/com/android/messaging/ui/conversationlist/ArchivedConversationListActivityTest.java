@@ -59,7 +59,7 @@ public class ArchivedConversationListActivityTest {
         return texts;
     }
 
-    /** B5: a blocked number's SMS conversation is archived: the SMS settings' Archived row lists it, the chats tab not. */
+    /** A blocked number's SMS conversation is archived: the SMS settings' Archived row lists it, the chats tab not. */
     @Test
     public void archivedRowListsBlockedNumbersConversation() throws Exception {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(RuntimeEnvironment.getApplication().getPackageName());

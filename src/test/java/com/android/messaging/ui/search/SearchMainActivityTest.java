@@ -131,7 +131,7 @@ public class SearchMainActivityTest {
         return activity;
     }
 
-    /** B6: one query finds a contact by name, a conversation by name and a message by text. */
+    /** One query finds a contact by name, a conversation by name and a message by text. */
     @Test
     public void searchFindsContactConversationAndMessage() throws Exception {
         final ArrayList<ParticipantData> participants = new ArrayList<>();
@@ -150,7 +150,7 @@ public class SearchMainActivityTest {
                 .contains("Petrov's invoice is paid"));
     }
 
-    /** B8: picking a contact opens its conversation, created for it on the first pick. */
+    /** Picking a contact opens its conversation, created for it on the first pick. */
     @Test
     public void pickingContactOpensItsConversation() throws Exception {
         final SearchMainActivity activity = search("Anna");
