@@ -210,7 +210,7 @@ public class Table implements TableOrView {
         if (value == null && !columns.get(c).nullable) {
             throw new IllegalArgumentException("Primary key value must not be null.");
         }
-        Object cell = value instanceof Number ? (Object) ((Number) value).longValue() : value;
+        Object cell = value instanceof Number ? ((Number) value).longValue() : value;
         if (findFirst(c, cell) != NO_MATCH) {
             throw new IllegalArgumentException("Primary key value already exists: " + value);
         }
