@@ -300,7 +300,7 @@ public class SdkLibraryJobsTest {
     @Test
     public void joiningAGroupThatIsGoneIsAnError() throws Exception {
         signUp("+15551230003", "Dana");
-        sdk.joinToGroup(new com.belravan.client.sdk.dataobjects.group.GroupId("gone"));
+        sdk.joinToGroup(new GroupId("gone"));
         assertEquals("gone", ((SdkErrorMessage) await("SdkJoinGroupErrorNotification").getBody()).getBody().toString());
     }
 

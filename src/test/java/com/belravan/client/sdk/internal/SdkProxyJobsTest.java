@@ -167,8 +167,8 @@ public class SdkProxyJobsTest {
         assertEquals("Sale", message.getName());
         sdk.listAssistantRecipientGroups(0);
         sdk.listAssistantMassMessages(0);
-        assertEquals(1, ((com.belravan.client.sdk.dataobjects.ListItemsResult) await("SdkAssistantRecipientGroupsListReceived").getBody()).getItems().size());
-        assertEquals(1, ((com.belravan.client.sdk.dataobjects.ListItemsResult) await("SdkAssistantMassMessagesListReceived").getBody()).getItems().size());
+        assertEquals(1, ((ListItemsResult) await("SdkAssistantRecipientGroupsListReceived").getBody()).getItems().size());
+        assertEquals(1, ((ListItemsResult) await("SdkAssistantMassMessagesListReceived").getBody()).getItems().size());
     }
 
     @Test
