@@ -2985,7 +2985,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                 .url(urlAuthBuilder.build())
                 .post(formBuilder.build())
                 .build())
-                .enqueue(new ApiProxy$23(this));
+                .enqueue(new SendDeleteUserTokenCallback(this));
     }
 
 	/*

@@ -12,9 +12,9 @@ import io.realm.Realm;
  * Deletes a group and its dependent Realm objects inside one transaction.
  */
 class DeleteGroupTransaction implements Realm.Transaction {
-    final MainDatabaseProxy$12 outer;
+    final DeleteGroupArgs outer;
 
-    DeleteGroupTransaction(MainDatabaseProxy$12 outer) {
+    DeleteGroupTransaction(DeleteGroupArgs outer) {
         this.outer = outer;
     }
 

@@ -8,12 +8,12 @@ import com.google.common.collect.ImmutableMap;
  */
 class FeedItemUploadProgressNotifier implements Runnable {
 
-    final SdkProxy$23 owner;
+    final FeedItemFilesUploadCallback owner;
     final FileItemToUpload fileToUpload;
     final float progress;
     final int fileIndex;
 
-    FeedItemUploadProgressNotifier(SdkProxy$23 owner, FileItemToUpload fileToUpload, float progress, int fileIndex) {
+    FeedItemUploadProgressNotifier(FeedItemFilesUploadCallback owner, FileItemToUpload fileToUpload, float progress, int fileIndex) {
         this.owner = owner;
         this.fileToUpload = fileToUpload;
         this.progress = progress;

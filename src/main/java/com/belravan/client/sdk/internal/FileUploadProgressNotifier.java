@@ -7,12 +7,12 @@ import com.google.common.collect.ImmutableMap;
  * Reports upload progress for one file in a batch as an immutable map payload.
  */
 class FileUploadProgressNotifier implements Runnable {
-    final SdkProxy$22 owner;
+    final FilesUploadCallback owner;
     final FileItemToUpload fileToUpload;
     final float progress;
     final int fileIndex;
 
-    FileUploadProgressNotifier(SdkProxy$22 owner, FileItemToUpload fileToUpload, float progress, int fileIndex) {
+    FileUploadProgressNotifier(FilesUploadCallback owner, FileItemToUpload fileToUpload, float progress, int fileIndex) {
         this.owner = owner;
         this.fileToUpload = fileToUpload;
         this.progress = progress;

@@ -9,11 +9,11 @@ import com.belravan.client.sdk.dataobjects.group.SdkGroup;
  */
 class GroupInfoNotifier implements Runnable {
 
-    final SdkProxy$13 owner;
+    final GroupDetailsReceivedCallback owner;
     final SdkGroup sdkGroup;
     final SdkErrorMessage errorMessage;
 
-    GroupInfoNotifier(SdkProxy$13 owner, SdkGroup sdkGroup, SdkErrorMessage errorMessage) {
+    GroupInfoNotifier(GroupDetailsReceivedCallback owner, SdkGroup sdkGroup, SdkErrorMessage errorMessage) {
         this.owner = owner;
         this.sdkGroup = sdkGroup;
         this.errorMessage = errorMessage;

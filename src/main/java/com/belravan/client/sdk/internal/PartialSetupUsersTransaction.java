@@ -5,9 +5,9 @@ import com.belravan.client.sdk.dataobjects.user.User;
 import io.realm.Realm;
 
 class PartialSetupUsersTransaction implements Realm.Transaction {
-    final MainDatabaseProxy$7 outer;
+    final PartialSetupUsersArgs outer;
 
-    PartialSetupUsersTransaction(MainDatabaseProxy$7 outer) {
+    PartialSetupUsersTransaction(PartialSetupUsersArgs outer) {
         this.outer = outer;
     }
 

@@ -11,9 +11,9 @@ import io.realm.Realm;
  * Replaces all stored sync contacts with the given list.
  */
 class SyncContactsTransaction implements Realm.Transaction {
-    final MainDatabaseProxy$4 outer;
+    final SyncContactsArgs outer;
 
-    SyncContactsTransaction(MainDatabaseProxy$4 outer) {
+    SyncContactsTransaction(SyncContactsArgs outer) {
         this.outer = outer;
     }
 

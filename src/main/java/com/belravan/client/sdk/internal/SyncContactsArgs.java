@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * The contacts a MainDatabaseProxy write hands to its transaction.
  */
-class MainDatabaseProxy$4 {
+class SyncContactsArgs {
     List<?> val$sdkGroupsList;
 }

@@ -1,11 +1,8 @@
 package com.belravan.client.sdk.internal;
 
-import com.belravan.client.sdk.dataobjects.social.SocialFeedItem;
-
 /**
  * State of an SdkProxy callback, read by the notifier it posts to the main thread.
  */
-class SdkProxy$23 {
+class FilesUploadCallback {
     SdkProxy proxy;
-    SocialFeedItem item;
 }

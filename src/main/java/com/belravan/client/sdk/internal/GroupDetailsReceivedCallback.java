@@ -3,6 +3,6 @@ package com.belravan.client.sdk.internal;
 /**
  * State of an SdkProxy callback, read by the notifier it posts to the main thread.
  */
-class SdkProxy$22 {
+class GroupDetailsReceivedCallback {
     SdkProxy proxy;
 }

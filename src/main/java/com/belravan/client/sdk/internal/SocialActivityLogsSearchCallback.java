@@ -22,13 +22,13 @@ import okhttp3.Response;
  * Callback for a paginated social activity log search, reporting back to the search module for
  * searchType.
  */
-class ApiProxy$221 implements Callback {
+class SocialActivityLogsSearchCallback implements Callback {
    final ApiProxy apiProxy;
    final SearchModule.SearchType searchType;
    final String cursor;
    final ListItemsPaginatedResult result;
 
-   ApiProxy$221(ApiProxy apiProxy, SearchModule.SearchType searchType, String cursor, ListItemsPaginatedResult result) {
+   SocialActivityLogsSearchCallback(ApiProxy apiProxy, SearchModule.SearchType searchType, String cursor, ListItemsPaginatedResult result) {
       this.apiProxy = apiProxy;
       this.searchType = searchType;
       this.cursor = cursor;

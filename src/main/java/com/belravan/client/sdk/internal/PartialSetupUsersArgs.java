@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * The users a MainDatabaseProxy write hands to its transaction.
  */
-class MainDatabaseProxy$7 {
+class PartialSetupUsersArgs {
     List<?> val$userArrayList;
 }

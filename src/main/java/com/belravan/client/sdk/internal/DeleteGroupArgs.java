@@ -3,6 +3,6 @@ package com.belravan.client.sdk.internal;
 /**
  * The group a MainDatabaseProxy delete hands to its transaction.
  */
-class MainDatabaseProxy$12 {
+class DeleteGroupArgs {
     String val$groupIdentifier;
 }

@@ -12,10 +12,10 @@ import okhttp3.Response;
 /**
  * Callback for requesting a user-deletion token.
  */
-class ApiProxy$23 implements Callback {
+class SendDeleteUserTokenCallback implements Callback {
    final ApiProxy apiProxy;
 
-   ApiProxy$23(ApiProxy apiProxy) {
+   SendDeleteUserTokenCallback(ApiProxy apiProxy) {
       this.apiProxy = apiProxy;
    }
 
