@@ -6,5 +6,5 @@ import java.util.List;
  * The users a MainDatabaseProxy write hands to its transaction.
  */
 class PartialSetupUsersArgs {
-    List<?> val$userArrayList;
+    List<?> users;
 }

@@ -14,8 +14,8 @@ class PartialSetupUsersTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // Iterates from last to first; with an empty list the loop body never runs.
-        for (int i = this.outer.val$userArrayList.size() - 1; i >= 0; i--) {
-            ((User) this.outer.val$userArrayList.get(i)).partiallySetupRealmObject(realm);
+        for (int i = this.outer.users.size() - 1; i >= 0; i--) {
+            ((User) this.outer.users.get(i)).partiallySetupRealmObject(realm);
         }
     }
 }

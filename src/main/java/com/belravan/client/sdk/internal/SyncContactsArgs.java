@@ -6,5 +6,5 @@ import java.util.List;
  * The contacts a MainDatabaseProxy write hands to its transaction.
  */
 class SyncContactsArgs {
-    List<?> val$sdkGroupsList;
+    List<?> contacts;
 }

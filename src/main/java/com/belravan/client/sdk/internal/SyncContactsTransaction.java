@@ -21,7 +21,7 @@ class SyncContactsTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // Clearing first means contacts missing from the new list are dropped.
         realm.clear(UserSyncContactRealmObject.class);
-        Iterator it = this.outer.val$sdkGroupsList.iterator();
+        Iterator it = this.outer.contacts.iterator();
         while (it.hasNext()) {
             UserContact contact = (UserContact) it.next();
             UserSyncContactRealmObject syncContactObject = new UserSyncContactRealmObject();
