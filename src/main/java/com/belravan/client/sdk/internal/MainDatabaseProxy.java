@@ -2458,7 +2458,7 @@ public class MainDatabaseProxy extends Proxy implements IRealmDatabaseProxy
 
         // The list is copied on the calling thread because the async transaction reads it later.
         // Changes the caller makes to its own list after this call are not written.
-        final List<UserContact> sdkGroupsList = new ArrayList<>(contacts);
+        final List<UserContact> contactList = new ArrayList<>(contacts);
 
         runExecutor(new RealmUtils.RealmExecutor<Void>() {
             @Override
@@ -2469,7 +2469,7 @@ public class MainDatabaseProxy extends Proxy implements IRealmDatabaseProxy
                         // Clearing first makes this a full replacement, not a merge. A contact
                         // missing from the new list is deleted.
                         proxy.clear(UserSyncContactRealmObject.class);
-                        for (UserContact contact : sdkGroupsList) {
+                        for (UserContact contact : contactList) {
                             UserSyncContactRealmObject dbContact = new UserSyncContactRealmObject();
                             contact.setupSyncRealmObject(dbContact, proxy);
                             proxy.copyToRealmOrUpdate(dbContact);
