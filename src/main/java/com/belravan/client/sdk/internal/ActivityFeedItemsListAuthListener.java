@@ -20,7 +20,7 @@ class ActivityFeedItemsListAuthListener implements ApiProxy.AuthAccessCheckListe
         if (shouldNotify) {
             // The callback's result is read at notify time and sent along with the general error
             // type.
-            ApiProxy.access$300(this.outer.proxy, "SdkActivityFeedItemsListError", this.response, this.outer.retryInterceptor,
+            this.outer.proxy.sendError("SdkActivityFeedItemsListError", this.response, this.outer.retryInterceptor,
                     this.outer.result, "SdkGeneralErrorType");
         }
 

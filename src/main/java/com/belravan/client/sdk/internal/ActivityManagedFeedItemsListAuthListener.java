@@ -21,7 +21,7 @@ class ActivityManagedFeedItemsListAuthListener implements ApiProxy.AuthAccessChe
         if (shouldNotify) {
             // Uses the notification name specific to managed feeds; otherwise it follows the same
             // pattern as the unmanaged feed listener.
-            ApiProxy.access$300(this.outer.proxy, "SdkActivityManagedFeedItemsListError", this.response, this.outer.retryInterceptor,
+            this.outer.proxy.sendError("SdkActivityManagedFeedItemsListError", this.response, this.outer.retryInterceptor,
                     this.outer.result, "SdkGeneralErrorType");
         }
 

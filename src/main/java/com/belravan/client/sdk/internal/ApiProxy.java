@@ -1548,7 +1548,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         }
     }
 
-    private void sendError(final String what, String message) {
+    void sendError(final String what, String message) {
         sendError(what, message, null, "SdkGeneralErrorType");
     }
 
@@ -1595,17 +1595,12 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     static void notifyErrorWithMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
     static void notifyFailedWithMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
     static void sendErrorFromMessage(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
-    static void access$3200(ApiProxy proxy, String what, String message, Object data, String errorMessageType) { proxy.sendError(what, message, data, errorMessageType); }
     static void notifyErrorFromResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
     static void notifyFailedWithResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
     static void sendErrorFromResponse(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
-    static void access$3100(ApiProxy proxy, String what, Response response, Object data, String errorMessageType) { proxy.sendError(what, response, data, errorMessageType); }
     static void sendErrorResponse(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
     static void notifyErrorFromResponseWithRetry(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
     static void sendSdkError(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
-    static void access$300(ApiProxy proxy, String what, Response response, RetryInterceptor retryInterceptor, Object data, String errorMessageType) { proxy.sendError(what, response, retryInterceptor, data, errorMessageType); }
-    static void access$500(ApiProxy proxy, String what, String message) { proxy.sendError(what, message); }
-    static Facade access$2300(ApiProxy proxy) { return proxy.getFacade(); }
     HandleConnectDisconnectProxy getGroupsModule() { return getHandleConnectDisconnectProxy(); }
     SdkErrorMessage getSdkCustomError(String message) { return createErrorMessage(message); }
 

@@ -20,7 +20,7 @@ class GroupContentItemsListAuthListener implements ApiProxy.AuthAccessCheckListe
         if (shouldNotify) {
             // Passes the callback's current result along with the error, using the general error
             // type.
-            ApiProxy.access$300(this.outer.proxy, "SdkGroupContentItemsListError", this.response, this.outer.retryInterceptor,
+            this.outer.proxy.sendError("SdkGroupContentItemsListError", this.response, this.outer.retryInterceptor,
                     this.outer.result, "SdkGeneralErrorType");
         }
 

@@ -20,7 +20,7 @@ class OfferingItemsListAuthListener implements ApiProxy.AuthAccessCheckListener 
         if (shouldNotify) {
             // Sends the callback's result with the general error type once the check says to
             // notify.
-            ApiProxy.access$300(this.outer.proxy, "SdkOfferingItemsListError", this.response, this.outer.retryInterceptor,
+            this.outer.proxy.sendError("SdkOfferingItemsListError", this.response, this.outer.retryInterceptor,
                     this.outer.result, "SdkGeneralErrorType");
         }
 

@@ -21,7 +21,7 @@ class SendDeleteUserTokenCallback implements Callback {
 
    public void onFailure(Call call, IOException e) {
       // A network failure reports only the exception message.
-      ApiProxy.access$500(this.apiProxy, "SdkSendDeleteUserTokenError", e.getMessage());
+      this.apiProxy.sendError("SdkSendDeleteUserTokenError", e.getMessage());
    }
 
    public void onResponse(Call call, Response response) throws IOException {
@@ -42,7 +42,7 @@ class SendDeleteUserTokenCallback implements Callback {
                // the generic path.
                switch (code) {
                case "400.0091":
-                  ApiProxy.access$3200(this.apiProxy, "SdkSendDeleteUserTokenError", status, null, "SdkOnlyAdminErrorType");
+                  this.apiProxy.sendError("SdkSendDeleteUserTokenError", status, null, "SdkOnlyAdminErrorType");
                   handled = true;
                   break;
                default:
@@ -64,7 +64,7 @@ class SendDeleteUserTokenCallback implements Callback {
 
             // The generic error is sent before the auth check, so a failure can produce both an
             // error and a session restart.
-            ApiProxy.access$3100(this.apiProxy, "SdkSendDeleteUserTokenError", response, null, "SdkGeneralErrorType");
+            this.apiProxy.sendError("SdkSendDeleteUserTokenError", response, null, "SdkGeneralErrorType");
             this.apiProxy.unauthorizedAccess(json, (shouldHandle) -> {
                if (shouldHandle) {
                   this.apiProxy.getSessionProxy().sessionOtherRelatedAPIFailedAndShouldNotify(true);

@@ -19,9 +19,9 @@ class SetReadUserNotificationsAuthListener implements ApiProxy.AuthAccessCheckLi
     @Override
     public void onAuthAccessCheckCompleted(boolean shouldNotify) {
         if (shouldNotify) {
-            // Reports through ApiProxy.access$300 with the general error type; the response and
+            // Reports through ApiProxy.sendError with the general error type; the response and
             // the callback's types are passed unchanged.
-            ApiProxy.access$300(outer.proxy, "SdkSetReadUserNotificationsError", response, outer.retryInterceptor, outer.types, "SdkGeneralErrorType");
+            outer.proxy.sendError("SdkSetReadUserNotificationsError", response, outer.retryInterceptor, outer.types, "SdkGeneralErrorType");
         }
 
     }

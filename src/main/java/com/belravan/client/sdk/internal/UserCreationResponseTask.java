@@ -33,7 +33,7 @@ class UserCreationResponseTask implements Runnable {
             // Must run first, because every later step reads the user from credentials that this
             // parse fills in.
             this.outer.proxy.parseXTokenAndUser(json);
-            IConfigurationsProxy configurationsProxy = (IConfigurationsProxy) (ApiProxy.access$2300(this.outer.proxy)).retrieveProxy("ConfigurationsProxy");
+            IConfigurationsProxy configurationsProxy = (IConfigurationsProxy) (this.outer.proxy.getFacade()).retrieveProxy("ConfigurationsProxy");
             configurationsProxy.setUserProfile(this.outer.proxy.credentials.getUser());
             MainDatabaseProxy mainDatabaseProxy = (MainDatabaseProxy) (this.outer.proxy.getFacade()).retrieveProxy("MainDatabaseProxy");
             mainDatabaseProxy.createOrUpdateCurrentUser(this.outer.proxy.credentials.getUser());
