@@ -9164,20 +9164,20 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                     updateServerTime(payloadMsgMap, false);
 
                     boolean sentQuestionnaire = false;
-                    boolean responsePencakeEmailUser = false;
-                    boolean responsePendingVerificationEmailUser = false;
+                    boolean hasVendorsToRate = false;
+                    boolean hasPvsToInvite = false;
 
                     // Response flags are read only when they were requested; otherwise all three
                     // stay false.
                     if (timeoutInSeconds > 0) {
                         final Map<String, Object> responseMap = StructContentUtil.getMap(payloadMsgMap, "response");
                         sentQuestionnaire = StructContentUtil.getBool(responseMap, "vendors_to_rate_list_completed");
-                        responsePencakeEmailUser = StructContentUtil.getBool(responseMap, "has_vendors_to_rate");
-                        responsePendingVerificationEmailUser = StructContentUtil.getBool(responseMap,"has_pvs_to_invite");
+                        hasVendorsToRate = StructContentUtil.getBool(responseMap, "has_vendors_to_rate");
+                        hasPvsToInvite = StructContentUtil.getBool(responseMap,"has_pvs_to_invite");
                     }
 
                     if (completedListener != null)
-                        completedListener.onCompletedListener(true, sentQuestionnaire, responsePencakeEmailUser, responsePendingVerificationEmailUser);
+                        completedListener.onCompletedListener(true, sentQuestionnaire, hasVendorsToRate, hasPvsToInvite);
 
                 } else {
                     if (completedListener != null)
@@ -10079,17 +10079,17 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                         if (usersSel == null) usersSel = ImmutableList.of();
 
                         List usersSelection = new ArrayList<>();
-                        for (Map<String, Object> i : usersSel) {
-                            String type = StructContentUtil.getString(i, "type");
-                            Object useri = null;
+                        for (Map<String, Object> selectionEntry : usersSel) {
+                            String type = StructContentUtil.getString(selectionEntry, "type");
+                            Object userOrContact = null;
                             // Entries with a type other than "user" or "contact" are skipped. A
                             // missing type string throws here, because equals is called on it.
                             if (type.equals("user"))
-                                useri = User.from(StructContentUtil.getMap(i, "user_or_contact"));
+                                userOrContact = User.from(StructContentUtil.getMap(selectionEntry, "user_or_contact"));
                             else if (type.equals("contact"))
-                                useri = UserContact.from(StructContentUtil.getMap(i, "user_or_contact"));
+                                userOrContact = UserContact.from(StructContentUtil.getMap(selectionEntry, "user_or_contact"));
 
-                            if (useri != null) usersSelection.add(useri);
+                            if (userOrContact != null) usersSelection.add(userOrContact);
                         }
                         sResult.setLastAskAboutVendorsSelection(usersSelection);
                     }
