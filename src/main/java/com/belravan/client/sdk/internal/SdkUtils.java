@@ -89,8 +89,8 @@ public class SdkUtils {
         };
         private final String text;
 
-        UserInterfaceStyleType(String str) {
-            this.text = str;
+        UserInterfaceStyleType(String text) {
+            this.text = text;
         }
 
         @Override
@@ -102,8 +102,8 @@ public class SdkUtils {
          * A null or empty string means LIGHT. Any other string that is not a key, including a
          * different case such as "Dark", returns null rather than a default.
          */
-        public static UserInterfaceStyleType getEnum(String str) {
-            return Strings.isNullOrEmpty(str) ? LIGHT : TYPES_MAP.get(str);
+        public static UserInterfaceStyleType getEnum(String text) {
+            return Strings.isNullOrEmpty(text) ? LIGHT : TYPES_MAP.get(text);
         }
     }
 
@@ -120,32 +120,32 @@ public class SdkUtils {
      * Returns 32 lowercase hex characters. MD5 and UTF-8 are always available on the platform, so
      * the checked exceptions are rethrown as AssertionError instead of being declared.
      */
-    public static String md5Hex(String str) {
+    public static String md5Hex(String text) {
         try {
-            return ByteString.of(MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"))).hex();
+            return ByteString.of(MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))).hex();
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             throw new AssertionError(e);
         }
     }
 
-    public static String capitalizeFirstLetter(String str) {
-        if (str == null || str.length() == 0) {
-            return str;
+    public static String capitalizeFirstLetter(String text) {
+        if (text == null || text.length() == 0) {
+            return text;
         }
         // Uses the default locale for upper-casing, so the result for some letters depends on the
         // device language.
-        return str.substring(0, 1).toUpperCase() + str.substring(1);
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
     }
 
     /**
      * Identifiers have the form "<counter>_<id>". "3_abc" gives "abc" and a bare "abc" gives
      * "abc". Only the second part is kept, so "3_a_b" gives "a".
      */
-    public static String getUniqueIdFromIdentifier(String str) {
-        if (Strings.isNullOrEmpty(str)) {
+    public static String getUniqueIdFromIdentifier(String identifier) {
+        if (Strings.isNullOrEmpty(identifier)) {
             return "";
         }
-        String[] split = str.split(READ_ID_SEPARATOR);
+        String[] split = identifier.split(READ_ID_SEPARATOR);
         return split.length == 1 ? split[0] : split[1];
     }
 
@@ -153,30 +153,30 @@ public class SdkUtils {
      * This is the counterpart of getUniqueIdFromIdentifier. "3_abc" gives 3, and a value with no
      * separator gives 0. A non-numeric prefix makes parseInt throw NumberFormatException.
      */
-    public static int readCounterFromString(String str) {
-        if (Strings.isNullOrEmpty(str)) {
+    public static int readCounterFromString(String identifier) {
+        if (Strings.isNullOrEmpty(identifier)) {
             return 0;
         }
-        String[] split = str.split(READ_ID_SEPARATOR);
+        String[] split = identifier.split(READ_ID_SEPARATOR);
         if (split.length == 1) {
             return 0;
         }
         return Integer.parseInt(split[0]);
     }
 
-    public static String textByRemovingEmojii(String str) {
-        if (Strings.isNullOrEmpty(str)) {
+    public static String textByRemovingEmojii(String text) {
+        if (Strings.isNullOrEmpty(text)) {
             return "";
         }
         // Removes runs of surrogate code units, which covers every character outside the Basic
         // Multilingual Plane, not only emoji.
-        return Pattern.compile("[\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+", 66).matcher(str).replaceAll("");
+        return Pattern.compile("[\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+", 66).matcher(text).replaceAll("");
     }
 
-    public static Uri urlStringToUri(String str, Picture.ThumbnailVariant thumbnailVariant) {
+    public static Uri urlStringToUri(String urlString, Picture.ThumbnailVariant thumbnailVariant) {
         // Without a variant the string is parsed as-is, and a null string gives a null Uri. With a
         // variant, building the Uri, including null handling, is left to the variant.
-        return thumbnailVariant == null ? str != null ? Uri.parse(str) : null : thumbnailVariant.toUri(str);
+        return thumbnailVariant == null ? urlString != null ? Uri.parse(urlString) : null : thumbnailVariant.toUri(urlString);
     }
 
     public static ImageRequestBuilder createRequestBuilder(Picture picture, Picture.ThumbnailVariant thumbnailVariant) {
@@ -201,25 +201,25 @@ public class SdkUtils {
      * name and the second user's first name. A missing first name falls back to the first word of
      * the display name, which must then be non-null.
      */
-    public static ChatMessage createMentionMessage(String str, User user, User user2) {
+    public static ChatMessage createMentionMessage(String format, User user, User mentionedUser) {
         ChatMessage chatMessage = new ChatMessage();
         String firstName = user.getFirstName();
         if (TextUtils.isEmpty(firstName)) {
             firstName = user.getDisplayName().split(" ")[0];
         }
-        String displayName = user2.getDisplayName();
+        String displayName = mentionedUser.getDisplayName();
         if (TextUtils.isEmpty(displayName)) {
-            displayName = user2.getFirstName();
+            displayName = mentionedUser.getFirstName();
         }
-        String firstName2 = user2.getFirstName();
+        String firstName2 = mentionedUser.getFirstName();
         if (TextUtils.isEmpty(firstName2)) {
-            firstName2 = user2.getDisplayName().split(" ")[0];
+            firstName2 = mentionedUser.getDisplayName().split(" ")[0];
         }
-        chatMessage.setBody(String.format(str, firstName, displayName, firstName2));
+        chatMessage.setBody(String.format(format, firstName, displayName, firstName2));
         ChatTextMention chatTextMention = new ChatTextMention();
         chatTextMention.setElementType(ChatTextMention.ElementType.DEFAULT);
         chatTextMention.setObjectType(ObjectTextMention.Type.USER);
-        chatTextMention.setObjectId(user2.getId());
+        chatTextMention.setObjectId(mentionedUser.getId());
         chatTextMention.setText("@" + displayName);
         // The mention range points at the first occurrence of "@displayName" in the body. If the
         // format never produces that text, indexOf gives -1.
@@ -229,21 +229,21 @@ public class SdkUtils {
         return chatMessage;
     }
 
-    public static ChatMessage createIntroMessage(User user, User user2, List<BusinessCategory> list) {
+    public static ChatMessage createIntroMessage(User user, User provider, List<BusinessCategory> categories) {
         ChatMessage chatMessage = new ChatMessage();
         String firstName = user.getFirstName();
         if (TextUtils.isEmpty(firstName)) {
             firstName = user.getDisplayName().split(" ")[0];
         }
-        String displayName = user2.getDisplayName();
+        String displayName = provider.getDisplayName();
         // Category names are joined with ", ". An empty list adds nothing to the body, otherwise
         // the text becomes " (A, B)".
-        String join = TextUtils.join(", ", Lists.transform(list, BusinessCategory.GET_NAME).toArray());
-        Object[] objArr = new Object[3];
-        objArr[0] = firstName;
-        objArr[1] = displayName;
-        objArr[2] = TextUtils.isEmpty(join) ? "" : " (" + join + ")";
-        chatMessage.setBody(String.format("@%s, please meet @%s a Provider I trust%s. Good luck!", objArr));
+        String join = TextUtils.join(", ", Lists.transform(categories, BusinessCategory.GET_NAME).toArray());
+        Object[] formatArgs = new Object[3];
+        formatArgs[0] = firstName;
+        formatArgs[1] = displayName;
+        formatArgs[2] = TextUtils.isEmpty(join) ? "" : " (" + join + ")";
+        chatMessage.setBody(String.format("@%s, please meet @%s a Provider I trust%s. Good luck!", formatArgs));
         ImmutableList.Builder builder = new ImmutableList.Builder();
         ChatTextMention chatTextMention = new ChatTextMention();
         chatTextMention.setElementType(ChatTextMention.ElementType.DEFAULT);
@@ -258,7 +258,7 @@ public class SdkUtils {
         ChatTextMention chatTextMention2 = new ChatTextMention();
         chatTextMention2.setElementType(ChatTextMention.ElementType.DEFAULT);
         chatTextMention2.setObjectType(ObjectTextMention.Type.USER);
-        chatTextMention2.setObjectId(user2.getId());
+        chatTextMention2.setObjectId(provider.getId());
         chatTextMention2.setText("@" + displayName);
         chatTextMention2.setTextRangeStart(chatMessage.getBody().indexOf(chatTextMention2.getText()));
         chatTextMention2.setTextRangeLength(chatTextMention2.getText().length());
@@ -267,19 +267,19 @@ public class SdkUtils {
         return chatMessage;
     }
 
-    public static Uri getUriFromPath(String str) {
-        if (Strings.isNullOrEmpty(str)) {
+    public static Uri getUriFromPath(String path) {
+        if (Strings.isNullOrEmpty(path)) {
             return null;
         }
-        Uri parseUriOrNull = UriUtil.parseUriOrNull(str);
-        if (parseUriOrNull == null) {
-            return parseUriOrNull;
+        Uri parsedUri = UriUtil.parseUriOrNull(path);
+        if (parsedUri == null) {
+            return parsedUri;
         }
-        boolean isLocalFileUri = UriUtil.isLocalFileUri(parseUriOrNull);
-        if (!isLocalFileUri && parseUriOrNull.getScheme() != null) {
-            return parseUriOrNull;
+        boolean isLocalFileUri = UriUtil.isLocalFileUri(parsedUri);
+        if (!isLocalFileUri && parsedUri.getScheme() != null) {
+            return parsedUri;
         }
-        File file = new File(isLocalFileUri ? parseUriOrNull.getPath() : str);
+        File file = new File(isLocalFileUri ? parsedUri.getPath() : path);
         return getUriForFile(file);
     }
 
@@ -291,56 +291,56 @@ public class SdkUtils {
         return getFileExtension(file.getName());
     }
 
-    public static String getFileExtension(String str) {
-        int lastIndexOf = str.lastIndexOf(".");
+    public static String getFileExtension(String fileName) {
+        int dotIndex = fileName.lastIndexOf(".");
         // Returns the text after the last dot, without the dot, so "a.tar.gz" gives "gz". A
         // leading dot does not count, so ".hidden" has no extension.
-        return lastIndexOf <= 0 ? "" : str.substring(lastIndexOf + 1);
+        return dotIndex <= 0 ? "" : fileName.substring(dotIndex + 1);
     }
 
-    public static String replaceFileExtension(String str, String str2) {
-        return replaceFileExtension(str, str.lastIndexOf("."), str2);
+    public static String replaceFileExtension(String fileName, String extension) {
+        return replaceFileExtension(fileName, fileName.lastIndexOf("."), extension);
     }
 
     /**
      * The index is the position of the dot to keep. With -1 a dot is added, so ("photo", -1,
      * "jpg") gives "photo.jpg", and ("photo.png", 5, "jpg") also gives "photo.jpg".
      */
-    public static String replaceFileExtension(String str, int i, String str2) {
-        if (i == -1) {
-            return str + "." + str2;
+    public static String replaceFileExtension(String fileName, int dotIndex, String extension) {
+        if (dotIndex == -1) {
+            return fileName + "." + extension;
         }
-        return str.substring(0, i + 1) + str2;
+        return fileName.substring(0, dotIndex + 1) + extension;
     }
 
-    public static String deleteFileExtension(String str) {
-        int lastIndexOf = str.lastIndexOf(".");
+    public static String deleteFileExtension(String fileName) {
+        int dotIndex = fileName.lastIndexOf(".");
         // Cuts at the last dot, including a leading one, so ".hidden" gives an empty string.
-        return lastIndexOf != -1 ? str.substring(0, lastIndexOf) : str;
+        return dotIndex != -1 ? fileName.substring(0, dotIndex) : fileName;
     }
 
     /**
      * Expects the extension with its leading dot, such as ".JPG". The match ignores case.
      */
-    public static boolean isImageExtension(String str) {
-        for (String str2 : new String[]{".jpg", ".jpeg", ".jpe", ".png"}) {
-            if (str.equalsIgnoreCase(str2)) {
+    public static boolean isImageExtension(String extension) {
+        for (String imageExtension : new String[]{".jpg", ".jpeg", ".jpe", ".png"}) {
+            if (extension.equalsIgnoreCase(imageExtension)) {
                 return true;
             }
         }
         return false;
     }
 
-    public static String thumbnailNameFromFileName(String str) {
-        if (Strings.isNullOrEmpty(str)) {
+    public static String thumbnailNameFromFileName(String fileName) {
+        if (Strings.isNullOrEmpty(fileName)) {
             // A time-based name stands in so that a nameless file still gets a thumbnail name.
-            str = "file_" + System.currentTimeMillis();
+            fileName = "file_" + System.currentTimeMillis();
         }
-        return "thumb_" + replaceFileExtension(str, "jpg");
+        return "thumb_" + replaceFileExtension(fileName, "jpg");
     }
 
     public static String getFileName(Context context, Uri uri) {
-        String str = null;
+        String displayName = null;
         if (uri.getScheme() != null && uri.getScheme().equals("content")) {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
@@ -348,7 +348,7 @@ public class SdkUtils {
                     if (cursor.moveToFirst()) {
                         // Any failure reading the provider's display name is swallowed, and the
                         // last path segment is used instead.
-                        str = cursor.getString(cursor.getColumnIndex("_display_name"));
+                        displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
                     }
                 } catch (Exception unused) {
                 } finally {
@@ -356,13 +356,13 @@ public class SdkUtils {
                 }
             }
         }
-        if (str == null) {
+        if (displayName == null) {
             String path = uri.getPath();
-            int lastIndexOf = path.lastIndexOf('/');
+            int slashIndex = path.lastIndexOf('/');
             // A Uri with no path makes this throw NullPointerException.
-            return lastIndexOf != -1 ? path.substring(lastIndexOf + 1) : path;
+            return slashIndex != -1 ? path.substring(slashIndex + 1) : path;
         }
-        return str;
+        return displayName;
     }
 
     /**
@@ -371,7 +371,7 @@ public class SdkUtils {
      * the URI's path.
      */
     public static int getExifOrientation(Context context, Uri uri) {
-        int i = 0;
+        int orientation = 0;
         if (uri.getScheme() == null || !UriUtil.isLocalContentUri(uri)) {
             try {
                 return new ExifInterface(uri.getPath()).getAttributeInt("Orientation", 0);
@@ -380,52 +380,52 @@ public class SdkUtils {
                 return 0;
             }
         }
-        String[] strArr = {"orientation"};
-        Cursor query = context.getContentResolver().query(uri, strArr, null, null, null);
-        if (query != null) {
+        String[] projection = {"orientation"};
+        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
-                    i = exifOrientationFromDegrees(query.getInt(0));
+                if (cursor.moveToFirst()) {
+                    orientation = exifOrientationFromDegrees(cursor.getInt(0));
                 }
             } catch (IllegalStateException | CursorIndexOutOfBoundsException e2) {
                 e2.printStackTrace();
             } finally {
-                query.close();
+                cursor.close();
             }
         }
-        return i;
+        return orientation;
     }
 
     public static BitmapFactory.Options getOptionsFromPhotoUri(Context context, Uri uri) {
-        String uri2 = uri.toString();
+        String uriString = uri.toString();
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the dimensions and MIME type are decoded into options. No pixel memory is
         // allocated. On any failure the options keep their default values.
         options.inJustDecodeBounds = true;
         try {
-            if (uri2.startsWith(RESOURCE_PREFIX)) {
+            if (uriString.startsWith(RESOURCE_PREFIX)) {
                 String authority = uri.getAuthority();
                 Resources resources = context.getPackageName().equals(authority) ? context.getResources() : context.getPackageManager().getResourcesForApplication(authority);
                 List<String> pathSegments = uri.getPathSegments();
                 int size = pathSegments.size();
-                int i = 0;
+                int resourceId = 0;
                 // Two resource URI shapes are accepted: drawable/<name>, resolved by name, or a
                 // single numeric resource id. Anything else leaves id 0.
                 if (size == 2 && pathSegments.get(0).equals("drawable")) {
-                    i = resources.getIdentifier(pathSegments.get(1), "drawable", authority);
+                    resourceId = resources.getIdentifier(pathSegments.get(1), "drawable", authority);
                 } else if (size == 1 && TextUtils.isDigitsOnly(pathSegments.get(0))) {
                     try {
-                        i = Integer.parseInt(pathSegments.get(0));
+                        resourceId = Integer.parseInt(pathSegments.get(0));
                     } catch (NumberFormatException unused) {
                     }
                 }
-                BitmapFactory.decodeResource(resources, i, options);
-            } else if (uri2.startsWith(ASSET_PREFIX)) {
+                BitmapFactory.decodeResource(resources, resourceId, options);
+            } else if (uriString.startsWith(ASSET_PREFIX)) {
                 // 22 is the length of ASSET_PREFIX, so the rest is the path inside the assets.
-                String substring = uri2.substring(22);
-                BitmapFactory.decodeStream(context.getAssets().open(substring), null, options);
-            } else if (uri2.startsWith("file://")) {
-                BitmapFactory.decodeFile(uri2.substring(7), options);
+                String assetPath = uriString.substring(22);
+                BitmapFactory.decodeStream(context.getAssets().open(assetPath), null, options);
+            } else if (uriString.startsWith("file://")) {
+                BitmapFactory.decodeFile(uriString.substring(7), options);
             } else {
                 try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
                     BitmapFactory.decodeStream(inputStream, null, options);
@@ -445,44 +445,44 @@ public class SdkUtils {
     public static Map<String, ?> getFileMetadataFromURI(ContentResolver contentResolver, Uri uri) {
         HashMap hashMap = new HashMap();
         if (uri.getScheme() != null && UriUtil.isLocalContentUri(uri)) {
-            Cursor query = contentResolver.query(uri, null, null, null, null);
-            if (query != null) {
+            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            if (cursor != null) {
                 try {
-                    int columnIndex = query.getColumnIndex("_data");
-                    int columnIndex2 = query.getColumnIndex("_size");
-                    int columnIndex3 = query.getColumnIndex("_display_name");
-                    int columnIndex4 = query.getColumnIndex("title");
-                    int columnIndex5 = query.getColumnIndex("mime_type");
-                    query.moveToFirst();
-                    if (columnIndex != -1) {
+                    int dataIndex = cursor.getColumnIndex("_data");
+                    int sizeIndex = cursor.getColumnIndex("_size");
+                    int displayNameIndex = cursor.getColumnIndex("_display_name");
+                    int titleIndex = cursor.getColumnIndex("title");
+                    int mimeTypeIndex = cursor.getColumnIndex("mime_type");
+                    cursor.moveToFirst();
+                    if (dataIndex != -1) {
                         // Each column is read on its own so that one failing read does not drop
                         // the others.
                         try {
-                            hashMap.put("_data", query.getString(columnIndex));
+                            hashMap.put("_data", cursor.getString(dataIndex));
                         } catch (Exception unused) {
                         }
                     }
-                    if (columnIndex2 != -1) {
+                    if (sizeIndex != -1) {
                         try {
-                            hashMap.put("_size", Long.valueOf(query.getLong(columnIndex2)));
+                            hashMap.put("_size", Long.valueOf(cursor.getLong(sizeIndex)));
                         } catch (Exception unused2) {
                         }
                     }
-                    if (columnIndex3 != -1) {
+                    if (displayNameIndex != -1) {
                         try {
-                            hashMap.put("_display_name", query.getString(columnIndex3));
+                            hashMap.put("_display_name", cursor.getString(displayNameIndex));
                         } catch (Exception unused3) {
                         }
                     }
-                    if (columnIndex4 != -1) {
+                    if (titleIndex != -1) {
                         try {
-                            hashMap.put("title", query.getString(columnIndex4));
+                            hashMap.put("title", cursor.getString(titleIndex));
                         } catch (Exception unused4) {
                         }
                     }
                     try {
-                        if (columnIndex5 != -1) {
-                            hashMap.put("mime_type", query.getString(columnIndex5));
+                        if (mimeTypeIndex != -1) {
+                            hashMap.put("mime_type", cursor.getString(mimeTypeIndex));
                         } else {
                             // Providers without a mime_type column fall back to the resolver's own
                             // type for the URI.
@@ -491,7 +491,7 @@ public class SdkUtils {
                     } catch (Exception unused5) {
                     }
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         } else if (UriUtil.isLocalFileUri(uri) || uri.getScheme() == null) {
@@ -511,44 +511,44 @@ public class SdkUtils {
         return hashMap;
     }
 
-    public static String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
-        return getContentStringColumn(context, uri, str, strArr, "_data");
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        return getContentStringColumn(context, uri, selection, selectionArgs, "_data");
     }
 
-    public static String getContentStringColumn(Context context, Uri uri, String str, String[] strArr, String str2) {
-        return getContentColumn(context, uri, str, strArr, str2, String.class);
+    public static String getContentStringColumn(Context context, Uri uri, String selection, String[] selectionArgs, String column) {
+        return getContentColumn(context, uri, selection, selectionArgs, column, String.class);
     }
 
-    public static Long getContentLongColumn(Context context, Uri uri, String str, String[] strArr, String str2) {
-        return getContentColumn(context, uri, str, strArr, str2, Long.class);
+    public static Long getContentLongColumn(Context context, Uri uri, String selection, String[] selectionArgs, String column) {
+        return getContentColumn(context, uri, selection, selectionArgs, column, Long.class);
     }
 
     /**
      * Only Integer, Long and String are supported. Any other class, an empty cursor or a missing
      * column gives null. The cursor is always closed.
      */
-    private static <T> T getContentColumn(Context context, Uri uri, String str, String[] strArr, String str2, Class<T> cls) {
-        String[] strArr2 = {str2};
+    private static <T> T getContentColumn(Context context, Uri uri, String selection, String[] selectionArgs, String column, Class<T> type) {
+        String[] projection = {column};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
-            int columnIndex = cursor.getColumnIndex(str2);
+            int columnIndex = cursor.getColumnIndex(column);
             if (columnIndex == -1) {
                 return null;
             }
-            if (cls == Integer.class) {
-                return cls.cast(cursor.getInt(columnIndex));
+            if (type == Integer.class) {
+                return type.cast(cursor.getInt(columnIndex));
             }
-            if (cls == Long.class) {
-                return cls.cast(cursor.getLong(columnIndex));
+            if (type == Long.class) {
+                return type.cast(cursor.getLong(columnIndex));
             }
-            if (cls != String.class) {
+            if (type != String.class) {
                 return null;
             }
-            return cls.cast(cursor.getString(columnIndex));
+            return type.cast(cursor.getString(columnIndex));
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -567,10 +567,10 @@ public class SdkUtils {
      * a FileInputStream. Any failure is logged and gives null, and the retriever and stream are
      * always released.
      */
-    private static Bitmap generateVideoThumbnailBitmap(Context context, Uri uri, Logger logger, long j) {
+    private static Bitmap generateVideoThumbnailBitmap(Context context, Uri uri, Logger logger, long timeUs) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         if (logger != null) {
-            logger.d("-generateVideoThumbnailBitmap- at " + j);
+            logger.d("-generateVideoThumbnailBitmap- at " + timeUs);
         }
         FileInputStream inputStream = null;
         Bitmap bitmap = null;
@@ -584,9 +584,9 @@ public class SdkUtils {
             mediaMetadataRetriever.extractMetadata(19);
             mediaMetadataRetriever.extractMetadata(18);
             if (logger != null) {
-                logger.d("-generateVideoThumbnailBitmap- retriever.setDataSource at " + j);
+                logger.d("-generateVideoThumbnailBitmap- retriever.setDataSource at " + timeUs);
             }
-            bitmap = mediaMetadataRetriever.getFrameAtTime(j);
+            bitmap = mediaMetadataRetriever.getFrameAtTime(timeUs);
             if (logger != null) {
                 logger.d("-generateVideoThumbnailBitmap- at done = " + bitmap);
             }
@@ -658,33 +658,33 @@ public class SdkUtils {
      * Maps EXIF codes 3, 6 and 8 to 180, 90 and 270 degrees. All other codes, including flipped
      * ones, map to 0.
      */
-    public static int degreesFromExifOrientation(int i) {
-        if (i == 3) {
+    public static int degreesFromExifOrientation(int orientation) {
+        if (orientation == 3) {
             return 180;
         }
-        if (i == 6) {
+        if (orientation == 6) {
             return 90;
         }
-        return i != 8 ? 0 : 270;
+        return orientation != 8 ? 0 : 270;
     }
 
     /**
      * This is the inverse of degreesFromExifOrientation. Angles other than 90, 180 and 270 give 0,
      * so 360 or -90 are not normalised.
      */
-    public static int exifOrientationFromDegrees(int i) {
-        if (i != 90) {
-            if (i != 180) {
-                return i != 270 ? 0 : 8;
+    public static int exifOrientationFromDegrees(int degrees) {
+        if (degrees != 90) {
+            if (degrees != 180) {
+                return degrees != 270 ? 0 : 8;
             }
             return 3;
         }
         return 6;
     }
 
-    public static boolean isPortraitOrientation(int i) {
+    public static boolean isPortraitOrientation(int orientation) {
         // Codes 6 and 8 rotate the image by a quarter turn, so the stored width and height are
         // swapped.
-        return (i == 6 || i == 8) ? false : true;
+        return (orientation == 6 || orientation == 8) ? false : true;
     }
 }
