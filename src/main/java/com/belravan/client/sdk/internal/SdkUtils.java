@@ -2,6 +2,7 @@ package com.belravan.client.sdk.internal;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.CursorIndexOutOfBoundsException;
@@ -581,8 +582,8 @@ public class SdkUtils {
             } else {
                 mediaMetadataRetriever.setDataSource(uri.getPath());
             }
-            mediaMetadataRetriever.extractMetadata(19);
-            mediaMetadataRetriever.extractMetadata(18);
+            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             if (logger != null) {
                 logger.d("-generateVideoThumbnailBitmap- retriever.setDataSource at " + timeUs);
             }
@@ -617,41 +618,40 @@ public class SdkUtils {
     }
 
     public static boolean checkContactsPermission(Context context) {
-        // A result of 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkSmsPermission(Context context) {
         // True only when all three SMS permissions are granted.
-        return ContextCompat.checkSelfPermission(context, "android.permission.SEND_SMS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.RECEIVE_SMS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.SEND_SMS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkPhoneStatePermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkCallLogPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.READ_CALL_LOG") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkCallLogAndSmsPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.READ_CALL_LOG") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.SEND_SMS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.RECEIVE_SMS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.SEND_SMS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkWriteContactsPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkStoragePermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkCameraPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkVoiceCallPermissions(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.USE_SIP") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.USE_SIP") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -659,13 +659,13 @@ public class SdkUtils {
      * ones, map to 0.
      */
     public static int degreesFromExifOrientation(int orientation) {
-        if (orientation == 3) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             return 180;
         }
-        if (orientation == 6) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             return 90;
         }
-        return orientation != 8 ? 0 : 270;
+        return orientation != ExifInterface.ORIENTATION_ROTATE_270 ? 0 : 270;
     }
 
     /**
@@ -675,16 +675,16 @@ public class SdkUtils {
     public static int exifOrientationFromDegrees(int degrees) {
         if (degrees != 90) {
             if (degrees != 180) {
-                return degrees != 270 ? 0 : 8;
+                return degrees != 270 ? 0 : ExifInterface.ORIENTATION_ROTATE_270;
             }
-            return 3;
+            return ExifInterface.ORIENTATION_ROTATE_180;
         }
-        return 6;
+        return ExifInterface.ORIENTATION_ROTATE_90;
     }
 
     public static boolean isPortraitOrientation(int orientation) {
         // Codes 6 and 8 rotate the image by a quarter turn, so the stored width and height are
         // swapped.
-        return (orientation == 6 || orientation == 8) ? false : true;
+        return (orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270) ? false : true;
     }
 }
