@@ -21901,8 +21901,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     @Override
     public void invitePendingVendors(List<Vendor> includedUsers) {
 
-        RetryInterceptor taskEngine = buildInterceptor(NetworkRetryPolicy.PolicyType.Reinvite);
-        OkHttpClient client = baseBuilderClient(taskEngine).build();
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.Reinvite);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder = baseUrlBuilder()
                 .addPathSegment("user")
                 .addPathSegment("invite_pending_vendors.json");
@@ -21959,7 +21959,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                                 case "400.0022":
                                     handled = true;
                                     // sent already too many times
-                                    sendError("SdkPendingVendorsInvitationError", taskEngine, errorMessage, body, "SdkReinvitationLimitExceededErrorType");
+                                    sendError("SdkPendingVendorsInvitationError", retryInterceptor, errorMessage, body, "SdkReinvitationLimitExceededErrorType");
                                     break;
                             }
                         }
@@ -21971,7 +21971,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                     // When an app update is mandatory, no error is reported for the failed
                     // request.
                     if (mandatoryAppUpdate(json)) return;
-                    sendError("SdkPendingVendorsInvitationError", response, taskEngine, body, "SdkGeneralErrorType");
+                    sendError("SdkPendingVendorsInvitationError", response, retryInterceptor, body, "SdkGeneralErrorType");
                     // The authorization check runs with no listener, so any authorization outcome
                     // has no further effect for this request.
                     unauthorizedAccess(json, null);
@@ -21985,8 +21985,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     @Override
     public void loadTemplate(final Map<String, Object> params) {
 
-        RetryInterceptor taskEngine = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
-        OkHttpClient client = baseBuilderClient(taskEngine).build();
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder = baseUrlBuilder()
                 .addPathSegment("util")
                 .addPathSegment("load_template.json");
@@ -22032,7 +22032,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
 
                 } else {
                     if (mandatoryAppUpdate(json)) return;
-                    sendError("SdkLoadTemplateErrorNotification", response, taskEngine, params, "SdkGeneralErrorType");
+                    sendError("SdkLoadTemplateErrorNotification", response, retryInterceptor, params, "SdkGeneralErrorType");
                     unauthorizedAccess(json, null);
                 }
 
@@ -22044,8 +22044,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     @Override
     public void allFriendsPVProfilesViewed() {
 
-        RetryInterceptor taskEngine = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
-        OkHttpClient client = baseBuilderClient(taskEngine).build();
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder = baseUrlBuilder()
                 .addPathSegment("user")
                 .addPathSegment("all_pv_friends_profiles_viewed.json");
@@ -22087,8 +22087,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     @Override
     public Call listVendorProfileViewers(final String cursor) {
 
-        RetryInterceptor taskEngine = buildInterceptor(NetworkRetryPolicy.PolicyType.FullDump);
-        OkHttpClient client = baseBuilderClient(taskEngine).build();
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.FullDump);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder = baseUrlBuilder()
                 .addPathSegment("user")
                 .addPathSegment("profile_viewers_list.json");
@@ -22177,8 +22177,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     @Override
     public Call createPendingVideoStreamsForItem(final PreparedUploadFileItem item, final IApiProxy.UploadVideoStreamPendingBlock listener) {
 
-        RetryInterceptor taskEngine = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
-        OkHttpClient client = baseBuilderClient(taskEngine).build();
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder;
         // The endpoint depends on the configuration: the social endpoints are used normally, and
         // the video_streams endpoints are used when call assistant mode is on.
@@ -22276,8 +22276,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     @Override
     public Call getVideoStreamsStatusForItem(final PreparedUploadFileItem item, final IApiProxy.UploadVideoStreamPendingBlock listener) {
 
-        RetryInterceptor taskEngine = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
-        OkHttpClient client = baseBuilderClient(taskEngine).build();
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder;
         if (!configuration.isCallAssistant()) {
             urlBuilder =  baseUrlBuilder()
@@ -22368,11 +22368,11 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         File fileToUpload = new File(uploadItem.getFilePath());
         final long totalSize = fileToUpload.length();
 
-        RetryInterceptor taskEngine = buildInterceptor(NetworkRetryPolicy.PolicyType.UploadFile);
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.UploadFile);
         // The upload uses the separate client from sessionUtil with an HTTP logging interceptor,
         // not the base client, because the target is the stream's upload host.
         OkHttpClient client = sessionUtil
-                .amazonBuilderClient(taskEngine, new HttpLoggingInterceptor(new ApiLogger()))
+                .amazonBuilderClient(retryInterceptor, new HttpLoggingInterceptor(new ApiLogger()))
                 .build();
 
         // The upload goes to the stream's own upload URL rather than the base API URL.
@@ -22446,8 +22446,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     @Override
     public Call listAssistantCalendars() {
 
-        RetryInterceptor taskEngine = buildInterceptor(NetworkRetryPolicy.PolicyType.HeavyAssistantApi);
-        OkHttpClient client = baseBuilderClient(taskEngine).build();
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.HeavyAssistantApi);
+        OkHttpClient client = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder = baseUrlBuilder()
                 .addPathSegment("calendar")
                 .addPathSegment("list.json");
@@ -22496,7 +22496,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                         if (authorized) {
                             // The calendar error is sent only while the session is still
                             // authorized.
-                            sendError("SdkAssistantCalendarsListError", response, taskEngine, null, "SdkGeneralErrorType");
+                            sendError("SdkAssistantCalendarsListError", response, retryInterceptor, null, "SdkGeneralErrorType");
                         }
                     });
                 }
