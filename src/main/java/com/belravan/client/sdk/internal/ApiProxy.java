@@ -4862,7 +4862,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         }
 
         // A final copy of the interceptor, so the anonymous callback can pass it to sendError.
-        final RetryInterceptor r = interceptor;
+        final RetryInterceptor retryInterceptor = interceptor;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -4915,7 +4915,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                                 case "400.0003": {
                                     // max number of users in group
                                     String status = StructContentUtil.getString(meta, "status");
-                                    sendError("SdkCreateGroupError", r, status, null, "SdkUpdateGroupTooManyUsersErrorType");
+                                    sendError("SdkCreateGroupError", retryInterceptor, status, null, "SdkUpdateGroupTooManyUsersErrorType");
 
                                     isErrorNotified = true;
                                     break;
@@ -4935,10 +4935,10 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                                         // 400.0001 with none of these falls through to the generic
                                         // error.
                                         if (null != name && name.length() > 0) {
-                                            sendError("SdkCreateGroupError", r, null, name, "SdkGroupNameIsNotValidErrorType");
+                                            sendError("SdkCreateGroupError", retryInterceptor, null, name, "SdkGroupNameIsNotValidErrorType");
                                             isErrorNotified = true;
                                         } else if (null != picture && picture.length() > 0) {
-                                            sendError("SdkCreateGroupError", r, null, picture, "SdkGroupPictureIsTooLargeErrorType");
+                                            sendError("SdkCreateGroupError", retryInterceptor, null, picture, "SdkGroupPictureIsTooLargeErrorType");
                                             isErrorNotified = true;
                                         }
 
@@ -4946,7 +4946,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
 
                                             List<?> failedToAdd = parseFailedToAddUsersInGroupResponse(params, false);
                                             if (!failedToAdd.isEmpty()) {
-                                                sendError("SdkCreateGroupError", r, null, argsMap, "SdkCreateGroupInvalidPhoneNumbersErrorType");
+                                                sendError("SdkCreateGroupError", retryInterceptor, null, argsMap, "SdkCreateGroupInvalidPhoneNumbersErrorType");
                                                 isErrorNotified = true;
                                             }
                                         }
@@ -4957,7 +4957,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                                     Map<String, Object> extra = StructContentUtil.getMap(params, "extra");
                                     if (null != extra && extra.size() > 0) {
                                         Map<String, Object> argsMap = StructContentUtil.getMap(extra, "argument_errors");
-                                        sendError("SdkCreateGroupError", r, null, argsMap, "SdkCreateGroupInvalidPhoneNumbersErrorType");
+                                        sendError("SdkCreateGroupError", retryInterceptor, null, argsMap, "SdkCreateGroupInvalidPhoneNumbersErrorType");
                                         isErrorNotified = true;
                                     }
                                     break;
@@ -4965,7 +4965,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                                 case "400.0005": {
                                     // max number of groups per user, create failed
                                     String status = StructContentUtil.getString(meta, "status");
-                                    sendError("SdkCreateGroupError", r, status, null, "SdkUserHasTooManyGroupsErrorType");
+                                    sendError("SdkCreateGroupError", retryInterceptor, status, null, "SdkUserHasTooManyGroupsErrorType");
 
                                     isErrorNotified = true;
                                     break;
@@ -4981,7 +4981,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                         if (mandatoryAppUpdate(params))
                             return;
                             {
-                            sendError("SdkCreateGroupError", r, response);
+                            sendError("SdkCreateGroupError", retryInterceptor, response);
 
                             unauthorizedAccess(params, new AuthAccessCheckListener() {
                                 @Override
@@ -5008,8 +5008,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     public void getGroupByGroupId(final GroupId groupId, final ISdkProxy.onGroupDetailsReceivedListener listener) {
         Preconditions.checkNotNull(groupId);
 
-        RetryInterceptor r = buildInterceptor(NetworkRetryPolicy.PolicyType.InitializationModule);
-        OkHttpClient httpClient = baseBuilderClient(r).build();
+        RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.InitializationModule);
+        OkHttpClient httpClient = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder = baseUrlBuilder()
                 .addPathSegment("group")
                 .addPathSegment("get.json")
@@ -5203,9 +5203,9 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     @Override
     public void askToJoinGroup(final GroupId groupId) {
 
-        final RetryInterceptor r = buildInterceptor(NetworkRetryPolicy.PolicyType.Reinvite);
+        final RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.Reinvite);
 
-        OkHttpClient httpClient = baseBuilderClient(r).build();
+        OkHttpClient httpClient = baseBuilderClient(retryInterceptor).build();
         HttpUrl.Builder urlBuilder = baseUrlBuilder()
                 .addPathSegment("groups")
                 .addPathSegment("ask_to_join.json");
@@ -5260,7 +5260,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                     // Unknown codes, or a body with no meta code, produce a general error. This
                     // path makes no mandatory-update or auth check.
                     if (!isProvided) {
-                        sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, response, r, groupId, "SdkGeneralErrorType");
+                        sendError(SDK_ASK_TO_JOIN_GROUP_ERROR_NOTIFICATION, response, retryInterceptor, groupId, "SdkGeneralErrorType");
                     }
                 }
             }
