@@ -13034,11 +13034,11 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                         Map<String, Object> metaInfo = StructContentUtil.getMap(responseMap, "meta");
                         String errorCode = StructContentUtil.getString(metaInfo, "code");
                         if (errorCode != null) {
-                            String responseBody = StructContentUtil.getString(metaInfo, "status");
+                            String errorMessage = StructContentUtil.getString(metaInfo, "status");
                             switch (errorCode) {
                                 // The friends feed is still being prepared; the friends filter is asked for again shortly
                                 case "400.0076":
-                                    sendError("SdkActivityFeedItemsListError", retryInterceptor, responseBody, result, "SdkFriendsFeedProcessingError");
+                                    sendError("SdkActivityFeedItemsListError", retryInterceptor, errorMessage, result, "SdkFriendsFeedProcessingError");
 
                                     // Only the FRIENDS filter is retried, once every 2000 ms until
                                     // the code stops coming back. The retry passes a null
@@ -13437,8 +13437,8 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                 // Unlike the other endpoints, this success path does not call updateServerTime,
                 // and it reads "items" rather than "results".
                 if (response.isSuccessful()) {
-                    Map<String, Object> extra = StructContentUtil.getMap(responseMap, "response");
-                    List<Map<String, Object>> resultItems = StructContentUtil.getListOfMaps(extra, "items");
+                    Map<String, Object> responseData = StructContentUtil.getMap(responseMap, "response");
+                    List<Map<String, Object>> resultItems = StructContentUtil.getListOfMaps(responseData, "items");
                     if (resultItems == null) {
                         resultItems = ImmutableList.of();
                     }
