@@ -3,6 +3,6 @@ package com.belravan.client.sdk.internal;
 /**
  * State of one API request's callback, read by the tasks and listeners it hands work to.
  */
-class SessionCheckCallback10 {
-    ApiCallback130 outer;
+class OtherApiFailureInnerCallback {
+    OtherApiFailureCallback outer;
 }

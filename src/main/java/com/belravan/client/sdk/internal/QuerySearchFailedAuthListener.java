@@ -3,11 +3,11 @@ package com.belravan.client.sdk.internal;
 /**
  * Auth check listener that reports a failed search with the callback's query string and cursor.
  */
-class ApiCallback139AuthListener implements ApiProxy.AuthAccessCheckListener {
+class QuerySearchFailedAuthListener implements ApiProxy.AuthAccessCheckListener {
 
-    final ApiCallback139 outer;
+    final QuerySearchCallback outer;
 
-    ApiCallback139AuthListener(ApiCallback139 outer) {
+    QuerySearchFailedAuthListener(QuerySearchCallback outer) {
         this.outer = outer;
     }
 

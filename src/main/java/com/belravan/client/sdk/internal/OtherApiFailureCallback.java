@@ -3,6 +3,6 @@ package com.belravan.client.sdk.internal;
 /**
  * State of one API request's callback, read by the tasks and listeners it hands work to.
  */
-class ApiCallback130 {
+class OtherApiFailureCallback {
     ApiProxy proxy;
 }

@@ -1,14 +1,14 @@
 package com.belravan.client.sdk.internal;
 
 /**
- * Auth check listener for ApiCallback130 that forwards a required notification to the session
+ * Auth check listener for OtherApiFailureCallback that forwards a required notification to the session
  * proxy.
  */
-class ApiCallback130AuthListener implements ApiProxy.AuthAccessCheckListener {
+class OtherApiFailureAuthListener implements ApiProxy.AuthAccessCheckListener {
 
-    final ApiCallback130 outer;
+    final OtherApiFailureCallback outer;
 
-    ApiCallback130AuthListener(ApiCallback130 outer) {
+    OtherApiFailureAuthListener(OtherApiFailureCallback outer) {
         this.outer = outer;
     }
 

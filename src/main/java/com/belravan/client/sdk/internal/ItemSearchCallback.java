@@ -5,7 +5,7 @@ import com.belravan.client.sdk.internal.modules.SearchModule;
 /**
  * State of one API request's callback, read by the tasks and listeners it hands work to.
  */
-class ApiCallback133 {
+class ItemSearchCallback {
     ApiProxy proxy;
     SearchModule.SearchType searchType;
     String cursor;

@@ -4,11 +4,11 @@ package com.belravan.client.sdk.internal;
  * Auth check listener that reports a failed search to the module that matches the callback's
  * search type.
  */
-class ApiCallback133AuthListener implements ApiProxy.AuthAccessCheckListener {
+class ItemSearchFailedAuthListener implements ApiProxy.AuthAccessCheckListener {
 
-    final ApiCallback133 outer;
+    final ItemSearchCallback outer;
 
-    ApiCallback133AuthListener(ApiCallback133 outer) {
+    ItemSearchFailedAuthListener(ItemSearchCallback outer) {
         this.outer = outer;
     }
 
