@@ -23,7 +23,7 @@ class DeleteGroupTransaction implements Realm.Transaction {
         GroupRealmObject groupRef;
         // The sdk group is looked up first because it links to both online users and the base
         // group.
-        SdkGroupRealmObject sdkGroupRef = (SdkGroupRealmObject) realm.where(SdkGroupRealmObject.class).equalTo("identifier", this.outer.groupIdentifier).findFirst();
+        SdkGroupRealmObject sdkGroupRef = realm.where(SdkGroupRealmObject.class).equalTo("identifier", this.outer.groupIdentifier).findFirst();
         if (sdkGroupRef != null) {
             // Session infos are deleted before their owning online-user records so no orphans
             // remain.
@@ -44,7 +44,7 @@ class DeleteGroupTransaction implements Realm.Transaction {
         // Falls back to a direct lookup so a group with no sdk wrapper, or a wrapper without a
         // link, is still deleted.
         if (groupRef == null) {
-            groupRef = (GroupRealmObject) realm.where(GroupRealmObject.class).equalTo("identifier", this.outer.groupIdentifier).findFirst();
+            groupRef = realm.where(GroupRealmObject.class).equalTo("identifier", this.outer.groupIdentifier).findFirst();
         }
         if (groupRef != null) {
             groupRef.getUsersSpecialInfos().deleteAllFromRealm();
