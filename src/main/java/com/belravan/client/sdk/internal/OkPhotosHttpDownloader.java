@@ -53,7 +53,7 @@ public class OkPhotosHttpDownloader implements Downloader {
      * 100 MiB gives 2 MiB, raised to 5 MiB.
      */
     private static long calculateDiskCacheSize(File dir) {
-        long size = 5242880L;
+        long size = MIN_DISK_CACHE_SIZE;
 
         try {
             StatFs statFs = new StatFs(dir.getAbsolutePath());
@@ -63,7 +63,7 @@ public class OkPhotosHttpDownloader implements Downloader {
         } catch (IllegalArgumentException e) {
         }
 
-        return Math.max(Math.min(size, 52428800L), 5242880L);
+        return Math.max(Math.min(size, MAX_DISK_CACHE_SIZE), MIN_DISK_CACHE_SIZE);
     }
 
     private static OkHttpClient defaultOkHttpClient(File cacheDir, long maxSize, CookieJar cookieJar, boolean followRedirect) {
