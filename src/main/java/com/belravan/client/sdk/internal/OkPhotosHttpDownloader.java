@@ -91,11 +91,11 @@ public class OkPhotosHttpDownloader implements Downloader {
     }
 
     public OkPhotosHttpDownloader(Context context) {
-        this(createDefaultCacheDir(context), (CookieJar)null, false);
+        this(createDefaultCacheDir(context), null, false);
     }
 
     public OkPhotosHttpDownloader(Context context, long maxSize) {
-        this(createDefaultCacheDir(context), maxSize, (CookieJar)null, false);
+        this(createDefaultCacheDir(context), maxSize, null, false);
     }
 
     public OkPhotosHttpDownloader(Context context, String cacheName, CookieJar cookieJar, boolean followRedirect) {
