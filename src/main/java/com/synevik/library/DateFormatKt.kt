@@ -6,6 +6,7 @@ import java.text.ParseException
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import org.apache.commons.lang3.time.FastDateFormat
 
 /**
  * Process-wide switch read by getTimePattern; affects every later time format.
@@ -37,7 +38,7 @@ internal fun parseDate(
     if (value == null) return 0
 
     return try {
-        val time = Datef.getInstance(
+        val time = FastDateFormat.getInstance(
             pattern,
             TimeZone.getDefault(),
             Locale(localeCode)
@@ -106,7 +107,7 @@ internal fun isToday(value: Long): Boolean {
  */
 internal fun isYesterday(value: Long?): Boolean {
     if (value != null) {
-        val format = Datef.getInstance("yyyyMMdd", Locale.ENGLISH)
+        val format = FastDateFormat.getInstance("yyyyMMdd", Locale.ENGLISH)
         val yesterday = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS
         return format.format(value) == format.format(yesterday)
     }
@@ -115,7 +116,7 @@ internal fun isYesterday(value: Long?): Boolean {
 
 internal fun isSameDay(value: Long?, millisSecond: Long?): Boolean {
     if (value != null && millisSecond != null) {
-        val format = Datef.getInstance("yyyyMMdd", Locale.ENGLISH)
+        val format = FastDateFormat.getInstance("yyyyMMdd", Locale.ENGLISH)
         return format.format(value) == format.format(millisSecond)
     }
     return false
@@ -130,14 +131,14 @@ internal fun formatDate(
     pattern: String = "yyyy-MM-dd",
     localeCode: String = Locale.getDefault().country,
     timezone: TimeZone = TimeZone.getDefault()
-): String = Datef.getInstance(
+): String = FastDateFormat.getInstance(
     pattern,
     timezone,
     Locale(localeCode)
 ).format(value ?: 0)
 
 internal fun formatDateStyle(value: Long?, style: Int = 0): String =
-    Datef.getDateInstance(style).format(value).capitalize()
+    FastDateFormat.getDateInstance(style).format(value).capitalize()
 
 internal fun formatRelative(value: Long?, context: Context?): String? {
     return try {
