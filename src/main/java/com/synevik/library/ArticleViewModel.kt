@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class ArticleViewModel(
     context: Context,
     repository: ChatSessionManager,
-) : ChatViewModel3(context, repository) {
+) : BaseViewModel(context, repository) {
 
     val state = SingleEventLiveData<HcParseUrlViewState>()
 

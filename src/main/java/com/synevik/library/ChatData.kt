@@ -24,7 +24,7 @@ data class ChatData(
     @SerializedName("lastMessageAt")
     val lastMessageAt: Timestamp? = null,
     @SerializedName("lastMessage")
-    val lastMessage: ChatMessage2? = null,
+    val lastMessage: NMessageItem? = null,
     @SerializedName("customer")
     val customer: Customer = Customer(),
     @SerializedName("agent")

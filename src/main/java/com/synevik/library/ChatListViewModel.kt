@@ -13,7 +13,7 @@ internal class ChatListViewModel(
     repository: ChatSessionManager,
     private val chatInfoMapper: DraftMessageMapper,
     private val messageToChatInfoMapper: MessageListLoader,
-): ChatViewModel3(context, repository), SocketRepository.RepositoryListener {
+): BaseViewModel(context, repository), SocketRepository.RepositoryListener {
 
     private var loading = false
     private val firstPageLiveData = SingleEventLiveData<TaggedLog<List<ChatInfo>>>()
@@ -200,7 +200,7 @@ internal class ChatListViewModel(
         super.onSettingsChanged(settings)
     }
 
-    override fun onBroadcastMessage(message: ChatMessage2) {
+    override fun onBroadcastMessage(message: NMessageItem) {
         launch {
             chatSchedule.showChat(messageToChatInfoMapper.loadMessages(message))
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.util.concurrent.TimeUnit
 
 /**
- * A chat message as the chat screen shows it, built by MessageMapper2 from a server message or
+ * A chat message as the chat screen shows it, built by MessageItemMapper from a server message or
  * from an outgoing ChatItem. The content is a list of parts (text, files, links, articles).
  */
 class ChatMessage4() {

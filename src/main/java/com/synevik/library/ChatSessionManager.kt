@@ -20,7 +20,7 @@ internal class ChatSessionManager(
     val advancedSettingsRepository: Toggleable,
     val socketRepository: SocketRepository,
     val memoryRepository: MainView,
-    val messageItemMapper: MessageMapper2,
+    val messageItemMapper: MessageItemMapper,
     val chatInfoMapper: DraftMessageMapper,
 ) {
 

@@ -7,7 +7,7 @@ internal class ChatViewModel(
         context: Context,
         repository: ChatSessionManager,
         private val messagesSender: MessageSender
-) : ChatViewModel3(context, repository), MessageSender.MessageSenderListener, SocketRepository.RepositoryListener {
+) : BaseViewModel(context, repository), MessageSender.MessageSenderListener, SocketRepository.RepositoryListener {
     /**
      * Registers with both the sender and the socket repository so callbacks update the shared
      * session state.

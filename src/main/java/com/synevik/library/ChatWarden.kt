@@ -18,7 +18,7 @@ import com.synevik.library.utils.views.input.HcInputView
  */
 internal class ChatWarden(
     val binding: HcChatFragmentBinding,
-    val viewModel: ChatViewModel2,
+    val viewModel: ChatScreenViewModel,
     val listener: Listener,
 ) {
 

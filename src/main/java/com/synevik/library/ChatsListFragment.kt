@@ -12,7 +12,7 @@ import android.view.ViewGroup
  * encloses it.
  */
 class ChatsListFragment : BaseChatFragment(), ChatNavigator.Listener,
-    ChatFragment2.Listener {
+    HcChatFragment.Listener {
 
     interface ChatsListener : ChatNavigator.Listener {
 

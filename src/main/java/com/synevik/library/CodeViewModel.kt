@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * The knowledge base home: its settings (header and languages), the language shown and whether the
  * branding shows.
  */
-internal class CodeViewModel(context: Context, repository: ChatSessionManager) : ChatViewModel3(context, repository) {
+internal class CodeViewModel(context: Context, repository: ChatSessionManager) : BaseViewModel(context, repository) {
 
     val state = MutableLiveData<ArticleResult>(ArticleResult.Idle)
     private var details: LanguageList? = null

@@ -11,6 +11,6 @@ class DataResponse2 {
      * The setter is private, so only Gson fills this field.
      */
     @SerializedName("data")
-    var data: ChatMessage2? = null
+    var data: NMessageItem? = null
         private set
 }

@@ -11,7 +11,7 @@ class DeletedMessageEvent(
     @SerializedName("chat")
     val chat: Int = 0,
     @SerializedName("lastMessage")
-    private val lastMessage: ChatMessage2? = null,
+    private val lastMessage: NMessageItem? = null,
 ) {
 
     /**

@@ -2,7 +2,7 @@ package com.synevik.library
 
 internal open class DraftMessageMapper(
     private val draftMessagesRepository: ChatTitleLoader,
-    private val messageItemMapper: MessageMapper2,
+    private val messageItemMapper: MessageItemMapper,
     private val customerMapper: AgentMapper
 ) {
 

@@ -1,8 +1,8 @@
 package com.synevik.library
 
-internal class EventListMapper(private val mapper: MessageMapper2) {
+internal class EventListMapper(private val mapper: MessageItemMapper) {
 
-    suspend fun mapEvents(from: List<ChatMessage2>) : MessagesWithRating {
+    suspend fun mapEvents(from: List<NMessageItem>) : MessagesWithRating {
         val mappedList = from.map {
             mapper.convert(it)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
-internal class HelpListViewModel(context: Context, repository: ChatSessionManager) : ChatViewModel3(context, repository) {
+internal class HelpListViewModel(context: Context, repository: ChatSessionManager) : BaseViewModel(context, repository) {
 
     private val statusLiveData = MutableLiveData<ResultState>()
     private val itemsLiveData = MutableLiveData<List<Page>>()

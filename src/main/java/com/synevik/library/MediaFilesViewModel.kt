@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal class MediaFilesViewModel(
     context: Context,
     repository: ChatSessionManager
-) : ChatViewModel3(context, repository) {
+) : BaseViewModel(context, repository) {
 
     val mediaState = SingleEventLiveData<TaggedLog<List<Attachment2>>>()
 

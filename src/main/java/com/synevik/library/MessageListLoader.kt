@@ -1,11 +1,11 @@
 package com.synevik.library
 
 internal open class MessageListLoader(
-    private val messageItemMapper: MessageMapper2
+    private val messageItemMapper: MessageItemMapper
 ) {
 
     suspend fun loadMessages(
-        from: ChatMessage2
+        from: NMessageItem
     ): ChatInfo {
         // A chat id of zero or below means no direct chat, so the broadcast chat id is used
         // instead.

@@ -4,7 +4,7 @@ package com.synevik.library
  * Bundles the three message mappers so they can be passed around as one argument.
  */
 internal class MessageMappers(
-    val messageItemMapper: MessageMapper2,
+    val messageItemMapper: MessageItemMapper,
     val messageOutItemMapper: ChatMessageParser,
-    val messageSocketEditItemMapper: MessageMapper2
+    val messageSocketEditItemMapper: MessageItemMapper
 )

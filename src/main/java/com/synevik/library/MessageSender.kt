@@ -111,9 +111,9 @@ internal class MessageSender(
                         val requireNotNull = requireNotNull(locMsg.answer) { "Bot answer is null" }
                         val sendResponse = botApi.sendResponse(requireNotNull)
                         // The bot endpoint may return no message body. In that case a local
-                        // ChatMessage2 is built and filled in here, so listeners still see the
+                        // NMessageItem is built and filled in here, so listeners still see the
                         // reply.
-                        val data = sendResponse.data ?: ChatMessage2()
+                        val data = sendResponse.data ?: NMessageItem()
                         data.cid = locMsg.uuid
                         data.text = content.markdownText
                         data.isRead = false
@@ -529,7 +529,7 @@ internal class MessageSender(
 
     interface MessageSenderListener {
         fun onMessagesLoaded(data: List<ChatItem>) {}
-        fun onMessageReceived(message: ChatMessage2?) {}
+        fun onMessageReceived(message: NMessageItem?) {}
         fun onMessageError(chatId: Int, messageCode: String) {}
         fun onChatLoaded(chatData: ChatData) {}
     }

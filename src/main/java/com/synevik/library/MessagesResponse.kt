@@ -3,5 +3,5 @@ package com.synevik.library
 import com.google.gson.annotations.SerializedName
 
 internal class MessagesResponse(
-    @SerializedName("data") val data: List<ChatMessage2> = emptyList()
+    @SerializedName("data") val data: List<NMessageItem> = emptyList()
 )

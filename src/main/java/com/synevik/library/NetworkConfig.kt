@@ -83,7 +83,7 @@ internal object NetworkConfig {
         }
         single { ReminderMapper() }
         single { MarkdownBlockConverter(get()) }
-        single { MessageMapper2(get(), get(), get()) }
+        single { MessageItemMapper(get(), get(), get()) }
         single { ChatMessageParser(get()) }
         single { MessageMappers(get(), get(), get()) }
         single { AgentMapper() }

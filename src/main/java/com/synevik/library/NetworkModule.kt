@@ -275,7 +275,7 @@ private fun createHttpClient(
  */
 private fun createGson(): Gson = GsonBuilder()
     .registerTypeAdapter(Timestamp::class.java, TimeDataDeserializer())
-    .registerTypeAdapter(ChatMessage2::class.java, NMessageItemDeserializer())
+    .registerTypeAdapter(NMessageItem::class.java, NMessageItemDeserializer())
     .registerTypeAdapterFactory(LowercaseEnumTypeAdapterFactory())
     .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
     .setLenient()

@@ -8,7 +8,7 @@ internal class PreChatViewModel(
         context: Context,
         repository: ChatSessionManager,
         private val preChatHelper: FormState
-) : ChatViewModel3(context, repository) {
+) : BaseViewModel(context, repository) {
     private val itemsLiveData: MutableLiveData<List<IdTitle>> = MutableLiveData()
 
     fun getItemsLiveData(): MutableLiveData<List<IdTitle>> {

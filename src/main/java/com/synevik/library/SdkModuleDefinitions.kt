@@ -26,7 +26,7 @@ internal object SdkModuleDefinitions {
         )
         module.indexPrimaryType(
             factory(
-                definition = VideoServiceFactory,
+                definition = ChatScreenViewModelFactory,
             ),
         )
         module.indexPrimaryType(

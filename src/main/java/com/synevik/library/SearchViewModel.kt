@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
-internal class SearchViewModel(context: Context, repository: ChatSessionManager): ChatViewModel3(context, repository) {
+internal class SearchViewModel(context: Context, repository: ChatSessionManager): BaseViewModel(context, repository) {
     val state = MutableLiveData<Result2>()
     val articles = MutableLiveData<List<ArticleInfo>>()
     private var selectedIndex: Int = -1

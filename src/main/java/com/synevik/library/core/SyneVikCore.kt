@@ -9,11 +9,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.synevik.library.sendEventWithScreen
 import com.synevik.library.sendStateBroadcast
 import com.synevik.library.ChatData
-import com.synevik.library.ChatMessage2
+import com.synevik.library.NMessageItem
 import com.synevik.library.ChatSessionManager
 import com.synevik.library.ChatSettings
 import com.synevik.library.ChatThemeController
-import com.synevik.library.ChatViewModel3
+import com.synevik.library.BaseViewModel
 import com.synevik.library.ConfigHolder
 import com.synevik.library.FirebaseTokenHelper
 import com.synevik.library.InitModel
@@ -42,7 +42,7 @@ internal class SyneVikCore(
     repository: ChatSessionManager,
     private val messagesSender: MessageSender,
     private val themeController: ChatThemeController
-) : ChatViewModel3(context, repository),
+) : BaseViewModel(context, repository),
     MessageSender.MessageSenderListener,
     SocketRepository.RepositoryListener,
     KoinComponent {
@@ -290,7 +290,7 @@ internal class SyneVikCore(
                 // This listener is added after sendText returns and reports the first received
                 // message or error to this call's callback.
                 messagesSender.addListener(object : MessageSender.MessageSenderListener {
-                    override fun onMessageReceived(message: ChatMessage2?) {
+                    override fun onMessageReceived(message: NMessageItem?) {
                         callback?.onSuccess(message?.text)
                         messagesSender.addListenerSafely(this)
                     }
@@ -408,7 +408,7 @@ internal class SyneVikCore(
         )
     }
 
-    override fun onMessageReceived(message: ChatMessage2?) {
+    override fun onMessageReceived(message: NMessageItem?) {
         context.sendEventWithScreen(
             SyneVik.Event.MESSAGE_SENDING,
             data = hashMapOf("data" to message?.text.orEmpty())

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
-import com.synevik.library.ChatFragment2
+import com.synevik.library.HcChatFragment
 import com.synevik.library.ChatNavigator
 import com.synevik.library.ConfigHolder
 import com.synevik.library.R
@@ -74,7 +74,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     }
 
     fun isSessionActive(): Boolean {
-        return ChatFragment2.isSessionActive
+        return HcChatFragment.isSessionActive
     }
 
     fun isPushEnabled(): Boolean {

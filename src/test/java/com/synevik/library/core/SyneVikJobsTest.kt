@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
-import com.synevik.library.ChatFragment2
+import com.synevik.library.HcChatFragment
 import com.synevik.library.DecimalFormatter
 import com.synevik.library.R
 import com.synevik.library.core.models.user.HCUser
@@ -154,7 +154,7 @@ class SyneVikJobsTest {
         assertEquals("New answer", posted.extras.getCharSequence("android.text")?.toString())
         // tapping it opens that chat
         val opened = Robolectric.buildActivity(SyneVikMainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
-        assertEquals(3, await("chat opened") { opened.supportFragmentManager.fragments.firstOrNull { it is ChatFragment2 } }.arguments?.getInt("chat_id"))
+        assertEquals(3, await("chat opened") { opened.supportFragmentManager.fragments.firstOrNull { it is HcChatFragment } }.arguments?.getInt("chat_id"))
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.synevik.library.repository.socket
 
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
-import com.synevik.library.ChatMessage2
+import com.synevik.library.NMessageItem
 import com.synevik.library.Logger2
 import io.socket.emitter.Emitter
 
@@ -32,9 +32,9 @@ internal class MessageEventListener(
             jsonArg
         } ?: return
 
-        val chatMessage = gsonSource.gson.fromJson<ChatMessage2>(
+        val chatMessage = gsonSource.gson.fromJson<NMessageItem>(
             json,
-            object : TypeToken<ChatMessage2>() {}.type
+            object : TypeToken<NMessageItem>() {}.type
         )
 
         // The flag brackets the loop so listener registrations made during dispatch are queued,

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.synevik.library.ApplicationSettings
 import com.synevik.library.SChatChanged
 import com.synevik.library.ChatData
-import com.synevik.library.ChatMessage2
+import com.synevik.library.NMessageItem
 import com.synevik.library.ChatSettings
 import com.synevik.library.Customer
 import com.synevik.library.DeletedMessageEvent
@@ -132,7 +132,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         val broadcastMessageAddedValue = "broadcastMessage[$domain][$userId].added"
         socket.clearListeners(broadcastMessageAddedValue)
         socket.emit("subscribe", buildEventJson(broadcastMessageAddedValue))
-        socket.on(broadcastMessageAddedValue, eventListener<ChatMessage2> { data -> notifyListeners { it.onBroadcastMessage(data) } })
+        socket.on(broadcastMessageAddedValue, eventListener<NMessageItem> { data -> notifyListeners { it.onBroadcastMessage(data) } })
         Logger2.log("HCSocketRepository", "subscribed: $broadcastMessageAddedValue")
 
         // broadcast chat changed
@@ -553,7 +553,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         fun onMessageDeleted(deleted: DeletedMessageEvent) {}
         fun onChatDeleted(deleted: ChatData) {}
         fun onChatRemoved(chat: ChatData) {}
-        fun onBroadcastMessage(message: ChatMessage2) {}
+        fun onBroadcastMessage(message: NMessageItem) {}
         fun onTyping(typingItem: Customer) {}
         fun onMessagesRead(chatId: Int, messagesIds: List<Int>) {}
         fun onReset() {}

@@ -6,7 +6,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.synevik.library.Broadcast
-import com.synevik.library.ChatMessage2
+import com.synevik.library.NMessageItem
 import com.synevik.library.ChatItem
 import com.synevik.library.NMessageAttachment
 import com.synevik.library.MessageMeta
@@ -15,21 +15,21 @@ import com.synevik.library.getIntOrNull
 import java.lang.reflect.Type
 
 /**
- * Builds a ChatMessage2 and then fills fields whose JSON shape varies between object and array.
+ * Builds a NMessageItem and then fills fields whose JSON shape varies between object and array.
  */
-internal class NMessageItemDeserializer : JsonDeserializer<ChatMessage2> {
+internal class NMessageItemDeserializer : JsonDeserializer<NMessageItem> {
 
   override fun deserialize(
     json: JsonElement,
     typeOfT: Type,
     context: JsonDeserializationContext
-  ): ChatMessage2 {
+  ): NMessageItem {
     // A separate Gson is built so Timestamp fields use TimeDataDeserializer; it is created anew on
     // every message.
     val gsonWithParser = GsonBuilder().registerTypeAdapter(
       Timestamp::class.java, TimeDataDeserializer()
     ).create()
-    val mainElement = gsonWithParser.fromJson<ChatMessage2>(json, ChatMessage2::class.java)
+    val mainElement = gsonWithParser.fromJson<NMessageItem>(json, NMessageItem::class.java)
     val objectType = json.asJsonObject
 
     if (objectType.has("techData")) {

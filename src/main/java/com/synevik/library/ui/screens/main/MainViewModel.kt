@@ -2,7 +2,7 @@ package com.synevik.library.ui.screens.main
 
 import android.content.Context
 import com.synevik.library.ChatSessionManager
-import com.synevik.library.ChatViewModel3
+import com.synevik.library.BaseViewModel
 import com.synevik.library.MessageSender
 
 /**
@@ -13,7 +13,7 @@ internal class MainViewModel(
     context: Context,
     repository: ChatSessionManager,
     val wrapSender: MessageSender
-) : ChatViewModel3(context, repository) {
+) : BaseViewModel(context, repository) {
 
     /**
      * Built from the application's tabs option (1: chat only, 2: knowledge base only, otherwise

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import com.synevik.library.BaseThemedActivity
-import com.synevik.library.ChatFragment2
+import com.synevik.library.HcChatFragment
 import com.synevik.library.ChatsListFragment
 
 /**
@@ -40,7 +40,7 @@ class SyneVikMainActivity : BaseThemedActivity(), ChatsListFragment.ChatsListene
         withSlideAnimation: Boolean,
         unreadChatsCount: Int
     ) {
-        supportFragmentManager.beginTransaction().replace(containerId, ChatFragment2.newInstance(chatId, isClosed, isBroadcastChat, isBotLockedChat, textData)).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().replace(containerId, HcChatFragment.newInstance(chatId, isClosed, isBroadcastChat, isBotLockedChat, textData)).addToBackStack(null).commit()
     }
 
     override fun onAction() = finish()

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.synevik.library.Article2
 import com.synevik.library.ChatSessionManager
-import com.synevik.library.ChatViewModel3
+import com.synevik.library.BaseViewModel
 import com.synevik.library.HcUserModel
 import com.synevik.library.parseDate
 import kotlinx.coroutines.launch
 
 internal class ArticleViewModel(context: Context, repository: ChatSessionManager) :
-    ChatViewModel3(context, repository) {
+    BaseViewModel(context, repository) {
 
     val state = MutableLiveData<ArticleState>()
 

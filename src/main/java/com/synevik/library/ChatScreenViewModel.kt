@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * The chat screen: the messages of the open chat (loaded from the server, then kept up to date by
  * the sender and the socket), sending texts, files and bot answers, and rating the chat.
  */
-internal class ChatViewModel2(
+internal class ChatScreenViewModel(
     context: Context,
     chatRepository: ChatSessionManager,
     titleLoader: ChatTitleLoader,
@@ -21,7 +21,7 @@ internal class ChatViewModel2(
     private val messageMappers: MessageMappers,
     agentMapper: AgentMapper,
     draftMessageMapper: DraftMessageMapper,
-) : ChatViewModel3(context, chatRepository), MessageSender.MessageSenderListener {
+) : BaseViewModel(context, chatRepository), MessageSender.MessageSenderListener {
 
     val messages = MutableLiveData<List<ChatMessage4>>(emptyList())
     val debugMode = MutableLiveData(false)
@@ -127,7 +127,7 @@ internal class ChatViewModel2(
         }
     }
 
-    override fun onMessageReceived(message: ChatMessage2?) {
+    override fun onMessageReceived(message: NMessageItem?) {
         message ?: return
         chatId = message.chat.takeIf { it > 0 } ?: chatId
         launch {

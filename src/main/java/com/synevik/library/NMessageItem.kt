@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
 
-open class ChatMessage2(
+open class NMessageItem(
     @SerializedName("id")
     val id: Int = 0,
     @SerializedName("broadcastId")

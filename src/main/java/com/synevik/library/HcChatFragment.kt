@@ -24,13 +24,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * panels, and over them the pre-chat form when the settings ask for one before a new chat. While
  * it is shown the session counts as active (isSessionActive), so the SDK knows a chat is open.
  */
-class ChatFragment2 : BaseChatFragment(), ChatListener, PreChatFormFragment.PreChatFormListener {
+class HcChatFragment : BaseChatFragment(), ChatListener, PreChatFormFragment.PreChatFormListener {
 
     interface Listener {
         fun onBackPressed()
     }
 
-    private val viewModel: ChatViewModel2 by viewModel()
+    private val viewModel: ChatScreenViewModel by viewModel()
     private var binding: HcChatFragmentBinding? = null
     private var warden: ChatWarden? = null
     private var messageAdapter: MessageListAdapter? = null
@@ -246,7 +246,7 @@ class ChatFragment2 : BaseChatFragment(), ChatListener, PreChatFormFragment.PreC
             isBroadcastChat: Boolean = false,
             isBotLockedChat: Boolean = false,
             textData: String? = null
-        ) = ChatFragment2().apply {
+        ) = HcChatFragment().apply {
             arguments = bundleOf(
                 ARG_CHAT_ID to (chatId ?: -1),
                 ARG_CLOSED to isClosed,

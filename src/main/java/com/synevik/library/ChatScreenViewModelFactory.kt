@@ -7,11 +7,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * Despite its name this builds ChatViewModel2, not a video service; the VideoService is only one
- * of nine resolved dependencies.
+ * Builds ChatScreenViewModel; the VideoService is only one of nine resolved dependencies.
  */
-internal object VideoServiceFactory : (Scope, ParametersHolder) -> ChatViewModel2 {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatViewModel2 = ChatViewModel2(
+internal object ChatScreenViewModelFactory : (Scope, ParametersHolder) -> ChatScreenViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatScreenViewModel = ChatScreenViewModel(
         context = scope.androidContext(),
         chatRepository = scope.get(),
         titleLoader = scope.get(),

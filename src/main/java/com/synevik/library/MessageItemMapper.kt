@@ -4,13 +4,13 @@ import com.gapps.library.utils.isVideoUrl
 import com.synevik.library.ChatMessage4.MessageArticle
 import com.synevik.library.MessageContent2.ArticleContent
 
-internal class MessageMapper2(private val textParserFactory: PlaceholderResolver,
+internal class MessageItemMapper(private val textParserFactory: PlaceholderResolver,
                               private val techToMessageTechMapper: ReminderMapper,
                               private val contentMapper: MarkdownBlockConverter) : MessageFactory() {
 
-    suspend fun convert(from: ChatMessage2): ChatMessage4 = convertMessage(from)
+    suspend fun convert(from: NMessageItem): ChatMessage4 = convertMessage(from)
 
-    suspend fun convertMessage(message: ChatMessage2): ChatMessage4 {
+    suspend fun convertMessage(message: NMessageItem): ChatMessage4 {
         val result = ChatMessage4()
         // A null cid falls back to the option in the parameters, then to an empty string, so
         // setCid never receives null.

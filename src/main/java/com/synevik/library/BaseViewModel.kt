@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-internal abstract class ChatViewModel3(
+internal abstract class BaseViewModel(
         private val appContext: Context,
         protected val repository: ChatSessionManager
 ) : ViewModel(), CoroutineScope {
