@@ -19,7 +19,7 @@ internal class ChatScreenViewModel(
     private val messageSender: MessageSender,
     private val fileState: FormState,
     private val messageMappers: MessageMappers,
-    agentMapper: AgentMapper,
+    customerMapper: CustomerMapper,
     draftMessageMapper: DraftMessageMapper,
 ) : BaseViewModel(context, chatRepository), MessageSender.MessageSenderListener {
 

@@ -18,7 +18,7 @@ internal object ChatScreenViewModelFactory : (Scope, ParametersHolder) -> ChatSc
         messageSender = scope.get(named("hc_sdk")),
         fileState = scope.get(),
         messageMappers = scope.get(),
-        agentMapper = scope.get(),
+        customerMapper = scope.get(),
         draftMessageMapper = scope.get(),
     )
 }

@@ -3,7 +3,7 @@ package com.synevik.library
 internal open class DraftMessageMapper(
     private val draftMessagesRepository: ChatTitleLoader,
     private val messageItemMapper: MessageItemMapper,
-    private val customerMapper: AgentMapper
+    private val customerMapper: CustomerMapper
 ) {
 
     /**

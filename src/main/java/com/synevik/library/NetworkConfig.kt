@@ -13,7 +13,7 @@ import org.koin.dsl.module
 /**
  * Where the help desk lives and the Koin modules of the SDK. Every URL is built on the server
  * template: "https://_dps_.synevik.com/" by default, with the organisation domain in place of
- * _dps_ (AuthInterceptor fills it in); the system property "synevik.server" gives another template,
+ * _dps_ (DomainInterceptor fills it in); the system property "synevik.server" gives another template,
  * e.g. "http://127.0.0.1:8181/_dps_/" for a local server.
  */
 internal object NetworkConfig {
@@ -86,7 +86,7 @@ internal object NetworkConfig {
         single { MessageItemMapper(get(), get(), get()) }
         single { ChatMessageParser(get()) }
         single { MessageMappers(get(), get(), get()) }
-        single { AgentMapper() }
+        single { CustomerMapper() }
         single { DraftMessageMapper(get(), get(), get()) }
         single { MessageListLoader(get()) }
     }

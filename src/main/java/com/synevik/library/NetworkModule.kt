@@ -255,7 +255,7 @@ private fun createHttpClient(
     cache?.let { builder.cache(it) }
     // Interceptors run in the order added: domain first, then the extra interceptor, then auth,
     // then logging, so logging sees the request after all three have changed it.
-    domain?.let { builder.addInterceptor(AuthInterceptor(it)) }
+    domain?.let { builder.addInterceptor(DomainInterceptor(it)) }
     interceptor?.let { builder.addInterceptor(it) }
     authInterceptor?.let { builder.addInterceptor(it) }
 

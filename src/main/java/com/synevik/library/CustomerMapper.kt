@@ -1,6 +1,6 @@
 package com.synevik.library
 
-class AgentMapper {
+class CustomerMapper {
     /**
      * city is assigned twice; the later from.city assignment wins over deviceId. location is built
      * last so it reads the final country and city values.

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
 
-internal class AuthInterceptor(private val domainRepository: DomainHolder) : ErrorResponseInterceptor() {
+internal class DomainInterceptor(private val domainRepository: DomainHolder) : ErrorResponseInterceptor() {
     override fun proceedRequest(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // With no domain stored, the call fails as an IOException instead of going out with the
