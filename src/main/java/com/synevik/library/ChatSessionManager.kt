@@ -562,7 +562,7 @@ internal class ChatSessionManager(
         } else {
             remoteRepository.getApplication(keyId)
         }) ?: remoteRepository.getApplication(keyId)
-        val agentMapper = AgentMapper2()
+        val agentMapper = AgentMapper()
         val restrictedAgents = response.agents?.data
         var agentsMap: Map<Int, HcUserModel>? = null
         if (restrictedAgents != null) {

@@ -46,7 +46,7 @@ val networkModule = module {
         createHttpClient(
             cache = get(),
             domain = get(),
-            interceptor = AuthInterceptor3(get()),
+            interceptor = RegistrationAuthInterceptor(get()),
             authInterceptor = get()
         )
     }
@@ -63,7 +63,7 @@ val networkModule = module {
         createHttpClient(
             cache = get(),
             domain = get(),
-            interceptor = AuthInterceptor3(get()),
+            interceptor = RegistrationAuthInterceptor(get()),
             authInterceptor = get()
         )
     }
@@ -72,7 +72,7 @@ val networkModule = module {
         createHttpClient(
             cache = get(),
             domain = get(),
-            interceptor = AuthInterceptor3(get()),
+            interceptor = RegistrationAuthInterceptor(get()),
             authInterceptor = get()
         )
     }
@@ -229,7 +229,7 @@ private fun createAuthRepository(
     domain: DomainHolder,
     session: ChatSession,
     storage: AuthStorage
-) = AuthInterceptor2(
+) = AuthInterceptor(
     authApi,
     domain,
     session,
@@ -244,7 +244,7 @@ private fun createHttpClient(
     cache: Cache? = null,
     domain: DomainHolder? = null,
     interceptor: Interceptor? = null,
-    authInterceptor: AuthInterceptor2? = null
+    authInterceptor: AuthInterceptor? = null
 ): OkHttpClient {
     // Three-minute connect, read and write timeouts apply to every client built here.
     val builder = OkHttpClient.Builder()

@@ -1,6 +1,6 @@
 package com.synevik.library
 
-internal class AgentMapper2 {
+internal class AgentMapper {
 
     suspend fun map(from: ChatAgent): HcUserModel {
         return HcUserModel().apply {

@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-internal class AuthInterceptor3(private val secureRepository: AuthStorage) : ErrorResponseInterceptor() {
+internal class RegistrationAuthInterceptor(private val secureRepository: AuthStorage) : ErrorResponseInterceptor() {
 
     override fun proceedRequest(chain: Interceptor.Chain): Response {
         val original: Request = chain.request()

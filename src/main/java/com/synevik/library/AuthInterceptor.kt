@@ -9,7 +9,7 @@ import okhttp3.Response
  * OkHttp interceptor that attaches an Authorization header to each request, first obtaining or
  * refreshing the token when the stored one is missing or expired.
  */
-internal class AuthInterceptor2(
+internal class AuthInterceptor(
     private val api: AuthApi,
     private val domainRepository: DomainHolder,
     private val customerRepository: ChatSession,
