@@ -302,7 +302,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
             val exception = state.exception
             // The two connection failures open the authentication screen in different modes, type
             // 0 and type 1. Any other exception shows a generic error.
-            if (exception is ConnectionException2) {
+            if (exception is PasswordRequiredException) {
                 onTypeChanged(0)
             } else if (exception is ConnectionException) {
                 onTypeChanged(1)

@@ -17,7 +17,7 @@ internal fun Exception.handleApiError() {
             val item = Gson().fromJson(string, ErrorResponse::class.java)
             // Any other parsed error value returns normally.
             if (item?.error == "password_authorization_required") {
-                throw ConnectionException2()
+                throw PasswordRequiredException()
             }
         } catch (cause: JsonSyntaxException) {
             throw ConnectionException()
@@ -40,7 +40,7 @@ internal class ErrorResponse(@SerializedName("error") val error: String? = null)
 internal class ConnectionException : Exception()
 
 /** The knowledge base asks for a password first. */
-internal class ConnectionException2 : Exception("password_authorization_required")
+internal class PasswordRequiredException : Exception("password_authorization_required")
 
 /** There is no network. */
 internal class NoConnectionException : Exception()

@@ -7,7 +7,7 @@ import android.os.Parcelable
 data class ImageFile(
     override val id: Long,
     override val uri: SUri
-) : Attachment2(id, uri), Parcelable {
+) : MediaFile(id, uri), Parcelable {
 
     override fun describeContents(): Int {
         return 0

@@ -21,7 +21,7 @@ internal class MediaFilesViewModel(
     repository: ChatSessionManager
 ) : BaseViewModel(context, repository) {
 
-    val mediaState = SingleEventLiveData<TaggedLog<List<Attachment2>>>()
+    val mediaState = SingleEventLiveData<TaggedLog<List<MediaFile>>>()
 
     fun getOptions(): HCOptions {
         return repository.options
@@ -57,7 +57,7 @@ internal class MediaFilesViewModel(
      * Runs the MediaStore query on the IO dispatcher, so the caller's thread is never blocked by
      * the cursor or thumbnail reads.
      */
-    private suspend fun queryMediaFiles(resolver: ContentResolver): List<Attachment2> {
+    private suspend fun queryMediaFiles(resolver: ContentResolver): List<MediaFile> {
         return withContext(Dispatchers.IO) {
             val projection = arrayOf(
                 MediaStore.Files.FileColumns._ID,
@@ -83,7 +83,7 @@ internal class MediaFilesViewModel(
                     )
                 )
 
-            val mediaFiles = mutableListOf<Attachment2>()
+            val mediaFiles = mutableListOf<MediaFile>()
             // A null cursor is skipped and yields an empty list. use closes the cursor even if a
             // row throws.
             resolver.query(
@@ -100,7 +100,7 @@ internal class MediaFilesViewModel(
                     // the outer catch.
                     val mimeType =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE))
-                    val mediaFile: Attachment2? = when {
+                    val mediaFile: MediaFile? = when {
                         mimeType.startsWith("video") -> {
                             val duration =
                                 cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION))

@@ -10,7 +10,7 @@ data class VideoFile(
         override val uri: SUri,
         val duration: String,
        val thumbnail: Bitmap?
-) : Attachment2(id, uri), Parcelable {
+) : MediaFile(id, uri), Parcelable {
 
     /**
      * Field order must mirror writeToParcel: id, uri inline, duration, then thumbnail.

@@ -1,7 +1,7 @@
 package com.synevik.library.repository.remote.api
 
 import com.synevik.library.ChatItem
-import com.synevik.library.DataResponse2
+import com.synevik.library.MessageResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ import retrofit2.http.POST
  */
 internal interface BotApi {
   @POST("/")
-  suspend fun sendResponse(@Body botResponse: ChatItem.GraphQuery): DataResponse2
+  suspend fun sendResponse(@Body botResponse: ChatItem.GraphQuery): MessageResponse
 }

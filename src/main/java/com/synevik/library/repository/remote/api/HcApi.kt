@@ -3,7 +3,7 @@ package com.synevik.library.repository.remote.api
 import com.synevik.library.ChatDto
 import com.synevik.library.ChatSettingsResponse
 import com.synevik.library.CloudinaryUploadResult
-import com.synevik.library.DataResponse2
+import com.synevik.library.MessageResponse
 import com.synevik.library.DepartmentsResponse
 import com.synevik.library.DeviceResponse
 import com.synevik.library.NChatsResponse
@@ -105,7 +105,7 @@ internal interface HcApi : MessageSenderApi {
   override suspend fun sendMessageAsync(
     @Path("chatId") chatId: Int,
     @Body message: ChatItem
-  ): DataResponse2
+  ): MessageResponse
 
   @POST("new-api/customer/broadcast-chat/{chatId}/reply")
   override suspend fun replyBroadcastChatAsync(

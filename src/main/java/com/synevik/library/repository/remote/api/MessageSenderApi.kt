@@ -1,7 +1,7 @@
 package com.synevik.library.repository.remote.api
 
 import com.synevik.library.ChatDto
-import com.synevik.library.DataResponse2
+import com.synevik.library.MessageResponse
 import com.synevik.library.MessageBody
 import com.synevik.library.ChatItem
 import com.synevik.library.NewChatRequest
@@ -23,7 +23,7 @@ internal interface MessageSenderApi {
   suspend fun sendMessageAsync(
     @Path("chatId") chatId: Int,
     @Body message: ChatItem
-  ): DataResponse2
+  ): MessageResponse
 
   /**
    * HcApi does not override this method, so it has no route in that interface.
@@ -32,5 +32,5 @@ internal interface MessageSenderApi {
     @Path("chatId") chatId: Int,
     @Path("messageId") messageId: Int,
     @Body message: MessageBody
-  ): DataResponse2
+  ): MessageResponse
 }

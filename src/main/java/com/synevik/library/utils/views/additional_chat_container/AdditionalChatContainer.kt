@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.synevik.library.ChatThemeController
 import com.synevik.library.ColorUtils2
 import com.synevik.library.R
-import com.synevik.library.RatingView2
+import com.synevik.library.ChatRatingView
 import com.synevik.library.dpToPx
 import com.synevik.library.utils.views.expandablelayout.HcExpandableLayout
 import com.synevik.library.utils.views.optroundcardview.HcOptRoundCardView
@@ -85,7 +85,7 @@ internal class AdditionalChatContainer @JvmOverloads constructor(
 
 	private fun showRatingView() {
 		removeAllViews()
-		val ratingView = RatingView2(context).apply {
+		val ratingView = ChatRatingView(context).apply {
 			layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 			// Picking a rating resets state to NONE, so a later setState(RATING) is not ignored as
 			// a repeat.

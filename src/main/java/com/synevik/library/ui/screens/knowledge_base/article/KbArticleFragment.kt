@@ -21,7 +21,7 @@ import com.synevik.library.BaseChatFragment
 import com.synevik.library.BottomMenu
 import com.synevik.library.ChatMenuItem
 import com.synevik.library.ConnectionException
-import com.synevik.library.ConnectionException2
+import com.synevik.library.PasswordRequiredException
 import com.synevik.library.Article2
 import com.synevik.library.KbArticleFragmentBinding
 import com.synevik.library.LanguageList
@@ -372,9 +372,9 @@ internal class KbArticleFragment :
             }
             is ArticleState.Failed -> {
                 isLoading = false
-                // ConnectionException2 is checked before ConnectionException, so this order
+                // PasswordRequiredException is checked before ConnectionException, so this order
                 // decides which type code the listener gets if one type extends the other.
-                if (state.e is ConnectionException2) {
+                if (state.e is PasswordRequiredException) {
                     listener?.onTypeChanged(0)
                 } else if (state.e is ConnectionException) {
                     listener?.onTypeChanged(1)

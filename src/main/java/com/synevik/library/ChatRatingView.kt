@@ -20,7 +20,7 @@ import com.synevik.library.utils.views.optroundcardview.HcOptRoundCardView
  * Three-choice rating card: one touch gesture picks poor, average or great and reports it once, as
  * 1, 2 or 3, through action.
  */
-internal class RatingView2(context: Context) : FrameLayout(context), ChatThemeController.ThemeChangeListener {
+internal class ChatRatingView(context: Context) : FrameLayout(context), ChatThemeController.ThemeChangeListener {
 
     private var themeController: ChatThemeController? = null
 

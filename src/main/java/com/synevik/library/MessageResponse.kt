@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Wrapper for a response whose payload sits under a "data" key; data stays null when that key is
  * missing.
  */
-class DataResponse2 {
+class MessageResponse {
     /**
      * The setter is private, so only Gson fills this field.
      */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RatingView2Test {
+class ChatRatingViewTest {
 
     private fun findRow(view: View): ViewGroup? {
         if (view is LinearLayout && view.orientation == LinearLayout.HORIZONTAL && view.childCount == 3) return view
@@ -25,7 +25,7 @@ class RatingView2Test {
     @Test
     fun anInterruptedTouchSendsNoRatingAndALaterTapDoes() {
         val ratings = mutableListOf<Int>()
-        val view = RatingView2(RuntimeEnvironment.getApplication()).apply { action = { ratings.add(it) } }
+        val view = ChatRatingView(RuntimeEnvironment.getApplication()).apply { action = { ratings.add(it) } }
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 800)
