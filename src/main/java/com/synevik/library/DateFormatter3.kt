@@ -1,6 +1,6 @@
 package com.synevik.library
 
-class DateFormatter3 : DateFormatter {
+class DateFormatter3 : InputFormatter {
     override fun format(text: CharSequence?): String {
         // Null input yields an empty string instead of parsing.
         if (text == null) return ""

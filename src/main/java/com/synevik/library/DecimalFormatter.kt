@@ -4,7 +4,7 @@ package com.synevik.library
  * Normalises a decimal string. Examples: "007.500" gives "7.5", "00.50" gives "0.5", "10." gives
  * "10", "." gives "0".
  */
-class DecimalFormatter : DateFormatter {
+class DecimalFormatter : InputFormatter {
     override fun format(text: CharSequence?): String {
         val builder = StringBuilder(text?.toString()?.trimIndent() ?: "")
         if (builder.isBlank()) return ""

@@ -1,6 +1,6 @@
 package com.synevik.library
 
-interface DateFormatter {
+interface InputFormatter {
     /**
      * Takes any CharSequence, such as styled text, and returns a String.
      */
