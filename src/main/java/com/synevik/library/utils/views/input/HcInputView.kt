@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.synevik.library.AnswerOptionsView
 import com.synevik.library.ChatMessage4
 import com.synevik.library.ChatThemeController
-import com.synevik.library.DateFormatter3
+import com.synevik.library.DateFormatter
 import com.synevik.library.DecimalFormatter
 import com.synevik.library.Logger2
 import com.synevik.library.R
@@ -82,7 +82,7 @@ class HcInputView(
     private fun getMessageTextValue(): String {
         val formatter = when (state) {
             State.INPUT_ONLY_URL -> UrlFormatter()
-            State.INPUT_DATE -> DateFormatter3()
+            State.INPUT_DATE -> DateFormatter()
             State.INPUT_FLOAT -> DecimalFormatter()
             else -> TrimIndentFormatter()
         }

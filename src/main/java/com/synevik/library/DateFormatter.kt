@@ -1,6 +1,6 @@
 package com.synevik.library
 
-class DateFormatter3 : InputFormatter {
+class DateFormatter : InputFormatter {
     override fun format(text: CharSequence?): String {
         // Null input yields an empty string instead of parsing.
         if (text == null) return ""
