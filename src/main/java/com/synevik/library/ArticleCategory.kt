@@ -15,7 +15,7 @@ class ArticleCategory(
     private val updatedAt: String = "",
     private val ratingsCount: RatingsParcel? = null,
     private val createdAt: String = "",
-    val articles: List<Article2> = emptyList(),
+    val articles: List<Article> = emptyList(),
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -39,7 +39,7 @@ class ArticleCategory(
         dest.writeString(createdAt)
         dest.writeInt(articles.size)
         // Each article writes itself in place rather than through writeParcelable, so the reader
-        // must call Article2.CREATOR directly with no class marker.
+        // must call Article.CREATOR directly with no class marker.
         articles.forEach { it.writeToParcel(dest, flags) }
     }
 
@@ -63,9 +63,9 @@ class ArticleCategory(
             val ratingsCount = source.readParcelable<RatingsParcel?>(ArticleCategory::class.java.classLoader)
             val createdAt = source.readString()
             val articlesCount2 = source.readInt()
-            val articles = mutableListOf<Article2>()
+            val articles = mutableListOf<Article>()
             for (i in 0 until articlesCount2) {
-                articles.add(Article2.CREATOR.createFromParcel(source))
+                articles.add(Article.CREATOR.createFromParcel(source))
             }
             // The !! assertions throw if a string was written as null; strings written by
             // writeToParcel here are non-null, since the properties are non-null Strings.

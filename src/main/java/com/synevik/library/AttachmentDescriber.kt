@@ -8,42 +8,42 @@ import android.content.Context
  */
 fun describeAttachment(
     context: Context,
-    part: MessageContent2,
+    part: MessageContent,
     iconsColor: Int = ThemeColorRegistry.colorIconDefault,
     type: String? = "",
     extension: String = "",
     size: Float = context.dpToPx(15).toFloat()
 ): CharSequence {
     return when (part) {
-        is MessageContent2.FileContent -> {
+        is MessageContent.FileContent -> {
             context.buildIconSpan(R.drawable.ic_hc_attach_file, iconsColor, context.getString(R.string.hc_attachment_file), size)
         }
-        is MessageContent2.LinkContent -> {
+        is MessageContent.LinkContent -> {
             context.buildIconSpan(R.drawable.ic_hc_image, iconsColor, context.getString(R.string.hc_attachment_image), size)
         }
-        is MessageContent2.UrlContent -> {
+        is MessageContent.UrlContent -> {
             context.buildIconSpan(R.drawable.ic_hc_play_circle, iconsColor, context.getString(R.string.hc_attachment_video), size)
         }
-        is MessageContent2.ArticleContent -> {
+        is MessageContent.ArticleContent -> {
             // The article title is used when present. Otherwise the generic article label is
             // shown.
             context.buildIconSpan(R.drawable.ic_drive_file, iconsColor, part.article.title ?: context.getString(R.string.hc_attachment_article), size)
         }
-        is MessageContent2.MessageText -> {
+        is MessageContent.MessageText -> {
             // Markdown is rendered with plugins disabled. A null render result shows "..."
             // instead.
             MarkdownParser(context, ChatConfig.ChatConfigBuilder().build(), part.value).render(disablePlugins = true) ?: "..."
         }
-        is MessageContent2.TextValueContent -> {
+        is MessageContent.TextValueContent -> {
             part.value
         }
-        is MessageContent2.FormattedTextContent -> {
+        is MessageContent.FormattedTextContent -> {
             part.value
         }
-        is MessageContent2.LocationContent -> {
+        is MessageContent.LocationContent -> {
             context.buildIconSpan(R.drawable.ic_hc_place, iconsColor, context.getString(R.string.hc_attachment_location), size)
         }
-        is MessageContent2.ContentList -> {
+        is MessageContent.ContentList -> {
             // A list is described by its first element alone, recursively. A null or empty list
             // gives "...".
             part.values?.firstOrNull()?.let { describeAttachment(context, it, iconsColor, type, extension, size) } ?: "..."

@@ -124,7 +124,7 @@ class AuthoredLink private constructor(
          * anything else, including null, leaves the previous value unchanged.
          */
         fun setUrl(url: String?): Builder {
-            Logger2.d("URLURL", "Supposed url: " + url)
+            Logger.d("URLURL", "Supposed url: " + url)
             // Relative path form, e.g. "/files/a.png" matches because it ends in a dot and
             // extension.
             if (url?.matches(Regex("^\\/(\\w*\\/)*(.*)\\..*")) == true) {

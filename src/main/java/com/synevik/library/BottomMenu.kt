@@ -72,7 +72,7 @@ internal class BottomMenu private constructor(
     fun show() {
         val menu = menu
         if (menu == null) {
-            Logger2.d("BottomMenu", "Can't show bottom menu, 'cause menu data is null")
+            Logger.d("BottomMenu", "Can't show bottom menu, 'cause menu data is null")
             return
         }
         showDialog(menu)
@@ -81,7 +81,7 @@ internal class BottomMenu private constructor(
     fun showIn(parent: ViewGroup, closeAction: () -> Unit) {
         val menu = menu
         if (menu == null) {
-            Logger2.d("BottomMenu", "Can't show bottom menu, 'cause menu data is null")
+            Logger.d("BottomMenu", "Can't show bottom menu, 'cause menu data is null")
             return
         }
         val context = parent.context

@@ -34,7 +34,7 @@ class ChatItem(
         var time: String = "",
 
         @SerializedName("file")
-        var file: FileAttachment2? = null,
+        var file: FileAttachment? = null,
 
         @SerializedName("department")
         val department: Department? = null,
@@ -194,7 +194,7 @@ class ChatItem(
             private val type: String
     )
 
-    class FileAttachment2(
+    class FileAttachment(
             @SerializedName("cdn_name")
             val cdnName: String? = null,
             @SerializedName("extension")
@@ -269,9 +269,9 @@ class ChatItem(
              * The result is null unless at least one serialized field is set. A uri alone does not
              * produce an attachment.
              */
-            fun build(): FileAttachment2? {
+            fun build(): FileAttachment? {
                 return if (cdnName != null || extension != null || originalName != null || size != null || resourceType != null) {
-                    FileAttachment2(this)
+                    FileAttachment(this)
                 } else {
                     null
                 }
@@ -290,7 +290,7 @@ class ChatItem(
             private set
         var time: Long = 0
             private set
-        var file: FileAttachment2? = null
+        var file: FileAttachment? = null
             private set
         var agentId: Int = -1
             private set
@@ -395,7 +395,7 @@ class ChatItem(
             return this
         }
 
-        fun withFile(file: FileAttachment2?): MessageBuilder {
+        fun withFile(file: FileAttachment?): MessageBuilder {
             this.file = file
             return this
         }

@@ -51,7 +51,7 @@ class ChatMessage4() {
     }
 
     /** A file of a message: uploaded (url) or still local (uri). */
-    class FileAttachment2(
+    class FileAttachment(
         val name: String? = null,
         val url: String? = null,
         val mimeType: String? = null,
@@ -74,13 +74,13 @@ class ChatMessage4() {
             out.writeParcelable(uri, flags)
         }
 
-        companion object CREATOR : Parcelable.Creator<FileAttachment2> {
-            override fun createFromParcel(parcel: Parcel) = FileAttachment2(
+        companion object CREATOR : Parcelable.Creator<FileAttachment> {
+            override fun createFromParcel(parcel: Parcel) = FileAttachment(
                 parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                 parcel.readLong(), FileType.values()[parcel.readInt()], parcel.readParcelable(SUri::class.java.classLoader)
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<FileAttachment2>(size)
+            override fun newArray(size: Int) = arrayOfNulls<FileAttachment>(size)
         }
     }
 
@@ -139,7 +139,7 @@ class ChatMessage4() {
     var text: String? = null
     var description: String? = null
     var type: String? = null
-    val contents: MutableList<MessageContent2> = mutableListOf()
+    val contents: MutableList<MessageContent> = mutableListOf()
     var itemType = ItemType.NONE
     var isVideo = false
     var isEdited = false

@@ -29,7 +29,7 @@ internal class ChatMessageFormatter(
         role: ChatMessage4.MessageRole,
         text: String,
         currentMessage: ChatMessage4?
-    ): List<MessageContent2> {
+    ): List<MessageContent> {
         if (currentMessage == null) {
             return emptyList()
         }
@@ -47,8 +47,8 @@ internal class ChatMessageFormatter(
         return formattedText?.let {
             // The inner return exits parse directly, so the elvis branch runs only when formatting
             // returned null.
-            return listOf(MessageContent2.FormattedTextContent(formattedText))
-        } ?: listOf(MessageContent2.MessageText(text))
+            return listOf(MessageContent.FormattedTextContent(formattedText))
+        } ?: listOf(MessageContent.MessageText(text))
     }
 
     /**

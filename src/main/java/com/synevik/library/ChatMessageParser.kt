@@ -62,7 +62,7 @@ internal class ChatMessageParser(
             if (itemType.isKnowledgeBase) {
                 contents.clear()
                 contents.add(
-                        MessageContent2.ArticleContent(
+                        MessageContent.ArticleContent(
                                 ChatMessage4.MessageArticle(message.article?.id ?: 0, message.article?.title, message.article?.preview)
                         )
                 )

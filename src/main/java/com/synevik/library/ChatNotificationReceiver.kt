@@ -281,7 +281,7 @@ class ChatNotificationReceiver(
                 messagesList.forEach {
                     style.addMessage(it.message)
                 }
-                Logger2.log("MessagesMessages", messagesList.joinToString { it.message?.text?.toString() ?: "null" })
+                Logger.log("MessagesMessages", messagesList.joinToString { it.message?.text?.toString() ?: "null" })
                 style.conversationTitle = notificationTitle
             }
         } else {
@@ -370,7 +370,7 @@ class ChatNotificationReceiver(
             chatMessage: HCPushDataModel,
             avatar: Bitmap?
         ) : this() {
-            val content = describeAttachment(context, MessageContent2.MessageText(chatMessage.text ?: ""))
+            val content = describeAttachment(context, MessageContent.MessageText(chatMessage.text ?: ""))
             message = NotificationCompat.MessagingStyle.Message(
                 content,
                 System.currentTimeMillis(),

@@ -274,7 +274,7 @@ internal class ChatSessionManager(
     /**
      * Loads an article and attaches the rating saved for it locally.
      */
-    suspend fun fetchArticle(articleId: Int): Article2 {
+    suspend fun fetchArticle(articleId: Int): Article {
         val response = remoteRepository.getKbArticle(articleId, accessToken)
         val article = KbLocaleMapper(accessToken).convert(response)
         // The saved rating is looked up under the token matching the article's translation state,
@@ -329,7 +329,7 @@ internal class ChatSessionManager(
         }
         if (userData == null) {
             // The null user is still saved below, which clears the stored user.
-            Logger2.log("HCLog", "Can't update user. The userData is null")
+            Logger.log("HCLog", "Can't update user. The userData is null")
         }
         customerRepository.user = userData
         customerRepository.name = userData?.userId

@@ -179,7 +179,7 @@ internal class ChatWarden(
             itemType = ItemType.TEXT_AGENT
             role = ChatMessage4.MessageRole.AGENT
             text = userJson
-            contents.add(MessageContent2.MessageText(userJson))
+            contents.add(MessageContent.MessageText(userJson))
             timestamp = System.currentTimeMillis()
         }
     }
@@ -218,7 +218,7 @@ internal class ChatWarden(
     fun setOnline(isOnline: Boolean) {
         teamOnline = isOnline
         if (botLocked) {
-            Logger2.log("ChatWarden", "Online changed: $isOnline. Can't show 'cause bot locked chat")
+            Logger.log("ChatWarden", "Online changed: $isOnline. Can't show 'cause bot locked chat")
             return
         }
 
@@ -241,13 +241,13 @@ internal class ChatWarden(
 
         botLocked = value
         if (value) {
-            Logger2.log("ChatWarden", "Bot is locked chat")
+            Logger.log("ChatWarden", "Bot is locked chat")
             setAdditionalState(HIDDEN)
             // context is non-null on a View, so the safe call here has no effect.
             context?.cancelNotification()
             reapplyParameters()
         } else {
-            Logger2.log("ChatWarden", "Bot is unlocked chat")
+            Logger.log("ChatWarden", "Bot is unlocked chat")
             clear()
             userModel = null
             applyInputState()
@@ -283,11 +283,11 @@ internal class ChatWarden(
 
     fun clearChatBotRequest() {
         if (!botLocked) {
-            Logger2.log("ChatWarden", "Input state: clearChatBotRequest skipped")
+            Logger.log("ChatWarden", "Input state: clearChatBotRequest skipped")
             return
         }
 
-        Logger2.log("ChatWarden", "Input state: clearChatBotRequest")
+        Logger.log("ChatWarden", "Input state: clearChatBotRequest")
         context.cancelNotification()
         binding.additionalChatContainer.setState(NONE)
         binding.underKeyboardAdditionalChatContainer.hide()
@@ -296,7 +296,7 @@ internal class ChatWarden(
 
     fun onRatingRequested(isVisible: Boolean) {
         if (botLocked) {
-            Logger2.log("ChatWarden", "Rating requested: $isVisible. Can't show 'cause bot locked chat")
+            Logger.log("ChatWarden", "Rating requested: $isVisible. Can't show 'cause bot locked chat")
             return
         }
 
@@ -356,7 +356,7 @@ internal class ChatWarden(
         // Unlocked: parameters are stored so setBotLocked(true) can apply them later through
         // reapplyParameters.
         if (!botLocked) {
-            Logger2.log("ChatWarden", "bot doesn't locked chat but we saved params")
+            Logger.log("ChatWarden", "bot doesn't locked chat but we saved params")
             pendingParameters = parameters
             validationRegex = parameters.validationRegex
             return
@@ -364,7 +364,7 @@ internal class ChatWarden(
 
         // On a closed chat the parameters are dropped, not stored.
         if (chatClosed) {
-            Logger2.log("ChatWarden", "Chat is closed. We cant show any bot things")
+            Logger.log("ChatWarden", "Chat is closed. We cant show any bot things")
             return
         }
 
@@ -441,7 +441,7 @@ internal class ChatWarden(
     }
 
     private fun setAdditionalState(state: AdditionalChatContainer.ContainerState) {
-        Logger2.log("ChatWarden", "Additional state: ${state.name}")
+        Logger.log("ChatWarden", "Additional state: ${state.name}")
         binding.additionalChatContainer.setState(state)
     }
 
@@ -455,18 +455,18 @@ internal class ChatWarden(
     }
 
     private fun hideInput() {
-        Logger2.log("ChatWarden", "hide input")
+        Logger.log("ChatWarden", "hide input")
         binding.messageAreaContainer.reset()
     }
 
     fun setInputState(state: HcInputView.State) {
         // A closed chat only accepts CLOSED, so later state changes cannot reopen the input.
         if (chatClosed && state != HcInputView.State.CLOSED) {
-            Logger2.log("ChatWarden", "Chat is closed. We cant change the input state: $state")
+            Logger.log("ChatWarden", "Chat is closed. We cant change the input state: $state")
             return
         }
 
-        Logger2.log("ChatWarden", "Input state: ${state.name}")
+        Logger.log("ChatWarden", "Input state: ${state.name}")
         binding.messageAreaContainer.setState(state)
     }
 
@@ -569,7 +569,7 @@ internal class ChatWarden(
             itemType = ItemType.TEXT_AGENT
             role = ChatMessage4.MessageRole.AGENT
             this.text = text
-            contents.add(MessageContent2.MessageText(text))
+            contents.add(MessageContent.MessageText(text))
             timestamp = System.currentTimeMillis()
         }
     }

@@ -41,7 +41,7 @@ fun Context.openUrl(url: String?) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.addProtocol() ?: url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (e: ActivityNotFoundException) {
-        Logger2.logWarning("HCLog", "No activity for $url")
+        Logger.logWarning("HCLog", "No activity for $url")
     }
 }
 

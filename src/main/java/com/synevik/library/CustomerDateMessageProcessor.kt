@@ -5,19 +5,19 @@ open class CustomerDateMessageProcessor : TextResponder() {
     /**
      * Customer replies are shown as MM / dd / yyyy dates; other roles pass through.
      */
-    override fun parse(role: ChatMessage4.MessageRole, text: String, currentMessage: ChatMessage4?): List<MessageContent2> {
+    override fun parse(role: ChatMessage4.MessageRole, text: String, currentMessage: ChatMessage4?): List<MessageContent> {
         return if (role == ChatMessage4.MessageRole.CUSTOMER) {
             // Only the first parsed part is used; no part or non-text content becomes an empty
             // string before date parsing.
             super.parse(role, text, currentMessage).firstOrNull().let {
-                val value = (it as? MessageContent2.MessageText)?.value ?: ""
+                val value = (it as? MessageContent.MessageText)?.value ?: ""
                 val date = formatDate(
                     parseDateAny(value, "yyyy-MM-dd'T'hh:mm", "yyyy-MM-dd hh:mm:ss"),
                     "MM / dd / yyyy"
                 )
                 // lastText holds the formatted date, not the raw text.
                 name = date
-                listOf(MessageContent2.MessageText(date))
+                listOf(MessageContent.MessageText(date))
             }
         } else {
             name = text

@@ -16,7 +16,7 @@ fun Context.createDeviceInfo(firebaseToken: String): DeviceInfo {
   if (firebaseToken.isNotBlank()) {
     deviceInfo.deviceId = firebaseToken
   } else {
-    Logger2.log("HCLog", "firebase token is blank")
+    Logger.log("HCLog", "firebase token is blank")
   }
   deviceInfo.appVersion = appInfo["version_name"]
   deviceInfo.sdkVersion = "3.3.0"

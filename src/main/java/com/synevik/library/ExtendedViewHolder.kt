@@ -67,7 +67,7 @@ class ExtendedViewHolder(
                 listener.previewVideo(url, callback)
             }
 
-            override fun onFileClick(file: ChatMessage4.FileAttachment2) {
+            override fun onFileClick(file: ChatMessage4.FileAttachment) {
                 listener.downloadFile(
                     file.url,
                     file.uri,

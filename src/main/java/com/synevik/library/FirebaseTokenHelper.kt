@@ -20,7 +20,7 @@ internal class FirebaseTokenHelper {
         // Without Firebase, an empty string is returned instead of throwing, so callers need not
         // check for Firebase first.
         if (!isFirebaseAvailable(context)) {
-            Logger2.log("HCLog", "Firebase notifications are disabled")
+            Logger.log("HCLog", "Firebase notifications are disabled")
             return ""
         }
         return try {

@@ -225,7 +225,7 @@ class HcChatFragment : BaseChatFragment(), ChatListener, PreChatFormFragment.Pre
     override fun isChatActive() = isResumed
 
     private fun startIntent(intent: Intent) {
-        runCatching { startActivity(intent) }.onFailure { Logger2.logWarning("HCLog", "No activity for $intent") }
+        runCatching { startActivity(intent) }.onFailure { Logger.logWarning("HCLog", "No activity for $intent") }
     }
 
     companion object {

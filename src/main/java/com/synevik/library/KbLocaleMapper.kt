@@ -6,8 +6,8 @@ class KbLocaleMapper(private val kbLocale: String) {
      * A missing sectionId becomes -1 and a missing previewKey becomes an empty string. The string
      * templates turn a null metaKeywords or ogImage into the text "null".
      */
-    suspend fun convert(from: NKbArticle): Article2 {
-        return Article2(
+    suspend fun convert(from: NKbArticle): Article {
+        return Article(
             from.id,
             from.title,
             from.slug,

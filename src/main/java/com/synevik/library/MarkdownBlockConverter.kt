@@ -4,11 +4,11 @@ internal class MarkdownBlockConverter(
     private val textParserFactory: PlaceholderResolver,
 ) {
 
-    suspend fun convertItems(items: List<NContentItem>, botParameters: ChatMessage4.BotParameters? = null): List<MessageContent2> {
+    suspend fun convertItems(items: List<NContentItem>, botParameters: ChatMessage4.BotParameters? = null): List<MessageContent> {
         return convertPair(items to botParameters)
     }
 
-    suspend fun convertPair(from: Pair<List<NContentItem>, ChatMessage4.BotParameters?>): List<MessageContent2> {
+    suspend fun convertPair(from: Pair<List<NContentItem>, ChatMessage4.BotParameters?>): List<MessageContent> {
         val (items, botParameters) = from
         // Blocks that convert to null are dropped; each remaining block may expand into several
         // items, flattened in order.
@@ -20,26 +20,26 @@ internal class MarkdownBlockConverter(
     private fun convertItem(
         from: NContentItem,
         botParameters: ChatMessage4.BotParameters?
-    ): List<MessageContent2>? {
+    ): List<MessageContent>? {
         val type = BlockType.fromValue(from.type)
         return when (type) {
             // Unknown block types are skipped entirely.
             BlockType.NONE -> null
-            BlockType.TEXT -> from.text?.let { listOf(MessageContent2.MessageText(it)) } ?: emptyList()
+            BlockType.TEXT -> from.text?.let { listOf(MessageContent.MessageText(it)) } ?: emptyList()
             BlockType.BLOCK -> convertChildren(from, botParameters)
-            BlockType.CODE-> from.code?.let { listOf(MessageContent2.TextValueContent(it)) } ?: emptyList()
+            BlockType.CODE-> from.code?.let { listOf(MessageContent.TextValueContent(it)) } ?: emptyList()
             // Unlike text and code, an image without a src yields null, which removes the block.
-            BlockType.IMAGE -> from.src?.let { listOf(MessageContent2.LinkContent(it)) }
+            BlockType.IMAGE -> from.src?.let { listOf(MessageContent.LinkContent(it)) }
             // A blockquote's children are converted recursively and wrapped in one ContentList;
             // with no children it yields null.
             BlockType.BLOCKQUOTE -> from.children?.mapNotNull {
                 convertItem(it, botParameters)
-            }?.flatten()?.let { listOf(MessageContent2.ContentList(it)) }
+            }?.flatten()?.let { listOf(MessageContent.ContentList(it)) }
             BlockType.KNOWLEDGE_BASE-> {
                 // A knowledge base block without an id is dropped; the id must parse as an Int or
                 // toInt throws.
                 from.id?.let {
-                    MessageContent2.ArticleContent(
+                    MessageContent.ArticleContent(
                         ChatMessage4.MessageArticle(
                             it.toInt()
                         )
@@ -54,7 +54,7 @@ internal class MarkdownBlockConverter(
     private fun convertChildren(
         from: NContentItem,
         botParameters: ChatMessage4.BotParameters?
-    ): List<MessageContent2>? {
+    ): List<MessageContent>? {
         // Inline children are joined into one markdown string and parsed once, so styles and links
         // can span children.
         val children = from.children ?: return null

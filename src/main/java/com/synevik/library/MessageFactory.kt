@@ -3,7 +3,7 @@ package com.synevik.library
 import com.synevik.library.ChatMessage4.BotOption
 import com.synevik.library.ChatMessage4.BotParameters
 import com.synevik.library.ChatMessage4.BroadcastData.BroadcastType
-import com.synevik.library.ChatMessage4.FileAttachment2
+import com.synevik.library.ChatMessage4.FileAttachment
 
 /**
  * Factory class for messages
@@ -148,11 +148,11 @@ internal abstract class MessageFactory {
      * Images become LinkContent that holds only the MIME type and name; every other file type
      * keeps the whole attachment.
      */
-    fun toAttachments(files: List<ChatMessage4.FileAttachment2>): List<MessageContent2> {
+    fun toAttachments(files: List<ChatMessage4.FileAttachment>): List<MessageContent> {
         return files.map {
             when (it.type) {
-                ChatMessage4.FileAttachment2.FileType.IMAGE -> MessageContent2.LinkContent(it.url, it.uri)
-                else -> MessageContent2.FileContent(it)
+                ChatMessage4.FileAttachment.FileType.IMAGE -> MessageContent.LinkContent(it.url, it.uri)
+                else -> MessageContent.FileContent(it)
             }
         }
     }

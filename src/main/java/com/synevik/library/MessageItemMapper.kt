@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.gapps.library.utils.isVideoUrl
 import com.synevik.library.ChatMessage4.MessageArticle
-import com.synevik.library.MessageContent2.ArticleContent
+import com.synevik.library.MessageContent.ArticleContent
 
 internal class MessageItemMapper(private val textParserFactory: PlaceholderResolver,
                               private val techToMessageTechMapper: ReminderMapper,

@@ -147,7 +147,7 @@ internal class MessageListAdapter(
         addMessages(
             listOf(ChatMessage4().apply {
                 id = messageId
-                contents.add(MessageContent2.ArticleContent(article))
+                contents.add(MessageContent.ArticleContent(article))
             }),
             isBotLockedChat
         )

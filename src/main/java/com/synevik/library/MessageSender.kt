@@ -139,7 +139,7 @@ internal class MessageSender(
 
                 removeMessage(locMsg)
             } catch (e: Exception) {
-                Logger2.log("HCMessagesSender", e)
+                Logger.log("HCMessagesSender", e)
 
                 // A not-found error marks the message as having an invalid id and re-queues it, so
                 // the next attempt goes through createChatAsync. It returns here, so no error
@@ -230,7 +230,7 @@ internal class MessageSender(
     private val uploadWorkIds = mutableMapOf<String, UUID>()
     private val pendingFileListeners = mutableMapOf<String, WeakReference<FileListener>>()
     private val pendingListeners = mutableListOf<WeakReference<FileListener>>()
-    private val uploadedFiles = mutableMapOf<String, ChatItem.FileAttachment2>()
+    private val uploadedFiles = mutableMapOf<String, ChatItem.FileAttachment>()
     private val pendingUploads = mutableMapOf<String, Any>()
 
     fun addListener(listener: MessageSenderListener) {
@@ -344,7 +344,7 @@ internal class MessageSender(
             isPaused = false
             flushPendingListeners()
         } else {
-            Logger2.log("HCMessagesSender", "Upload worker not found")
+            Logger.log("HCMessagesSender", "Upload worker not found")
         }
     }
 
@@ -416,7 +416,7 @@ internal class MessageSender(
             onUploadProgress(p)
         } else {
             val originalName = outData.getString("originalFilename")
-            val file = ChatItem.FileAttachment2.FileAttachmentBuilder()
+            val file = ChatItem.FileAttachment.FileAttachmentBuilder()
                 .withCdnName(outData.getString("cdnName"))
                 .withExtension(outData.getString("format"))
                 .withOriginalName(originalName)
@@ -457,7 +457,7 @@ internal class MessageSender(
         // The attachment starts with only local data such as the uri. The CDN fields are filled in
         // after the upload finishes.
         val file = uri?.let {
-            ChatItem.FileAttachment2.FileAttachmentBuilder()
+            ChatItem.FileAttachment.FileAttachmentBuilder()
                 .withExtension(it.extension)
                 .withOriginalName(it.name)
                 .withSize(it.size)
@@ -516,7 +516,7 @@ internal class MessageSender(
             } else {
                 while (true) {
                     if (isNetworkAvailable()) {
-                        Logger2.log("HCMessagesSender", "has network")
+                        Logger.log("HCMessagesSender", "has network")
                         action()
                         break
                     }

@@ -14,7 +14,7 @@ class MessageSocketEdit(
     isEdited: Boolean = false,
     customerName: String = "",
     content: List<NContentItem>? = null,
-    files: List<ChatItem.FileAttachment2>? = null
+    files: List<ChatItem.FileAttachment>? = null
 ) {
     @SerializedName("id")
     val id: Int = id
@@ -50,7 +50,7 @@ class MessageSocketEdit(
     private val text: String = ""
 
     @SerializedName("file")
-    var files: List<ChatItem.FileAttachment2>? = files
+    var files: List<ChatItem.FileAttachment>? = files
 
     /**
      * Equality and hashCode use the same eight fields. markdownText, htmlText, emailText and text

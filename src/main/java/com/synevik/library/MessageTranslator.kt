@@ -8,7 +8,7 @@ class MessageTranslator(
      */
     suspend fun translateMessages(
         from: List<NKbArticle>
-    ): List<Article2> {
+    ): List<Article> {
         val converter = KbLocaleMapper(kbLocale)
         return from.map { converter.convert(it) }
     }

@@ -55,7 +55,7 @@ class MessageTypeResolver private constructor(
         }
         if (ConfigHolder.isSecure) {
             // Logs only the first line of the text.
-            Logger2.log("MESSAGE_TYPE", "${messageType.name}, ${text?.substringBefore("\n")}")
+            Logger.log("MESSAGE_TYPE", "${messageType.name}, ${text?.substringBefore("\n")}")
         }
         return messageType
     }

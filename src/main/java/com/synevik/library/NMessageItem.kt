@@ -72,7 +72,7 @@ open class NMessageItem(
         private set
 
     // No SerializedName here, so Gson maps this and the next two fields by their Kotlin names.
-    var attachments: List<ChatItem.FileAttachment2>? = null
+    var attachments: List<ChatItem.FileAttachment>? = null
 
     var messageMeta: MessageMeta? = null
 

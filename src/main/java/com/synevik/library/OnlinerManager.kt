@@ -77,7 +77,7 @@ internal class OnlinerManager(private val parentView: FrameLayout) {
             params.setMargins(leftMargin, dpToPx(view.context, 0), 0, 0)
             view.layoutParams = params
         } else {
-            Logger2.d("e3", "parentView is null")
+            Logger.d("e3", "parentView is null")
         }
 
         return view

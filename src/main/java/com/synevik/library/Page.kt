@@ -17,7 +17,7 @@ class Page(
     val ogTitle: String?,
     val pageTitle: String,
     val createdAt: String,
-    val articles: List<Article2>,
+    val articles: List<Article>,
     val sections: List<ArticleCategory>
 ) {
     val pageId: Int get() = id

@@ -66,7 +66,7 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
 		// A drop of two or more items is treated as a new list: the page goes back to the start,
 		// and an empty list waits for loading again.
 		if (totalItemCount < previousTotalItemCount - 1) {
-			Logger2.log("PAGEPAGE","totalItemCount < previousTotalItemCount: totalItemCount: " + totalItemCount + ", previousTotalItemCount: " + previousTotalItemCount)
+			Logger.log("PAGEPAGE","totalItemCount < previousTotalItemCount: totalItemCount: " + totalItemCount + ", previousTotalItemCount: " + previousTotalItemCount)
 			this.currentPage = this.startingPageIndex
 			this.previousTotalItemCount = totalItemCount
 			if (totalItemCount == 0) {

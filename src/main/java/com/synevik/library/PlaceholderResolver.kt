@@ -14,7 +14,7 @@ internal class PlaceholderResolver(
         text: String,
         role: MessageRole,
         parameters: BotParameters?
-    ): List<MessageContent2> {
+    ): List<MessageContent> {
         // TECH messages always use the system parser, whatever input type the parameters carry.
         val parser = if (role == MessageRole.TECH) {
             systemParserPlaceholderStrategy

@@ -185,7 +185,7 @@ class PreChatFormFragment :
         // Until departments arrive, this only shows loading and remembers the request so
         // onGotDepartments can open the picker. fieldType is not used.
         if (departments.isEmpty()) {
-            Logger2.log("HCLog", "Departments list is empty")
+            Logger.log("HCLog", "Departments list is empty")
             departmentsEmpty = true
             (binding.preChatForm.adapter as PreChatFormAdapter).setLoading(true)
             return

@@ -53,7 +53,7 @@ class ReadReceiptBatcher(private val delay: Long = 300L, private val listener: B
         override fun run() {
             listener.onRead(chatId, ids)
             removeItselfCallback(chatId)
-            Logger2.log("HCReadMessagesHandler", "messagesSent: $chatId, ids: $ids")
+            Logger.log("HCReadMessagesHandler", "messagesSent: $chatId, ids: $ids")
         }
     }
 }

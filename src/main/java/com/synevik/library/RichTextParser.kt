@@ -25,7 +25,7 @@ class RichTextParser() {
 		defaultType = type
 	}
 
-	fun parse(text: String): List<MessageContent2> {
+	fun parse(text: String): List<MessageContent> {
 		val typeMap = mutableMapOf<IntRange, ItemType>()
 		val borderSet = sortedSetOf(0)
 
@@ -84,18 +84,18 @@ class RichTextParser() {
 			// Segments typed by no branch below map to null and are filtered out.
 			val string = text.substring(range).trimIndent()
 			when {
-				type.isFile -> MessageContent2.FileContent(ChatMessage4.FileAttachment2())
-				type.isKnowledgeBase -> MessageContent2.ArticleContent(ChatMessage4.MessageArticle(0))
-				type.isKnowledgeBaseType -> MessageContent2.LocationContent(Location2())
+				type.isFile -> MessageContent.FileContent(ChatMessage4.FileAttachment())
+				type.isKnowledgeBase -> MessageContent.ArticleContent(ChatMessage4.MessageArticle(0))
+				type.isKnowledgeBaseType -> MessageContent.LocationContent(Location2())
 				type.isVideo -> parseVideo(string)
 				type.isImage -> parseImage(string)
-				type.isText -> MessageContent2.MessageText(string)
+				type.isText -> MessageContent.MessageText(string)
 				else -> null
 			}
 		}.filterNotNull()
 	}
 
-	private fun parseVideo(text: String): MessageContent2 {
+	private fun parseVideo(text: String): MessageContent {
 		// Only a whole iframe tag counts as video; anything else is returned as a plain URL.
 		val videoPattern = "(?:<|&lt;)iframe.+((?<=src=\").*?(?=[\"])).+(?:<|&lt;)\\/iframe(?:>|&gt;)"
 		val titlePattern = "((?<=src=\").*?(?=[\"]))|((?<=title=\").*?(?=[\"]))"
@@ -113,13 +113,13 @@ class RichTextParser() {
 			// A recognised video URL becomes URL content; any other iframe becomes a markdown link
 			// with the title or a fallback label.
 			when {
-				isVideoUrl(url) -> MessageContent2.UrlContent(url)
-				else -> MessageContent2.MessageText("[$txt]($url)")
+				isVideoUrl(url) -> MessageContent.UrlContent(url)
+				else -> MessageContent.MessageText("[$txt]($url)")
 			}
-		} else MessageContent2.UrlContent(text)
+		} else MessageContent.UrlContent(text)
 	}
 
-	private fun parseImage(url: String): MessageContent2 {
+	private fun parseImage(url: String): MessageContent {
 		val urlPattern = "!\\[[^\\]]*\\]\\((.*?)\\s*(\"(?:.*[^\"])\")?\\s*\\)"
 		val urlRegex = urlPattern.toRegex()
 
@@ -127,8 +127,8 @@ class RichTextParser() {
 		// as the URL.
 		return if (urlRegex.matches(url)) {
 			val groupUrl = urlRegex.find(url)?.groups?.get(1)?.value
-			MessageContent2.LinkContent(groupUrl ?: url)
-		} else MessageContent2.LinkContent(url)
+			MessageContent.LinkContent(groupUrl ?: url)
+		} else MessageContent.LinkContent(url)
 	}
 
 	inner class PatternRule(val pattern: Pattern, val type: ItemType)

@@ -5,7 +5,7 @@ package com.synevik.library
  */
 sealed class SearchResultItem {
     class SectionItem(val section: ArticleCategory) : SearchResultItem()
-    class ArticleItem(val article: Article2) : SearchResultItem()
+    class ArticleItem(val article: Article) : SearchResultItem()
     class CategoryItem(val category: Page) :
         SearchResultItem()
 

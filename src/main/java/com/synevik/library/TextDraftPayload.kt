@@ -5,7 +5,7 @@ class TextDraftPayload(private val text: String) : TranslationBase() {
     /**
      * Passes the file metadata along with the text given at construction.
      */
-    override suspend fun translate(from: ChatItem.FileAttachment2): ChatMessage4.FileAttachment2 {
+    override suspend fun translate(from: ChatItem.FileAttachment): ChatMessage4.FileAttachment {
         return buildAttachment(
             text,
             from.originalName,

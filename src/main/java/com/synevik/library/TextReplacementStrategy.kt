@@ -1,7 +1,7 @@
 package com.synevik.library
 
 import com.synevik.library.ChatMessage4.MessageRole
-import com.synevik.library.MessageContent2.MessageText
+import com.synevik.library.MessageContent.MessageText
 
 internal class TextReplacementStrategy(private val textReplacementData: Map<String, String?>) :
     TextResponder() {
@@ -10,7 +10,7 @@ internal class TextReplacementStrategy(private val textReplacementData: Map<Stri
         role: MessageRole,
         text: String,
         currentMessage: ChatMessage4?
-    ): List<MessageContent2> {
+    ): List<MessageContent> {
         val messageContent = super.parse(role, text, currentMessage)
         // An empty list or a non-text first part yields no replacement.
         val content = messageContent.firstOrNull() as? MessageText

@@ -8,7 +8,7 @@ open class TextResponder : MessageParser {
 
     override fun parse(
         role: ChatMessage4.MessageRole, text: String, currentMessage: ChatMessage4?
-    ): List<MessageContent2> {
+    ): List<MessageContent> {
         name = text
         val messages = text.parseMessageText(role)
         return messages ?: emptyList()

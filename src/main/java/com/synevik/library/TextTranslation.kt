@@ -8,7 +8,7 @@ internal class TextTranslation(
     private val text: String
 ) : TranslationBase() {
 
-    override suspend fun translate(from: ChatItem.FileAttachment2): ChatMessage4.FileAttachment2 {
+    override suspend fun translate(from: ChatItem.FileAttachment): ChatMessage4.FileAttachment {
         return buildAttachment(
             text = text,
             originalName = from.originalName,

@@ -6,7 +6,7 @@ package com.synevik.library
  */
 abstract class TranslationBase {
 
-    abstract suspend fun translate(from: ChatItem.FileAttachment2): ChatMessage4.FileAttachment2
+    abstract suspend fun translate(from: ChatItem.FileAttachment): ChatMessage4.FileAttachment
 
     protected fun buildAttachment(
         text: String?,
@@ -16,17 +16,17 @@ abstract class TranslationBase {
         extension: String?,
         size: Long?,
         uri: SUri? = null
-    ): ChatMessage4.FileAttachment2 {
+    ): ChatMessage4.FileAttachment {
         val type = when (resourceType?.substringBefore("/")) {
-            "image" -> ChatMessage4.FileAttachment2.FileType.IMAGE
-            "video" -> ChatMessage4.FileAttachment2.FileType.VIDEO
-            else -> ChatMessage4.FileAttachment2.FileType.FILE
+            "image" -> ChatMessage4.FileAttachment.FileType.IMAGE
+            "video" -> ChatMessage4.FileAttachment.FileType.VIDEO
+            else -> ChatMessage4.FileAttachment.FileType.FILE
         }
-        val url = if (type == ChatMessage4.FileAttachment2.FileType.FILE) {
+        val url = if (type == ChatMessage4.FileAttachment.FileType.FILE) {
             resolveImageUrl(4, cdnName, originalName)
         } else {
             resolveImageUrl(2, cdnName)
         }
-        return ChatMessage4.FileAttachment2(originalName ?: text, url, resourceType, extension, size ?: 0, type, uri)
+        return ChatMessage4.FileAttachment(originalName ?: text, url, resourceType, extension, size ?: 0, type, uri)
     }
 }

@@ -108,7 +108,7 @@ open class UnderKeyboardView @JvmOverloads constructor(
                     // When unsubscribed, keyboard events change neither visibility nor height.
                     if (!attachedToKeyboardEvents) return
 
-                    Logger2.log("UnderKeyboardView", "keyboardHeight: $keyboardHeight, keyboardOpen: $isKeyboardOpen, isLandscape: $isLandscape")
+                    Logger.log("UnderKeyboardView", "keyboardHeight: $keyboardHeight, keyboardOpen: $isKeyboardOpen, isLandscape: $isLandscape")
                     // Visibility follows the keyboard; the height is kept while closed for the
                     // next opening.
                     visibility = if (isKeyboardOpen) View.VISIBLE else View.GONE

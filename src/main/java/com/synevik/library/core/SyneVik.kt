@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.format.DateFormat
 import com.google.firebase.messaging.RemoteMessage
 import com.synevik.library.ConfigHolder
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import com.synevik.library.NetworkConfig
 import com.synevik.library.R
 import com.synevik.library.TokenHolder
@@ -156,7 +156,7 @@ object SyneVik {
         // Unlike most calls here, this one checks initialization first and logs a warning instead
         // of silently doing nothing.
         if (!isInitialized()) {
-            Logger2.logWarning("HCLog", "Can't close chat. SDK is not initialized")
+            Logger.logWarning("HCLog", "Can't close chat. SDK is not initialized")
             return
         }
 
@@ -206,7 +206,7 @@ object SyneVik {
         // Fails fast through the callback, so callers get onError instead of no response when the
         // SDK is not ready.
         if (!isInitialized()) {
-            Logger2.logWarning("HCLog", "Can't track event. SDK is not initialized")
+            Logger.logWarning("HCLog", "Can't track event. SDK is not initialized")
             callback?.onError("SDK is not initialized")
             return
         }
@@ -222,7 +222,7 @@ object SyneVik {
                    callback: Callback<Any>? = null
     ) {
         if (!isInitialized()) {
-            Logger2.logWarning("HCLog", "Can't track event. SDK is not initialized")
+            Logger.logWarning("HCLog", "Can't track event. SDK is not initialized")
             callback?.onError("SDK is not initialized")
             return
         }

@@ -17,7 +17,7 @@ import com.synevik.library.BaseViewModel
 import com.synevik.library.ConfigHolder
 import com.synevik.library.FirebaseTokenHelper
 import com.synevik.library.InitModel
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import com.synevik.library.MessageSender
 import com.synevik.library.TypingData
 import com.synevik.library.UserChanged
@@ -127,7 +127,7 @@ internal class SyneVikCore(
     fun getUnreadChatsCount(callback: Callback<Int>) {
         // Unauthorized or blocked users get 0 synchronously, without a network call.
         if (!repository.isAuthorized || isUserBlocked()) {
-            Logger2.logWarning(HC_LOG, "Can't get unread chats count. User is not created or blocked. Return 0")
+            Logger.logWarning(HC_LOG, "Can't get unread chats count. User is not created or blocked. Return 0")
             callback.onSuccess(0)
             return
         }
@@ -197,7 +197,7 @@ internal class SyneVikCore(
             setState(SyneVik.State.READY)
         } catch (initializationError: Exception) {
             val errorMessage = initializationError.localizedMessage ?: "application: unknown error"
-            Logger2.logError(HC_LOG, "Initialization error: $errorMessage")
+            Logger.logError(HC_LOG, "Initialization error: $errorMessage")
             callback?.onError(errorMessage)
             setState(
                 if (errorMessage != "user_blocked") {
@@ -243,7 +243,7 @@ internal class SyneVikCore(
                 FirebaseTokenHelper().deleteToken2()
             }
         } catch (error: Exception) {
-            Logger2.logError("logout", error.localizedMessage ?: error.stackTrace)
+            Logger.logError("logout", error.localizedMessage ?: error.stackTrace)
             callback?.onError(error.localizedMessage ?: "unknown error")
         } finally {
             pingJob?.cancel()
@@ -301,7 +301,7 @@ internal class SyneVikCore(
                     }
                 })
             } catch (error: Exception) {
-                Logger2.logError("sendMessage", error.localizedMessage ?: error.stackTrace)
+                Logger.logError("sendMessage", error.localizedMessage ?: error.stackTrace)
                 callback?.onError("error_message_sending")
             }
         }
@@ -376,15 +376,15 @@ internal class SyneVikCore(
                     if (isAppInForeground(context)) {
                         if (!repository.isOfflineModeEnabled && repository.isAuthorized) {
                             repository.refreshChatList()
-                            Logger2.log("PING", "pong")
+                            Logger.log("PING", "pong")
                         }
                     } else {
-                        Logger2.log("PING", "App is in BG:${context.packageName} ")
+                        Logger.log("PING", "App is in BG:${context.packageName} ")
                     }
                     delay(PERIOD_FOR_PING)
                 }
             } catch (e: Exception) {
-                Logger2.log("PING", e)
+                Logger.log("PING", e)
             }
         }
     }
@@ -451,14 +451,14 @@ internal class SyneVikCore(
 
     override fun onReset() {
         super<SocketRepository.RepositoryListener>.onReset()
-        Logger2.log(HC_LOG, "onLogout called")
+        Logger.log(HC_LOG, "onLogout called")
         logout(callback = object : Callback<Any> {
             override fun onSuccess(unit: Any?) {
                 setState(SyneVik.State.READY)
             }
 
             override fun onError(error: String) {
-                Logger2.log(HC_LOG, error)
+                Logger.log(HC_LOG, error)
             }
         })
     }

@@ -3,7 +3,7 @@ package com.synevik.library.repository.socket
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.synevik.library.ChatData
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import io.socket.emitter.Emitter
 
 internal class ChatEventListener(
@@ -15,12 +15,12 @@ internal class ChatEventListener(
 
     override fun call(vararg args: Any?) {
         if (args.isEmpty()) {
-            Logger2.log("HCSocketRepository", "$eventName: can't retrieve message")
+            Logger.log("HCSocketRepository", "$eventName: can't retrieve message")
             return
         }
 
         val jsonArg = args[0].toString()
-        Logger2.log("HCSocketRepository", "$eventName: $jsonArg")
+        Logger.log("HCSocketRepository", "$eventName: $jsonArg")
 
         // When jsonKey is set, the whole object is passed on only if it contains that key;
         // otherwise the event is dropped by the return below.

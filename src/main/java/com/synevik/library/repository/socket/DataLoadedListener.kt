@@ -1,7 +1,7 @@
 package com.synevik.library.repository.socket
 
 import com.google.gson.JsonParser
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import com.synevik.library.UnreadMessagesCount
 import io.socket.emitter.Emitter
 
@@ -17,13 +17,13 @@ internal class DataLoadedListener(
      */
     override fun call(vararg args: Any) {
         if (args.isEmpty()) {
-            Logger2.log("HCSocketRepository", "$eventName: can't retrieve message")
+            Logger.log("HCSocketRepository", "$eventName: can't retrieve message")
             return
         }
 
         val jsonString = args[0].toString()
 
-        Logger2.log("HCSocketRepository", "$eventName: $jsonString")
+        Logger.log("HCSocketRepository", "$eventName: $jsonString")
 
         // With a key given, the payload is only used when it contains that key
         val payloadJsonString = if (jsonKey == null) jsonString else jsonKey.let {

@@ -3,7 +3,7 @@ package com.synevik.library.repository.socket
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.synevik.library.NMessageItem
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import io.socket.emitter.Emitter
 
 internal class MessageEventListener(
@@ -15,12 +15,12 @@ internal class MessageEventListener(
 
     override fun call(vararg args: Any?) {
         if (args.isEmpty()) {
-            Logger2.log("HCSocketRepository", "$eventName: can't retrieve message")
+            Logger.log("HCSocketRepository", "$eventName: can't retrieve message")
             return
         }
 
         val jsonArg = args[0].toString()
-        Logger2.log("HCSocketRepository", "$eventName: $jsonArg")
+        Logger.log("HCSocketRepository", "$eventName: $jsonArg")
 
         // With a jsonKey, the full object goes to Gson only when the key is present; a payload
         // without it ends the call silently.

@@ -8,7 +8,7 @@ import com.synevik.library.NMessageItem
 import com.synevik.library.ChatSettings
 import com.synevik.library.Customer
 import com.synevik.library.DeletedMessageEvent
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import com.synevik.library.MessageSocketEdit
 import com.synevik.library.NetworkConfig
 import com.synevik.library.ReadReceiptBatcher
@@ -77,77 +77,77 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         socket.clearListeners(unreadMessagesCountValue)
         socket.emit("subscribe", buildEventJson(unreadMessagesCountValue))
         socket.on(unreadMessagesCountValue, eventListener<UnreadMessagesCount> { data -> notifyListeners { it.onDataLoaded(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $unreadMessagesCountValue")
+        Logger.log("HCSocketRepository", "subscribed: $unreadMessagesCountValue")
 
         // navCounters changed
         val navCountersChangedValue = "navCounters[$domain][$userId].changed"
         socket.clearListeners(navCountersChangedValue)
         socket.emit("subscribe", buildEventJson(navCountersChangedValue))
         socket.on(navCountersChangedValue, eventListener<TypingData> { data -> notifyListeners { it.onDataChanged(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $navCountersChangedValue")
+        Logger.log("HCSocketRepository", "subscribed: $navCountersChangedValue")
 
         // message added
         val messageAddedValue = "message[$domain][$userId].added"
         socket.clearListeners(messageAddedValue)
         socket.emit("subscribe", buildEventJson(messageAddedValue))
         socket.on(messageAddedValue, eventListener<ApplicationSettings> { data -> notifyListeners { it.onMessageAdded(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $messageAddedValue")
+        Logger.log("HCSocketRepository", "subscribed: $messageAddedValue")
 
         // message changed
         val messageChangedValue = "message[$domain][$userId].changed"
         socket.clearListeners(messageChangedValue)
         socket.emit("subscribe", buildEventJson(messageChangedValue))
         socket.on(messageChangedValue, eventListener<MessageSocketEdit> { data -> notifyListeners { it.onRecordChanged(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $messageChangedValue")
+        Logger.log("HCSocketRepository", "subscribed: $messageChangedValue")
 
         // message deleted
         val messageDeletedValue = "message[$domain][$userId].deleted"
         socket.clearListeners(messageDeletedValue)
         socket.emit("subscribe", buildEventJson(messageDeletedValue))
         socket.on(messageDeletedValue, eventListener<DeletedMessageEvent> { data -> notifyListeners { it.onMessageDeleted(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $messageDeletedValue")
+        Logger.log("HCSocketRepository", "subscribed: $messageDeletedValue")
 
         // chat added
         val chatAddedValue = "chat[$domain][$userId].added"
         socket.clearListeners(chatAddedValue)
         socket.emit("subscribe", buildEventJson(chatAddedValue))
         socket.on(chatAddedValue, eventListener<ChatData> { data -> notifyListeners { it.onChatRemoved(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $chatAddedValue")
+        Logger.log("HCSocketRepository", "subscribed: $chatAddedValue")
 
         // chat changed
         val chatChangedValue = "chat[$domain][$userId].changed"
         socket.clearListeners(chatChangedValue)
         socket.emit("subscribe", buildEventJson(chatChangedValue))
         socket.on(chatChangedValue, eventListener<SChatChanged> { data -> notifyListeners { it.onChatChanged(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $chatChangedValue")
+        Logger.log("HCSocketRepository", "subscribed: $chatChangedValue")
 
         // chat deleted
         val chatDeletedValue = "chat[$domain][$userId].deleted"
         socket.clearListeners(chatDeletedValue)
         socket.emit("subscribe", buildEventJson(chatDeletedValue))
         socket.on(chatDeletedValue, eventListener<ChatData> { data -> notifyListeners { it.onChatDeleted(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $chatDeletedValue")
+        Logger.log("HCSocketRepository", "subscribed: $chatDeletedValue")
 
         // broadcast message added
         val broadcastMessageAddedValue = "broadcastMessage[$domain][$userId].added"
         socket.clearListeners(broadcastMessageAddedValue)
         socket.emit("subscribe", buildEventJson(broadcastMessageAddedValue))
         socket.on(broadcastMessageAddedValue, eventListener<NMessageItem> { data -> notifyListeners { it.onBroadcastMessage(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $broadcastMessageAddedValue")
+        Logger.log("HCSocketRepository", "subscribed: $broadcastMessageAddedValue")
 
         // broadcast chat changed
         val broadcastChatChangedValue = "broadcastChat[$domain][$userId].changed"
         socket.clearListeners(broadcastChatChangedValue)
         socket.emit("subscribe", buildEventJson(broadcastChatChangedValue))
         socket.on(broadcastChatChangedValue, eventListener<SChatChanged> { data -> notifyListeners { it.onChatChanged(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $broadcastChatChangedValue")
+        Logger.log("HCSocketRepository", "subscribed: $broadcastChatChangedValue")
 
         // broadcast chat added
         val broadcastChatAddedValue = "broadcastChat[$domain][$userId].added"
         socket.clearListeners(broadcastChatAddedValue)
         socket.emit("subscribe", buildEventJson(broadcastChatAddedValue))
         socket.on(broadcastChatAddedValue, eventListener<ChatData> { data -> notifyListeners { it.onChatRemoved(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $broadcastChatAddedValue")
+        Logger.log("HCSocketRepository", "subscribed: $broadcastChatAddedValue")
 
         // broadcast chat deleted
         // TODO: Need implementation
@@ -155,14 +155,14 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         socket.clearListeners(broadcastChatDeletedValue)
         socket.emit("subscribe", buildEventJson(broadcastChatDeletedValue))
         socket.on(broadcastChatDeletedValue, eventListener<ChatData> { })
-        Logger2.log("HCSocketRepository", "subscribed: $broadcastChatDeletedValue")
+        Logger.log("HCSocketRepository", "subscribed: $broadcastChatDeletedValue")
 
         // agent changed
         val agentChangedValue = "agent[$domain].changed"
         socket.clearListeners(agentChangedValue)
         socket.emit("subscribe", buildEventJson(agentChangedValue))
         socket.on(agentChangedValue, eventListener<UserChanged> { data -> notifyListeners { it.onUserUpdated(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $agentChangedValue")
+        Logger.log("HCSocketRepository", "subscribed: $agentChangedValue")
     }
 
     private fun subscribeForOrganizationEvents() {
@@ -173,21 +173,21 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         socket.clearListeners(organizationChatEnabledValue)
         socket.emit("subscribe", buildEventJson(organizationChatEnabledValue))
         socket.on(organizationChatEnabledValue, eventListener<ChatSettings> { data -> notifyListeners { it.onSettingsChanged(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $organizationChatEnabledValue")
+        Logger.log("HCSocketRepository", "subscribed: $organizationChatEnabledValue")
 
         // organization team_online changed
         val organizationTeamOnlineValue = "organization[$domain].team_online.changed"
         socket.clearListeners(organizationTeamOnlineValue)
         socket.emit("subscribe", buildEventJson(organizationTeamOnlineValue))
         socket.on(organizationTeamOnlineValue, eventListener<ChatSettings> { data -> notifyListeners { it.onSettingsUpdated(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $organizationTeamOnlineValue")
+        Logger.log("HCSocketRepository", "subscribed: $organizationTeamOnlineValue")
 
         // application changed
         val applicationChangedValue = "application[$domain][android][$applicationId].changed"
         socket.clearListeners(applicationChangedValue)
         socket.emit("subscribe", buildEventJson(applicationChangedValue))
         socket.on(applicationChangedValue, eventListener<ChatSettings> { data -> notifyListeners { it.onSettingsChanged(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $applicationChangedValue")
+        Logger.log("HCSocketRepository", "subscribed: $applicationChangedValue")
     }
 
     private fun subscribeForOrganizationCustomerEvents() {
@@ -198,7 +198,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         socket.clearListeners(customerChangedValue)
         socket.emit("subscribe", buildEventJson(customerChangedValue))
         socket.on(customerChangedValue, eventListener<UserChanged> { data -> notifyListeners { it.onUserChanged(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: $customerChangedValue")
+        Logger.log("HCSocketRepository", "subscribed: $customerChangedValue")
 
         // customer logout
         val customerLogoutValue = "customer[$domain][$userId].logout"
@@ -206,7 +206,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         socket.emit("subscribe", buildEventJson(customerLogoutValue))
         // This event carries no data to parse. Any arrival triggers a reset in every listener.
         socket.on(customerLogoutValue, Emitter.Listener { notifyListeners { it.onReset() } })
-        Logger2.log("HCSocketRepository", "subscribed: $customerLogoutValue")
+        Logger.log("HCSocketRepository", "subscribed: $customerLogoutValue")
     }
 
     fun setUserId(userId: Int) {
@@ -249,13 +249,13 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
             || userId == -1
         ) {
             if (!force) {
-                Logger2.log("HCSocketRepository", "Initializing: skip init. Initializations count: $initCount")
+                Logger.log("HCSocketRepository", "Initializing: skip init. Initializations count: $initCount")
                 return
             }
         }
 
         connect()
-        Logger2.log(
+        Logger.log(
             "HCSocketRepository",
             "Initializing: \ndomain: $domain\nuserId: $userId\napplicationId: $applicationId"
         )
@@ -292,7 +292,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         socket.emit("subscribe", buildEventJson(value))
         // The payload is parsed from its "user" child rather than from the whole event object.
         socket.on(value, eventListener<Customer>("user") { data -> notifyListeners { it.onTyping(data) } })
-        Logger2.log("HCSocketRepository", "subscribed: ${value}")
+        Logger.log("HCSocketRepository", "subscribed: ${value}")
     }
 
     /**
@@ -363,7 +363,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
             )
         )
         socket?.emit("message", JSONObject(values))
-        Logger2.log("HCSocketRepository", "you are typing: $values")
+        Logger.log("HCSocketRepository", "you are typing: $values")
     }
 
     private fun emitTypingChanged(
@@ -393,7 +393,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
         emitValues["secret"] = secret
         emitValues["type"] = "users"
         socket?.emit("register", JSONObject(emitValues))
-        Logger2.log("HCSocketRepository", "emitOnline")
+        Logger.log("HCSocketRepository", "emitOnline")
     }
 
     fun registerListener(listener: RepositoryListener) {
@@ -443,7 +443,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
             // Per-user subscriptions are sent once the connection is up. Subscribing before
             // connecting would depend on the client buffering the emits.
             on(Socket.EVENT_CONNECT) {
-                Logger2.log("HCSocketRepository", "messaging connected")
+                Logger.log("HCSocketRepository", "messaging connected")
                 subscribeOnMessageEvents()
             }
             // After a reconnect, the client registers as online again and renews its per-user
@@ -452,7 +452,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
                 connect()
                 emitOnline()
                 subscribeOnMessageEvents()
-                Logger2.log("HCSocketRepository", "messaging reconnected")
+                Logger.log("HCSocketRepository", "messaging reconnected")
             }
             reconnectListener = onReconnect
             io().on(Manager.EVENT_RECONNECT, onReconnect)
@@ -518,7 +518,7 @@ internal class SocketRepository(internal val gson: Gson) : ReadReceiptBatcher.Ba
     }
 
     fun isConnected(): Boolean {
-        Logger2.log("HCSocketRepository", "init count: $initCount\nisInitialized: $initialized\nmessagingSocket connected: ${socket?.connected()}\n")
+        Logger.log("HCSocketRepository", "init count: $initCount\nisInitialized: $initialized\nmessagingSocket connected: ${socket?.connected()}\n")
         return socket?.connected() == true
     }
 

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.synevik.library.SUri
 import com.synevik.library.ConfigHolder
 import com.synevik.library.SyneVikRepository
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import com.synevik.library.fromWorkData
 import com.synevik.library.toWorkData
 import java.net.URLDecoder
@@ -174,12 +174,12 @@ class UploadWorker(
         emitter: ((current: Float) -> Unit)
     ): RequestBody {
         return ProgressRequestBody(createRequestBody(mimeType, bytes)) { written, length ->
-            Logger2.log("WRITE_PROGRESS", "written: $written length: $length")
+            Logger.log("WRITE_PROGRESS", "written: $written length: $length")
 
             // Fraction of the body already sent, from 0 to 1; for example 2048 of 8192 bytes gives
             // 0.25. Nothing here guards a zero length, so an empty body makes this NaN.
             val next = written.toFloat() / length
-            Logger2.log("WRITE_PROGRESS", "progress: $next")
+            Logger.log("WRITE_PROGRESS", "progress: $next")
 
             emitter(next)
         }

@@ -50,13 +50,13 @@ internal class NMessageItemDeserializer : JsonDeserializer<NMessageItem> {
       if (fileElement.isJsonArray) {
         mainElement.attachments = gsonWithParser.fromJson(
           fileElement,
-          object : TypeToken<List<ChatItem.FileAttachment2>>() {}.type
+          object : TypeToken<List<ChatItem.FileAttachment>>() {}.type
         )
       } else if (fileElement.isJsonObject) {
         mainElement.attachments = listOf(
           gsonWithParser.fromJson(
             fileElement,
-            ChatItem.FileAttachment2::class.java
+            ChatItem.FileAttachment::class.java
           )
         )
       }
@@ -87,9 +87,9 @@ internal class NMessageItemDeserializer : JsonDeserializer<NMessageItem> {
           NMessageAttachment::class.java
         )
       } else {
-        val attachments = gsonWithParser.fromJson<List<ChatItem.FileAttachment2>>(
+        val attachments = gsonWithParser.fromJson<List<ChatItem.FileAttachment>>(
           attachmentElement,
-          object : TypeToken<List<ChatItem.FileAttachment2>>() {}.type
+          object : TypeToken<List<ChatItem.FileAttachment>>() {}.type
         )
 
         // Array attachments are appended after any parsed from file, keeping both sources.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.synevik.library.ChatMessage4
 import com.synevik.library.ChatThemeController
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import com.synevik.library.NumericKeyboard
 import com.synevik.library.UnderKeyboardView
 import com.synevik.library.utils.views.chat_bot_views.date.DatePickerView
@@ -48,7 +48,7 @@ internal class UnderKeyboardAdditionalChatContainer @JvmOverloads constructor(
 	}
 
 	fun clear() {
-		Logger2.log("ChatWarden", "under keyboard clear")
+		Logger.log("ChatWarden", "under keyboard clear")
 		removeAllViews()
 	}
 
@@ -57,7 +57,7 @@ internal class UnderKeyboardAdditionalChatContainer @JvmOverloads constructor(
 	 * Types other than INT, FLOAT and DATE leave the area empty but still expanded.
 	 */
 	fun setInputType(type: ChatMessage4.BotParameters.InputType) {
-		Logger2.log("ChatWarden", "under keyboard ${type.name}")
+		Logger.log("ChatWarden", "under keyboard ${type.name}")
 		if (!isDisplayed())
 			show()
 

@@ -23,7 +23,7 @@ import com.synevik.library.ChatMessage4
 import com.synevik.library.ChatThemeController
 import com.synevik.library.DateFormatter
 import com.synevik.library.DecimalFormatter
-import com.synevik.library.Logger2
+import com.synevik.library.Logger
 import com.synevik.library.R
 import com.synevik.library.TrimIndentFormatter
 import com.synevik.library.UrlFormatter
@@ -178,7 +178,7 @@ class HcInputView(
     }
 
     fun setState(state: State) {
-        Logger2.log("InputView", state.name)
+        Logger.log("InputView", state.name)
         val currentState = this.state
         this.state = state
         // Repeating the current state, and any move to NONE, changes nothing on screen. NONE is
@@ -201,7 +201,7 @@ class HcInputView(
                 }
             }
         } else {
-            Logger2.log("InputView", "The State is skipped: current $currentState, new: $state")
+            Logger.log("InputView", "The State is skipped: current $currentState, new: $state")
         }
     }
 
@@ -222,7 +222,7 @@ class HcInputView(
         }
         messageInput.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                Logger2.log("InputView", messageText)
+                Logger.log("InputView", messageText)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -16,7 +16,7 @@ class FileMessageView(
     private val innerListener: HcMessageView.InnerListener
 ) : ConstraintLayout(context), ChatThemeController.ThemeChangeListener {
 
-    private var file: ChatMessage4.FileAttachment2? = null
+    private var file: ChatMessage4.FileAttachment? = null
     private val binding = HcFileItemBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Lazy so the delegate is built only when a file is set or a cancel is tapped, which lets
@@ -42,7 +42,7 @@ class FileMessageView(
         this.author = author
     }
 
-    fun setFile(file: ChatMessage4.FileAttachment2) {
+    fun setFile(file: ChatMessage4.FileAttachment) {
         // A null name shows "N/A" and a null size "0B". The file is stored after the labels, so a
         // click before setFile passes null.
         binding.hcFileName.text = file.name ?: "N/A"

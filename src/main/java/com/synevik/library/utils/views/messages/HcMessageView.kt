@@ -22,7 +22,7 @@ import com.synevik.library.ChatMessage4
 import com.synevik.library.ChatThemeController
 import com.synevik.library.LocationMessageView
 import com.synevik.library.MarkdownParser
-import com.synevik.library.MessageContent2
+import com.synevik.library.MessageContent
 import com.synevik.library.R
 import com.synevik.library.dpToPx
 import kotlin.math.roundToInt
@@ -35,7 +35,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
 
     var textListener: TextListener? = null
     private val innerListener: InnerListener = createInnerListener()
-    private val contents = arrayListOf<MessageContent2>()
+    private val contents = arrayListOf<MessageContent>()
 
     var onlyEmoji = false
     private var textSize: Float = 0f
@@ -75,7 +75,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
 
     private fun createInnerListener(): InnerListener {
         return object: InnerListener {
-            override fun onFileSelected(file: ChatMessage4.FileAttachment2?) {
+            override fun onFileSelected(file: ChatMessage4.FileAttachment?) {
                 if (file != null) textListener?.onFileClick(file)
             }
 
@@ -196,7 +196,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
      * Replaces all parts. A null or empty list leaves the view with no children and an empty
      * contents list. Each item becomes one child view, in list order.
      */
-    fun setParts(contents: List<MessageContent2>?) {
+    fun setParts(contents: List<MessageContent>?) {
         this.contents.apply {
             clear()
             addAll(contents ?: listOf())
@@ -207,17 +207,17 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
             return
         }
 
-        // Any MessageContent2 subtype not listed here is skipped without adding a view.
+        // Any MessageContent subtype not listed here is skipped without adding a view.
         contents.forEach { item ->
             when (item) {
-                is MessageContent2.ArticleContent -> addArticlePart(item)
-                is MessageContent2.FileContent -> addFilePart(item)
-                is MessageContent2.LinkContent -> addImagePart(item)
-                is MessageContent2.UrlContent -> addTextPart(item)
-                is MessageContent2.LocationContent -> addLocationPart(item)
-                is MessageContent2.MessageText -> addMarkdownPart(item)
-                is MessageContent2.ContentList -> addGroupPart(item)
-                is MessageContent2.TextValueContent -> addCodePart(item)
+                is MessageContent.ArticleContent -> addArticlePart(item)
+                is MessageContent.FileContent -> addFilePart(item)
+                is MessageContent.LinkContent -> addImagePart(item)
+                is MessageContent.UrlContent -> addTextPart(item)
+                is MessageContent.LocationContent -> addLocationPart(item)
+                is MessageContent.MessageText -> addMarkdownPart(item)
+                is MessageContent.ContentList -> addGroupPart(item)
+                is MessageContent.TextValueContent -> addCodePart(item)
                 else -> {}
             }
         }
@@ -316,7 +316,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
      * A nested quote copies this view's author, typeface, listener, width limits and theme before
      * setParts. That way its children are built with these values.
      */
-    private fun addGroupPart(item: MessageContent2.ContentList) {
+    private fun addGroupPart(item: MessageContent.ContentList) {
         QuoteMessageView(context).apply {
             author = this@HcMessageView.author
             typeface = this@HcMessageView.typeface
@@ -332,7 +332,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         }
     }
 
-    private fun addArticlePart(item: MessageContent2.ArticleContent) {
+    private fun addArticlePart(item: MessageContent.ArticleContent) {
         val view = ArticleView(context, innerListener)
         view.author = author
         view.setArticle(item.article)
@@ -343,7 +343,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         onPartAdded(view)
     }
 
-    private fun addFilePart(item: MessageContent2.FileContent) {
+    private fun addFilePart(item: MessageContent.FileContent) {
         FileMessageView(context, innerListener).apply {
             setAuthor(this@HcMessageView.author)
             setFile(item.file)
@@ -358,7 +358,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
     /**
      * The color config is captured now, so later color changes do not affect this part.
      */
-    private fun addMarkdownPart(item: MessageContent2.MessageText) {
+    private fun addMarkdownPart(item: MessageContent.MessageText) {
         // устанавливаем цвет для view
         val config = ChatConfig.create {
             linkColor(linkColor)
@@ -399,7 +399,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         }
     }
 
-    private fun addCodePart(item: MessageContent2.TextValueContent) {
+    private fun addCodePart(item: MessageContent.TextValueContent) {
         CodeView(context, typeface, textListener).apply {
             setAuthor(this@HcMessageView.author)
 
@@ -412,7 +412,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         }
     }
 
-    private fun addLocationPart(item: MessageContent2.LocationContent) {
+    private fun addLocationPart(item: MessageContent.LocationContent) {
         LocationMessageView(context).apply {
             author = this@HcMessageView.author
 
@@ -425,7 +425,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         }
     }
 
-    private fun addTextPart(item: MessageContent2.UrlContent) {
+    private fun addTextPart(item: MessageContent.UrlContent) {
         VideoMessageView(context, item.url, textSize, typeface, textListener).apply {
             themeController?.let { onThemeChanged(it) }
 
@@ -437,7 +437,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
     /**
      * A part with neither url nor uri adds nothing.
      */
-    private fun addImagePart(item: MessageContent2.LinkContent) {
+    private fun addImagePart(item: MessageContent.LinkContent) {
         val source = item.url
         val message = item.uri
 
@@ -465,7 +465,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         fun onLinkClick(link: String)
         fun onLastPartRemoved()
         fun onArticleClick(article: ChatMessage4.MessageArticle)
-        fun onFileClick(file: ChatMessage4.FileAttachment2)
+        fun onFileClick(file: ChatMessage4.FileAttachment)
         fun requestArticle(articleId: Int, callback: ((article: ChatMessage4.MessageArticle) -> Unit))
 
     }
@@ -478,7 +478,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         fun onPartRemoveRequested(view: View)
         fun onArticleSelected(article: ChatMessage4.MessageArticle?)
         fun onPartArticleRequested(articleId: Int, partView: ArticleView)
-        fun onFileSelected(file: ChatMessage4.FileAttachment2?)
+        fun onFileSelected(file: ChatMessage4.FileAttachment?)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.synevik.library.ChatThemeController
-import com.synevik.library.MessageContent2
+import com.synevik.library.MessageContent
 import com.synevik.library.R
 
 @SuppressLint("ViewConstructor")
@@ -42,7 +42,7 @@ class QuoteMessageView(
         this.author = author
     }
 
-    fun setParts(parts: List<MessageContent2>?) {
+    fun setParts(parts: List<MessageContent>?) {
         // Listener and typeface are copied at call time, so later changes need another setParts.
         textView.textListener = textListener
         textView.typeface = typeface

@@ -1,6 +1,6 @@
 package com.synevik.library.ui.screens.knowledge_base.article
 
-import com.synevik.library.Article2
+import com.synevik.library.Article
 
 /**
  * Each loadArticle call posts Loading, then Loaded or Failed.
@@ -8,5 +8,5 @@ import com.synevik.library.Article2
 sealed class ArticleState {
     object Loading : ArticleState()
     class Failed(val e: Exception) : ArticleState()
-    class Loaded(val article: Article2) : ArticleState()
+    class Loaded(val article: Article) : ArticleState()
 }

@@ -2,7 +2,7 @@ package com.synevik.library.ui.screens.knowledge_base.article
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.synevik.library.Article2
+import com.synevik.library.Article
 import com.synevik.library.ChatSessionManager
 import com.synevik.library.BaseViewModel
 import com.synevik.library.HcUserModel
@@ -19,7 +19,7 @@ internal class ArticleViewModel(context: Context, repository: ChatSessionManager
         return parseDate(article?.updatedAt, "yyyy-MM-dd hh:mm")
     }
 
-    var article: Article2? = null
+    var article: Article? = null
         private set
     private var articleId = -1
     var categoryId = -1

@@ -22,7 +22,7 @@ import com.synevik.library.BottomMenu
 import com.synevik.library.ChatMenuItem
 import com.synevik.library.ConnectionException
 import com.synevik.library.PasswordRequiredException
-import com.synevik.library.Article2
+import com.synevik.library.Article
 import com.synevik.library.KbArticleFragmentBinding
 import com.synevik.library.LanguageList
 import com.synevik.library.linkActions
@@ -391,7 +391,7 @@ internal class KbArticleFragment :
         }
     }
 
-    private fun renderArticle(article: Article2) {
+    private fun renderArticle(article: Article) {
         val binding = requireBinding()
         val ctx = context ?: return
 

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The SDK's log: messages go to logcat only while ConfigHolder.isLogging is on, errors always.
  */
-internal object Logger2 {
+internal object Logger {
     fun log(tag: String, message: Any?) {
         if (ConfigHolder.isLogging) Log.d(tag, message.toString())
     }

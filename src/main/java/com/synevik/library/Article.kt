@@ -3,7 +3,7 @@ package com.synevik.library
 import android.os.Parcel
 import android.os.Parcelable
 
-class Article2(
+class Article(
     var id: Int = 0,
     var title: String = "",
     var slug: String = "",
@@ -82,10 +82,10 @@ class Article2(
         return@with
     }
 
-    class ArticleCreator : Parcelable.Creator<Article2> {
-        override fun createFromParcel(parcel: Parcel): Article2 {
+    class ArticleCreator : Parcelable.Creator<Article> {
+        override fun createFromParcel(parcel: Parcel): Article {
             return with(parcel) {
-                Article2(
+                Article(
                     id = readInt(),
                     title = readString()!!,
                     slug = readString()!!,
@@ -107,7 +107,7 @@ class Article2(
                     seoVisible = readInt() != 0,
                     status = readString()!!,
                     updatedAt = readString()!!,
-                    ratingsCount = readParcelable(Article2::class.java.classLoader),
+                    ratingsCount = readParcelable(Article::class.java.classLoader),
                     rating = if (readInt() != 0) readInt() else null,
                     translations = List(readInt()) {
                         LanguageList.Language.CREATOR.createFromParcel(this)
@@ -120,13 +120,13 @@ class Article2(
         /**
          * Elements start as null for the platform to fill.
          */
-        override fun newArray(size: Int): Array<Article2?> {
+        override fun newArray(size: Int): Array<Article?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Article2> = ArticleCreator()
+        val CREATOR: Parcelable.Creator<Article> = ArticleCreator()
     }
 }

@@ -4,16 +4,16 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import com.synevik.library.ChatMessage4.FileAttachment2
+import com.synevik.library.ChatMessage4.FileAttachment
 import com.synevik.library.ChatMessage4.MessageArticle
 
 /**
  * Every subtype writes its fields to the parcel in a fixed order and its creator reads them back
  * in that same order; changing one side without the other corrupts every field after the change.
  */
-sealed class MessageContent2  : Parcelable {
+sealed class MessageContent  : Parcelable {
 
-    class MessageText(val value: String = "") : MessageContent2() {
+    class MessageText(val value: String = "") : MessageContent() {
 
         override fun describeContents(): Int {
             return 0
@@ -34,7 +34,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class TextValueContent(val value: String = "") : MessageContent2() {
+    class TextValueContent(val value: String = "") : MessageContent() {
 
         override fun describeContents(): Int {
             return 0
@@ -55,7 +55,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class ContentList(val values: List<MessageContent2?>? = null) : MessageContent2() {
+    class ContentList(val values: List<MessageContent?>? = null) : MessageContent() {
 
         override fun describeContents(): Int {
             return 0
@@ -82,9 +82,9 @@ sealed class MessageContent2  : Parcelable {
 
         class ContentListCreator : Parcelable.Creator<ContentList> {
             override fun createFromParcel(parcel: Parcel): ContentList {
-                val list: ArrayList<MessageContent2?>? = if (parcel.readInt() == 0) null else {
+                val list: ArrayList<MessageContent?>? = if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
-                    val list = ArrayList<MessageContent2?>(size)
+                    val list = ArrayList<MessageContent?>(size)
                     for (i in 0 until size) {
                         // Items are read back with this class's loader, which resolves the other
                         // subtypes because they are nested in the same sealed class.
@@ -103,7 +103,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class LinkContent(val url: String? = null, val uri: SUri? = null) : MessageContent2() {
+    class LinkContent(val url: String? = null, val uri: SUri? = null) : MessageContent() {
 
         override fun describeContents(): Int {
             return 0
@@ -141,7 +141,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class UrlContent(val url: String) : MessageContent2() {
+    class UrlContent(val url: String) : MessageContent() {
 
         override fun describeContents(): Int {
             return 0
@@ -164,7 +164,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class ArticleContent(var article: MessageArticle) : MessageContent2() {
+    class ArticleContent(var article: MessageArticle) : MessageContent() {
         override fun describeContents(): Int {
             return 0
         }
@@ -191,7 +191,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class FileContent(val file: FileAttachment2) : MessageContent2() {
+    class FileContent(val file: FileAttachment) : MessageContent() {
         override fun describeContents(): Int {
             return 0
         }
@@ -202,7 +202,7 @@ sealed class MessageContent2  : Parcelable {
 
         class FileContentCreator : Parcelable.Creator<FileContent> {
             override fun createFromParcel(parcel: Parcel): FileContent {
-                return FileContent(FileAttachment2.CREATOR.createFromParcel(parcel))
+                return FileContent(FileAttachment.CREATOR.createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<FileContent?> {
@@ -216,7 +216,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class LocationContent(val location: Location2) : MessageContent2() {
+    class LocationContent(val location: Location2) : MessageContent() {
         override fun describeContents(): Int {
             return 0
         }
@@ -241,7 +241,7 @@ sealed class MessageContent2  : Parcelable {
         }
     }
 
-    class FormattedTextContent(val value: CharSequence = "") : MessageContent2() {
+    class FormattedTextContent(val value: CharSequence = "") : MessageContent() {
 
         override fun describeContents(): Int {
             return 0
