@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.synevik.library.ChatMessage4.BotOption
+import com.synevik.library.ChatMessage.BotOption
 
 /**
  * Lays out answer buttons either stacked to the end or as up to two side-by-side buttons.

@@ -19,7 +19,7 @@ sealed class BotAction {
     class ChatSelected(val chatId: Int) : BotAction()
     class MessageSent(val message: String) : BotAction()
     class BotRequest(
-        val parameters: ChatMessage4.BotParameters,
+        val parameters: ChatMessage.BotParameters,
         val botAgent: HcUserModel?
     ) : BotAction()
 }

@@ -1,6 +1,6 @@
 package com.synevik.library
 
-import com.synevik.library.ChatMessage4.BroadcastData.BroadcastType
+import com.synevik.library.ChatMessage.BroadcastData.BroadcastType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal class BroadcastLoader(
     private val repository: ChatSessionManager,
-    private val broadcastData: ChatMessage4.BroadcastData,
+    private val broadcastData: ChatMessage.BroadcastData,
     private val listener: Listener
 ) : CoroutineScope {
 

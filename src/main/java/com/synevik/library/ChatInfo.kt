@@ -43,7 +43,7 @@ class ChatInfo {
         createdAt: Long = 0,
         dateToSort: Long = 0,
         lastMessageAt: Long = 0,
-        lastMessage: ChatMessage4? = null,
+        lastMessage: ChatMessage? = null,
         customer: HcUserModel = HcUserModel(),
         agent: Int? = null,
         closedBy: Any? = Any(),
@@ -99,7 +99,7 @@ class ChatInfo {
     var dateToSort: Long
     var lastMessageAt: Long
 
-    var lastMessage: ChatMessage4?
+    var lastMessage: ChatMessage?
     var customer: HcUserModel
 
     var agentId: Int?
@@ -148,8 +148,8 @@ class ChatInfo {
         if (chat.unreadCounterCleared) unreadMessagesCount = 0
         // Forces at least one unread, e.g. 0 becomes 1 while 3 stays 3.
         if (chat.flagAddUnread && unreadMessagesCount == 0) unreadMessagesCount = 1
-        // Stores a ChatMessage4 built from the incoming message rather than that same object.
-        chat.lastMessage?.let { lastMessage = ChatMessage4(it) }
+        // Stores a ChatMessage built from the incoming message rather than that same object.
+        chat.lastMessage?.let { lastMessage = ChatMessage(it) }
         return this
     }
 

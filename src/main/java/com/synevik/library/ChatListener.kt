@@ -7,18 +7,18 @@ import com.gapps.library.api.models.video.VideoPreviewModel
  * link, email, phone and video actions; the id may be null.
  */
 interface ChatListener {
-    fun handleMessage(message: ChatMessage4)
+    fun handleMessage(message: ChatMessage)
     fun downloadFile(url: String?, uri: SUri?, fileName: String?)
     fun loadArticle(
         messageId: Int,
         articleId: Int,
-        callback: (article: ChatMessage4.MessageArticle) -> Unit
+        callback: (article: ChatMessage.MessageArticle) -> Unit
     )
 
-    fun openArticle(article: ChatMessage4.MessageArticle)
+    fun openArticle(article: ChatMessage.MessageArticle)
     fun sendEmail(
         emailAddress: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
+        broadcastType: ChatMessage.BroadcastData.BroadcastType?,
         broadcastId: Int?
     )
 
@@ -26,7 +26,7 @@ interface ChatListener {
         authorName: String?,
         image: String?,
         uri: SUri?,
-        message: ChatMessage4
+        message: ChatMessage
     )
 
     fun playVideo(
@@ -35,22 +35,22 @@ interface ChatListener {
         title: String,
         videoHosting: String,
         linkToPlay: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
+        broadcastType: ChatMessage.BroadcastData.BroadcastType?,
         broadcastId: Int?
     )
 
     fun previewVideo(url: String?, callback: (preview: VideoPreviewModel) -> Unit)
     fun dismiss()
-    fun showAuthor(authorName: String?, model: ChatMessage4)
+    fun showAuthor(authorName: String?, model: ChatMessage)
     fun openLink(
         url: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
+        broadcastType: ChatMessage.BroadcastData.BroadcastType?,
         broadcastId: Int?
     )
 
     fun callPhone(
         phoneNumber: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
+        broadcastType: ChatMessage.BroadcastData.BroadcastType?,
         broadcastId: Int?
     )
 

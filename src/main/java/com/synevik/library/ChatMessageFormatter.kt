@@ -26,9 +26,9 @@ internal class ChatMessageFormatter(
      * at all.
      */
     override fun parse(
-        role: ChatMessage4.MessageRole,
+        role: ChatMessage.MessageRole,
         text: String,
-        currentMessage: ChatMessage4?
+        currentMessage: ChatMessage?
     ): List<MessageContent> {
         if (currentMessage == null) {
             return emptyList()
@@ -57,7 +57,7 @@ internal class ChatMessageFormatter(
      */
     private fun formatSystemMessage(
         context: Context,
-        message: ChatMessage4,
+        message: ChatMessage,
         userId: Int?,
         agent: HcUserModel?,
     ): CharSequence? {

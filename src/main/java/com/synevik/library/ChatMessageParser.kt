@@ -1,6 +1,6 @@
 package com.synevik.library
 
-import com.synevik.library.ChatMessage4.MessageRole
+import com.synevik.library.ChatMessage.MessageRole
 
 import com.gapps.library.utils.isVideoUrl
 
@@ -8,14 +8,14 @@ internal class ChatMessageParser(
         private val textParserFactory: PlaceholderResolver,
 ) : MessageFactory() {
 
-    suspend fun parseMessage(from: ChatItem): ChatMessage4 {
+    suspend fun parseMessage(from: ChatItem): ChatMessage {
         return buildMessage(from)
     }
 
     private suspend fun buildMessage(
             message: ChatItem,
-    ): ChatMessage4 {
-        return ChatMessage4().apply {
+    ): ChatMessage {
+        return ChatMessage().apply {
             uuid = message.uuid
             // A missing message id is stored as -1 so the field is never null.
             messageId = message.messageId ?: -1
@@ -63,7 +63,7 @@ internal class ChatMessageParser(
                 contents.clear()
                 contents.add(
                         MessageContent.ArticleContent(
-                                ChatMessage4.MessageArticle(message.article?.id ?: 0, message.article?.title, message.article?.preview)
+                                ChatMessage.MessageArticle(message.article?.id ?: 0, message.article?.title, message.article?.preview)
                         )
                 )
             }

@@ -1,7 +1,7 @@
 package com.synevik.library
 
 sealed class ChatMessageState(
-    val messages: List<ChatMessage4>
+    val messages: List<ChatMessage>
 ) {
 
     /**
@@ -13,15 +13,15 @@ sealed class ChatMessageState(
      * Primary and single states always wrap exactly one message.
      */
     class PrimaryMessageState(
-        message: ChatMessage4
+        message: ChatMessage
     ) : ChatMessageState(listOf(message))
 
     class SingleMessageState(
-        message: ChatMessage4
+        message: ChatMessage
     ) : ChatMessageState(listOf(message))
 
     class MessageListState(
-        messages: List<ChatMessage4>
+        messages: List<ChatMessage>
     ) : ChatMessageState(messages)
 
 }

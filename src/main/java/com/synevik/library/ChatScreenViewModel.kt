@@ -23,7 +23,7 @@ internal class ChatScreenViewModel(
     draftMessageMapper: DraftMessageMapper,
 ) : BaseViewModel(context, chatRepository), MessageSender.MessageSenderListener {
 
-    val messages = MutableLiveData<List<ChatMessage4>>(emptyList())
+    val messages = MutableLiveData<List<ChatMessage>>(emptyList())
     val debugMode = MutableLiveData(false)
     private var chatId: Int? = null
     private var preChatDepartment: String? = null
@@ -61,7 +61,7 @@ internal class ChatScreenViewModel(
         launch { runCatching { repository.updateUser(loadUserState(merged).data, false) } }
     }
 
-    fun loadArticle(articleId: Int, callback: (ChatMessage4.MessageArticle) -> Unit) {
+    fun loadArticle(articleId: Int, callback: (ChatMessage.MessageArticle) -> Unit) {
         launch { runCatching { repository.fetchArticleDetails(articleId) }.onSuccess(callback) }
     }
 
@@ -91,8 +91,8 @@ internal class ChatScreenViewModel(
     }
 
     fun sendParameter(
-        params: ChatMessage4.BotParameters,
-        option: ChatMessage4.BotOption? = null,
+        params: ChatMessage.BotParameters,
+        option: ChatMessage.BotOption? = null,
         value: String? = null,
         title: String? = null
     ) {

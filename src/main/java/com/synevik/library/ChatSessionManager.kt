@@ -261,14 +261,14 @@ internal class ChatSessionManager(
         setHaveChats(hasAnyChats)
     }
 
-    suspend fun fetchArticleDetails(articleId: Int): ChatMessage4.MessageArticle {
+    suspend fun fetchArticleDetails(articleId: Int): ChatMessage.MessageArticle {
         val locale = if (options.isArticlesLocalizedPreviewEnabled) {
             accessToken
         } else {
             sessionToken
         }
         val articleDetails = remoteRepository.getKbArticlePreview(articleId, locale)
-        return ChatMessage4.MessageArticle(articleId, articleDetails.title, articleDetails.content)
+        return ChatMessage.MessageArticle(articleId, articleDetails.title, articleDetails.content)
     }
 
     /**

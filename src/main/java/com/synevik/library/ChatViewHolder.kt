@@ -17,7 +17,7 @@ internal class ChatViewHolder(
     private val dateText = view.findViewById<TextView>(R.id.hc_date_text)
     private val systemText = view.findViewById<TextView>(R.id.hc_system_text)
 
-    fun bind(message: ChatMessage4) {
+    fun bind(message: ChatMessage) {
         dateText.visibility = View.GONE
         systemText.text = message.text
         systemText.setTextColor(themeController.getColor("chatArea.systemMessageColor"))

@@ -37,7 +37,7 @@ internal class ChatWarden(
      * Non-null while a bot is waiting for a parameter answer; sendInput routes text to
      * sendParameter instead of sendMessage whenever this is set, even if the bot is not locked.
      */
-    private var pendingParameters: ChatMessage4.BotParameters? = null
+    private var pendingParameters: ChatMessage.BotParameters? = null
     private var validationRegex: String? = null
     private var userModel: HcUserModel? = null
 
@@ -169,15 +169,15 @@ internal class ChatWarden(
             }
         }
 
-    private fun buildUserDataMessage(): ChatMessage4 {
+    private fun buildUserDataMessage(): ChatMessage {
         val user = viewModel.getUser()
         val gson = GsonBuilder().setPrettyPrinting().create()
         val userJson = gson.toJson(user)
-        return ChatMessage4().apply {
+        return ChatMessage().apply {
             // Agent id -1 marks the message as locally generated rather than from a real agent.
             agent = -1
             itemType = ItemType.TEXT_AGENT
-            role = ChatMessage4.MessageRole.AGENT
+            role = ChatMessage.MessageRole.AGENT
             text = userJson
             contents.add(MessageContent.MessageText(userJson))
             timestamp = System.currentTimeMillis()
@@ -186,7 +186,7 @@ internal class ChatWarden(
 
     private fun createInputListener() =
         object : HcInputView.ItemSelectListener {
-            override fun onItemSelected(item: ChatMessage4.BotOption) {
+            override fun onItemSelected(item: ChatMessage.BotOption) {
                 sendInput(item = item)
             }
         }
@@ -314,7 +314,7 @@ internal class ChatWarden(
         departmentId: String? = viewModel.getDepartmentId(),
         subject: String? = null,
         uri: SUri? = null,
-        item: ChatMessage4.BotOption? = null,
+        item: ChatMessage.BotOption? = null,
     ) {
         if (hasParameters()) {
             // Guards against pendingParameters being cleared between hasParameters and this read.
@@ -325,7 +325,7 @@ internal class ChatWarden(
                 return
             }
             // Yes/no answers send the option's value and label rather than the Option itself.
-            if (params.inputType == ChatMessage4.BotParameters.InputType.BOOLEAN) {
+            if (params.inputType == ChatMessage.BotParameters.InputType.BOOLEAN) {
                 viewModel.sendParameter(params, value = item?.id, title = item?.getLabel())
             } else {
                 viewModel.sendParameter(params, option = item, value = text)
@@ -349,7 +349,7 @@ internal class ChatWarden(
      * views, so it must run on the main thread.
      */
     @Synchronized
-    fun applyParameters(parameters: ChatMessage4.BotParameters) {
+    fun applyParameters(parameters: ChatMessage.BotParameters) {
         // Any new parameters stop the poll started by the previous answer.
         cancelPendingPoll()
 
@@ -376,26 +376,26 @@ internal class ChatWarden(
         validationRegex = parameters.validationRegex
 
         when (parameters.inputType) {
-            ChatMessage4.BotParameters.InputType.STRING,
-            ChatMessage4.BotParameters.InputType.URL -> {
+            ChatMessage.BotParameters.InputType.STRING,
+            ChatMessage.BotParameters.InputType.URL -> {
                 setInputState(HcInputView.State.stateForType(parameters.inputType))
                 binding.underKeyboardAdditionalChatContainer.clear()
                 applyInputType(parameters)
                 preselectCustomerField(parameters)
             }
 
-            ChatMessage4.BotParameters.InputType.INT,
-            ChatMessage4.BotParameters.InputType.FLOAT,
-            ChatMessage4.BotParameters.InputType.DATE -> {
+            ChatMessage.BotParameters.InputType.INT,
+            ChatMessage.BotParameters.InputType.FLOAT,
+            ChatMessage.BotParameters.InputType.DATE -> {
                 context.cancelNotification()
                 binding.additionalChatContainer.hide()
                 setInputState(HcInputView.State.stateForType(parameters.inputType))
                 binding.underKeyboardAdditionalChatContainer.setInputType(parameters.inputType)
             }
 
-            ChatMessage4.BotParameters.InputType.BOOLEAN,
-            ChatMessage4.BotParameters.InputType.COLLECTION -> {
-                val options = if (parameters.inputType == ChatMessage4.BotParameters.InputType.BOOLEAN) {
+            ChatMessage.BotParameters.InputType.BOOLEAN,
+            ChatMessage.BotParameters.InputType.COLLECTION -> {
+                val options = if (parameters.inputType == ChatMessage.BotParameters.InputType.BOOLEAN) {
                     buildYesNoOptions()
                 } else {
                     parameters.options
@@ -417,7 +417,7 @@ internal class ChatWarden(
                 binding.messageAreaContainer.openParameters(parameters)
             }
 
-            ChatMessage4.BotParameters.InputType.BLOCK_INPUT -> {
+            ChatMessage.BotParameters.InputType.BLOCK_INPUT -> {
                 hideInput()
             }
 
@@ -445,12 +445,12 @@ internal class ChatWarden(
         binding.additionalChatContainer.setState(state)
     }
 
-    private fun buildYesNoOptions(): List<ChatMessage4.BotOption> {
+    private fun buildYesNoOptions(): List<ChatMessage.BotOption> {
         val yes = context.getString(R.string.hc_bot_answer_yes)
         val no = context.getString(R.string.hc_bot_answer_no)
         return listOf(
-            ChatMessage4.BotOption("true", yes),
-            ChatMessage4.BotOption("false", no),
+            ChatMessage.BotOption("true", yes),
+            ChatMessage.BotOption("false", no),
         )
     }
 
@@ -481,7 +481,7 @@ internal class ChatWarden(
                     } else {
                         underKeyboardAdditionalChatContainer.attachedToKeyboardEvents = false
                         context.cancelNotification()
-                        underKeyboardAdditionalChatContainer.setInputType(ChatMessage4.BotParameters.InputType.INT)
+                        underKeyboardAdditionalChatContainer.setInputType(ChatMessage.BotParameters.InputType.INT)
                     }
                 }
 
@@ -517,16 +517,16 @@ internal class ChatWarden(
         if (params.key == "customer.phone") {
             return context.getString(R.string.hc_error_wrong_phone)
         }
-        if (params.inputType == ChatMessage4.BotParameters.InputType.URL) {
+        if (params.inputType == ChatMessage.BotParameters.InputType.URL) {
             return context.getString(R.string.hc_error_wrong_url)
         }
         return null
     }
 
     // 209: web e-mail text, 17: URI text, 3: phone class, 147457: multi-line text with capitalised sentences
-    private fun applyInputType(parameters: ChatMessage4.BotParameters?) {
+    private fun applyInputType(parameters: ChatMessage.BotParameters?) {
         val inputType = when (parameters?.inputType) {
-            ChatMessage4.BotParameters.InputType.STRING -> {
+            ChatMessage.BotParameters.InputType.STRING -> {
                 when (parameters.key) {
                     "customer.email" -> 209
                     "customer.phone" -> 3
@@ -534,14 +534,14 @@ internal class ChatWarden(
                 }
             }
 
-            ChatMessage4.BotParameters.InputType.URL -> 17
+            ChatMessage.BotParameters.InputType.URL -> 17
             else -> 147457
         }
 
         binding.messageAreaContainer.setInputType(inputType)
     }
 
-    private fun preselectCustomerField(parameters: ChatMessage4.BotParameters) {
+    private fun preselectCustomerField(parameters: ChatMessage.BotParameters) {
         val user = viewModel.getUser() ?: return
 
         // Prefill only applies to paths of the form customer/email or customer/phone; other paths
@@ -559,15 +559,15 @@ internal class ChatWarden(
         binding.messageAreaContainer.setPreselectedText(value)
     }
 
-    private fun buildSdkDataMessage(): ChatMessage4 {
+    private fun buildSdkDataMessage(): ChatMessage {
         val md = StringBuilder()
         md.append("**Version:** 3.3.0").append('\n')
         val text = md.toString()
 
-        return ChatMessage4().apply {
+        return ChatMessage().apply {
             agent = -1
             itemType = ItemType.TEXT_AGENT
-            role = ChatMessage4.MessageRole.AGENT
+            role = ChatMessage.MessageRole.AGENT
             this.text = text
             contents.add(MessageContent.MessageText(text))
             timestamp = System.currentTimeMillis()

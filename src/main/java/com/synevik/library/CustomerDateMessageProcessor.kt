@@ -5,8 +5,8 @@ open class CustomerDateMessageProcessor : TextResponder() {
     /**
      * Customer replies are shown as MM / dd / yyyy dates; other roles pass through.
      */
-    override fun parse(role: ChatMessage4.MessageRole, text: String, currentMessage: ChatMessage4?): List<MessageContent> {
-        return if (role == ChatMessage4.MessageRole.CUSTOMER) {
+    override fun parse(role: ChatMessage.MessageRole, text: String, currentMessage: ChatMessage?): List<MessageContent> {
+        return if (role == ChatMessage.MessageRole.CUSTOMER) {
             // Only the first parsed part is used; no part or non-text content becomes an empty
             // string before date parsing.
             super.parse(role, text, currentMessage).firstOrNull().let {

@@ -22,7 +22,7 @@ class ExtendedViewHolder(
      * run later, such as removing the last part or loading an article, read the bound message at
      * that time, which may have been rebound since.
      */
-    private fun createTextListener(message: ChatMessage4): HcMessageView.TextListener {
+    private fun createTextListener(message: ChatMessage): HcMessageView.TextListener {
         return object : HcMessageView.TextListener {
             override fun onTextLongClick() {
                 this@ExtendedViewHolder.onMessageClick()
@@ -67,7 +67,7 @@ class ExtendedViewHolder(
                 listener.previewVideo(url, callback)
             }
 
-            override fun onFileClick(file: ChatMessage4.FileAttachment) {
+            override fun onFileClick(file: ChatMessage.FileAttachment) {
                 listener.downloadFile(
                     file.url,
                     file.uri,
@@ -75,12 +75,12 @@ class ExtendedViewHolder(
                 )
             }
 
-            override fun requestArticle(articleId: Int, callback: (ChatMessage4.MessageArticle) -> Unit) {
+            override fun requestArticle(articleId: Int, callback: (ChatMessage.MessageArticle) -> Unit) {
                 // With no bound message, -1 is passed as the message id.
                 listener.loadArticle(this@ExtendedViewHolder.message?.id ?: -1, articleId, callback)
             }
 
-            override fun onArticleClick(article: ChatMessage4.MessageArticle) {
+            override fun onArticleClick(article: ChatMessage.MessageArticle) {
                 listener.openArticle(article)
             }
         }
@@ -90,7 +90,7 @@ class ExtendedViewHolder(
      * Copies the message text if there is any, and always consumes the long press.
      */
     private fun onLongClickCopy(
-        message: ChatMessage4,
+        message: ChatMessage,
         holder: ExtendedViewHolder,
         view: View
     ): Boolean {
@@ -100,14 +100,14 @@ class ExtendedViewHolder(
         return true
     }
 
-    override fun bindContent(message: ChatMessage4?) {}
+    override fun bindContent(message: ChatMessage?) {}
 
     /**
      * The theme is applied before the parts are set, and colors are applied after, because
      * getBubbleColor depends on the emoji-only state of the parts. A missing max width is passed
      * as 0, with the width also capped at 70 percent.
      */
-    override fun bind(message: ChatMessage4, isNewDay: Boolean, position: BubblePosition) {
+    override fun bind(message: ChatMessage, isNewDay: Boolean, position: BubblePosition) {
         super.bind(message, isNewDay, position)
         onThemeChanged(themeController)
         messageView.textListener = createTextListener(message)
@@ -131,7 +131,7 @@ class ExtendedViewHolder(
     /**
      * Messages made only of emoji get color 0 and so no bubble fill.
      */
-    override fun getBubbleColor(message: ChatMessage4): Int {
+    override fun getBubbleColor(message: ChatMessage): Int {
         val onlyEmoji = messageView.onlyEmoji
         return if (onlyEmoji) 0 else super.getBubbleColor(message)
     }

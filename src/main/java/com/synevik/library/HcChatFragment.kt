@@ -34,7 +34,7 @@ class HcChatFragment : BaseChatFragment(), ChatListener, PreChatFormFragment.Pre
     private var binding: HcChatFragmentBinding? = null
     private var warden: ChatWarden? = null
     private var messageAdapter: MessageListAdapter? = null
-    private var shownMessages: List<ChatMessage4> = emptyList()
+    private var shownMessages: List<ChatMessage> = emptyList()
     private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { warden?.sendInput(uri = SUri(requireContext(), it)) }
     }
@@ -168,7 +168,7 @@ class HcChatFragment : BaseChatFragment(), ChatListener, PreChatFormFragment.Pre
 
     override fun onLinkOpened(url: String) = openLink(url, null, null)
 
-    override fun handleMessage(message: ChatMessage4) {
+    override fun handleMessage(message: ChatMessage) {
         messageAdapter?.removeMessage(message, warden?.isBotLocked == true)
     }
 
@@ -176,15 +176,15 @@ class HcChatFragment : BaseChatFragment(), ChatListener, PreChatFormFragment.Pre
         url?.let { FileDownloader(context).download(it, fileName, false) }
     }
 
-    override fun loadArticle(messageId: Int, articleId: Int, callback: (article: ChatMessage4.MessageArticle) -> Unit) =
+    override fun loadArticle(messageId: Int, articleId: Int, callback: (article: ChatMessage.MessageArticle) -> Unit) =
         viewModel.loadArticle(articleId, callback)
 
-    override fun openArticle(article: ChatMessage4.MessageArticle) = showArticle(R.id.child_fragments, article.id)
+    override fun openArticle(article: ChatMessage.MessageArticle) = showArticle(R.id.child_fragments, article.id)
 
-    override fun sendEmail(emailAddress: String, broadcastType: ChatMessage4.BroadcastData.BroadcastType?, broadcastId: Int?) =
+    override fun sendEmail(emailAddress: String, broadcastType: ChatMessage.BroadcastData.BroadcastType?, broadcastId: Int?) =
         startIntent(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailAddress, null)))
 
-    override fun openImage(authorName: String?, image: String?, uri: SUri?, message: ChatMessage4) {
+    override fun openImage(authorName: String?, image: String?, uri: SUri?, message: ChatMessage) {
         val link = AuthoredLink.Builder().setAuthor(authorName).setTime(message.timestamp).setUrl(image).setSecureUri(uri).build()
         HCImagePreviewerActivity.start(requireContext(), link)
     }
@@ -195,7 +195,7 @@ class HcChatFragment : BaseChatFragment(), ChatListener, PreChatFormFragment.Pre
         title: String,
         videoHosting: String,
         linkToPlay: String,
-        broadcastType: ChatMessage4.BroadcastData.BroadcastType?,
+        broadcastType: ChatMessage.BroadcastData.BroadcastType?,
         broadcastId: Int?
     ) = openLink(linkToPlay, broadcastType, broadcastId)
 
@@ -207,15 +207,15 @@ class HcChatFragment : BaseChatFragment(), ChatListener, PreChatFormFragment.Pre
         activity?.let { hideKeyboard(it) }
     }
 
-    override fun showAuthor(authorName: String?, model: ChatMessage4) {
+    override fun showAuthor(authorName: String?, model: ChatMessage) {
         authorName?.let { context?.showToast(it) }
     }
 
-    override fun openLink(url: String, broadcastType: ChatMessage4.BroadcastData.BroadcastType?, broadcastId: Int?) {
+    override fun openLink(url: String, broadcastType: ChatMessage.BroadcastData.BroadcastType?, broadcastId: Int?) {
         context?.openUrl(url)
     }
 
-    override fun callPhone(phoneNumber: String, broadcastType: ChatMessage4.BroadcastData.BroadcastType?, broadcastId: Int?) =
+    override fun callPhone(phoneNumber: String, broadcastType: ChatMessage.BroadcastData.BroadcastType?, broadcastId: Int?) =
         startIntent(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)))
 
     override fun findAgent(id: Int?): HcUserModel? = id?.let { viewModel.getChatOrDefault(it) }

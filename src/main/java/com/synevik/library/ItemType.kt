@@ -1,7 +1,7 @@
 package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
-import com.synevik.library.ChatMessage4.MessageRole
+import com.synevik.library.ChatMessage.MessageRole
 
 /**
  * The int value is used as a view type; the tens digit groups the content kind and the last digit

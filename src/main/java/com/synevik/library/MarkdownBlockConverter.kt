@@ -4,11 +4,11 @@ internal class MarkdownBlockConverter(
     private val textParserFactory: PlaceholderResolver,
 ) {
 
-    suspend fun convertItems(items: List<NContentItem>, botParameters: ChatMessage4.BotParameters? = null): List<MessageContent> {
+    suspend fun convertItems(items: List<NContentItem>, botParameters: ChatMessage.BotParameters? = null): List<MessageContent> {
         return convertPair(items to botParameters)
     }
 
-    suspend fun convertPair(from: Pair<List<NContentItem>, ChatMessage4.BotParameters?>): List<MessageContent> {
+    suspend fun convertPair(from: Pair<List<NContentItem>, ChatMessage.BotParameters?>): List<MessageContent> {
         val (items, botParameters) = from
         // Blocks that convert to null are dropped; each remaining block may expand into several
         // items, flattened in order.
@@ -19,7 +19,7 @@ internal class MarkdownBlockConverter(
 
     private fun convertItem(
         from: NContentItem,
-        botParameters: ChatMessage4.BotParameters?
+        botParameters: ChatMessage.BotParameters?
     ): List<MessageContent>? {
         val type = BlockType.fromValue(from.type)
         return when (type) {
@@ -40,7 +40,7 @@ internal class MarkdownBlockConverter(
                 // toInt throws.
                 from.id?.let {
                     MessageContent.ArticleContent(
-                        ChatMessage4.MessageArticle(
+                        ChatMessage.MessageArticle(
                             it.toInt()
                         )
                     )
@@ -53,7 +53,7 @@ internal class MarkdownBlockConverter(
 
     private fun convertChildren(
         from: NContentItem,
-        botParameters: ChatMessage4.BotParameters?
+        botParameters: ChatMessage.BotParameters?
     ): List<MessageContent>? {
         // Inline children are joined into one markdown string and parsed once, so styles and links
         // can span children.
@@ -73,7 +73,7 @@ internal class MarkdownBlockConverter(
             builder.append(content)
         }
         // A code child with null code appends the text "null" to the builder.
-        return builder.toString().parseMessageText(ChatMessage4.MessageRole.CUSTOMER)
+        return builder.toString().parseMessageText(ChatMessage.MessageRole.CUSTOMER)
     }
 
     private fun formatCode(code: String?, inline: Boolean?): String? {

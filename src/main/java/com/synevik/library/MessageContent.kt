@@ -4,8 +4,8 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import com.synevik.library.ChatMessage4.FileAttachment
-import com.synevik.library.ChatMessage4.MessageArticle
+import com.synevik.library.ChatMessage.FileAttachment
+import com.synevik.library.ChatMessage.MessageArticle
 
 /**
  * Every subtype writes its fields to the parcel in a fixed order and its creator reads them back

@@ -1,9 +1,9 @@
 package com.synevik.library
 
-import com.synevik.library.ChatMessage4.BotOption
-import com.synevik.library.ChatMessage4.BotParameters
-import com.synevik.library.ChatMessage4.BroadcastData.BroadcastType
-import com.synevik.library.ChatMessage4.FileAttachment
+import com.synevik.library.ChatMessage.BotOption
+import com.synevik.library.ChatMessage.BotParameters
+import com.synevik.library.ChatMessage.BroadcastData.BroadcastType
+import com.synevik.library.ChatMessage.FileAttachment
 
 /**
  * Factory class for messages
@@ -19,32 +19,32 @@ internal abstract class MessageFactory {
         isEmailManualMessage: Boolean = false,
         isEmailMessage: Boolean = false,
         isResentIfUnseen: Boolean = false
-    ): ChatMessage4.BroadcastData? {
+    ): ChatMessage.BroadcastData? {
         // Branch order sets precedence: a private flag wins over every broadcast subtype, and
         // broadcast subtypes win over the unseen-resent and email-reply flags. With every flag
         // false, null is returned, meaning the message has no label.
         return when {
-            isPrivateMessage -> ChatMessage4.BroadcastData(id, BroadcastType.PRIVATE)
+            isPrivateMessage -> ChatMessage.BroadcastData(id, BroadcastType.PRIVATE)
             // Each broadcast subtype needs isBroadcastMessage as well, so a trigger or targeted
             // flag on its own produces no label.
-            isBroadcastMessage && isTriggerMessage -> ChatMessage4.BroadcastData(
+            isBroadcastMessage && isTriggerMessage -> ChatMessage.BroadcastData(
                 id,
                 BroadcastType.PROACTIVE
             )
-            isBroadcastMessage && isTargetedAutoMessage -> ChatMessage4.BroadcastData(
+            isBroadcastMessage && isTargetedAutoMessage -> ChatMessage.BroadcastData(
                 id,
                 BroadcastType.TARGETED
             )
-            isBroadcastMessage && isChatManualMessage -> ChatMessage4.BroadcastData(
+            isBroadcastMessage && isChatManualMessage -> ChatMessage.BroadcastData(
                 id,
                 BroadcastType.MANUAL_CHAT
             )
-            isBroadcastMessage && isEmailManualMessage -> ChatMessage4.BroadcastData(
+            isBroadcastMessage && isEmailManualMessage -> ChatMessage.BroadcastData(
                 id,
                 BroadcastType.MANUAL_EMAIL
             )
-            isResentIfUnseen -> ChatMessage4.BroadcastData(id, BroadcastType.UNSEEN_RESENT)
-            isEmailMessage -> ChatMessage4.BroadcastData(
+            isResentIfUnseen -> ChatMessage.BroadcastData(id, BroadcastType.UNSEEN_RESENT)
+            isEmailMessage -> ChatMessage.BroadcastData(
                 id,
                 BroadcastType.SENT_BY_EMAIL_REPLY
             )
@@ -148,10 +148,10 @@ internal abstract class MessageFactory {
      * Images become LinkContent that holds only the MIME type and name; every other file type
      * keeps the whole attachment.
      */
-    fun toAttachments(files: List<ChatMessage4.FileAttachment>): List<MessageContent> {
+    fun toAttachments(files: List<ChatMessage.FileAttachment>): List<MessageContent> {
         return files.map {
             when (it.type) {
-                ChatMessage4.FileAttachment.FileType.IMAGE -> MessageContent.LinkContent(it.url, it.uri)
+                ChatMessage.FileAttachment.FileType.IMAGE -> MessageContent.LinkContent(it.url, it.uri)
                 else -> MessageContent.FileContent(it)
             }
         }

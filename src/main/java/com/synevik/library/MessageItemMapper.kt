@@ -1,17 +1,17 @@
 package com.synevik.library
 
 import com.gapps.library.utils.isVideoUrl
-import com.synevik.library.ChatMessage4.MessageArticle
+import com.synevik.library.ChatMessage.MessageArticle
 import com.synevik.library.MessageContent.ArticleContent
 
 internal class MessageItemMapper(private val textParserFactory: PlaceholderResolver,
                               private val techToMessageTechMapper: ReminderMapper,
                               private val contentMapper: MarkdownBlockConverter) : MessageFactory() {
 
-    suspend fun convert(from: NMessageItem): ChatMessage4 = convertMessage(from)
+    suspend fun convert(from: NMessageItem): ChatMessage = convertMessage(from)
 
-    suspend fun convertMessage(message: NMessageItem): ChatMessage4 {
-        val result = ChatMessage4()
+    suspend fun convertMessage(message: NMessageItem): ChatMessage {
+        val result = ChatMessage()
         // A null cid falls back to the option in the parameters, then to an empty string, so
         // setCid never receives null.
         result.cid = (if (message.cid == null) message.parameters?.option else message.cid) ?: ""
@@ -25,7 +25,7 @@ internal class MessageItemMapper(private val textParserFactory: PlaceholderResol
         result.botParameters = buildMessage(message.parameters, message.externalId, message.type)
         result.link = message.messageMeta?.let { techToMessageTechMapper.map(it) }
         val role = if (message.isTech) "tech" else message.from
-        result.role = ChatMessage4.MessageRole.parse(role)
+        result.role = ChatMessage.MessageRole.parse(role)
         // The first body that is not null wins, in this order: markdown, plain text, HTML, e-mail;
         // an empty string is used if all four are null.
         result.text = 

@@ -19,7 +19,7 @@ internal class MessageListAdapter(
      * Every full rebuild of this list sorts it by DescendingTimeComparator, but appendMessages and
      * the removeAt in removeMessage change it without sorting.
      */
-    private val messages: MutableList<ChatMessage4> = ArrayList()
+    private val messages: MutableList<ChatMessage> = ArrayList()
     private var lastReadMessageId: Int? = null
     private var loadingVisible = false
 
@@ -39,15 +39,15 @@ internal class MessageListAdapter(
         return viewHolderFactory.createViewHolder(parent, viewType)
     }
 
-    private class DescendingTimeComparator : Comparator<ChatMessage4> {
-        override fun compare(m1: ChatMessage4, m2: ChatMessage4): Int {
+    private class DescendingTimeComparator : Comparator<ChatMessage> {
+        override fun compare(m1: ChatMessage, m2: ChatMessage): Int {
             // m2 goes before m1, so larger timestamps sort first and the newest message lands at
             // index 0.
             return compareValues(m2.timestamp, m1.timestamp)
         }
     }
 
-    fun appendMessages(data: List<ChatMessage4>) {
+    fun appendMessages(data: List<ChatMessage>) {
         // oldList is the same object as messages, not a copy, so the diff must be calculated
         // before messages is cleared.
         val oldList = messages
@@ -83,7 +83,7 @@ internal class MessageListAdapter(
             val msg = update[i]
             if (messagesIds.contains(msg.id)) {
                 update.removeAt(i)
-                val updatedMessage = ChatMessage4(msg)
+                val updatedMessage = ChatMessage(msg)
                 updatedMessage.isRead = true
                 update.add(i, updatedMessage)
             }
@@ -107,9 +107,9 @@ internal class MessageListAdapter(
         notifyItemRangeRemoved(0, prevSize)
     }
 
-    fun addMessages(messages: List<ChatMessage4>, isBotLockedChat: Boolean) {
+    fun addMessages(messages: List<ChatMessage>, isBotLockedChat: Boolean) {
         val update = ArrayList(this.messages)
-        val newMessages: MutableList<ChatMessage4> = ArrayList()
+        val newMessages: MutableList<ChatMessage> = ArrayList()
         messages.forEachIndexed { index, message ->
             val existingMsgIndex = findMessageIndex(
                 message,
@@ -143,9 +143,9 @@ internal class MessageListAdapter(
         }
     }
 
-    fun addArticleMessage(messageId: Int, article: ChatMessage4.MessageArticle, isBotLockedChat: Boolean) {
+    fun addArticleMessage(messageId: Int, article: ChatMessage.MessageArticle, isBotLockedChat: Boolean) {
         addMessages(
-            listOf(ChatMessage4().apply {
+            listOf(ChatMessage().apply {
                 id = messageId
                 contents.add(MessageContent.ArticleContent(article))
             }),
@@ -153,7 +153,7 @@ internal class MessageListAdapter(
         )
     }
 
-    private fun prependMessages(messages: List<ChatMessage4>) {
+    private fun prependMessages(messages: List<ChatMessage>) {
         messages.forEachIndexed { index, message ->
             val updatedMsg = message
             val patchTimestamp =
@@ -169,13 +169,13 @@ internal class MessageListAdapter(
         submitSortedList(update)
     }
 
-    private fun getMessage(position: Int): ChatMessage4? {
+    private fun getMessage(position: Int): ChatMessage? {
         return messages.getOrNull(position)
     }
 
     private fun findMessageIndex(
-        message: ChatMessage4,
-        list: List<ChatMessage4>,
+        message: ChatMessage,
+        list: List<ChatMessage>,
         isBotLockedChat: Boolean,
     ): Int {
         // The first match wins: a non-zero equal id, then equal non-blank text, checked item by
@@ -196,7 +196,7 @@ internal class MessageListAdapter(
         return -1
     }
 
-    private fun submitSortedList(newList: List<ChatMessage4>) {
+    private fun submitSortedList(newList: List<ChatMessage>) {
         val diffUtilMessageItems = MessagesDiffCallback(messages, newList)
         val diffResult = DiffUtil.calculateDiff(diffUtilMessageItems)
 
@@ -207,7 +207,7 @@ internal class MessageListAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
-    private fun updateTimestamp(message: ChatMessage4, lastTime: Long, listIndex: Int) {
+    private fun updateTimestamp(message: ChatMessage, lastTime: Long, listIndex: Int) {
         // The timestamp is only rewritten while the factory's listener is active and the message
         // is older than lastTime. The message object itself is changed.
         if (viewHolderFactory.isListenerActive() && message.timestamp < lastTime) {
@@ -217,7 +217,7 @@ internal class MessageListAdapter(
         }
     }
 
-    fun removeMessage(message: ChatMessage4, isBotLockedChat: Boolean) {
+    fun removeMessage(message: ChatMessage, isBotLockedChat: Boolean) {
         val messageIndex = findMessageIndex(message, messages, isBotLockedChat)
         if (messageIndex !in 0..itemCount) return
         // The item is removed and notified right away, and a diff of the sorted list follows.
@@ -232,9 +232,9 @@ internal class MessageListAdapter(
         submitSortedList(update)
     }
 
-    private fun replaceAt(index: Int, newData: ArrayList<ChatMessage4>) {
+    private fun replaceAt(index: Int, newData: ArrayList<ChatMessage>) {
         // An index out of range makes this a no-op, including -1.
-        val message = newData.getOrNull(index)?.let { ChatMessage4(it).apply { bubbleShape = BubblePosition.NONE } } ?: return
+        val message = newData.getOrNull(index)?.let { ChatMessage(it).apply { bubbleShape = BubblePosition.NONE } } ?: return
 
         newData.removeAt(index)
         newData.add(index, message)
@@ -324,8 +324,8 @@ internal class MessageListAdapter(
     }
 
     private fun isSameGroup(
-        currentMsgData: ChatMessage4?,
-        precedingMsgData: ChatMessage4?
+        currentMsgData: ChatMessage?,
+        precedingMsgData: ChatMessage?
     ): Boolean {
         if (currentMsgData == null) return false
         if (precedingMsgData == null) return false

@@ -5,5 +5,5 @@ package com.synevik.library
  */
 interface MessageParser {
     var name: String
-    fun parse(role: ChatMessage4.MessageRole, text: String, currentMessage: ChatMessage4? = null): List<MessageContent>
+    fun parse(role: ChatMessage.MessageRole, text: String, currentMessage: ChatMessage? = null): List<MessageContent>
 }

@@ -319,7 +319,7 @@ internal class MessageSender(
         }
     }
 
-    fun sendBotReply(chatId: Int?, parameters: ChatMessage4.BotParameters? = null, item: ChatMessage4.BotOption? = null, value: String? = null, textPlaceholder: String? = null, customerId: Int? = null) {
+    fun sendBotReply(chatId: Int?, parameters: ChatMessage.BotParameters? = null, item: ChatMessage.BotOption? = null, value: String? = null, textPlaceholder: String? = null, customerId: Int? = null) {
         val locMsg = createMessage(chatId, customerId = customerId, botParameters = parameters, botItem = item, botValue = value)
         val realText = (textPlaceholder ?: item?.value ?: value)
         locMsg.text = realText
@@ -451,8 +451,8 @@ internal class MessageSender(
         chatId: Int?, messageId: Int? = null, customerId: Int? = null,
         senderId: Int? = null, department: String? = null, isOrganizationOnline: Boolean = false, text: String? = null,
         time: Long = System.currentTimeMillis(), uri: SUri? = null, isBroadcastChat: Boolean = false, isNote: Boolean = false,
-        subject: String? = null, article: KbOutModel? = null, botParameters: ChatMessage4.BotParameters? = null,
-        botItem: ChatMessage4.BotOption? = null, botValue: String? = null
+        subject: String? = null, article: KbOutModel? = null, botParameters: ChatMessage.BotParameters? = null,
+        botItem: ChatMessage.BotOption? = null, botValue: String? = null
     ): ChatItem {
         // The attachment starts with only local data such as the uri. The CDN fields are filled in
         // after the upload finishes.

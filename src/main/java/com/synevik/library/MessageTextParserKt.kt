@@ -1,6 +1,6 @@
 package com.synevik.library
 
-import com.synevik.library.ChatMessage4.MessageRole
+import com.synevik.library.ChatMessage.MessageRole
 
 /**
  * Null text gives null; otherwise the same as parseFormattedText.

@@ -1,6 +1,6 @@
 package com.synevik.library
 
-import com.synevik.library.ChatMessage4.MessageRole
+import com.synevik.library.ChatMessage.MessageRole
 
 import com.gapps.library.utils.isVideoUrl
 import java.util.regex.Pattern

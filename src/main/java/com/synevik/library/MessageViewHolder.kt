@@ -47,7 +47,7 @@ abstract class MessageViewHolder(
 
     private var isRead = false
 
-    protected var message: ChatMessage4? = null
+    protected var message: ChatMessage? = null
         private set
 
     protected var author: HcUserModel? = null
@@ -98,7 +98,7 @@ abstract class MessageViewHolder(
      * The header is shown only on the first message of a day; otherwise it is hidden so a recycled
      * view drops its old date.
      */
-    private fun updateDateHeader(isNewDay: Boolean, message: ChatMessage4) {
+    private fun updateDateHeader(isNewDay: Boolean, message: ChatMessage) {
         dateText.setVisibility(if (isNewDay) View.VISIBLE else View.GONE)
         if (isNewDay) {
             val date = message.timestamp
@@ -173,7 +173,7 @@ abstract class MessageViewHolder(
      * which read them. Each call resets views that a recycled holder may have left visible, such
      * as the reply text.
      */
-    open fun bind(message: ChatMessage4, isNewDay: Boolean, position: BubblePosition) {
+    open fun bind(message: ChatMessage, isNewDay: Boolean, position: BubblePosition) {
         this.message = message
 
         isRead = message.isRead
@@ -209,7 +209,7 @@ abstract class MessageViewHolder(
      * if undelivered and two if delivered, and no icon once read. Anything else still counts as
      * pending and shows the clock.
      */
-    private fun updateStatusIcon(message: ChatMessage4) {
+    private fun updateStatusIcon(message: ChatMessage) {
         sentStatusIcon.setVisibility(if (isAuthor) View.VISIBLE else View.GONE)
         if (isAuthor) {
             val icon = when {
@@ -236,7 +236,7 @@ abstract class MessageViewHolder(
     /**
      * The color follows the message's own outgoing flag, not the holder's author flag.
      */
-    open fun getBubbleColor(message: ChatMessage4): Int {
+    open fun getBubbleColor(message: ChatMessage): Int {
         val isAuthor = message.isOutgoing
         return when {
             isAuthor -> themeController.getColor("chatArea.outcomingBubbleColor")
@@ -249,7 +249,7 @@ abstract class MessageViewHolder(
      * The theme is applied before the colors are set, so these colors win over whatever the theme
      * callback set.
      */
-    open fun applyColors(message: ChatMessage4) {
+    open fun applyColors(message: ChatMessage) {
         onThemeChanged(themeController)
         val bubbleColor = getBubbleColor(message)
 
@@ -265,7 +265,7 @@ abstract class MessageViewHolder(
      * Other people's names show only on the first or single bubble of a group, and only when a
      * name is known.
      */
-    private fun updateAuthorName(message: ChatMessage4) {
+    private fun updateAuthorName(message: ChatMessage) {
         authorText.setTextColor(themeController.getColor("chatArea.authorNameColor"))
         when {
             isAuthor -> authorText.setVisibility(View.GONE)
@@ -284,6 +284,6 @@ abstract class MessageViewHolder(
         }
     }
 
-    abstract fun bindContent(message: ChatMessage4?)
+    abstract fun bindContent(message: ChatMessage?)
 
 }

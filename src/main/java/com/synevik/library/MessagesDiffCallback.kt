@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
  * rebound when what it shows changed.
  */
 internal class MessagesDiffCallback(
-    private val oldList: List<ChatMessage4>,
-    private val newList: List<ChatMessage4>
+    private val oldList: List<ChatMessage>,
+    private val newList: List<ChatMessage>
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize() = oldList.size

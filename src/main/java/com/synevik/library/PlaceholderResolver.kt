@@ -1,7 +1,7 @@
 package com.synevik.library
 
-import com.synevik.library.ChatMessage4.BotParameters
-import com.synevik.library.ChatMessage4.MessageRole
+import com.synevik.library.ChatMessage.BotParameters
+import com.synevik.library.ChatMessage.MessageRole
 
 internal class PlaceholderResolver(
     private val booleanParserPlaceholderStrategy: TextReplacementStrategy,
@@ -10,7 +10,7 @@ internal class PlaceholderResolver(
     private val defaultParserPlaceholderStrategy: TextResponder
 ) {
     fun buildMessages(
-        currentMessage: ChatMessage4,
+        currentMessage: ChatMessage,
         text: String,
         role: MessageRole,
         parameters: BotParameters?

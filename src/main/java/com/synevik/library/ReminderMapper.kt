@@ -7,8 +7,8 @@ class ReminderMapper {
     /**
      * url takes the first non-null of url, uuid, channelId.
      */
-    suspend fun map(from: MessageMeta): ChatMessage4.Link {
-        return ChatMessage4.Link().apply {
+    suspend fun map(from: MessageMeta): ChatMessage.Link {
+        return ChatMessage.Link().apply {
             url = from.url
                 ?: from.uuid
                         ?: from.channelId

@@ -84,8 +84,8 @@ class RichTextParser() {
 			// Segments typed by no branch below map to null and are filtered out.
 			val string = text.substring(range).trimIndent()
 			when {
-				type.isFile -> MessageContent.FileContent(ChatMessage4.FileAttachment())
-				type.isKnowledgeBase -> MessageContent.ArticleContent(ChatMessage4.MessageArticle(0))
+				type.isFile -> MessageContent.FileContent(ChatMessage.FileAttachment())
+				type.isKnowledgeBase -> MessageContent.ArticleContent(ChatMessage.MessageArticle(0))
 				type.isKnowledgeBaseType -> MessageContent.LocationContent(Location2())
 				type.isVideo -> parseVideo(string)
 				type.isImage -> parseImage(string)

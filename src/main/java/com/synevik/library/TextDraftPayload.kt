@@ -5,7 +5,7 @@ class TextDraftPayload(private val text: String) : TranslationBase() {
     /**
      * Passes the file metadata along with the text given at construction.
      */
-    override suspend fun translate(from: ChatItem.FileAttachment): ChatMessage4.FileAttachment {
+    override suspend fun translate(from: ChatItem.FileAttachment): ChatMessage.FileAttachment {
         return buildAttachment(
             text,
             from.originalName,

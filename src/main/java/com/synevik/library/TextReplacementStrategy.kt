@@ -1,6 +1,6 @@
 package com.synevik.library
 
-import com.synevik.library.ChatMessage4.MessageRole
+import com.synevik.library.ChatMessage.MessageRole
 import com.synevik.library.MessageContent.MessageText
 
 internal class TextReplacementStrategy(private val textReplacementData: Map<String, String?>) :
@@ -9,7 +9,7 @@ internal class TextReplacementStrategy(private val textReplacementData: Map<Stri
     override fun parse(
         role: MessageRole,
         text: String,
-        currentMessage: ChatMessage4?
+        currentMessage: ChatMessage?
     ): List<MessageContent> {
         val messageContent = super.parse(role, text, currentMessage)
         // An empty list or a non-text first part yields no replacement.

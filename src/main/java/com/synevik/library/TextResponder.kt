@@ -7,7 +7,7 @@ open class TextResponder : MessageParser {
     override var name: String = ""
 
     override fun parse(
-        role: ChatMessage4.MessageRole, text: String, currentMessage: ChatMessage4?
+        role: ChatMessage.MessageRole, text: String, currentMessage: ChatMessage?
     ): List<MessageContent> {
         name = text
         val messages = text.parseMessageText(role)

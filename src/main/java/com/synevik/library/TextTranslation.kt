@@ -8,7 +8,7 @@ internal class TextTranslation(
     private val text: String
 ) : TranslationBase() {
 
-    override suspend fun translate(from: ChatItem.FileAttachment): ChatMessage4.FileAttachment {
+    override suspend fun translate(from: ChatItem.FileAttachment): ChatMessage.FileAttachment {
         return buildAttachment(
             text = text,
             originalName = from.originalName,

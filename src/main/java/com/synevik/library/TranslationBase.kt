@@ -6,7 +6,7 @@ package com.synevik.library
  */
 abstract class TranslationBase {
 
-    abstract suspend fun translate(from: ChatItem.FileAttachment): ChatMessage4.FileAttachment
+    abstract suspend fun translate(from: ChatItem.FileAttachment): ChatMessage.FileAttachment
 
     protected fun buildAttachment(
         text: String?,
@@ -16,17 +16,17 @@ abstract class TranslationBase {
         extension: String?,
         size: Long?,
         uri: SUri? = null
-    ): ChatMessage4.FileAttachment {
+    ): ChatMessage.FileAttachment {
         val type = when (resourceType?.substringBefore("/")) {
-            "image" -> ChatMessage4.FileAttachment.FileType.IMAGE
-            "video" -> ChatMessage4.FileAttachment.FileType.VIDEO
-            else -> ChatMessage4.FileAttachment.FileType.FILE
+            "image" -> ChatMessage.FileAttachment.FileType.IMAGE
+            "video" -> ChatMessage.FileAttachment.FileType.VIDEO
+            else -> ChatMessage.FileAttachment.FileType.FILE
         }
-        val url = if (type == ChatMessage4.FileAttachment.FileType.FILE) {
+        val url = if (type == ChatMessage.FileAttachment.FileType.FILE) {
             resolveImageUrl(4, cdnName, originalName)
         } else {
             resolveImageUrl(2, cdnName)
         }
-        return ChatMessage4.FileAttachment(originalName ?: text, url, resourceType, extension, size ?: 0, type, uri)
+        return ChatMessage.FileAttachment(originalName ?: text, url, resourceType, extension, size ?: 0, type, uri)
     }
 }

@@ -16,13 +16,13 @@ class MessageParsingTest {
     fun anEmptyYesNoAnswerGivesNoParts() {
         // as PlaceholderResolver parses a message without text for a yes/no question
         val parser = TextReplacementStrategy(mapOf("true" to "Yes", "false" to "No"))
-        assertEquals(emptyList<MessageContent>(), parser.parse(ChatMessage4.MessageRole.CUSTOMER, ""))
+        assertEquals(emptyList<MessageContent>(), parser.parse(ChatMessage.MessageRole.CUSTOMER, ""))
         assertEquals("", parser.name)
     }
 
     @Test
     fun theCharacterAfterAVideoLinkIsKept() {
-        val parts = "Here is the video (https://youtu.be/dQw4w9WgXcQ)".parseMessageText(ChatMessage4.MessageRole.AGENT)!!
+        val parts = "Here is the video (https://youtu.be/dQw4w9WgXcQ)".parseMessageText(ChatMessage.MessageRole.AGENT)!!
         assertEquals(")", (parts.last() as? MessageContent.MessageText)?.value)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.synevik.library.ChatMessage4
+import com.synevik.library.ChatMessage
 import com.synevik.library.ChatThemeController
 import com.synevik.library.Logger
 import com.synevik.library.NumericKeyboard
@@ -56,7 +56,7 @@ internal class UnderKeyboardAdditionalChatContainer @JvmOverloads constructor(
 	 * Expands the area if needed, then replaces any previous input with the one for this type.
 	 * Types other than INT, FLOAT and DATE leave the area empty but still expanded.
 	 */
-	fun setInputType(type: ChatMessage4.BotParameters.InputType) {
+	fun setInputType(type: ChatMessage.BotParameters.InputType) {
 		Logger.log("ChatWarden", "under keyboard ${type.name}")
 		if (!isDisplayed())
 			show()
@@ -68,13 +68,13 @@ internal class UnderKeyboardAdditionalChatContainer @JvmOverloads constructor(
 		removeAllViews()
 
 		when (type) {
-			ChatMessage4.BotParameters.InputType.INT -> {
+			ChatMessage.BotParameters.InputType.INT -> {
 				showNumberInput(false)
 			}
-			ChatMessage4.BotParameters.InputType.FLOAT -> {
+			ChatMessage.BotParameters.InputType.FLOAT -> {
 				showNumberInput(true)
 			}
-			ChatMessage4.BotParameters.InputType.DATE -> {
+			ChatMessage.BotParameters.InputType.DATE -> {
 				showDatePicker()
 			}
 			else -> {}

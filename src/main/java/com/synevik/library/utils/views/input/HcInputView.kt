@@ -19,7 +19,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import com.synevik.library.AnswerOptionsView
-import com.synevik.library.ChatMessage4
+import com.synevik.library.ChatMessage
 import com.synevik.library.ChatThemeController
 import com.synevik.library.DateFormatter
 import com.synevik.library.DecimalFormatter
@@ -326,7 +326,7 @@ class HcInputView(
      * INVISIBLE, so it keeps its space. The container is emptied first so earlier options never
      * pile up. Other input types show no options.
      */
-    private fun showParameters(parameters: ChatMessage4.BotParameters) {
+    private fun showParameters(parameters: ChatMessage.BotParameters) {
         messageAreaView.visibility = View.GONE
         closedChatPlaceholder.visibility = View.GONE
         bottomOutline.visibility = View.INVISIBLE
@@ -335,17 +335,17 @@ class HcInputView(
         val collection = parameters.options ?: listOf()
         buttonsContainer.removeAllViews()
         when (parameters.inputType) {
-            ChatMessage4.BotParameters.InputType.COLLECTION -> {
+            ChatMessage.BotParameters.InputType.COLLECTION -> {
                 addOptionsView(AnswerOptionsView.AnswerLayoutType.OPTION_SELECTION, collection)
             }
-            ChatMessage4.BotParameters.InputType.BOOLEAN -> {
+            ChatMessage.BotParameters.InputType.BOOLEAN -> {
                 addOptionsView(AnswerOptionsView.AnswerLayoutType.BOOLEAN, collection)
             }
             else -> {}
         }
     }
 
-    override fun onAnswerClick(item: ChatMessage4.BotOption) {
+    override fun onAnswerClick(item: ChatMessage.BotOption) {
         listener?.onItemSelected(item)
     }
 
@@ -357,7 +357,7 @@ class HcInputView(
         messageInput.append(text)
     }
 
-    fun openParameters(parameters: ChatMessage4.BotParameters) {
+    fun openParameters(parameters: ChatMessage.BotParameters) {
         expand {
             showParameters(parameters)
         }
@@ -426,7 +426,7 @@ class HcInputView(
         }
     }
 
-    private fun addOptionsView(type: AnswerOptionsView.AnswerLayoutType, data: List<ChatMessage4.BotOption>) {
+    private fun addOptionsView(type: AnswerOptionsView.AnswerLayoutType, data: List<ChatMessage.BotOption>) {
         val padding = context.dpToPx(15)
         val card = HcOptRoundCardView(getContext()).apply {
             layoutParams = FrameLayout.LayoutParams(
@@ -463,7 +463,7 @@ class HcInputView(
 
     interface ItemSelectListener {
 
-        fun onItemSelected(item: ChatMessage4.BotOption)
+        fun onItemSelected(item: ChatMessage.BotOption)
 
     }
 
@@ -513,12 +513,12 @@ class HcInputView(
             /**
              * Input types not listed here map to NONE, and setState ignores NONE.
              */
-            fun stateForType(type: ChatMessage4.BotParameters.InputType) = when (type) {
-                ChatMessage4.BotParameters.InputType.URL -> INPUT_ONLY_URL
-                ChatMessage4.BotParameters.InputType.STRING -> INPUT_ONLY
-                ChatMessage4.BotParameters.InputType.INT -> INPUT_INT
-                ChatMessage4.BotParameters.InputType.FLOAT -> INPUT_FLOAT
-                ChatMessage4.BotParameters.InputType.DATE -> INPUT_DATE
+            fun stateForType(type: ChatMessage.BotParameters.InputType) = when (type) {
+                ChatMessage.BotParameters.InputType.URL -> INPUT_ONLY_URL
+                ChatMessage.BotParameters.InputType.STRING -> INPUT_ONLY
+                ChatMessage.BotParameters.InputType.INT -> INPUT_INT
+                ChatMessage.BotParameters.InputType.FLOAT -> INPUT_FLOAT
+                ChatMessage.BotParameters.InputType.DATE -> INPUT_DATE
                 else -> NONE
             }
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.synevik.library.ChatMessage4
+import com.synevik.library.ChatMessage
 import com.synevik.library.ChatThemeController
 import com.synevik.library.KbItemBinding
 import com.synevik.library.R
@@ -24,7 +24,7 @@ class ArticleView(
         true
     )
 
-    private var article: ChatMessage4.MessageArticle? = null
+    private var article: ChatMessage.MessageArticle? = null
     var author: Boolean = false
 
     init {
@@ -60,7 +60,7 @@ class ArticleView(
      * container to fetch the article, and the callback later calls setArticle again with the full
      * article.
      */
-    fun setArticle(article: ChatMessage4.MessageArticle) {
+    fun setArticle(article: ChatMessage.MessageArticle) {
         this.article = article
 
         if (article.title == null) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.synevik.library.ChatMessage4
+import com.synevik.library.ChatMessage
 import com.synevik.library.ChatThemeController
 import com.synevik.library.HcFileItemBinding
 import com.synevik.library.LoadingProgressListener
@@ -16,7 +16,7 @@ class FileMessageView(
     private val innerListener: HcMessageView.InnerListener
 ) : ConstraintLayout(context), ChatThemeController.ThemeChangeListener {
 
-    private var file: ChatMessage4.FileAttachment? = null
+    private var file: ChatMessage.FileAttachment? = null
     private val binding = HcFileItemBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Lazy so the delegate is built only when a file is set or a cancel is tapped, which lets
@@ -42,7 +42,7 @@ class FileMessageView(
         this.author = author
     }
 
-    fun setFile(file: ChatMessage4.FileAttachment) {
+    fun setFile(file: ChatMessage.FileAttachment) {
         // A null name shows "N/A" and a null size "0B". The file is stored after the labels, so a
         // click before setFile passes null.
         binding.hcFileName.text = file.name ?: "N/A"

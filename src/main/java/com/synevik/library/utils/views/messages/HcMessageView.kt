@@ -18,7 +18,7 @@ import com.gapps.library.api.models.video.VideoPreviewModel
 import com.synevik.library.SUri
 import com.synevik.library.ChatConfig
 import com.synevik.library.create
-import com.synevik.library.ChatMessage4
+import com.synevik.library.ChatMessage
 import com.synevik.library.ChatThemeController
 import com.synevik.library.LocationMessageView
 import com.synevik.library.MarkdownParser
@@ -75,7 +75,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
 
     private fun createInnerListener(): InnerListener {
         return object: InnerListener {
-            override fun onFileSelected(file: ChatMessage4.FileAttachment?) {
+            override fun onFileSelected(file: ChatMessage.FileAttachment?) {
                 if (file != null) textListener?.onFileClick(file)
             }
 
@@ -100,7 +100,7 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
                 }
             }
 
-            override fun onArticleSelected(article: ChatMessage4.MessageArticle?) {
+            override fun onArticleSelected(article: ChatMessage.MessageArticle?) {
                 if (article != null) textListener?.onArticleClick(article)
             }
 
@@ -464,9 +464,9 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
         fun onPhoneClick(phone: String)
         fun onLinkClick(link: String)
         fun onLastPartRemoved()
-        fun onArticleClick(article: ChatMessage4.MessageArticle)
-        fun onFileClick(file: ChatMessage4.FileAttachment)
-        fun requestArticle(articleId: Int, callback: ((article: ChatMessage4.MessageArticle) -> Unit))
+        fun onArticleClick(article: ChatMessage.MessageArticle)
+        fun onFileClick(file: ChatMessage.FileAttachment)
+        fun requestArticle(articleId: Int, callback: ((article: ChatMessage.MessageArticle) -> Unit))
 
     }
 
@@ -476,9 +476,9 @@ class HcMessageView : LinearLayout, ChatThemeController.ThemeChangeListener {
      */
     interface InnerListener {
         fun onPartRemoveRequested(view: View)
-        fun onArticleSelected(article: ChatMessage4.MessageArticle?)
+        fun onArticleSelected(article: ChatMessage.MessageArticle?)
         fun onPartArticleRequested(articleId: Int, partView: ArticleView)
-        fun onFileSelected(file: ChatMessage4.FileAttachment?)
+        fun onFileSelected(file: ChatMessage.FileAttachment?)
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * A chat message as the chat screen shows it, built by MessageItemMapper from a server message or
  * from an outgoing ChatItem. The content is a list of parts (text, files, links, articles).
  */
-class ChatMessage4() {
+class ChatMessage() {
 
     enum class MessageRole {
         AGENT, CUSTOMER, TECH, SYSTEM;
@@ -156,7 +156,7 @@ class ChatMessage4() {
     /** Stored by the server, which gave it an id. */
     val isDelivered: Boolean get() = id > 0
 
-    constructor(from: ChatMessage4) : this() {
+    constructor(from: ChatMessage) : this() {
         id = from.id
         messageId = from.messageId
         cid = from.cid
@@ -186,7 +186,7 @@ class ChatMessage4() {
     }
 
     /** This message updated by a newer copy of it: the copy's data, with what it lacks kept from this one. */
-    fun merge(other: ChatMessage4) = ChatMessage4(other).also {
+    fun merge(other: ChatMessage) = ChatMessage(other).also {
         if (it.timestamp == 0L) it.timestamp = timestamp
         if (it.uuid == null) it.uuid = uuid
     }
