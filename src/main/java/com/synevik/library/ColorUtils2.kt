@@ -62,4 +62,4 @@ fun getColor(context: Context, @ColorRes res: Int): Int = ContextCompat.getColor
 fun Context.getColorCompat(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
 
 /** The colour a "#rrggbb" text names, or null when it names none. */
-fun String.toColor2(): Int? = runCatching { Color.parseColor(this) }.getOrNull()
+fun String.toColor(): Int? = runCatching { Color.parseColor(this) }.getOrNull()

@@ -18,7 +18,7 @@ class CustomerMapper {
             countryName = from.country
             city = from.city
             // When the payload has no colour, one is generated from the id.
-            avatarColor = from.color?.toColor2() ?: HcUserModel.pickColor(from.id)
+            avatarColor = from.color?.toColor() ?: HcUserModel.pickColor(from.id)
             email = from.email
             isUnsubscribed = from.isUnsubscribed
             isBlocked = from.isBlocked

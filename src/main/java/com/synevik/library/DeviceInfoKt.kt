@@ -96,8 +96,8 @@ internal fun createRequest(
     val deviceApp = DeviceApplicationData(appId)
     val deviceAppResponse = DeviceApplicationResponse(deviceApp)
     val deviceDataRelationships = DeviceRelationships(deviceCustomerData, deviceAppResponse)
-    val deviceAttributes = DeviceAttributes2(device, deviceId)
-    val deviceData = DeviceData2(deviceAttributes, deviceDataRelationships)
+    val deviceAttributes = DeviceOutAttributes(device, deviceId)
+    val deviceData = DeviceOutData(deviceAttributes, deviceDataRelationships)
     NDeviceOut(deviceData)
   } ?: NDeviceOut(null)
 }

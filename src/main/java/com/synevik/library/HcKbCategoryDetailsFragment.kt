@@ -133,17 +133,17 @@ internal class HcKbCategoryDetailsFragment : BaseChatFragment(), OnUpdateListene
         viewModel.search(categoryId)
     }
 
-    private fun onStateChanged(state: Result2) {
+    private fun onStateChanged(state: SearchState) {
         // hide placeholder/progress unless loading
-        if (state !== Result2.Loading) {
+        if (state !== SearchState.Loading) {
             binding.placeholder.hide()
         }
 
         when (state) {
-            is Result2.Loading -> {
+            is SearchState.Loading -> {
                 binding.placeholder.showProgress()
             }
-            is Result2.Failure -> {
+            is SearchState.Failure -> {
                 when (state.e) {
                     is NoConnectionException -> {
                         // Connection failures are delegated to the listener as type codes instead

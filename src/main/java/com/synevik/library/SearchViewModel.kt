@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
 internal class SearchViewModel(context: Context, repository: ChatSessionManager): BaseViewModel(context, repository) {
-    val state = MutableLiveData<Result2>()
+    val state = MutableLiveData<SearchState>()
     val articles = MutableLiveData<List<ArticleInfo>>()
     private var selectedIndex: Int = -1
 
@@ -21,16 +21,16 @@ internal class SearchViewModel(context: Context, repository: ChatSessionManager)
         // briefly.
         launch {
             try {
-                state.postValue(Result2.Loading)
+                state.postValue(SearchState.Loading)
                 val items = repository.fetchCategory(id)
                 val parsedArticles =  ChatItemMapper().mapToItems(items)
                 articles.postValue(parsedArticles)
                 // An empty result reports Completed instead of Idle, so the view can show an empty
                 // state.
-                if (parsedArticles.isEmpty()) state.postValue(Result2.Completed)
-                else state.postValue(Result2.Idle)
+                if (parsedArticles.isEmpty()) state.postValue(SearchState.Completed)
+                else state.postValue(SearchState.Idle)
             } catch (e: Exception) {
-                state.postValue(Result2.Failure(e))
+                state.postValue(SearchState.Failure(e))
             }
         }
     }

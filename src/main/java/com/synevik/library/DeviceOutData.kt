@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 /**
  * type defaults to "devices", so Gson sends that value whenever the caller gives none.
  */
-data class DeviceData2(
+data class DeviceOutData(
         @SerializedName("attributes")
-        private val attributes: DeviceAttributes2? = null,
+        private val attributes: DeviceOutAttributes? = null,
         @SerializedName("relationships")
         val relationships: DeviceRelationships? = null,
         @SerializedName("type")

@@ -4,7 +4,7 @@ import android.os.Build
 
 import com.google.gson.annotations.SerializedName
 
-data class DeviceAttributes2(
+data class DeviceOutAttributes(
     @SerializedName("sessions")
     val sessions: Int? = null,
     @SerializedName("app_version")
