@@ -10,11 +10,11 @@ import retrofit2.HttpException
  */
 internal fun Exception.handleApiError() {
     if (this.isUnauthorized()) {
-        val string = (this as HttpException).response()?.errorBody()?.string()
+        val body = (this as HttpException).response()?.errorBody()?.string()
         try {
             // The HTTP error body is parsed as JSON; unparseable text becomes
             // ConnectionException.
-            val item = Gson().fromJson(string, ErrorResponse::class.java)
+            val item = Gson().fromJson(body, ErrorResponse::class.java)
             // Any other parsed error value returns normally.
             if (item?.error == "password_authorization_required") {
                 throw PasswordRequiredException()

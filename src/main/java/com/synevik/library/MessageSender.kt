@@ -108,8 +108,8 @@ internal class MessageSender(
                     locMsg.hasAnswer -> {
                         // Sending a bot reply needs a built GraphQuery. createMessage only builds
                         // one when bot parameters and an item or value were both given.
-                        val requireNotNull = requireNotNull(locMsg.answer) { "Bot answer is null" }
-                        val sendResponse = botApi.sendResponse(requireNotNull)
+                        val answer = requireNotNull(locMsg.answer) { "Bot answer is null" }
+                        val sendResponse = botApi.sendResponse(answer)
                         // The bot endpoint may return no message body. In that case a local
                         // NMessageItem is built and filled in here, so listeners still see the
                         // reply.
@@ -119,7 +119,7 @@ internal class MessageSender(
                         data.isRead = false
                         val type = "optionSelectionReply"
                         data.type = type
-                        data.parameters = ChatBotParameters(null, null, null, "dataCollectionReply", requireNotNull.variables?.reply?.value)
+                        data.parameters = ChatBotParameters(null, null, null, "dataCollectionReply", answer.variables?.reply?.value)
                         data.from = "customer"
                         data.chat = locMsg.chatId
                         data.createdAt = Timestamp(0L)

@@ -82,14 +82,14 @@ class RichTextParser() {
 			val range = coords.first until coords.second
 			val type = typeMap[coords.first..coords.second] ?: defaultType
 			// Segments typed by no branch below map to null and are filtered out.
-			val string = text.substring(range).trimIndent()
+			val segment = text.substring(range).trimIndent()
 			when {
 				type.isFile -> MessageContent.FileContent(ChatMessage.FileAttachment())
 				type.isKnowledgeBase -> MessageContent.ArticleContent(ChatMessage.MessageArticle(0))
 				type.isKnowledgeBaseType -> MessageContent.LocationContent(Location2())
-				type.isVideo -> parseVideo(string)
-				type.isImage -> parseImage(string)
-				type.isText -> MessageContent.MessageText(string)
+				type.isVideo -> parseVideo(segment)
+				type.isImage -> parseImage(segment)
+				type.isText -> MessageContent.MessageText(segment)
 				else -> null
 			}
 		}.filterNotNull()

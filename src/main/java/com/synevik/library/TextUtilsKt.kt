@@ -96,17 +96,17 @@ fun Context.getStyledString(resId: Int, vararg formatArgs: Any): Spanned {
   val content = SpannableStringBuilder(getString(resId, *formatArgs))
 
   formatArgs.forEach { arg ->
-    val string = arg.toString()
+    val argText = arg.toString()
     // Each argument is searched after the end of the previous match so repeated values map to
     // successive occurrences.
-    val index = content.indexOf(string, startIndex = fromIndex)
+    val index = content.indexOf(argText, startIndex = fromIndex)
     // a missing argument makes the next search start from the beginning
     fromIndex = index
     if (index != -1) {
       (arg as? CharSequence)?.let {
-        content.replace(index, index + string.length, it)
+        content.replace(index, index + argText.length, it)
       }
-      fromIndex = index + string.length
+      fromIndex = index + argText.length
     }
   }
 

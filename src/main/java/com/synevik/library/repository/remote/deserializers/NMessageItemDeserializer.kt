@@ -29,31 +29,31 @@ internal class NMessageItemDeserializer : JsonDeserializer<NMessageItem> {
     val gsonWithParser = GsonBuilder().registerTypeAdapter(
       Timestamp::class.java, TimeDataDeserializer()
     ).create()
-    val mainElement = gsonWithParser.fromJson<NMessageItem>(json, NMessageItem::class.java)
-    val objectType = json.asJsonObject
+    val message = gsonWithParser.fromJson<NMessageItem>(json, NMessageItem::class.java)
+    val jsonObject = json.asJsonObject
 
-    if (objectType.has("techData")) {
-      val techDataElement = objectType.get("techData")
+    if (jsonObject.has("techData")) {
+      val techDataElement = jsonObject.get("techData")
       // techData arriving as an array is skipped, leaving messageMeta as the plain parse produced
       // it.
       if (!techDataElement.isJsonArray) {
-        mainElement.messageMeta = gsonWithParser.fromJson<MessageMeta>(
+        message.messageMeta = gsonWithParser.fromJson<MessageMeta>(
           techDataElement,
           MessageMeta::class.java
         )
       }
     }
 
-    if (objectType.has("file")) {
-      val fileElement = objectType.get("file")
+    if (jsonObject.has("file")) {
+      val fileElement = jsonObject.get("file")
       // file may be a list or a single object; both become the attachments list.
       if (fileElement.isJsonArray) {
-        mainElement.attachments = gsonWithParser.fromJson(
+        message.attachments = gsonWithParser.fromJson(
           fileElement,
           object : TypeToken<List<ChatItem.FileAttachment>>() {}.type
         )
       } else if (fileElement.isJsonObject) {
-        mainElement.attachments = listOf(
+        message.attachments = listOf(
           gsonWithParser.fromJson(
             fileElement,
             ChatItem.FileAttachment::class.java
@@ -63,26 +63,26 @@ internal class NMessageItemDeserializer : JsonDeserializer<NMessageItem> {
     }
 
     // Broadcast info sent as flat fields instead of a nested object
-    if (objectType.has("broadcast").not() && objectType.has("broadcastId")) {
+    if (jsonObject.has("broadcast").not() && jsonObject.has("broadcastId")) {
       try {
         // Missing or non-int flat fields default to 0; any exception is logged and the broadcast
         // stays unset.
-        val broadcastId = objectType.getIntOrNull("broadcastId") ?: 0
-        val broadcastType = objectType.getIntOrNull("broadcastType") ?: 0
-        val broadcastSendingType = objectType.getIntOrNull("broadcastSendingType") ?: 0
-        val broadcastChat = objectType.getIntOrNull("broadcastChat") ?: 0
-        mainElement.broadcast = Broadcast(broadcastId, broadcastType, broadcastSendingType, broadcastChat)
+        val broadcastId = jsonObject.getIntOrNull("broadcastId") ?: 0
+        val broadcastType = jsonObject.getIntOrNull("broadcastType") ?: 0
+        val broadcastSendingType = jsonObject.getIntOrNull("broadcastSendingType") ?: 0
+        val broadcastChat = jsonObject.getIntOrNull("broadcastChat") ?: 0
+        message.broadcast = Broadcast(broadcastId, broadcastType, broadcastSendingType, broadcastChat)
       } catch (ex: Exception) {
         ex.printStackTrace()
       }
     }
 
-    if (objectType.has("attachments")) {
-      val attachmentElement = objectType.get("attachments")
+    if (jsonObject.has("attachments")) {
+      val attachmentElement = jsonObject.get("attachments")
 
       // A non-array attachments value is a knowledge base link, not files.
       if (!attachmentElement.isJsonArray) {
-        mainElement.knowledgeBase = gsonWithParser.fromJson(
+        message.knowledgeBase = gsonWithParser.fromJson(
           attachmentElement,
           NMessageAttachment::class.java
         )
@@ -93,10 +93,10 @@ internal class NMessageItemDeserializer : JsonDeserializer<NMessageItem> {
         )
 
         // Array attachments are appended after any parsed from file, keeping both sources.
-        mainElement.attachments = mainElement.attachments.orEmpty() + attachments
+        message.attachments = message.attachments.orEmpty() + attachments
       }
     }
 
-    return mainElement
+    return message
   }
 }
