@@ -251,11 +251,10 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     }
 
     override fun onTypeChanged(type: Int) {
-        val f = HcKbAuthenticationFragment.newInstance(type)
         FragmentHelper.replaceFragment(
             fragmentManager = childFragmentManager,
             containerId = R.id.fragment_container,
-            fragment = f,
+            fragment = HcKbAuthenticationFragment.newInstance(type),
             tag = FRAGMENT_TAG_AUTH,
             animIn = R.anim.anim_hc_none,
             animOut = R.anim.anim_hc_none

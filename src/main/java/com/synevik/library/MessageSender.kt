@@ -117,8 +117,7 @@ internal class MessageSender(
                         data.cid = locMsg.uuid
                         data.text = content.markdownText
                         data.isRead = false
-                        val type = "optionSelectionReply"
-                        data.type = type
+                        data.type = "optionSelectionReply"
                         data.parameters = ChatBotParameters(null, null, null, "dataCollectionReply", answer.variables?.reply?.value)
                         data.from = "customer"
                         data.chat = locMsg.chatId
@@ -412,8 +411,7 @@ internal class MessageSender(
             fileListeners[filename]?.forEach { it.get()?.onFileCanceled(filename, true) }
             uploadWorkIds.remove(filename)
         } else if (map.isEmpty()) {
-            val p = workInfo.progress
-            onUploadProgress(p)
+            onUploadProgress(workInfo.progress)
         } else {
             val originalName = outData.getString("originalFilename")
             val file = ChatItem.FileAttachment.FileAttachmentBuilder()

@@ -3,7 +3,6 @@ package com.synevik.library
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import java.lang.ref.WeakReference
@@ -56,7 +55,7 @@ open class UnderKeyboardView @JvmOverloads constructor(
         if (height == newHeight)
             return
 
-        val params = layoutParams as ViewGroup.LayoutParams
+        val params = layoutParams
         params.height = newHeight
         layoutParams = params
         cachedHeight = newHeight
