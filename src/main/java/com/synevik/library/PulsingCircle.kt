@@ -34,7 +34,7 @@ internal open class PulsingCircle(
                     addUpdateListener(it) { animator -> updateScale(this@PulsingCircle, animator) }
                 })
 
-        add(ValueAnimator.ofInt(255, 0)
+        add(ValueAnimator.ofInt(INITIAL_ALPHA, 0)
                 .also {
                     it.interpolator = LinearInterpolator()
                     it.duration = 1000
