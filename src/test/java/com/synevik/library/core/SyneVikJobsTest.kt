@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The help-desk jobs F1–F5 through SyneVik, against the help-desk server stand-in. */
+/** The help-desk jobs through SyneVik, against the help-desk server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyneVikJobsTest {
