@@ -31,12 +31,12 @@ internal object SdkModuleDefinitions {
         )
         module.indexPrimaryType(
             factory(
-                definition = ContextBundleFactory,
+                definition = ChatListViewModelFactory,
             ),
         )
         module.indexPrimaryType(
             factory(
-                definition = ContextChatFactory,
+                definition = PreChatViewModelFactory,
             ),
         )
         module.indexPrimaryType(
@@ -46,7 +46,7 @@ internal object SdkModuleDefinitions {
         )
         module.indexPrimaryType(
             factory(
-                definition = ContextOnlyFactory,
+                definition = PreChatPresenterFactory,
             ),
         )
         module.indexPrimaryType(
@@ -67,29 +67,29 @@ internal object SdkModuleDefinitions {
         // These four factories are declared elsewhere and registered exactly like the ones above.
         module.indexPrimaryType(
             factory(
-                definition = ViewModelFactoryA,
+                definition = CodeViewModelFactory,
             ),
         )
         module.indexPrimaryType(
             factory(
-                definition = ViewModelFactoryB,
+                definition = CoreViewModelFactory,
             ),
         )
         module.indexPrimaryType(
             factory(
-                definition = ViewModelFactoryC,
+                definition = MediaFilesViewModelFactory,
             ),
         )
         module.indexPrimaryType(
             factory(
-                definition = ViewModelFactoryD,
+                definition = KbArticleViewModelFactory,
             ),
         )
-        // ContextCoreFactory registered last; order does not matter since definitions resolve
+        // ChatViewModelFactory registered last; order does not matter since definitions resolve
         // lazily on first request.
         module.indexPrimaryType(
             factory(
-                definition = ContextCoreFactory,
+                definition = ChatViewModelFactory,
             ),
         )
     }

@@ -6,21 +6,21 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Builds the knowledge base home's CodeViewModel. */
-internal object ViewModelFactoryA : (Scope, ParametersHolder) -> CodeViewModel {
+internal object CodeViewModelFactory : (Scope, ParametersHolder) -> CodeViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CodeViewModel(scope.androidContext(), scope.get())
 }
 
 /** Builds the knowledge base sign-in's CoreViewModel. */
-internal object ViewModelFactoryB : (Scope, ParametersHolder) -> CoreViewModel {
+internal object CoreViewModelFactory : (Scope, ParametersHolder) -> CoreViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CoreViewModel(scope.androidContext(), scope.get())
 }
 
 /** Builds the media picker's MediaFilesViewModel. */
-internal object ViewModelFactoryC : (Scope, ParametersHolder) -> MediaFilesViewModel {
+internal object MediaFilesViewModelFactory : (Scope, ParametersHolder) -> MediaFilesViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaFilesViewModel(scope.androidContext(), scope.get())
 }
 
 /** Builds the article screen's ArticleViewModel. */
-internal object ViewModelFactoryD : (Scope, ParametersHolder) -> KbArticleViewModel {
+internal object KbArticleViewModelFactory : (Scope, ParametersHolder) -> KbArticleViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = KbArticleViewModel(scope.androidContext(), scope.get())
 }

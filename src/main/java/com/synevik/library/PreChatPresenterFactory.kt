@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Despite its name this also resolves a repository, producing a PreChatPresenter.
  */
-internal object ContextOnlyFactory : (Scope, ParametersHolder) -> PreChatPresenter {
+internal object PreChatPresenterFactory : (Scope, ParametersHolder) -> PreChatPresenter {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PreChatPresenter = PreChatPresenter(
         context = scope.androidContext(),
         repository = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds ChatListViewModel; draft and message list loaders must both be registered or Koin throws
  * on resolution.
  */
-internal object ContextBundleFactory : (Scope, ParametersHolder) -> ChatListViewModel {
+internal object ChatListViewModelFactory : (Scope, ParametersHolder) -> ChatListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatListViewModel = ChatListViewModel(
         context = scope.androidContext(),
         repository = scope.get(),

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds PreChatViewModel from context, repository and the shared file state binding.
  */
-internal object ContextChatFactory : (Scope, ParametersHolder) -> PreChatViewModel {
+internal object PreChatViewModelFactory : (Scope, ParametersHolder) -> PreChatViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PreChatViewModel = PreChatViewModel(
         context = scope.androidContext(),
         repository = scope.get(),

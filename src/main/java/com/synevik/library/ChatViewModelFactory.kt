@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin factory for ChatViewModel; the sender must be bound under the "hc_sdk" qualifier or
  * resolution fails.
  */
-internal object ContextCoreFactory : (Scope, ParametersHolder) -> ChatViewModel {
+internal object ChatViewModelFactory : (Scope, ParametersHolder) -> ChatViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatViewModel = ChatViewModel(
         context = scope.androidContext(),
         repository = scope.get(),
