@@ -172,9 +172,9 @@ internal class ChatSessionManager(
     }
 
     suspend fun searchArticles(query: String): List<SearchResultItem> {
-        val accessToken = accessToken
-        val knowledgeBaseLoader = KbSearchLoader(accessToken)
-        return knowledgeBaseLoader.loadContent(remoteRepository.searchKbArticles(query, accessToken))
+        val kbLocale = kbLocale
+        val knowledgeBaseLoader = KbSearchLoader(kbLocale)
+        return knowledgeBaseLoader.loadContent(remoteRepository.searchKbArticles(query, kbLocale))
     }
 
     val mainScreenState
@@ -231,8 +231,8 @@ internal class ChatSessionManager(
      * Loads knowledge base content using the current locale preference.
      */
     suspend fun fetchCategory(categoryId: Int): Page {
-        val category = remoteRepository.getKbCategory(categoryId, accessToken)
-        return LocaleDataLoader(accessToken).loadData(category)
+        val category = remoteRepository.getKbCategory(categoryId, kbLocale)
+        return LocaleDataLoader(kbLocale).loadData(category)
     }
 
     fun updateLocale(locale: String) {
@@ -240,9 +240,9 @@ internal class ChatSessionManager(
     }
 
     suspend fun fetchCategories(): List<Page> {
-        val accessToken = accessToken
-        val categories = remoteRepository.getKbCategories(accessToken)
-        return ItemMapper(accessToken).mapItems(categories)
+        val kbLocale = kbLocale
+        val categories = remoteRepository.getKbCategories(kbLocale)
+        return ItemMapper(kbLocale).mapItems(categories)
     }
 
     suspend fun loadUrlContent(url: String): ParsedUrl {
@@ -263,9 +263,9 @@ internal class ChatSessionManager(
 
     suspend fun fetchArticleDetails(articleId: Int): ChatMessage.MessageArticle {
         val locale = if (options.isArticlesLocalizedPreviewEnabled) {
-            accessToken
+            kbLocale
         } else {
-            sessionToken
+            primaryKbLocale
         }
         val articleDetails = remoteRepository.getKbArticlePreview(articleId, locale)
         return ChatMessage.MessageArticle(articleId, articleDetails.title, articleDetails.content)
@@ -275,11 +275,11 @@ internal class ChatSessionManager(
      * Loads an article and attaches the rating saved for it locally.
      */
     suspend fun fetchArticle(articleId: Int): Article {
-        val response = remoteRepository.getKbArticle(articleId, accessToken)
-        val article = KbLocaleMapper(accessToken).convert(response)
+        val response = remoteRepository.getKbArticle(articleId, kbLocale)
+        val article = KbLocaleMapper(kbLocale).convert(response)
         // The saved rating is looked up under the token matching the article's translation state,
         // the same key sendArticleFeedback saves it under.
-        val locale = if (article.isArticleTranslated) accessToken else sessionToken
+        val locale = if (article.isArticleTranslated) kbLocale else primaryKbLocale
         val savedRating = storageRepository.loadRating(articleId, locale)
         article.rating = savedRating?.type
         return article
@@ -296,7 +296,7 @@ internal class ChatSessionManager(
      */
     suspend fun sendArticleFeedback(articleId: Int, type: Int, isArticleTranslated: Boolean): Boolean {
         try {
-            val locale = if (isArticleTranslated) accessToken else sessionToken
+            val locale = if (isArticleTranslated) kbLocale else primaryKbLocale
             // -1 is passed when no earlier rating id is stored for this article and locale.
             val countResponse = storageRepository.loadArticleCount(articleId, locale) ?: -1
             val response = remoteRepository.rateKbArticle(articleId, type, locale, countResponse)
@@ -376,9 +376,9 @@ internal class ChatSessionManager(
 
     suspend fun updateArticleView(articleId: Int, isArticleTranslated: Boolean) {
         val locale = if (isArticleTranslated) {
-            accessToken
+            kbLocale
         } else {
-            sessionToken
+            primaryKbLocale
         }
         // A view is reported at most once per article and locale. The local record blocks repeats.
         if (storageRepository.loadArticleCountLocal(articleId, locale) != null) return
@@ -412,8 +412,8 @@ internal class ChatSessionManager(
     val cachedUsers: List<HcUserModel>
         get() = memoryRepository.getAgents()
 
-    val accessToken get() = settingsRepository.getSessionId()
-    val sessionToken get() = settingsRepository.getAccessToken()
+    val kbLocale get() = settingsRepository.getFallbackLocale()
+    val primaryKbLocale get() = settingsRepository.getLocale()
 
     suspend fun rateChat(chatId: Int, rating: Int) {
         remoteRepository.updateChatRating(
@@ -536,7 +536,7 @@ internal class ChatSessionManager(
         val primaryLocale = response.languages
             .first { it.isDefault }
             .code
-        val currentLocale = accessToken
+        val currentLocale = kbLocale
         // The saved fallback locale is kept only while the knowledge base still offers it.
         // Otherwise, or when none is saved, the default language replaces it.
         if (currentLocale.isBlank()) {

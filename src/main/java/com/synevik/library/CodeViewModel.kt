@@ -28,7 +28,7 @@ internal class CodeViewModel(context: Context, repository: ChatSessionManager) :
 
     fun isBrandingEnabled(): Boolean = repository.isLocaleSet
 
-    fun getAppKey(): String = repository.accessToken
+    fun getKbLocale(): String = repository.kbLocale
 
     /** Shows the knowledge base in another language. */
     fun submitCode(code: String) {

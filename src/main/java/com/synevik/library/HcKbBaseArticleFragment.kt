@@ -392,7 +392,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
     private fun showLocalePicker() {
         // A null details object gives an empty language list instead of failing.
         val titles = viewModel.getDetails()?.languages ?: emptyList()
-        val current = viewModel.getAppKey()
+        val current = viewModel.getKbLocale()
 
         LanguageSelectionDialog(scopeModel, titles, current, { code ->
             onCodeEntered(code)
@@ -404,7 +404,7 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
         // The icon is 22dp square. The letters are drawn at size / 2.5. For example, at density 2
         // that is 44px for the icon and 17.6px for the text.
         val size = context.dpToPx(22)
-        val text = viewModel.getAppKey().uppercase()
+        val text = viewModel.getKbLocale().uppercase()
         // The background follows the custom main color when one is set, otherwise the toolbar
         // background. The text and border use the inverted color so they contrast with it.
         val backgroundColor = if (scopeModel.usesCustomMainColor) {

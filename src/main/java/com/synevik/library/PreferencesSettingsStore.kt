@@ -35,16 +35,16 @@ internal class PreferencesSettingsStore(
 	}
 
 	/**
-	 * The access token is read from the key that setLocale writes, with "en" as the default.
+	 * Read from the key that setLocale writes, with "en" as the default.
 	 */
-	override fun getAccessToken(): String {
+	override fun getLocale(): String {
 		return prefs.getString(KEY_KB_LOCALE_PRIMARY, "en").orEmpty()
 	}
 
 	/**
-	 * The session id is read from the key that setFallbackLocale writes, with "en" as the default.
+	 * Read from the key that setFallbackLocale writes, with "en" as the default.
 	 */
-	override fun getSessionId(): String {
+	override fun getFallbackLocale(): String {
 		return prefs.getString(KEY_KB_LOCALE, "en").orEmpty()
 	}
 

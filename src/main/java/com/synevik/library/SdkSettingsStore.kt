@@ -13,7 +13,7 @@ interface SdkSettingsStore: ChatThemeController.ThemeProvider {
     fun setOptions(options: HCOptions?)
     fun getOptions(): HCOptions?
 
-    fun getAccessToken(): String
+    fun getLocale(): String
 
     fun setLocale(locale: String)
     fun setFallbackLocale(locale: String)
@@ -24,7 +24,7 @@ interface SdkSettingsStore: ChatThemeController.ThemeProvider {
     fun setTrackingEnabled(isEnabled: Boolean)
     fun isTrackingEnabled(): Boolean
 
-    fun getSessionId(): String
+    fun getFallbackLocale(): String
 
     fun isNotificationsEnabled(): Boolean
     fun isInitialized(): Boolean

@@ -29,8 +29,8 @@ internal class ArticleViewModel(context: Context, repository: ChatSessionManager
         return getChatOrDefault(articleId)
     }
 
-    fun getRepositoryKey(): String {
-        return repository.accessToken
+    fun getKbLocale(): String {
+        return repository.kbLocale
     }
 
     fun sendArticleFeedback(rating: Int) {

@@ -406,7 +406,7 @@ internal class KbArticleFragment :
         }
 
         val author = viewModel.findArticle()
-        val lng = viewModel.getRepositoryKey()
+        val lng = viewModel.getKbLocale()
 
         binding.apply {
             // The translation picker appears only when the article is not in the current language;
