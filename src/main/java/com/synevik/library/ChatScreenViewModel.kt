@@ -41,7 +41,7 @@ internal class ChatScreenViewModel(
     val isChatEnabled: Boolean get() = repository.isVibrationEnabled
     val isDebugAllowed: Boolean get() = repository.isSoundEnabled
     val isTeamOnline: Boolean get() = repository.isBroadcastEnabled
-    val isBrandingEnabled: Boolean get() = repository.isLocaleSet
+    val isBrandingEnabled: Boolean get() = repository.isBrandingEnabled
 
     fun getUser(): HCUser? = repository.currentUser
 

@@ -82,7 +82,7 @@ internal class ChatSessionManager(
     val isSyncPending get() = memoryRepository.isOnline()
     val isCustomerLoggedIn get() = customerRepository.isBroadcast
     val isBroadcastEnabled get() = memoryRepository.isRefreshing()
-    val isLocaleSet get() = settingsRepository.isInitialized()
+    val isBrandingEnabled get() = settingsRepository.isBrandingEnabled()
     val hasOfflineMessages get() = memoryRepository.hasChats()
 
     val currentUserModel get() = customerRepository.user?.let { HcUserModel(it) }
@@ -572,7 +572,7 @@ internal class ChatSessionManager(
             }
             agentsMap = agentsResponse
         }
-        settingsRepository.setTrackingEnabled(response.isNotRestricted())
+        settingsRepository.setBrandingEnabled(response.isBrandingEnabled())
         settingsRepository.setNotificationsEnabled(response.isAvailable())
         settingsRepository.setDebugEnabled(response.isEnabled())
         memoryRepository.setEditable(response.isOfflineMode())
@@ -635,7 +635,7 @@ internal class ChatSessionManager(
         }
         // The stored flag is the inverse: disabled branding enables it.
         settings.brandingDisabled?.let { brandingDisabled ->
-            settingsRepository.setTrackingEnabled(!brandingDisabled)
+            settingsRepository.setBrandingEnabled(!brandingDisabled)
         }
         settings.endChatDisabled?.let {
             // The stored flag is the inverse of endChatDisabled.

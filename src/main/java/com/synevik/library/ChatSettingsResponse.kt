@@ -77,7 +77,7 @@ class ChatSettingsResponse {
         return true
     }
 
-    fun isNotRestricted(): Boolean {
+    fun isBrandingEnabled(): Boolean {
         // Missing attributes count as branding not disabled, so this returns true.
         return !(data?.attributes?.brandingDisabled ?: false)
     }

@@ -26,7 +26,7 @@ internal class CodeViewModel(context: Context, repository: ChatSessionManager) :
 
     fun getDetails(): LanguageList? = details
 
-    fun isBrandingEnabled(): Boolean = repository.isLocaleSet
+    fun isBrandingEnabled(): Boolean = repository.isBrandingEnabled
 
     fun getKbLocale(): String = repository.kbLocale
 

@@ -65,9 +65,9 @@ internal class PreferencesSettingsStore(
 	}
 
 	/**
-	 * Reads the same key that setTrackingEnabled writes.
+	 * Reads the same key that setBrandingEnabled writes.
 	 */
-	override fun isInitialized(): Boolean {
+	override fun isBrandingEnabled(): Boolean {
 		return prefs.getBoolean(KEY_BRANDING, false)
 	}
 
@@ -111,7 +111,7 @@ internal class PreferencesSettingsStore(
 		return if (json != null) gson.fromJson(json, ChatSettingsResponse::class.java) else null
 	}
 
-	override fun setTrackingEnabled(isEnabled: Boolean) {
+	override fun setBrandingEnabled(isEnabled: Boolean) {
 		prefs.edit { putBoolean(KEY_BRANDING, isEnabled) }
 	}
 

@@ -21,13 +21,13 @@ interface SdkSettingsStore: ChatThemeController.ThemeProvider {
     fun setDebugEnabled(isEnabled: Boolean)
     fun setNotificationsEnabled(isEnabled: Boolean)
 
-    fun setTrackingEnabled(isEnabled: Boolean)
+    fun setBrandingEnabled(isEnabled: Boolean)
     fun isTrackingEnabled(): Boolean
 
     fun getFallbackLocale(): String
 
     fun isNotificationsEnabled(): Boolean
-    fun isInitialized(): Boolean
+    fun isBrandingEnabled(): Boolean
 
     fun clear()
 }
