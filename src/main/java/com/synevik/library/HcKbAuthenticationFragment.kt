@@ -38,7 +38,7 @@ internal class HcKbAuthenticationFragment : BaseChatFragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: CoreViewModel by viewModel()
+    private val viewModel: KbAuthenticationViewModel by viewModel()
     private var listener: Listener? = null
 
     override fun onAttach(context: Context) {

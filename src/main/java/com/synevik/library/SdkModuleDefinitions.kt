@@ -72,7 +72,7 @@ internal object SdkModuleDefinitions {
         )
         module.indexPrimaryType(
             factory(
-                definition = CoreViewModelFactory,
+                definition = KbAuthenticationViewModelFactory,
             ),
         )
         module.indexPrimaryType(

@@ -10,9 +10,9 @@ internal object CodeViewModelFactory : (Scope, ParametersHolder) -> CodeViewMode
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CodeViewModel(scope.androidContext(), scope.get())
 }
 
-/** Builds the knowledge base sign-in's CoreViewModel. */
-internal object CoreViewModelFactory : (Scope, ParametersHolder) -> CoreViewModel {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = CoreViewModel(scope.androidContext(), scope.get())
+/** Builds the knowledge base sign-in's KbAuthenticationViewModel. */
+internal object KbAuthenticationViewModelFactory : (Scope, ParametersHolder) -> KbAuthenticationViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = KbAuthenticationViewModel(scope.androidContext(), scope.get())
 }
 
 /** Builds the media picker's MediaFilesViewModel. */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Signs in to a password-protected knowledge base.
  */
-internal class CoreViewModel(context: Context, repository: ChatSessionManager) : BaseViewModel(context, repository) {
+internal class KbAuthenticationViewModel(context: Context, repository: ChatSessionManager) : BaseViewModel(context, repository) {
 
     val state = MutableLiveData<Outcome>()
 
