@@ -47,7 +47,7 @@ internal abstract class BaseViewModel(
     fun getChatOrDefault(userId: Int?) = when {
         userId != null && userId >= 0 -> repository.getCachedUser(userId)
         else -> cachedSupportChat ?: HcUserModel().apply {
-            name = context.getString(R.string.hc_support_team, repository.visitorId)
+            name = context.getString(R.string.hc_support_team, repository.displayName)
             avatarColor = Color.parseColor("#f3f3f3")
             avatarDrawable = AppCompatResources.getDrawable(appContext, R.drawable.ic_hc_group)
             isTeam = true

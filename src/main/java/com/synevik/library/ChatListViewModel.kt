@@ -30,8 +30,8 @@ internal class ChatListViewModel(
     val unreadCount: Int
         get() = unreadCounter
 
-    val accountId: String
-        get() = repository.visitorId
+    val displayName: String
+        get() = repository.displayName
 
     val statusLiveData: LiveData<DDraftMessage>
         get() = repository.storageLiveData
@@ -134,7 +134,7 @@ internal class ChatListViewModel(
 
     fun isOnline(id: Int): Boolean {
         val isOnline = onlineStatuses.getOrElse(id) { false }
-        return isOnline && repository.isBroadcastEnabled
+        return isOnline && repository.isTeamOnline
     }
 
     private fun createListener(): ChatScheduler.ChatListener {

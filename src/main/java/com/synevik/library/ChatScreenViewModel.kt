@@ -40,7 +40,7 @@ internal class ChatScreenViewModel(
     /** Attachments are allowed by the application's settings. */
     val isChatEnabled: Boolean get() = repository.isVibrationEnabled
     val isDebugAllowed: Boolean get() = repository.isSoundEnabled
-    val isTeamOnline: Boolean get() = repository.isBroadcastEnabled
+    val isTeamOnline: Boolean get() = repository.isTeamOnline
     val isBrandingEnabled: Boolean get() = repository.isBrandingEnabled
 
     fun getUser(): HCUser? = repository.currentUser

@@ -50,7 +50,7 @@ internal class ChatSessionManager(
             localChatSettings?.let {
                 // The GDPR checkbox is appended last and is always required. Its placeholder
                 // carries the URL from the online settings.
-                if (it.isAvailable(isBroadcastEnabled)) {
+                if (it.isAvailable(isTeamOnline)) {
                     distinctByKey.add(
                         FormField(
                             type = FormField.FieldType.GDPR_CHECKBOX,
@@ -65,7 +65,7 @@ internal class ChatSessionManager(
         }
     val requiredFormFields
         get() = memoryRepository.getChats().filter { it.type.isTitleOrPicker() }
-    val visitorId get() = memoryRepository.getQuery()
+    val displayName get() = memoryRepository.getDisplayName()
     /**
      * ConfigHolder values override the stored preference whenever they are non-null.
      */
@@ -81,7 +81,7 @@ internal class ChatSessionManager(
     val isAuthorized get() = customerServerId != null && customerRepository.unreadCount != -1
     val isSyncPending get() = memoryRepository.isOnline()
     val isCustomerLoggedIn get() = customerRepository.isBroadcast
-    val isBroadcastEnabled get() = memoryRepository.isRefreshing()
+    val isTeamOnline get() = memoryRepository.isTeamOnline()
     val isBrandingEnabled get() = settingsRepository.isBrandingEnabled()
     val hasOfflineMessages get() = memoryRepository.hasChats()
 
@@ -398,7 +398,7 @@ internal class ChatSessionManager(
         val repositoryResponse = remoteRepository.getDepartments(application.id)
         val itemListMapper = ItemListMapper()
         // Which part of the departments response is used depends on the broadcast flag.
-        return if (isBroadcastEnabled) {
+        return if (isTeamOnline) {
             itemListMapper.mapItems(repositoryResponse.b())
         } else {
             itemListMapper.mapItems(repositoryResponse.a())
@@ -493,7 +493,7 @@ internal class ChatSessionManager(
     }
 
     fun setOnline(isOnline: Boolean) {
-        memoryRepository.setRefreshing(isOnline)
+        memoryRepository.setTeamOnline(isOnline)
     }
 
     suspend fun fetchPagedChats(
@@ -613,7 +613,7 @@ internal class ChatSessionManager(
         settingsRepository.setAppAttributes(keyId, response)
         response.data?.attributes?.displayName.let {
             // A missing display name is stored as an empty string.
-            memoryRepository.setQuery(it ?: "")
+            memoryRepository.setDisplayName(it ?: "")
         }
     }
 
@@ -625,7 +625,7 @@ internal class ChatSessionManager(
         // Only settings present in the update are applied. Null fields leave the current values
         // untouched.
         settings.displayName?.let { displayName ->
-            memoryRepository.setQuery(displayName)
+            memoryRepository.setDisplayName(displayName)
         }
         settings.allowFileAttachment?.let { allowFileAttachment ->
             settingsRepository.setNotificationsEnabled(allowFileAttachment)

@@ -13,10 +13,10 @@ internal class ChatSessionState : MainView {
     private var searching: Boolean = false
     private var historyLoaded: Boolean = false
     private val agents: MutableMap<Int, HcUserModel> = mutableMapOf()
-    private var autoScroll: Boolean = true
+    private var teamOnline: Boolean = true
     private var notifications: Boolean = true
     private var mode: ScreenMode = ScreenMode.CHAT_ONLY
-    private var draft: String = ""
+    private var displayName: String = ""
     private val chatItems = mutableListOf<FormField>()
     private val archivedItems = mutableListOf<FormField>()
 
@@ -24,8 +24,8 @@ internal class ChatSessionState : MainView {
         session = listener
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
-        autoScroll = refreshing
+    override fun setTeamOnline(teamOnline: Boolean) {
+        this.teamOnline = teamOnline
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -46,9 +46,9 @@ internal class ChatSessionState : MainView {
     }
 
     /**
-     * Reads the flag written by setRefreshing, which starts true.
+     * Reads the flag written by setTeamOnline, which starts true.
      */
-    override fun isRefreshing() = autoScroll
+    override fun isTeamOnline() = teamOnline
 
     /**
      * Reads the flag written by setVisible.
@@ -69,8 +69,8 @@ internal class ChatSessionState : MainView {
         return session
     }
 
-    override fun getQuery(): String {
-        return draft
+    override fun getDisplayName(): String {
+        return displayName
     }
 
     override fun getAgents(): List<HcUserModel> {
@@ -122,9 +122,9 @@ internal class ChatSessionState : MainView {
     }
 
     override fun getChats(): List<FormField> {
-        // With refreshing set, the list comes from chatItems and is non-empty only while clickable
+        // With the team online, the list comes from chatItems and is non-empty only while clickable
         // was set true; otherwise it comes from archivedItems, gated by setActionsVisible.
-        return if (isRefreshing()) {
+        return if (isTeamOnline()) {
             if (isSearching()) {
                 getChatItems()
             } else {
@@ -165,8 +165,8 @@ internal class ChatSessionState : MainView {
         setSearching(false)
     }
 
-    override fun setQuery(query: String) {
-        draft = query
+    override fun setDisplayName(displayName: String) {
+        this.displayName = displayName
     }
 
     override fun setChats(data: List<FormField>) {

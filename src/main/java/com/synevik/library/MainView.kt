@@ -8,8 +8,8 @@ import com.synevik.library.ui.screens.main.MainViewModel.ScreenMode
 internal interface MainView {
     fun setListener(listener: OnlineUrlConfig?)
     fun getListener(): OnlineUrlConfig?
-    fun setRefreshing(refreshing: Boolean)
-    fun isRefreshing(): Boolean
+    fun setTeamOnline(teamOnline: Boolean)
+    fun isTeamOnline(): Boolean
     fun setEnabled(enabled: Boolean)
     fun isOnline(): Boolean
     fun setEditable(editable: Boolean)
@@ -20,8 +20,8 @@ internal interface MainView {
     fun isConnected(): Boolean
     fun setLoading(loading: Boolean)
     fun isAgentsLoaded(): Boolean
-    fun setQuery(query: String)
-    fun getQuery(): String
+    fun setDisplayName(displayName: String)
+    fun getDisplayName(): String
     fun setAgents(agents: Map<Int, HcUserModel>)
     fun getAgents(): List<HcUserModel>
     fun getAgent(id: Int): HcUserModel?
