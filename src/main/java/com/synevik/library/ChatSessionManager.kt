@@ -30,7 +30,7 @@ internal class ChatSessionManager(
     val currentUser get() = customerRepository.user
     val userId get() = customerRepository.name
     val applicationInfo get() = secureRepository.getRegistrationData()
-    val localChatSettings get() = memoryRepository.getListener()
+    val chatAvailability get() = memoryRepository.getChatAvailability()
     /**
      * Options missing from storage fall back to defaults, so this property is never null.
      */
@@ -47,7 +47,7 @@ internal class ChatSessionManager(
             // distinctBy keeps the first occurrence, so fields from the loaded settings win over
             // option fields with the same key.
             val distinctByKey = (requiredFields + openFields).distinctBy { it.key }.toMutableList()
-            localChatSettings?.let {
+            chatAvailability?.let {
                 // The GDPR checkbox is appended last and is always required. Its placeholder
                 // carries the URL from the online settings.
                 if (it.isAvailable(isTeamOnline)) {
@@ -71,7 +71,7 @@ internal class ChatSessionManager(
      */
     val isSoundEnabled get() = ConfigHolder.allowCustom ?: settingsRepository.isNotificationsEnabled()
     val isVibrationEnabled get() = ConfigHolder.isOffline ?: settingsRepository.isTrackingEnabled()
-    val isChatListCached get() = memoryRepository.isConnected()
+    val isChatVisible get() = memoryRepository.isChatVisible()
     val isOfflineModeEnabled get() = memoryRepository.isEmpty()
     val isStorageReady get() = memoryRepository.isAgentsLoaded()
     /**
@@ -79,11 +79,11 @@ internal class ChatSessionManager(
      * -1. updateUser passes this same count as the user id, so -1 marks "no registered customer".
      */
     val isAuthorized get() = customerServerId != null && customerRepository.unreadCount != -1
-    val isSyncPending get() = memoryRepository.isOnline()
+    val isUserBlocked get() = memoryRepository.isUserBlocked()
     val isCustomerLoggedIn get() = customerRepository.isBroadcast
     val isTeamOnline get() = memoryRepository.isTeamOnline()
     val isBrandingEnabled get() = settingsRepository.isBrandingEnabled()
-    val hasOfflineMessages get() = memoryRepository.hasChats()
+    val hasChats get() = memoryRepository.hasChats()
 
     val currentUserModel get() = customerRepository.user?.let { HcUserModel(it) }
 
@@ -110,7 +110,7 @@ internal class ChatSessionManager(
         customerRepository.user?.apply {
             blocked = isBlocked
             customerRepository.user = this
-            memoryRepository.setEnabled(isBlocked)
+            memoryRepository.setUserBlocked(isBlocked)
         }
     }
 
@@ -345,7 +345,7 @@ internal class ChatSessionManager(
             storageRepository.setChatId(it)
         }
         // A missing customer is treated as not blocked.
-        memoryRepository.setEnabled(userData?.blocked == true)
+        memoryRepository.setUserBlocked(userData?.blocked == true)
 
         return userData
     }
@@ -489,7 +489,7 @@ internal class ChatSessionManager(
     }
 
     fun setVisible(isVisible: Boolean) {
-        memoryRepository.setVisible(isVisible)
+        memoryRepository.setChatVisible(isVisible)
     }
 
     fun setOnline(isOnline: Boolean) {
@@ -591,7 +591,7 @@ internal class ChatSessionManager(
             memoryRepository.hideKeyboard()
         }
         if (offlineStatuses.isEnabled || readStatuses.isEnabled) {
-            memoryRepository.setListener(response.getChatAvailability())
+            memoryRepository.setChatAvailability(response.getChatAvailability())
         }
         memoryRepository.setClickable(offlineStatuses.isEnabled)
         memoryRepository.setActionsVisible(readStatuses.isEnabled)
@@ -618,7 +618,7 @@ internal class ChatSessionManager(
     }
 
     fun setHaveChats(haveChats: Boolean) {
-        memoryRepository.setSearching(haveChats)
+        memoryRepository.setHaveChats(haveChats)
     }
 
     fun applySettings(settings: ApplicationSettings) {

@@ -4,32 +4,32 @@ import com.synevik.library.ui.screens.main.MainViewModel.ScreenMode
 
 internal class ChatSessionState : MainView {
 
-    private var session: OnlineUrlConfig? = null
+    private var chatAvailability: OnlineUrlConfig? = null
 
     private var online: Boolean = false
-    private var typing: Boolean = false
-    private var closed: Boolean = false
+    private var chatVisible: Boolean = false
+    private var haveChats: Boolean = false
     private var hidden: Boolean = false
     private var searching: Boolean = false
     private var historyLoaded: Boolean = false
     private val agents: MutableMap<Int, HcUserModel> = mutableMapOf()
     private var teamOnline: Boolean = true
-    private var notifications: Boolean = true
+    private var userBlocked: Boolean = true
     private var mode: ScreenMode = ScreenMode.CHAT_ONLY
     private var displayName: String = ""
     private val chatItems = mutableListOf<FormField>()
     private val archivedItems = mutableListOf<FormField>()
 
-    override fun setListener(listener: OnlineUrlConfig?) {
-        session = listener
+    override fun setChatAvailability(chatAvailability: OnlineUrlConfig?) {
+        this.chatAvailability = chatAvailability
     }
 
     override fun setTeamOnline(teamOnline: Boolean) {
         this.teamOnline = teamOnline
     }
 
-    override fun setEnabled(enabled: Boolean) {
-        notifications = enabled
+    override fun setUserBlocked(userBlocked: Boolean) {
+        this.userBlocked = userBlocked
     }
 
     /**
@@ -37,8 +37,8 @@ internal class ChatSessionState : MainView {
      */
     override fun isEmpty() = online
 
-    override fun setSearching(searching: Boolean) {
-        closed = searching
+    override fun setHaveChats(haveChats: Boolean) {
+        this.haveChats = haveChats
     }
 
     override fun setEditable(editable: Boolean) {
@@ -51,9 +51,9 @@ internal class ChatSessionState : MainView {
     override fun isTeamOnline() = teamOnline
 
     /**
-     * Reads the flag written by setVisible.
+     * Reads the flag written by setChatVisible.
      */
-    override fun isConnected() = typing
+    override fun isChatVisible() = chatVisible
 
     /**
      * Reads the flag written by setLoading.
@@ -61,12 +61,12 @@ internal class ChatSessionState : MainView {
     override fun isAgentsLoaded() = hidden
 
     /**
-     * Reads the flag written by setEnabled, which starts true.
+     * Reads the flag written by setUserBlocked, which starts true.
      */
-    override fun isOnline() = notifications
+    override fun isUserBlocked() = userBlocked
 
-    override fun getListener(): OnlineUrlConfig? {
-        return session
+    override fun getChatAvailability(): OnlineUrlConfig? {
+        return chatAvailability
     }
 
     override fun getDisplayName(): String {
@@ -78,10 +78,10 @@ internal class ChatSessionState : MainView {
     }
 
     /**
-     * Reads the flag written by setSearching; hideProgress resets it to false.
+     * Reads the flag written by setHaveChats; hideProgress resets it to false.
      */
     override fun hasChats(): Boolean {
-        return closed
+        return haveChats
     }
 
     /**
@@ -117,8 +117,8 @@ internal class ChatSessionState : MainView {
         chatItems.clear()
     }
 
-    override fun setVisible(visible: Boolean) {
-        typing = visible
+    override fun setChatVisible(chatVisible: Boolean) {
+        this.chatVisible = chatVisible
     }
 
     override fun getChats(): List<FormField> {
@@ -161,8 +161,8 @@ internal class ChatSessionState : MainView {
     }
 
     override fun hideProgress() {
-        setVisible(false)
-        setSearching(false)
+        setChatVisible(false)
+        setHaveChats(false)
     }
 
     override fun setDisplayName(displayName: String) {

@@ -6,18 +6,18 @@ import com.synevik.library.ui.screens.main.MainViewModel.ScreenMode
  * In-memory state of the chat session, filled from the loaded application settings.
  */
 internal interface MainView {
-    fun setListener(listener: OnlineUrlConfig?)
-    fun getListener(): OnlineUrlConfig?
+    fun setChatAvailability(chatAvailability: OnlineUrlConfig?)
+    fun getChatAvailability(): OnlineUrlConfig?
     fun setTeamOnline(teamOnline: Boolean)
     fun isTeamOnline(): Boolean
-    fun setEnabled(enabled: Boolean)
-    fun isOnline(): Boolean
+    fun setUserBlocked(userBlocked: Boolean)
+    fun isUserBlocked(): Boolean
     fun setEditable(editable: Boolean)
     fun isEmpty(): Boolean
-    fun setSearching(searching: Boolean)
+    fun setHaveChats(haveChats: Boolean)
     fun hasChats(): Boolean
-    fun setVisible(visible: Boolean)
-    fun isConnected(): Boolean
+    fun setChatVisible(chatVisible: Boolean)
+    fun isChatVisible(): Boolean
     fun setLoading(loading: Boolean)
     fun isAgentsLoaded(): Boolean
     fun setDisplayName(displayName: String)

@@ -180,9 +180,9 @@ internal class SyneVikCore(
                 repository.registerPushToken()
             }
 
-            // Without a cached chat list the widget stays HIDDEN until initialization reaches
+            // While the chat is not visible the widget stays HIDDEN until initialization reaches
             // READY.
-            if (!repository.isChatListCached) {
+            if (!repository.isChatVisible) {
                 setState(SyneVik.State.HIDDEN)
             }
             // A user with a non-blank userId is sent with force = true. An anonymous user is sent
