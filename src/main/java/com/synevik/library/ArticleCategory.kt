@@ -62,9 +62,9 @@ class ArticleCategory(
             // round-trips as null.
             val ratingsCount = source.readParcelable<RatingsParcel?>(ArticleCategory::class.java.classLoader)
             val createdAt = source.readString()
-            val articlesCount2 = source.readInt()
+            val articleListSize = source.readInt()
             val articles = mutableListOf<Article>()
-            for (i in 0 until articlesCount2) {
+            for (i in 0 until articleListSize) {
                 articles.add(Article.CREATOR.createFromParcel(source))
             }
             // The !! assertions throw if a string was written as null; strings written by

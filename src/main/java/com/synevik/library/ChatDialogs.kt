@@ -95,7 +95,7 @@ internal fun Context?.showMessageMenuStyled(
     itemsTypeface: Typeface?,
     titleTypeface: Typeface?,
     summaryTypeface: Typeface?,
-    listener1: BottomMenu.MenuListener
+    listener: BottomMenu.MenuListener
 ) {
     if (this == null) return
     BottomMenu.Builder(this).apply {
@@ -107,6 +107,6 @@ internal fun Context?.showMessageMenuStyled(
         setItemsTypeface(itemsTypeface)
         setTitleTypeface(titleTypeface)
         setSummaryTypeface(summaryTypeface)
-        setListener(listener1)
+        setListener(listener)
     }.build().show()
 }

@@ -75,7 +75,7 @@ internal class FirebaseTokenHelper {
     /**
      * Deletes the current FCM token. Does nothing when Firebase is not on the classpath.
      */
-    suspend fun deleteToken2() {
+    suspend fun deleteToken() {
         if (!isFirebaseOnClasspath()) return
         suspendCancellableCoroutine<Unit> { continuation ->
             try {

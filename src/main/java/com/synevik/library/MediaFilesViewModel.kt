@@ -42,7 +42,7 @@ internal class MediaFilesViewModel(
                     queryMediaFiles(this)
                 }.toMutableList()
                 // Higher ids first
-                mediaFiles.sortWith { s, s1 -> (s1.id - s.id).toInt() }
+                mediaFiles.sortWith { first, second -> (second.id - first.id).toInt() }
 
                 mediaState.setValue(TaggedLog.DataLog(mediaFiles))
             } catch (e: Exception) {

@@ -93,7 +93,7 @@ internal class SyneVikCore(
             }
     }
 
-    fun getTheme2(): HCTheme = repository.options.theme
+    fun getTheme(): HCTheme = repository.options.theme
 
     fun getState(): SyneVik.State {
         return currentState
@@ -240,7 +240,7 @@ internal class SyneVikCore(
         try {
             repository.logout()
             if (removeFirebaseToken) {
-                FirebaseTokenHelper().deleteToken2()
+                FirebaseTokenHelper().deleteToken()
             }
         } catch (error: Exception) {
             Logger.logError("logout", error.localizedMessage ?: error.stackTrace)

@@ -62,7 +62,7 @@ class SyneVikFacade constructor(context: Context) : KoinComponent {
     }
 
     fun getTheme(): HCTheme {
-        return coreService.getTheme2()
+        return coreService.getTheme()
     }
 
     fun getState(): SyneVik.State {

@@ -50,7 +50,7 @@ internal class ArticleWebView @JvmOverloads constructor(
         fun onScrollReady()
         fun onScrollTo(offset: Int)
         fun onLinkClicked(url: String)
-        fun onImageClicked2(url: String)
+        fun onImageClicked(url: String)
     }
 
     private val imageRegex = Regex("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?")
@@ -237,7 +237,7 @@ internal class ArticleWebView @JvmOverloads constructor(
 
         @JavascriptInterface
         fun onImageClicked(src: String) {
-            listener?.onImageClicked2(src)
+            listener?.onImageClicked(src)
         }
 
         /**

@@ -271,7 +271,7 @@ internal class KbArticleFragment :
                 presenter.parseUrl(viewLifecycleOwner, url)
             }
 
-            override fun onImageClicked2(url: String) {
+            override fun onImageClicked(url: String) {
                 openImage(url)
             }
 
