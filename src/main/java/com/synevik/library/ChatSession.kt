@@ -21,5 +21,5 @@ interface ChatSession {
     fun addTag(tag: String?)
     fun setChatId(id: Int)
     fun close()
-    fun clear2(force: Boolean)
+    fun clear(force: Boolean)
 }

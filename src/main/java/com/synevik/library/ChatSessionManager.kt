@@ -143,7 +143,7 @@ internal class ChatSessionManager(
         } catch (exception: Exception) {
             // Any failure wipes the local session before rethrowing, so the next call always
             // registers again instead of updating.
-            customerRepository.clear2(true)
+            customerRepository.clear(true)
             // Exceptions without a message are replaced by one that names the request data.
             // Exceptions with a message are rethrown unchanged.
             throw exception.message?.let { exception } ?: IllegalStateException("Can't update user: $data")
@@ -219,7 +219,7 @@ internal class ChatSessionManager(
         if (currentData == initModel) return
         if (currentData != initModel) {
             settingsRepository.clear()
-            customerRepository.clear2(true)
+            customerRepository.clear(true)
             secureRepository.remove(currentData?.organization)
         }
         secureRepository.setRegistrationData(initModel)
@@ -449,7 +449,7 @@ internal class ChatSessionManager(
                 // state is cleared in every case.
                 if (domain != null) {
                     secureRepository.remove(domain)
-                    customerRepository.clear2(false)
+                    customerRepository.clear(false)
                 }
                 memoryRepository.hideProgress()
             }

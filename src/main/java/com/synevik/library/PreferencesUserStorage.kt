@@ -114,7 +114,7 @@ class PreferencesUserStorage(
      * With force every key is wiped, including the counter keys; otherwise those keys and their
      * live flag survive.
      */
-    override fun clear2(force: Boolean) {
+    override fun clear(force: Boolean) {
         if (force) {
             preferences.edit().clear().apply()
         } else {
