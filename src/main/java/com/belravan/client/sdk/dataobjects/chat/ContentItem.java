@@ -115,35 +115,35 @@ public class ContentItem implements Parcelable {
      * The reads must match the order and the kinds of the writes in writeToParcel one for one.
      * Adding, removing or reordering a field on only one side shifts every read that follows it.
      */
-    protected ContentItem(final Parcel redditParcel) {
+    protected ContentItem(final Parcel parcel) {
         super();
 
-        identifier = redditParcel.readString();
-        title = redditParcel.readString();
-        description = redditParcel.readString();
-        url = redditParcel.readString();
-        size = redditParcel.readLong();
-        mimeType = redditParcel.readString();
-        createdAt = (DateTime) redditParcel.readSerializable();
-        groupId = redditParcel.readParcelable(GroupId.class.getClassLoader());
-        userId = redditParcel.readParcelable(UserId.class.getClassLoader());
+        identifier = parcel.readString();
+        title = parcel.readString();
+        description = parcel.readString();
+        url = parcel.readString();
+        size = parcel.readLong();
+        mimeType = parcel.readString();
+        createdAt = (DateTime) parcel.readSerializable();
+        groupId = parcel.readParcelable(GroupId.class.getClassLoader());
+        userId = parcel.readParcelable(UserId.class.getClassLoader());
         // The boolean is written with writeValue, so it has to be read back with readValue and
         // unboxed.
-        isChatBotMessage = (Boolean) redditParcel.readValue(Boolean.class.getClassLoader());
-        messageId = redditParcel.readString();
-        messageText = redditParcel.readString();
-        providerUrl = redditParcel.readString();
-        providerName = redditParcel.readString();
-        thumbnailWidth = redditParcel.readFloat();
-        thumbnailHeight = redditParcel.readFloat();
-        thumbnailUrl = redditParcel.readString();
-        localFilePath = redditParcel.readString();
-        localThumbnailFilePath = redditParcel.readString();
-        type = (Type) redditParcel.readValue(Type.class.getClassLoader());
-        linkType = (LinkData.Type) redditParcel.readValue(LinkData.Type.class.getClassLoader());
-        mediaType = (ChatMessage.MediaType) redditParcel.readValue(ChatMessage.MediaType.class.getClassLoader());
-        uploadProgress = redditParcel.readFloat();
-        voicePlayLength = redditParcel.readInt();
+        isChatBotMessage = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
+        messageId = parcel.readString();
+        messageText = parcel.readString();
+        providerUrl = parcel.readString();
+        providerName = parcel.readString();
+        thumbnailWidth = parcel.readFloat();
+        thumbnailHeight = parcel.readFloat();
+        thumbnailUrl = parcel.readString();
+        localFilePath = parcel.readString();
+        localThumbnailFilePath = parcel.readString();
+        type = (Type) parcel.readValue(Type.class.getClassLoader());
+        linkType = (LinkData.Type) parcel.readValue(LinkData.Type.class.getClassLoader());
+        mediaType = (ChatMessage.MediaType) parcel.readValue(ChatMessage.MediaType.class.getClassLoader());
+        uploadProgress = parcel.readFloat();
+        voicePlayLength = parcel.readInt();
     }
 
     /**
