@@ -66,19 +66,19 @@ public class ActivityFeedItem implements Parcelable {
             int start = source.dataPosition();
             try {
                 item = User.CREATOR.createFromParcel(source);
-            } catch (Exception e) {
+            } catch (Exception notUser) {
                 source.setDataPosition(start);
                 try {
                     item = UserContact.CREATOR.createFromParcel(source);
-                } catch (Exception ex) {
+                } catch (Exception notUserContact) {
                     source.setDataPosition(start);
                     try {
                         item = ActivityFeedItemMoreObject.CREATOR.createFromParcel(source);
-                    } catch (Exception exx) {
+                    } catch (Exception notMoreObject) {
                         source.setDataPosition(start);
                         try {
                             item = Community.CREATOR.createFromParcel(source);
-                        } catch (Exception exxx) {
+                        } catch (Exception notCommunity) {
                         }
                     }
                 }
