@@ -18,8 +18,8 @@ public class VendorWorkStatisticResult extends ListItemsPaginatedResult implemen
         }
 
         @Override
-        public VendorWorkStatisticResult[] newArray(int i) {
-            return new VendorWorkStatisticResult[i];
+        public VendorWorkStatisticResult[] newArray(int size) {
+            return new VendorWorkStatisticResult[size];
         }
     };
 

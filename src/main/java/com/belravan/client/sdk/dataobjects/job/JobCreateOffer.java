@@ -279,15 +279,15 @@ public class JobCreateOffer extends JobOffer {
                 return job;
             }
 
-            public JobCreateOffer[] newArray(int x) {
-                return new JobCreateOffer[x];
+            public JobCreateOffer[] newArray(int size) {
+                return new JobCreateOffer[size];
             }
         };
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int arg1) {
-        super.writeToParcel(parcel, arg1);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.organizationId);
         parcel.writeTypedList(this.candidates);
 
@@ -299,11 +299,11 @@ public class JobCreateOffer extends JobOffer {
         // offeringType must be non-null here, because toString is called on it. The reader maps
         // the string back through getEnum.
         parcel.writeString(this.offeringType.toString());
-        parcel.writeParcelable(this.offeringItem, arg1);
+        parcel.writeParcelable(this.offeringItem, flags);
 
         parcel.writeValue(this.shouldBeDelivered);
         parcel.writeString(this.productDeliveryAddressId);
-        parcel.writeParcelable(this.productSelectedTimeRange, arg1);
+        parcel.writeParcelable(this.productSelectedTimeRange, flags);
         parcel.writeString(this.userCardId);
         // processType must be non-null for the same reason, because its string is read back
         // through getEnum.

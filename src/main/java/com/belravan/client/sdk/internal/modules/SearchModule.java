@@ -581,14 +581,14 @@ public class SearchModule {
     //endregion
 
     //region Utils
-    private boolean compareOrganizationIds(String arg1, String arg2) {
+    private boolean compareOrganizationIds(String organizationId, String otherOrganizationId) {
         // Null and empty organization ids count as equal. Otherwise the ids must be equal strings,
         // so "" matches null, but "a" does not match "A".
-        if (Strings.isNullOrEmpty(arg1)) {
-            return Strings.isNullOrEmpty(arg2);
+        if (Strings.isNullOrEmpty(organizationId)) {
+            return Strings.isNullOrEmpty(otherOrganizationId);
         }
 
-        return arg1.equals(arg2);
+        return organizationId.equals(otherOrganizationId);
     }
 
     private boolean isSearchQueryEqualToQuery(String query) {

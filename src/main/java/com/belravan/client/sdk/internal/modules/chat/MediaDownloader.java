@@ -70,7 +70,7 @@ class MediaDownloader {
             }
 
             @Override
-            protected String doInBackground(Void... arg0) {
+            protected String doInBackground(Void... params) {
                 HttpURLConnection con = null;
                 InputStream is = null;
                 OutputStream os = null;
