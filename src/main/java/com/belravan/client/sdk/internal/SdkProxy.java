@@ -1071,7 +1071,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
 
     @Override
     public void uploadUserCollectionFiles(List<UserCollectionFileItemToUpload> userCollectionFileItemsToUpload) {
-        mUploadFilesProxy.uploadFiles2(userCollectionFileItemsToUpload, new UploadFilesProxy.UploadFilesListener() {
+        mUploadFilesProxy.uploadUserCollectionFiles(userCollectionFileItemsToUpload, new UploadFilesProxy.UploadFilesListener() {
             @Override
             public void onUploadProgressChanged(float uploadProgress, FileItemToUpload fileItemToUpload, int fileIndex) {
                 processAsyncInMainThread(() -> sendNotification("SdkFileUploadProgress",
@@ -1105,7 +1105,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
 
     @Override
     public void uploadWebsiteAttachments(List<FileItemToUpload> fileItemsToUpload) {
-        mUploadFilesProxy.uploadFiles1(fileItemsToUpload, new UploadFilesProxy.UploadFilesListener() {
+        mUploadFilesProxy.uploadFiles(fileItemsToUpload, new UploadFilesProxy.UploadFilesListener() {
             @Override
             public void onUploadProgressChanged(float uploadProgress, FileItemToUpload fileItemToUpload, int fileIndex) {
                 processAsyncInMainThread(() -> sendNotification("SdkFileUploadProgress",
@@ -1203,7 +1203,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
         // notification; only failure is reported here.
         fileItemToUpload.setCreateShareLink(true);
         fileItemsToUpload.add(fileItemToUpload);
-        mUploadFilesProxy.uploadFiles1(fileItemsToUpload, new UploadFilesProxy.UploadFilesListener() {
+        mUploadFilesProxy.uploadFiles(fileItemsToUpload, new UploadFilesProxy.UploadFilesListener() {
             @Override
             public void onUploadProgressChanged(float uploadProgress, FileItemToUpload fileItemToUpload, int fileIndex) {
                 processAsyncInMainThread(() -> sendNotification("SdkFileUploadProgress",
@@ -4616,7 +4616,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
             // The upload listener works on this copy, so the uploaded attachments are added to it
             // and the caller's feedItem is left unchanged on this path.
             final ActivityFeedItem activityFeedItem = new ActivityFeedItem(feedItem);
-            mUploadFilesProxy.uploadFiles1(filesToUpload, new UploadFilesProxy.UploadFilesListener() {
+            mUploadFilesProxy.uploadFiles(filesToUpload, new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(final float progress, final FileItemToUpload uploadFileItem, final int fileIndex) {
                     // Progress callbacks may arrive off the main thread, so notifications are
@@ -5042,7 +5042,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
         if ((jobActionData instanceof JobActionData) && ((JobActionData) jobActionData).getFilesToUpload() != null
                 && !((JobActionData) jobActionData).getFilesToUpload().isEmpty()) {
 
-            mUploadFilesProxy.uploadFiles1(((JobActionData) jobActionData).getFilesToUpload(), new UploadFilesProxy.UploadFilesListener() {
+            mUploadFilesProxy.uploadFiles(((JobActionData) jobActionData).getFilesToUpload(), new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(float progress, FileItemToUpload uploadFileItem, int uploadFileIndex) {
 
@@ -5157,7 +5157,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     public void createOfferingItem(OfferingItem item, String afterItemId, List<FileItemToUpload> items) {
         if (!items.isEmpty()) {
             OfferingItem offeringItem = OfferingItem.copy(item);
-            mUploadFilesProxy.uploadFiles1(items, new UploadFilesProxy.UploadFilesListener() {
+            mUploadFilesProxy.uploadFiles(items, new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(float progress, FileItemToUpload uploadFileItem, int uploadFileIndex) {
 
@@ -5234,7 +5234,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
 
     @Override
     public void uploadOfferingItemFiles(List<FileItemToUpload> items) {
-        mUploadFilesProxy.uploadFiles1(items, new UploadFilesProxy.UploadFilesListener() {
+        mUploadFilesProxy.uploadFiles(items, new UploadFilesProxy.UploadFilesListener() {
             @Override
             public void onUploadProgressChanged(float progress, FileItemToUpload uploadFileItem, int uploadFileIndex) {
 
@@ -5351,7 +5351,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
             // A copy is sent after upload so the caller's info keeps its original file list.
             VendorWorkStatCreateInfo item = new VendorWorkStatCreateInfo(info);
 
-            mUploadFilesProxy.uploadFiles1(info.getReviewData().getFilesToUpload(), new UploadFilesProxy.UploadFilesListener() {
+            mUploadFilesProxy.uploadFiles(info.getReviewData().getFilesToUpload(), new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(float progress, FileItemToUpload uploadFileItem, int uploadFileIndex) {
 
@@ -5563,7 +5563,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     @Override
     public void createReview(JobActionData reviewToUpdateData, UserId customerUserId) {
         if (reviewToUpdateData.getFilesToUpload() != null && !reviewToUpdateData.getFilesToUpload().isEmpty()) {
-            mUploadFilesProxy.uploadFiles1(reviewToUpdateData.getFilesToUpload(), new UploadFilesProxy.UploadFilesListener() {
+            mUploadFilesProxy.uploadFiles(reviewToUpdateData.getFilesToUpload(), new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(float progress, FileItemToUpload uploadFileItem, int uploadFileIndex) {
 
@@ -5881,7 +5881,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
                 }
             }
 
-            mUploadFilesProxy.uploadFiles1(combinedFiles, new UploadFilesProxy.UploadFilesListener() {
+            mUploadFilesProxy.uploadFiles(combinedFiles, new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(final float progress,
                         final FileItemToUpload fileItemToUpload, final int fileIndex) {
@@ -6011,7 +6011,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
                 }
             }
 
-            mUploadFilesProxy.uploadFiles1(combinedFiles, new UploadFilesProxy.UploadFilesListener() {
+            mUploadFilesProxy.uploadFiles(combinedFiles, new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(final float progress,
                         final FileItemToUpload fileItemToUpload, final int fileIndex) {
@@ -6108,7 +6108,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     public void postSocialFeedItemComment(final SocialFeedItemComment feedItemComment) {
         if (feedItemComment.getFilesToUpload() != null && !feedItemComment.getFilesToUpload().isEmpty
                 ()) {
-            mUploadFilesProxy.uploadFiles1(feedItemComment.getFilesToUpload(), new UploadFilesProxy
+            mUploadFilesProxy.uploadFiles(feedItemComment.getFilesToUpload(), new UploadFilesProxy
                     .UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(final float progress, final FileItemToUpload
@@ -6159,7 +6159,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     public void updateSocialFeedItemComment(final SocialFeedItemComment feedItemComment) {
         if (feedItemComment.getFilesToUpload() != null && !feedItemComment.getFilesToUpload()
                 .isEmpty()) {
-            mUploadFilesProxy.uploadFiles1(feedItemComment.getFilesToUpload(), new UploadFilesProxy
+            mUploadFilesProxy.uploadFiles(feedItemComment.getFilesToUpload(), new UploadFilesProxy
                     .UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(final float progress, final FileItemToUpload

@@ -111,21 +111,21 @@ public class UploadFilesProxy extends Proxy {
         return (SdkProxy) getFacade().retrieveProxy("SdkProxy");
     }
 
-    public void uploadFiles2(final List<UserCollectionFileItemToUpload> fileItems,
+    public void uploadUserCollectionFiles(final List<UserCollectionFileItemToUpload> fileItems,
                              final UploadFilesListener listener) {
 
         // Raw copy so the user collection items can be passed as a FileItemToUpload list. The copy
         // also keeps later changes to the caller's list out of the batch.
-        uploadFiles1(new ArrayList(fileItems), listener);
+        uploadFiles(new ArrayList(fileItems), listener);
     }
 
-    public void uploadFiles1(final List<FileItemToUpload> fileItems,
+    public void uploadFiles(final List<FileItemToUpload> fileItems,
                              final UploadFilesListener listener) {
 
-        uploadFiles1(fileItems, listener, true);
+        uploadFiles(fileItems, listener, true);
     }
 
-    public void uploadFiles1(final List<FileItemToUpload> fileItems,
+    public void uploadFiles(final List<FileItemToUpload> fileItems,
                              final UploadFilesListener listener,
                              boolean isSystemUploading) {
         // A new batch always replaces the previous one. The running task is cancelled and the
