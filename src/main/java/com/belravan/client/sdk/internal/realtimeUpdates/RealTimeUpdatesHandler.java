@@ -500,9 +500,9 @@ public class RealTimeUpdatesHandler {
                                 // so each removal shifts the remaining entries down. For example,
                                 // with [T, N, T]: index 0 is removed, leaving [N, T]; N moves
                                 // index to 1; index 1 is removed, leaving [N].
-                                List<User> updatedUsers2 = new ArrayList<User>(updatedUsers);
+                                List<User> usersSnapshot = new ArrayList<User>(updatedUsers);
 
-                                for (User aUser : updatedUsers2) {
+                                for (User aUser : usersSnapshot) {
                                     if (aUser.isTransient()) {
                                         updatedUsers.remove(index);
                                         updatedUserIdsOnly.remove(index);
@@ -535,21 +535,21 @@ public class RealTimeUpdatesHandler {
 
                             break;
                         case ACTION_GROUP_ENTITY_UPDATED:
-                            Group updatedGroup2 = null;
+                            Group entityUpdatedGroup = null;
 
                             if (realTimeUpdate.getSdkGroup() != null) {
-                                updatedGroup2 = realTimeUpdate.getSdkGroup().getGroup();
+                                entityUpdatedGroup = realTimeUpdate.getSdkGroup().getGroup();
                             }
 
-                            if (updatedGroup2 != null) {
+                            if (entityUpdatedGroup != null) {
                                 // Only this subset of fields is copied, including a null subtitle
                                 // or last-message time if the update carries one.
-                                sdkGroup.getGroup().setSubtitle(updatedGroup2.getSubtitle());
-                                sdkGroup.getGroup().setJobEntity(updatedGroup2.getJobEntity());
+                                sdkGroup.getGroup().setSubtitle(entityUpdatedGroup.getSubtitle());
+                                sdkGroup.getGroup().setJobEntity(entityUpdatedGroup.getJobEntity());
 
-                                sdkGroup.getGroup().setSortOrder(updatedGroup2.getSortOrder());
-                                sdkGroup.getGroup().setLastMessageAt(updatedGroup2.getLastMessageAt());
-                                sdkGroup.getGroup().setPendingUsers(updatedGroup2.getPendingUsers());
+                                sdkGroup.getGroup().setSortOrder(entityUpdatedGroup.getSortOrder());
+                                sdkGroup.getGroup().setLastMessageAt(entityUpdatedGroup.getLastMessageAt());
+                                sdkGroup.getGroup().setPendingUsers(entityUpdatedGroup.getPendingUsers());
 
                                 groupUpdated = true;
                             }
