@@ -472,8 +472,7 @@ public class User implements IProfileObject, Filterable<String>, SearchHighlight
      * fields of an existing row unchanged.
      */
     public UserRealmObject partiallySetupRealmObject(Realm realm) {
-        UserRealmObject userRealmObject = realm.createOrUpdateObjectFromJson(UserRealmObject.class, createRealmPartialJSON());
-        return userRealmObject;
+        return realm.createOrUpdateObjectFromJson(UserRealmObject.class, createRealmPartialJSON());
     }
 
     /**

@@ -41,8 +41,7 @@ public class CallAssistTitleTemplate implements Parcelable {
     }
 
     public static CallAssistTitleTemplate initDefault() {
-        CallAssistTitleTemplate defaultTemplate = new CallAssistTitleTemplate();
-        return defaultTemplate;
+        return new CallAssistTitleTemplate();
     }
 
     /**

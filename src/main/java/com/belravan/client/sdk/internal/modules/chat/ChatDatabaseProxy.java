@@ -754,8 +754,7 @@ public class ChatDatabaseProxy extends Proxy implements IRealmDatabaseProxy {
                         .equalTo("identifier", id)
                         .findFirst();
                 if (realmObject != null) {
-                    ChatMessage message = new ChatMessage(realmObject);
-                    return message;
+                    return new ChatMessage(realmObject);
                 } else {
                     return null;
                 }

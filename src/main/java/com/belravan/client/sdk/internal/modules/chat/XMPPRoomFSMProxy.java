@@ -3235,9 +3235,8 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 					}
 				};
 
-		final ChatDatabaseProxy databaseProxy2 = getDatabaseProxy();
 		// Loads all database messages since the history starting date; 0 here means no page limit.
-		databaseProxy2.getMessagesFromRoom(chatRoom.getRoomJID(), this.currentUserId, historyStartingDate.get(), null, 0, cachedLoadingListener);
+		getDatabaseProxy().getMessagesFromRoom(chatRoom.getRoomJID(), this.currentUserId, historyStartingDate.get(), null, 0, cachedLoadingListener);
 	}
 
 	private Map<String, ChatMessage> updateReceiptsOnMessage(ChatMessage message)
