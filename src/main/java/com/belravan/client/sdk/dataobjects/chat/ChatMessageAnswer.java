@@ -123,7 +123,7 @@ public class ChatMessageAnswer implements Parcelable, Comparable<ChatMessageAnsw
      * alone corrupts unparcelling.
      */
     private ChatMessageAnswer(Parcel parcel) {
-        position = (int) parcel.readInt();
+        position = parcel.readInt();
         label = parcel.readString();
         value = parcel.readString();
     }

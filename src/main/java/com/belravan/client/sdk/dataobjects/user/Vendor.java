@@ -644,7 +644,7 @@ public class Vendor extends User {
 		v.setStarred((Boolean)source.readValue(Boolean.class.getClassLoader()));
 		v.setNormalPendingVendorUpdatable((Boolean)source.readValue(Boolean.class.getClassLoader()));
 		v.setNormalPendingVendorRemovable((Boolean)source.readValue(Boolean.class.getClassLoader()));
-		v.setVendorCreatedBy((String)source.readString());
+		v.setVendorCreatedBy(source.readString());
 		v.setShowRate((Boolean)source.readValue(Boolean.class.getClassLoader()));
 		v.setShowRate2((Boolean)source.readValue(Boolean.class.getClassLoader()));
 		v.setSuggestToRate((Boolean)source.readValue(Boolean.class.getClassLoader()));

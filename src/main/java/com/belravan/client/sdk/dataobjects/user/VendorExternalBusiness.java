@@ -212,8 +212,8 @@ public class VendorExternalBusiness implements Parcelable {
 	}
 
 	public static void fillFieldsFromParcel(VendorExternalBusiness b, Parcel source) {
-		b.setBusinessUrl((String)source.readString());
-		b.setReviewsUrl((String)source.readString());
+		b.setBusinessUrl(source.readString());
+		b.setReviewsUrl(source.readString());
 		b.setReviewsCount(source.readInt());
 		b.setType(Type.getEnum(source.readString()));
 	}
