@@ -121,7 +121,7 @@ class PhotoChatUploadTask extends ChatUploadTask {
                             float thumbWidth = resizedBitmap.getWidth();
 
                             osThumb = new FileOutputStream(foutThumb);
-                            boolean compressThumbSuccess = resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, osThumb);
+                            boolean compressThumbSuccess = resizedBitmap.compress(Bitmap.CompressFormat.JPEG, THUMBNAIL_COMPRESSION_QUALITY_ON_ALREADY_COMPRESSED, osThumb);
                             if (isCancelled()) {
                                 logger.d("-doInBackground cancelled- isCancelled after creating thumbnail");
                                 closeOutputStream(os, logger);
@@ -258,7 +258,7 @@ class PhotoChatUploadTask extends ChatUploadTask {
                 osThumb = new FileOutputStream(foutThumb);
                 // Uses quality 70, lower than the 90 used for the thumbnail in
                 // processMainBackgroundTask.
-                boolean compressThumbSuccess = resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, osThumb);
+                boolean compressThumbSuccess = resizedBitmap.compress(Bitmap.CompressFormat.JPEG, THUMBNAIL_COMPRESSION_QUALITY, osThumb);
 
                 if (compressThumbSuccess) {
                     osThumb.flush();

@@ -193,7 +193,7 @@ class VideoChatUploadTask extends ChatUploadTask {
 
                 thumbnailFileOutputStream = new FileOutputStream(thumbnailFile);
 
-                if (thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, 70, thumbnailFileOutputStream)) {
+                if (thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, THUMBNAIL_COMPRESSION_QUALITY, thumbnailFileOutputStream)) {
                     logger.d("-doInBackground thumbnailFile compress -> success for " + chatMessage.getId());
                     thumbnailFileOutputStream.flush();
                 } else {
@@ -451,7 +451,7 @@ class VideoChatUploadTask extends ChatUploadTask {
                     thumbnailFile.delete();
                 }
                 thumbnailFileOutputStream = new FileOutputStream(thumbnailFile);
-                if (thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, 70, thumbnailFileOutputStream)) {
+                if (thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, THUMBNAIL_COMPRESSION_QUALITY, thumbnailFileOutputStream)) {
                     thumbnailFileOutputStream.flush();
                 } else {
                     thumbnailFile = null;
