@@ -473,7 +473,7 @@ public class Job extends JobEntity<Job, Job.Action>
 	{
 		// JobEntity.from fills the shared fields on the fresh Job, then the Job-only fields are
 		// read from the same map.
-		Job result = (Job) JobEntity.from(new Job(), dataItem);
+		Job result = JobEntity.from(new Job(), dataItem);
 
 		result.setStatus(Status.getEnum(StructContentUtil.getString(dataItem, "status")));
 		result.setPlayerRole(PlayerRole.getEnum(StructContentUtil.getString(dataItem, "player_role")));

@@ -342,7 +342,7 @@ public class ListenRealtimeUpdatesModule {
                 keepAliveHandlers.put(handler.getIdentifier(), handler);
                 handler.startWithDelay((long) (i * KEEP_ALIVE_SESSION_HANDLERS_DELAY * 1000.0f));
             }
-            logger.d("-keepalive handlers has been scheduled to start with delay " + (float) (KEEP_ALIVE_SESSION_HANDLERS_DELAY * 1000.0f));
+            logger.d("-keepalive handlers has been scheduled to start with delay " + (KEEP_ALIVE_SESSION_HANDLERS_DELAY * 1000.0f));
         } finally {
             keepAliveHandlersAccessLock.unlock();
         }

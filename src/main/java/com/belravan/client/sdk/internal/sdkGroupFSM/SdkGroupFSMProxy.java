@@ -1234,7 +1234,7 @@ public class SdkGroupFSMProxy implements ISdkGroupFSMProxy
                                 public void run()
                                 {
                                     mediaProxy.playMediaSound(ISdkProxy.MediaSoundType.WAITING_CALL, true);
-                                    ((IFacade) facade.get())
+                                    facade.get()
                                             .sendNotification("SdkUserLeftAloneOnSomeoneGotPhoneCall", userPhoneName);
                                 }
                             }
@@ -1856,7 +1856,7 @@ public class SdkGroupFSMProxy implements ISdkGroupFSMProxy
                 @Override
                 public void run()
                 {
-                    ((IFacade) facade.get()).sendNotification("SdkMediaConnectionTimedOut");
+                    facade.get().sendNotification("SdkMediaConnectionTimedOut");
                 }
             });
         }
@@ -2062,7 +2062,7 @@ public class SdkGroupFSMProxy implements ISdkGroupFSMProxy
                 @Override
                 public void run()
                 {
-                    ((IFacade) facade.get()).sendNotification("SdkSecondUserJoinedGroupCall",
+                    facade.get().sendNotification("SdkSecondUserJoinedGroupCall",
                             getGroupId());
                 }
             });

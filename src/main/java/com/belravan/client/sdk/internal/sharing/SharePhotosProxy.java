@@ -350,7 +350,7 @@ public class SharePhotosProxy extends Proxy implements ISharePhotosProxy {
         // A null URL never gets a download entry to cancel.
         if (urlString != null) {
             if (downloadPhotosTable.containsKey(urlString)) {
-                Target downloadPhotoTarget = (Target) downloadPhotosTable.remove(urlString);
+                Target downloadPhotoTarget = downloadPhotosTable.remove(urlString);
 
                 if (downloadPhotoTarget != null) {
                     picassoImageLoader.cancelRequest(downloadPhotoTarget);

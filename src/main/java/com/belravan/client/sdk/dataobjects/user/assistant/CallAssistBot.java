@@ -966,7 +966,7 @@ public class CallAssistBot implements Parcelable {
             // shape the Realm constructor expects.
             Map<CallAssistAIFact.Type, Object> convertMap = Maps.transformEntries(facts, (key, value) -> {
                 if (value instanceof CallAssistAIFact) {
-                    return ((CallAssistAIFact) value).toDBMap();
+                    return value.toDBMap();
                 } else {
                     return value;
                 }

@@ -3196,7 +3196,7 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 
 						// also send about missed messages in this group
 						debug("-onReceivedCompleteInitialRoomHistory -> updateMissedMessagesMetadataForGroup-");
-						XMPPChatProxy xmppChatProxy = (XMPPChatProxy) chatProxyWeakReference.get();
+						XMPPChatProxy xmppChatProxy = chatProxyWeakReference.get();
 						xmppChatProxy.updateMissedMessagesMetadataFromHistory(callbackMessages, fSeenLastMessage, false, chatRoom);
 						xmppChatProxy.processOOBHistoryQueue(false);
 
@@ -3805,7 +3805,7 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 				}
 
 				debug("loadCachedHistoryFromRoom -> save lastSeenMessage metadata for group");
-				XMPPChatProxy xmppChatProxy = (XMPPChatProxy) chatProxyWeakReference.get();
+				XMPPChatProxy xmppChatProxy = chatProxyWeakReference.get();
 				xmppChatProxy.updateMissedMessagesMetadataFromHistory(messages, true, true, chatRoom);
 
 				debug("loadCachedHistoryFromRoom -> set chat messages");
