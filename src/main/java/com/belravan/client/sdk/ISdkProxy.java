@@ -394,7 +394,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     File getNewVoiceRecordFile();
 
     /** Attempts to cancel the download of the given contentItem. */
-    void cancelDownloadingContentItem(ContentItem pathFilePath);
+    void cancelDownloadingContentItem(ContentItem contentItem);
 
     /**
      * True once a download for the item has begun; used to avoid starting a second download.
@@ -558,17 +558,17 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void updateUserLocale(UserLocale userLocale);
     void updateDefaultOrganizationForUser(User user);
     void upsertContactsAppUser(User user);
-    void sendVendorSuggestionResponse(boolean accepted, String notificationId, JobActionData actionData);
+    void sendVendorSuggestionResponse(boolean accepted, String vendorId, JobActionData actionData);
     void sendJoinCommunityResponse(boolean accepted, String communityId, String inviteId, String pendingCommunityUserNotificationId);
     void checkVendorsToRate();
-    void listVendorsToRate(int limit);
+    void listVendorsToRate(int page);
     void notifyAboutSocialShareForFeedItem(String feedItemId, DateTime sharedAt, List<String> socialNetworks);
-    void listVendorProfileViewers(int limit);
+    void listVendorProfileViewers(int page);
     void getVendorIntroRequestFromUs();
     void listPendingVendors(onContactsCompletedListener listener);
-    void listCommunityVendors(String communityId, int limit);
-    void listCommunityFollowers(String communityId, int limit);
-    void listCommunityVendorsInSections(String communityId, int limit);
+    void listCommunityVendors(String communityId, int offset);
+    void listCommunityFollowers(String communityId, int offset);
+    void listCommunityVendorsInSections(String communityId, int offset);
     void deletePendingVendor(UserId userId);
     void invitePendingVendors(List<Vendor> vendor);
     void updatePendingVendor(Vendor vendor);
@@ -584,13 +584,13 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void newUploadContacts(List<UserContact> userContacts, onContactsCompletedListener listener, int pageLimit);
     int databaseContactsCount();
     void endorseContact(UserContact userContact, UserSkill skill);
-    void notifyNativeInvite(String inviteId, boolean sent, String channel);
+    void notifyNativeInvite(String contactId, boolean asVendor, String offeredRewardToken);
     /**
-     * excludedNumbers is a single string; includeInviteIds asks for invite ids to be returned.
+     * message is sent as the invitation text; inviteAll invites all contacts.
      */
-    void inviteContacts(List<UserContact> userContacts, String excludedNumbers, ListUsersInSectionsInfo.ReturnInviteMessageType inviteMessageType, boolean includeInviteIds);
-    void inviteContacts(List<UserContact> userContacts, List<UserContact> vendors);
-    void informContacts(List<UserContact> notRegisteredUserContacts, List<UserContact> vendors, List<UserSkill> skills);
+    void inviteContacts(List<UserContact> userContacts, String message, ListUsersInSectionsInfo.ReturnInviteMessageType inviteMessageType, boolean inviteAll);
+    void inviteContacts(List<UserContact> excludedUserContacts, List<UserContact> includedUserContacts);
+    void informContacts(List<UserContact> excludedUserContacts, List<UserContact> includedUserContacts, List<UserSkill> skills);
     void inviteToJoinCommunityResponse(boolean joined, String communityId, String inviteId);
     void createDeepLink(DeepLinkInfo deepLinkInfo);
     void createSharedExperienceDeepLink(DeepLinkInfo deepLinkInfo);
@@ -607,20 +607,20 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void getOfferingProfileItem(String offeringId);
     /**
-     * listAll together with pageSize controls paging; vendorId selects whose items are listed when
-     * isOwnProfile is false.
+     * includeInactiveOfferings also lists inactive items, onlyWithPrice leaves out items with no
+     * price; page is passed as the number of items to skip.
      */
-    void listOfferingItems(List<OfferingProfileItem.Type> offeringTypes, boolean isOwnProfile, boolean listAll, UserId vendorId, int pageSize);
-    void deleteOfferingProfileItem(String itemId, boolean isProduct);
+    void listOfferingItems(List<OfferingProfileItem.Type> offeringTypes, boolean includeInactiveOfferings, boolean onlyWithPrice, UserId vendorId, int page);
+    void deleteOfferingProfileItem(String itemId, boolean forceHardDelete);
     void uploadOfferingItemFiles(List<FileItemToUpload> fileItems);
     void newUserBecomeVendor(User user);
     void updateOfferingProfileItem(OfferingProfileItem offeringProfileItem);
     /**
-     * Places itemIdToMove before itemIdInsertBefore in the item order.
+     * Places itemIdToMove after insertAfterItemId in the item order.
      */
-    void moveOfferingProfileItem(String itemIdToMove, String itemIdInsertBefore);
+    void moveOfferingProfileItem(String itemIdToMove, String insertAfterItemId);
     void updateResidenceArea(User user);
-    void getOfferingOrderProfile(String vendorId);
+    void getOfferingOrderProfile(String offeringId);
 
     // #####################################
     // ############### Job operations
@@ -639,7 +639,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     // ############### Assistant operations
     // #####################################
 
-    void getAssistantMultiAPI(boolean enabled);
+    void getAssistantMultiAPI(boolean fetchGAEvents);
 
     /**
      * Overloads differ only by whether a listener receives the outcome.
@@ -650,28 +650,29 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void updateAssistantBot(CallAssistBot callAssistBot);
     void updateAssistantBot(CallAssistBot callAssistBot, IApiProxy.UpdatedBotsListener listener);
     void updateAssistantBlacklist(CallAssistBot bot, IApiProxy.UpdateBotListener listener);
-    void syncAssistantBots(boolean takeAllPages);
+    void syncAssistantBots(boolean isBgSync);
     void getAssistantBots(List<CallAssistBot.Type> botTypes);
     /**
-     * takeAllPages loads every page instead of the first one.
+     * includeMassMsgs also asks for the first mass messages; uniqueKey is passed back with the
+     * result.
      */
-    void getAssistantBots(List<CallAssistBot.Type> botTypes, boolean takeAllPages, String override);
+    void getAssistantBots(List<CallAssistBot.Type> botTypes, boolean includeMassMsgs, String uniqueKey);
     void createAssistantRecipientGroup(String name, List<UserContact> recipients);
-    void updateAssistantRecipientGroup(CallAssistRecipientsGroup recipientsGroup, List<String> ratingRecipientIds);
+    void updateAssistantRecipientGroup(CallAssistRecipientsGroup recipientsGroup, List<String> removedContactIds);
     void sendGAEventRequestAck(List<CallAssistGAEvent> uploadedEvents);
     void getAssistantRecipientGroup(String recipientGroupId);
     void deleteAssistantRecipientGroup(String recipientGroupId);
-    void listAssistantRecipientGroups(int limit);
+    void listAssistantRecipientGroups(int page);
     void getAssistantSubscriptionState();
     void getAssistantSubscriptionState(SubscriptionStateListener listener);
-    void listAssistantMassMessages(int limit);
+    void listAssistantMassMessages(int page);
     void getAssistantMassMessagesShortLists(int limit);
     void getAssistantMassMessage(String massMessageId);
     void getAssistantMassMessage(String massMessageId, IApiProxy.GetMassMessageListener listener);
     void createAssistantMassMessage(String name, CallAssistBot messageBot);
     void updateAssistantMassMessage(String id, String name, CallAssistBot callAssistBot);
     void deleteAssistantMassMessage(String id);
-    void listAssistantMassSentMessages(int limit);
+    void listAssistantMassSentMessages(int page);
     void getAssistantMassSentMessage(String massSentMessageId);
     void createAssistantMassSentMessage(String massMessageId, List<UserContact> targets);
     void updateAssistantMassSentMessage(CallAssistMassMessage massMessage, List<UserContact> recipients, List<String> contactsToRemove, IApiProxy.UpdateMessageListener listener);
@@ -681,7 +682,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void loadTemplate(Map<String, Object> templateData);
     void updateAssistantRecommendedVendors(List<RecommendedVendor> vendors);
     void listAssistantRecommendedVendors();
-    void listBotRecommendedVendors(String botId, int limit);
+    void listBotRecommendedVendors(String botId, int offset);
     /**
      * Cancels a pending updateAssistantBots request.
      */
@@ -692,7 +693,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
      */
     void chatAIBot(CallAssistAIChatData chatAssistAIChatData, ChatAIBotListener listener);
     void chatAIBotTransient(CallAssistAIChatData chatAssistAIChatData, ChatAIBotListener listener);
-    void listCustomersYouKnow(UserId userId, int pageLimit);
+    void listCustomersYouKnow(UserId userId, int skip);
     void createStatEvent(CallAssistBot.StatEvent statEvent, List<String> botIds, IApiProxy.StatCreatedListener listener);
     void cancelCreatingStatEvent();
     void getStatEvents();
@@ -706,13 +707,13 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
      */
     void listMeetingTypes();
     /**
-     * With showDeleted true, deleted meeting types are listed as well.
+     * With keepInBg the result notification is sent on the network callback thread.
      */
-    void listMeetingTypes(boolean showDeleted);
+    void listMeetingTypes(boolean keepInBg);
     /**
-     * Creates a meeting type in the given folder
+     * Creates a meeting type in the given schedule
      */
-    void createMeetingType(MeetingType meetingType, String folderId);
+    void createMeetingType(MeetingType meetingType, String scheduleId);
     /**
      * Updates a meeting type
      */
@@ -720,7 +721,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     /**
      * Moves a meeting type to another position
      */
-    void moveMeetingTypeItem(String meetingTypeId, String targetMeetingTypeId);
+    void moveMeetingTypeItem(String meetingTypeId, String afterMeetingTypeId);
     /**
      * Deletes a meeting type
      */
@@ -736,7 +737,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     /**
      * Lists meeting schedules
      */
-    void listMeetingSchedules(boolean historical);
+    void listMeetingSchedules(boolean keepInBg);
     /**
      * Retrieve a meeting schedule
      */
@@ -825,7 +826,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void joinGroupChat(GroupId groupId);
     void leaveGroupChat(GroupId groupId);
     void listPendingUsers(GroupId groupId);
-    void listGroupContentItems(GroupId groupId, ContentItem.Type contentType, int limit);
+    void listGroupContentItems(GroupId groupId, ContentItem.Type contentType, int skip);
     void createGroupTask(GroupTask groupTask, GroupId groupId);
     void openOneOnOneGroupWithUser(UserId userId, ChatMessage message);
     void openOneOnOneIntroGroupWithUser(UserId userId, String introId, ChatMessage message);
@@ -849,7 +850,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
      */
     void startCallAndHangup(String from, String to);
     void startSharingLiveVideoInRenderer(Object renderer);
-    void answerQuestionMessageInGroup(GroupId groupId, String messageId, String questionId, String selectedAnswerIds, String userInput);
+    void answerQuestionMessageInGroup(GroupId groupId, String messageId, String questionId, String questionType, String userInput);
     void reinvitePendingUserInGroup(UserId groupUserId, GroupId groupId);
     void sendChatMessagesWithContents(List<ChatMessageContent> chatMessageContents, List<GroupId> recipientGroupIds);
     void sendChatLinkMessage(ChatTextMessageContent linkMessageContent);
@@ -933,11 +934,11 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     /**
      * shareTime is a float; its unit is not shown here.
      */
-    void createGuestUser(Location location, float shareTime, String firstName, String lastName, boolean isAdmin);
+    void createGuestUser(Location location, float shareTime, String timezoneId, String clientId, boolean onBackgroundThread);
     void deleteGuestUser(String communityId, onCompletedListener listener);
 
 
-    void startSearchSocialUserMentions(String startSearchSocialUserMentions);
+    void startSearchSocialUserMentions(String term);
     void stopSocialUserMentionsSearch();
     // #####################################
     // ############### Search Operations
@@ -994,8 +995,8 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     User loggedInUser();
     void getUserProfile();
     void deleteDefaultOrganizationForCurrentUser();
-    void listOrganizations(int limit);
-    void listOrganizationUsers(String organizationId, int limit);
+    void listOrganizations(int skip);
+    void listOrganizationUsers(String organizationId, int skip);
     /**
      * forceLoadFromServer skips the local cache.
      */
@@ -1010,7 +1011,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void createReview(JobActionData jobActionData, UserId reviewedUserId);
     void deleteReview(String reviewId);
     void updateSocialFeedItemComment(SocialFeedItemComment comment);
-    void listVendorWorkStatistics(UserId userId, int limit);
+    void listVendorWorkStatistics(UserId userId, int page);
     void deleteVendorWorkStat(UserId userId);
     /**
      * Overload taking the id as a plain string.
@@ -1021,38 +1022,38 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
      */
     void createVendorWorkStat(VendorWorkStatCreateInfo vendorWorkStatCreateInfo, boolean isSkipValidation);
     void deleteSocialFeedItem(SocialFeedItem feedItem);
-    void listVendorFullReviewers(String from, int pageLimit);
-    void listReviewersYouKnow(UserId userId, int pageLimit);
+    void listVendorFullReviewers(String vendorId, int skip);
+    void listReviewersYouKnow(UserId userId, int skip);
     /**
-     * The review given by from to the user to.
+     * The review reviewId for the user userId.
      */
-    void getReviewDetails(String from, UserId to);
-    void listPublicManagedActivityFeed(int pageLimit);
+    void getReviewDetails(String reviewId, UserId userId);
+    void listPublicManagedActivityFeed(int skip);
     void managePublicFeedItem(String feedItemId, ActivityFeedItem.ActionType actionType);
-    void listNotifications(List<UserNotification.PendingNotificationType> types, int pageLimit);
-    void listActivityLog(List<UserNotification.PendingNotificationType> types, int pageLimit);
+    void listNotifications(List<UserNotification.PendingNotificationType> types, int offset);
+    void listActivityLog(List<UserNotification.PendingNotificationType> types, int offset);
     void setReadNotifications(List<UserNotification.PendingNotificationType> types, List<String> notificationIds);
-    void listUserNotifications(List<UserNotification.PendingNotificationType> types, int pageLimit);
-    void listUserNotifications(List<UserNotification.PendingNotificationType> types, int pageLimit, String override);
+    void listUserNotifications(List<UserNotification.PendingNotificationType> types, int page);
+    void listUserNotifications(List<UserNotification.PendingNotificationType> types, int page, String communityId);
     void dismissUserNotification(String notificationId);
-    void getNetworkReviewersSummary(String from);
-    void getVendorFullReviewersSummary(String from);
-    void listUserSkills(int pageLimit);
+    void getNetworkReviewersSummary(String vendorId);
+    void getVendorFullReviewersSummary(String vendorId);
+    void listUserSkills(int skip);
     /**
-     * maxPagesToLoad caps how many pages are fetched in total.
+     * maxResultsCount caps how many results are fetched in total; a negative value loads one page.
      */
-    void listUserSkills(int pageLimit, int maxPagesToLoad);
-    void listRecommendersYouKnow(UserId userId, int pageLimit);
+    void listUserSkills(int skip, int maxResultsCount);
+    void listRecommendersYouKnow(UserId userId, int skip);
     /**
      * Separate page limits for users and vendors.
      */
     void listRecommendingUsers(UserId userId, int pageLimit, int vendorPageLimit);
-    void listRecommendedVendors(int offset, int limit);
+    void listRecommendedVendors(int page, int limit);
     /**
      * override names a user that takes the place of userId when set.
      */
     void listActivityFeedItems(ActivityFeedItem.Filter type, UserId userId, int publicPageLimit, UserId override);
-    void listPublicActivityFeedItems(int pageLimit);
+    void listPublicActivityFeedItems(int skip);
     /**
      * The flags choose whether to refresh and which feeds to load.
      */
@@ -1060,18 +1061,18 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void listProfessionalsInSections(ListProfessionalsInSectionsInfo sectionFilterType, int sectionsPageLimit);
     void listProfessionalsForWelcome();
     void getVendorSuggestContext(String vendorId);
-    void dismissVendorSuggestion(String suggestionId);
-    void listSharedFriends(UserId userId, int pageLimit);
+    void dismissVendorSuggestion(String vendorId);
+    void listSharedFriends(UserId userId, int skip);
     void allFriendsPVProfilesViewed();
-    void starVendor(String stringId, boolean shallStar);
-    void listStarredVendors(int pageLimit);
+    void starVendor(String vendorId, boolean star);
+    void listStarredVendors(int page);
     void sendFriendshipRequestToUser(UserId userId);
-    void listUsersBySkill(String skillId, int pageLimit);
-    void listUsersBySkillInfo(ListUsersBySkillInfo listUsersBySkillInfo, int pageLimit);
+    void listUsersBySkill(String skillId, int skip);
+    void listUsersBySkillInfo(ListUsersBySkillInfo listUsersBySkillInfo, int skip);
     /**
-     * The flag tells whether the friendship ended, not whether a request was accepted.
+     * approved sends an approval, otherwise a rejection.
      */
-    void sendFriendshipResponse(boolean providedFriendshipEnded, UserId selectedUserId);
+    void sendFriendshipResponse(boolean approved, UserId userId);
     void sendFriendshipRequestBulk(List<IProfileObject> onlineUsers);
     void dismissMainFeedItemByType(ActivityFeedItem.Type feedItemType);
     void dismissMainFeedItem(ActivityFeedItem feedItem);
@@ -1084,7 +1085,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
      * Fetches comments around an anchor for the feed item.
      */
     void getCommentsAnchor(String feedItemId, String retrieveFeedsPageFeedItems);
-    void getUserProductsAndServices(boolean fetchPublishedOnly, boolean shallForceLoad, ListReceivedListener listReceivedListener);
+    void getUserProductsAndServices(boolean returnProducts, boolean returnServices, ListReceivedListener listReceivedListener);
     void listPossibleReferences(String userId, int pageLimit);
     void sendAddAsVendorRequest(String userId, boolean starredVendor);
     void sendAddAsVendorResponse(boolean accepted, UserId userId, JobActionData jobActionData);
@@ -1098,9 +1099,9 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void saveUserContact(UserContact userContact);
     UserContact getContactProfile(String contactId);
     /**
-     * shallForceLoad refetches from the server.
+     * The flags are sent as the post-pay add-provider check state and the rate-option dismissal.
      */
-    void updateTurpForUser(String userId, boolean isTurp, boolean shallForceLoad);
+    void updateTurpForUser(String userId, boolean postPayAddProviderCheckState, boolean rateOptionDismissed);
     void resendPhoneNumberVerificationCode();
     void getUserInsights(UserId id);
     void getOffering(String stringId);
@@ -1156,10 +1157,10 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     // #####################################
     // ############### Social Feed Operations
     // #####################################
-    void listSocialFeed(boolean bool);
+    void listSocialFeed(boolean loadNextPage);
     void listSocialFeedInteractedItems(UserId userId, SocialFeedItem.InteractionType interactionType, boolean shallForceLoadFromServer);
-    void followCommunity(String feedItemId, boolean setFollow);
-    void followSocialObject(ObjectTextMention.Type objectType, String userId, boolean followRequested);
+    void followCommunity(String communityId, boolean follow);
+    void followSocialObject(ObjectTextMention.Type objectType, String objectId, boolean follow);
     void listSocialFollowingObjects(List<ObjectTextMention.Type> entityTypes);
 
     void postSocialFeedItem(SocialFeedItem socialFeedItem);
@@ -1174,14 +1175,14 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void cancelUploadingSocialVideos();
 
-    void listCommunityUsers(String communityId, int pageLimit);
+    void listCommunityUsers(String communityId, int offset);
 
-    void listCommunityInvitedUsers(String communityId, int pageLimit);
+    void listCommunityInvitedUsers(String communityId, int offset);
 
     /**
-     * cursor continues a page; force skips cached comments.
+     * lastCursor continues a page; force skips cached comments.
      */
-    void listSocialFeedItemComments(String feedItemId, String userId, boolean force, String cursor);
+    void listSocialFeedItemComments(String feedItemId, String lastCursor, boolean force, String additionalCommentId);
 
     void getSocialFeedItemPost(String postId);
 
@@ -1191,7 +1192,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     
     void likeSocialFeedItem(SocialFeedItem socialFeedItem, boolean liked);
 
-    void listObjectLikes(String postId, SocialFeedItem.LikeType likeType, int limit);
+    void listObjectLikes(String postId, SocialFeedItem.LikeType likeType, int page);
 
     void likeSocialFeedItemComment(SocialFeedItemComment feedItemComment, boolean liked);
 
@@ -1216,12 +1217,12 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void stopListingUserCommunities();
 
-    void leaveCommunity(String stringId);
+    void leaveCommunity(String communityId);
 
     /**
-     * authToken authorizes the join.
+     * message is sent with the join request unless it is empty.
      */
-    void joinCommunity(String passedCommunityId, String authToken);
+    void joinCommunity(String communityId, String message);
 
     void joinCommunityWithToken(String token, String authToken);
 
@@ -1230,9 +1231,9 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void removeAdmin(String communityId, String communityUserId);
 
     /**
-     * forceLoad refetches the join link.
+     * revoke asks the server to revoke the current join link.
      */
-    void getJoinLinkforCommunity(String linkToFollow, boolean forceLoad);
+    void getJoinLinkforCommunity(String communityId, boolean revoke);
 
     void reinvite(String communityId, String pendingInviteId);
 
@@ -1256,14 +1257,14 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void resumeMediaSharingOnGroup(GroupId groupId);
 
-    void askAboutVendors(String groupIdMessage, List<IProfileObject> groupCandidates);
+    void askAboutVendors(String message, List<IProfileObject> groupCandidates);
 
 
     // #####################################
     // ############### Sync Operations
     // #####################################
 
-    void listPublicGroups(boolean showMyGroups, int pageLimit);
+    void listPublicGroups(boolean fetchFixedSizeLists, int skip);
 
     void listPublicGroupsInExploreSection();
 
@@ -1275,9 +1276,9 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void postFeedItemComment(String objectId, String commentText);
 
-    void listFeedItemComments(String postId, int pageLimit);
+    void listFeedItemComments(String postId, int skip);
 
-    void getFeedItem(String itemId, boolean forceLoad);
+    void getFeedItem(String itemId, boolean withDeepLink);
 
     // #####################################
     // ############### Application operations
@@ -1305,7 +1306,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void joinToGroup(GroupId groupId);
 
-    void reportGroup(GroupId groupId, Group.ReportAction groupReportAsSpam);
+    void reportGroup(GroupId groupId, Group.ReportAction reportAction);
 
     void leaveGroup(GroupId groupId);
 
@@ -1318,9 +1319,9 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     String lastChatNotificationMessageId(GroupId groupId);
 
     /**
-     * attempt counts retries of the request for the same number.
+     * timeout sets the request timeout; -1 keeps the default.
      */
-    void getPhoneNumberSMSInfo(String phoneNumber, int attempt, GetPhoneSmsInfoListener listener);
+    void getPhoneNumberSMSInfo(String phoneNumber, int timeout, GetPhoneSmsInfoListener listener);
 
     /**
      * Handles a notification about the last read or received message.
@@ -1346,7 +1347,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void processRemoteIncomingCallNotification(GroupId groupId, IUserNotificationsProxy.OnRemoteNotificationProcessedListener listener);
 
-    void searchLocations(String query, Location.Type neighborhood);
+    void searchLocations(String query, Location.Type locationType);
 
     void getSharedFriendsSummary(UserId userIdTo);
 
