@@ -47,10 +47,10 @@ public interface ISdkGroupFSMProxy {
 	void setTempDisconnectStateTransitionReason(final Group.ConnectionStateTransitionReason reason);
 	void resetServerSuccessfulConnectionState();
 	/**
-	 * The flag is passed through to the implementation to tell a dummy clear-state disconnect
-	 * apart from a normal full disconnect.
+	 * With fullyReset the group ids and the extra connect info are cleared as well; otherwise the
+	 * previous group is kept for a switch to another group.
 	 */
-	void resetAllAdditionalInfoOnFullyDisconnected(boolean isDummyClearDisconnectState);
+	void resetAllAdditionalInfoOnFullyDisconnected(boolean fullyReset);
 	void dummySMClearStateFire();
 
 	////////// TASKS /////////////////////
@@ -75,11 +75,10 @@ public interface ISdkGroupFSMProxy {
 	void unmuteMicAndNotify(final GroupId groupId);
 	void dropMediaChannelOnTemporaryDisconnect();
 	/**
-	 * isFirstCall separates the first start of the timer from later calls; the left-alone timer
-	 * below takes the same flag.
+	 * With shouldStart false no timer is started; the left-alone timer below takes the same flag.
 	 */
-	void startAutoDisconnectTimer(boolean isFirstCall);
-	void startLeftAloneAutoDisconnectTimer(boolean isFirstCall);
+	void startAutoDisconnectTimer(boolean shouldStart);
+	void startLeftAloneAutoDisconnectTimer(boolean shouldStart);
 	/////////////////////////////////////
 	void startManagingChannels();
 	void stopManagingChannels();
@@ -101,7 +100,7 @@ public interface ISdkGroupFSMProxy {
 	
 	///////////// NOTIFY CLIENT COMMANDS ///////////
 	void prepareForDialSound();
-	void notifyAboutConnectedState(boolean initiatedFromOtherUser);
+	void notifyAboutConnectedState(boolean success);
 	void notifyClientOnSystemFailedGroupConnection();
 	void notifyClientOnSystemFailedOnGroupDisconnect();
 	void notifyClientOnMediaWasBlockedOrFailed();

@@ -988,28 +988,28 @@ public class SdkGroupFSMProxy implements ISdkGroupFSMProxy
     }
 
     @Override
-    public void startAutoDisconnectTimer(boolean autoDisconnectFired)
+    public void startAutoDisconnectTimer(boolean shouldStart)
     {
         int timeoutSeconds = 0;
-        if (autoDisconnectFired)
+        if (shouldStart)
         {
             IConfigurationsProxy configurationsProxy =
                     (IConfigurationsProxy) facade.get().retrieveProxy("ConfigurationsProxy");
             // The never-live timeout is the sum of the ringing period, the missed-call period and
-            // the never-live auto-disconnect timeout, all in seconds. With autoDisconnectFired
+            // the never-live auto-disconnect timeout, all in seconds. With shouldStart
             // false it stays 0 and no timer is started.
             timeoutSeconds = configurationsProxy.getCallFeedbackRingingPeriod() +
                     configurationsProxy.getCallFeedbackMissedCallPeriod() +
                     configurationsProxy.getAutoDisconnectTimeoutOnNeverLiveGroup();
         }
-        startAutoDisconnectTimer(autoDisconnectFired, timeoutSeconds);
+        startAutoDisconnectTimer(shouldStart, timeoutSeconds);
     }
 
-    private void startAutoDisconnectTimer(boolean autoDisconnectFired, int autoDisconnectTimeoutSeconds)
+    private void startAutoDisconnectTimer(boolean shouldStart, int autoDisconnectTimeoutSeconds)
     {
         // Any pending auto-disconnect is always cleared, so calling with false simply cancels it.
         invalidateAutoDisconnectTimer();
-        if (autoDisconnectFired)
+        if (shouldStart)
         {
             autoDisconnectExecutorService = Executors.newSingleThreadScheduledExecutor();
             autoDisconnectExecutorService.schedule(
@@ -1047,9 +1047,9 @@ public class SdkGroupFSMProxy implements ISdkGroupFSMProxy
     }
 
     @Override
-    public void startLeftAloneAutoDisconnectTimer(boolean autoDisconnectFired)
+    public void startLeftAloneAutoDisconnectTimer(boolean shouldStart)
     {
-        if (autoDisconnectFired)
+        if (shouldStart)
         {
             // Both auto-disconnect timers are cleared first, so at most one pending disconnect
             // exists and the new timeout replaces any earlier one.

@@ -16,7 +16,7 @@ interface IXMPPChatProxy {
 
     void manuallyAutoReconnectStream();
 
-    void reinitializeStreamConnection(boolean connect);
+    void reinitializeStreamConnection(boolean forceDisconnect);
 
     void resetStream();
 
@@ -33,17 +33,17 @@ interface IXMPPChatProxy {
 
     void goOnline();
 
-    void loadCachedRoomHistoryAndJoin(GroupChatRoom chatRoom, boolean withTimeout);
+    void loadCachedRoomHistoryAndJoin(GroupChatRoom chatRoom, boolean loadCachedHistory);
 
-    void cancelLoadingCachedRoomHistoryAndLeave(GroupChatRoom chatRoom, boolean withTimeout);
+    void cancelLoadingCachedRoomHistoryAndLeave(GroupChatRoom chatRoom, boolean silent);
 
-    void queueJoinRoom(GroupChatRoom chatRoom, boolean withTimeout);
+    void queueJoinRoom(GroupChatRoom chatRoom, boolean loadCachedHistory);
 
-    void removeJoinFromQueue(GroupChatRoom chatRoom, boolean withTimeout);
+    void removeJoinFromQueue(GroupChatRoom chatRoom, boolean leaveRoom);
 
     void processJoinQueue();
 
-    void processOOBHistoryQueue(boolean canJoinRooms);
+    void processOOBHistoryQueue(boolean onConnected);
 
     void setShouldReconnect(boolean should);
 

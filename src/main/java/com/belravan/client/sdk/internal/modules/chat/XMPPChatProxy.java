@@ -967,9 +967,9 @@ public class XMPPChatProxy extends Proxy implements IXMPPChatProxy, XMPPOOBHisto
     }
 
     @Override
-    public void loadCachedRoomHistoryAndJoin(GroupChatRoom chatRoom, boolean join) {
+    public void loadCachedRoomHistoryAndJoin(GroupChatRoom chatRoom, boolean loadCachedHistory) {
         XMPPRoomFSMProxy roomProxy = getOrCreateRoomProxy(chatRoom.getGroupId(), chatRoom);
-        if (join) {
+        if (loadCachedHistory) {
             roomProxy.loadCachedHistory(true);
         } else {
             roomProxy.join();
@@ -977,10 +977,10 @@ public class XMPPChatProxy extends Proxy implements IXMPPChatProxy, XMPPOOBHisto
     }
 
     @Override
-    public void cancelLoadingCachedRoomHistoryAndLeave(GroupChatRoom chatRoom, boolean leaveRoom) {
+    public void cancelLoadingCachedRoomHistoryAndLeave(GroupChatRoom chatRoom, boolean silent) {
         XMPPRoomFSMProxy roomProxy = getRoomProxy(chatRoom.getGroupId());
         if (roomProxy != null) {
-            roomProxy.leave(leaveRoom);
+            roomProxy.leave(silent);
         }
     }
 
