@@ -121,7 +121,7 @@ public interface IConfigurationsProxy extends IProxy {
 
     int getUserLastNameMinLength();
 
-    String getFileIconUrlString(String fileName);
+    String getFileIconUrlString(String contentType);
 
     String getDefaultFileIcon();
 
@@ -401,7 +401,7 @@ public interface IConfigurationsProxy extends IProxy {
      */
     void setRecommendedVendorsCount(int recommendedVendorsCount);
 
-    void setRecommendedVendorsMassMessageId(String recommendedVendorsPostId);
+    void setRecommendedVendorsMassMessageId(String massMessageId);
 
     String getRecommendedVendorsMassMessageId();
 
