@@ -21,8 +21,8 @@ public class SimpleBase64Codec implements Base64Codec {
     public String toString(byte[] bytes) throws IOException { return httpClient.base64Encode(bytes); }
 
     @Override
-    public byte[] fromRegularString(String str) throws IOException { return httpClient.base64DecodeRegular(str); }
+    public byte[] fromRegularString(String encodedString) throws IOException { return httpClient.base64DecodeRegular(encodedString); }
 
     @Override
-    public byte[] fromUrlSafeString(String str) throws IOException { return httpClient.base64DecodeUrlSafe(str); }
+    public byte[] fromUrlSafeString(String encodedString) throws IOException { return httpClient.base64DecodeUrlSafe(encodedString); }
 }
