@@ -376,8 +376,8 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
         XMPPConnection xmpp = getXmppConnection();
         //add listeners to receive oob messages or notifications in the group
         if (null != xmpp) {
-            FromMatchesFilter f1 = FromMatchesFilter.create(chatRoom.getRoomJID());
-            AndFilter filter = new AndFilter(f1, MessageTypeFilter.GROUPCHAT, new StanzaTypeFilter(Message.class));
+            FromMatchesFilter fromRoomFilter = FromMatchesFilter.create(chatRoom.getRoomJID());
+            AndFilter filter = new AndFilter(fromRoomFilter, MessageTypeFilter.GROUPCHAT, new StanzaTypeFilter(Message.class));
             xmpp.addSyncStanzaListener(mMessageListener, filter);
             xmpp.addConnectionListener(mConnectionListener);
         }
@@ -729,8 +729,8 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
                 if (mAuthIQResultListener == null) {
                     mAuthIQResultListener = new MAuthIQResultListener();
                 }
-                FromMatchesFilter f0 = FromMatchesFilter.create(chatRoom.getRoomJID());
-                AndFilter iqErrorFilter = new AndFilter(f0, new StanzaIdFilter(uniqueHistoryId), IQTypeFilter.ERROR);
+                FromMatchesFilter fromRoomFilter = FromMatchesFilter.create(chatRoom.getRoomJID());
+                AndFilter iqErrorFilter = new AndFilter(fromRoomFilter, new StanzaIdFilter(uniqueHistoryId), IQTypeFilter.ERROR);
                 xmpp.addAsyncStanzaListener(mAuthIQResultListener, iqErrorFilter);
             }
 
@@ -772,9 +772,9 @@ class XMPPOOBHistoryLoadTask extends AsyncTask<Void, Void, Void> {
                 if (mLastReadMessageListener == null) {
                     mLastReadMessageListener = new MIQResultListener();
                 }
-                FromMatchesFilter f0 = FromMatchesFilter.create(chatRoom.getRoomJID());
-                AndFilter f1 = new AndFilter(f0, new StanzaIdFilter(iqId), new StanzaTypeFilter(HistoryLastReadInfoIQ.class));
-                xmpp.addAsyncStanzaListener(mLastReadMessageListener, f1);
+                FromMatchesFilter fromRoomFilter = FromMatchesFilter.create(chatRoom.getRoomJID());
+                AndFilter lastReadInfoFilter = new AndFilter(fromRoomFilter, new StanzaIdFilter(iqId), new StanzaTypeFilter(HistoryLastReadInfoIQ.class));
+                xmpp.addAsyncStanzaListener(mLastReadMessageListener, lastReadInfoFilter);
             }
 
             this.sendIQ(iq);
