@@ -898,12 +898,12 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void sendGroupsDumpNotificationWithConnectedGroup(GroupId groupId);
     void startSearchUserSkills(String searchValue);
     /**
-     * Paging uses the last query result as a cursor.
+     * Continues from the saved cursor when searchValue matches the running search, else restarts.
      */
-    void loadNextPageForSearchUserSkills(String lastQueryResult);
-    void startSearchUsers(String searchValue, String override);
+    void loadNextPageForSearchUserSkills(String searchValue);
+    void startSearchUsers(String searchValue, String organizationId);
     void stopUsersSearch();
-    void loadNextPageForSearchUsers(String searchValue, String lastQueryResult);
+    void loadNextPageForSearchUsers(String searchValue, String organizationId);
     void stopUserSkillsSearch();
     void startSearchUserContacts(String searchValue);
     void loadNextPageForSearchUserContacts(String searchValue);
@@ -998,9 +998,9 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void listOrganizations(int skip);
     void listOrganizationUsers(String organizationId, int skip);
     /**
-     * forceLoadFromServer skips the local cache.
+     * isUserSearchContext is sent to the server as is_user_search_context.
      */
-    void getOtherUserAndVendorProfile(UserId otherUserId, boolean forceLoadFromServer);
+    void getOtherUserAndVendorProfile(UserId otherUserId, boolean isUserSearchContext);
 
 
     /**
@@ -1018,9 +1018,9 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
      */
     void deleteVendorWorkStat(String userId);
     /**
-     * isSkipValidation sends the statistic without client-side checks.
+     * isOnReviewNotification picks the OnNotification variants of the result notifications.
      */
-    void createVendorWorkStat(VendorWorkStatCreateInfo vendorWorkStatCreateInfo, boolean isSkipValidation);
+    void createVendorWorkStat(VendorWorkStatCreateInfo vendorWorkStatCreateInfo, boolean isOnReviewNotification);
     void deleteSocialFeedItem(SocialFeedItem feedItem);
     void listVendorFullReviewers(String vendorId, int skip);
     void listReviewersYouKnow(UserId userId, int skip);
@@ -1045,9 +1045,9 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void listUserSkills(int skip, int maxResultsCount);
     void listRecommendersYouKnow(UserId userId, int skip);
     /**
-     * Separate page limits for users and vendors.
+     * Page 0 starts the listing and a higher page continues it; limit is the requested page size.
      */
-    void listRecommendingUsers(UserId userId, int pageLimit, int vendorPageLimit);
+    void listRecommendingUsers(UserId vendorId, int page, int limit);
     void listRecommendedVendors(int page, int limit);
     /**
      * override names a user that takes the place of userId when set.
@@ -1055,10 +1055,11 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void listActivityFeedItems(ActivityFeedItem.Filter type, UserId userId, int publicPageLimit, UserId override);
     void listPublicActivityFeedItems(int skip);
     /**
-     * The flags choose whether to refresh and which feeds to load.
+     * withContacts and testPurpose are sent with a fresh load; loadNextPage continues the current
+     * listing instead.
      */
-    void listMainFeedItems(boolean shallRefresh, boolean publicLoading, boolean feedLoading);
-    void listProfessionalsInSections(ListProfessionalsInSectionsInfo sectionFilterType, int sectionsPageLimit);
+    void listMainFeedItems(boolean withContacts, boolean testPurpose, boolean loadNextPage);
+    void listProfessionalsInSections(ListProfessionalsInSectionsInfo sectionsInfo, int page);
     void listProfessionalsForWelcome();
     void getVendorSuggestContext(String vendorId);
     void dismissVendorSuggestion(String vendorId);
@@ -1073,7 +1074,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
      * approved sends an approval, otherwise a rejection.
      */
     void sendFriendshipResponse(boolean approved, UserId userId);
-    void sendFriendshipRequestBulk(List<IProfileObject> onlineUsers);
+    void sendFriendshipRequestBulk(List<IProfileObject> usersAndContacts);
     void dismissMainFeedItemByType(ActivityFeedItem.Type feedItemType);
     void dismissMainFeedItem(ActivityFeedItem feedItem);
     void listMainFeedOlderFriendsActivityItems();
@@ -1086,12 +1087,12 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
      */
     void getCommentsAnchor(String feedItemId, String retrieveFeedsPageFeedItems);
     void getUserProductsAndServices(boolean returnProducts, boolean returnServices, ListReceivedListener listReceivedListener);
-    void listPossibleReferences(String userId, int pageLimit);
-    void sendAddAsVendorRequest(String userId, boolean starredVendor);
+    void listPossibleReferences(String vendorId, int page);
+    void sendAddAsVendorRequest(String userId, boolean isContact);
     void sendAddAsVendorResponse(boolean accepted, UserId userId, JobActionData jobActionData);
-    void sendAddAsVendorRequestBulk(String userId, List<IProfileObject> optedInUsers);
+    void sendAddAsVendorRequestBulk(String message, List<IProfileObject> usersAndContacts);
 
-    void authenticateUser(ActivationData activationData, boolean requestUserCollection);
+    void authenticateUser(ActivationData activationData, boolean guessResidenceArea);
     void updateContactsAppUser(User profile);
     void updateUserProducts(List<OfferingProduct> productsEdit);
     void updateUserServices(List<OfferingService> servicesEdit);
@@ -1114,13 +1115,13 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     boolean hasCredentials();
 
-    void sendActivationCode(String activationCode, String conversationLogNo);
+    void sendActivationCode(String phoneNumber, String uniqueKey);
 
-    void sendActivationVoiceCode(String receiptAddress);
+    void sendActivationVoiceCode(String phoneNumber);
 
     void deleteRecommendationForUser(UserId userId, String id);
 
-    void createOfferingItem(OfferingItem toBeCreatedItem, String userId, List<FileItemToUpload> assets);
+    void createOfferingItem(OfferingItem toBeCreatedItem, String afterItemId, List<FileItemToUpload> assets);
 
     void updateUserFromActivationData(ActivationData activationData);
 
@@ -1128,29 +1129,29 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void uploadWebsiteVideoAttachments(List<FileItemToUpload> selectedAssets);
 
-    void updateVendorRating(JobActionData jobActionData, UserId reviewedUserId, boolean positiveRating);
+    void updateVendorRating(JobActionData jobActionData, UserId reviewedUserId, boolean recentlyOnReviewedNotification);
 
     /**
      * Token of the logged-in user.
      */
     String getLoggedInUserToken();
 
-    void updateCommunity(Community community, List<IProfileObject> users, List<IProfileObject> vendors, List<CommunityInvitation> pendingInvitees);
+    void updateCommunity(Community community, List<IProfileObject> newMembers, List<IProfileObject> removedMembers, List<CommunityInvitation> invitationsToRemove);
 
     void createCommunity(Community community, List<IProfileObject> pendingUsers);
 
     void updateRecommendation(PendingVendorRecommendationInfo pendingVendorRecommendationInfo);
 
-    void listVendorsRecommendedByUser(UserId providingUserId, int offset, int limit);
+    void listVendorsRecommendedByUser(UserId providingUserId, int page, int limit);
 
 
     void startSearchUsersInSections(ListUsersInSectionsInfo listUsersInSectionsInfo, String query);
 
-    void listVendorCommunities(String id, int limit);
+    void listVendorCommunities(String vendorId, int offset);
 
     void deleteCommunity(String communityId);
 
-    void getCommunityDetails(String communityId, boolean shallForceLoad);
+    void getCommunityDetails(String communityId, boolean isUserSearchContext);
 
     void stopUsersInSectionsSearch();
 
@@ -1158,7 +1159,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     // ############### Social Feed Operations
     // #####################################
     void listSocialFeed(boolean loadNextPage);
-    void listSocialFeedInteractedItems(UserId userId, SocialFeedItem.InteractionType interactionType, boolean shallForceLoadFromServer);
+    void listSocialFeedInteractedItems(UserId userId, SocialFeedItem.InteractionType interactionType, boolean listNextPage);
     void followCommunity(String communityId, boolean follow);
     void followSocialObject(ObjectTextMention.Type objectType, String objectId, boolean follow);
     void listSocialFollowingObjects(List<ObjectTextMention.Type> entityTypes);
@@ -1213,7 +1214,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     // ############### Communities
     // #####################################
 
-    void listUserCommunities(String userId, int offset, boolean includeUserAnswers, int limit);
+    void listUserCommunities(String userId, int offset, boolean adminOnly, int limit);
 
     void stopListingUserCommunities();
 
@@ -1268,7 +1269,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
 
     void listPublicGroupsInExploreSection();
 
-    void deleteFeedItemComment(String itemId);
+    void deleteFeedItemComment(String commentId);
 
     void updateFeedItemComment(String itemId, String commentText);
     
