@@ -118,10 +118,10 @@ public class XMPPRoomFSMContext extends FSMContext
 		return;
 	}
 
-	public synchronized void loadCachedHistory(boolean joinAfter)
+	public synchronized void loadCachedHistory(boolean autoJoinAfter)
 	{
 		_transition = "loadCachedHistory";
-		getState().loadCachedHistory(this, joinAfter);
+		getState().loadCachedHistory(this, autoJoinAfter);
 		_transition = "";
 		return;
 	}
@@ -397,7 +397,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			return;
 		}
 
-		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean eventOfJoin)
+		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean autoJoinAfter)
 		{
 			XMPPRoomFSMProxy owner;
 
@@ -419,7 +419,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			{
 				// The join flag is set before the load starts, so a quick cachedHistoryLoaded
 				// already sees the right value.
-				owner.setShouldJoinToRoom(eventOfJoin);
+				owner.setShouldJoinToRoom(autoJoinAfter);
 				owner.loadCachedHistoryFromRoom();
 			}
 			finally
@@ -505,7 +505,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			return;
 		}
 
-		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean eventOfJoin)
+		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean autoJoinAfter)
 		{
 			Default(context);
 			return;
@@ -815,7 +815,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			return;
 		}
 
-		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean eventOfJoin)
+		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean autoJoinAfter)
 		{
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
@@ -827,8 +827,8 @@ public class XMPPRoomFSMContext extends FSMContext
 			}
 
 			// Only a history load without a follow-up join is carried out while joining. With
-			// eventOfJoin true the event is absorbed, since a join is already under way.
-			if (eventOfJoin == false)
+			// autoJoinAfter true the event is absorbed, since a join is already under way.
+			if (autoJoinAfter == false)
 			{
 				endState = context.getState();
 
@@ -1266,7 +1266,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			return;
 		}
 
-		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean joinAfterCachedHistory)
+		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean autoJoinAfter)
 		{
 			XMPPRoomFSMProxy owner;
 
@@ -1290,7 +1290,7 @@ public class XMPPRoomFSMContext extends FSMContext
 				// cachedHistoryLoaded joins afterwards.
 				owner.onLeftRoom();
 				owner.setShouldReloadRoom(false);
-				owner.setShouldJoinToRoom(joinAfterCachedHistory);
+				owner.setShouldJoinToRoom(autoJoinAfter);
 				owner.loadCachedHistoryFromRoom();
 			}
 			finally
@@ -1527,7 +1527,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			return;
 		}
 
-		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean eventOfJoin)
+		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean autoJoinAfter)
 		{
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
@@ -1537,10 +1537,10 @@ public class XMPPRoomFSMContext extends FSMContext
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.JoinedUntilSent");
 			}
-			// With eventOfJoin true, history is reloaded and the room returns to Joined, whose
+			// With autoJoinAfter true, history is reloaded and the room returns to Joined, whose
 			// entry notifies the client again. With false, any pending history load and join is
 			// cancelled before reloading, and the room stays in JoinedUntilSent.
-			if (eventOfJoin == true)
+			if (autoJoinAfter == true)
 			{
 				context.getState().exit(context);
 
@@ -1818,7 +1818,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			return;
 		}
 
-		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean eventOfJoin)
+		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean autoJoinAfter)
 		{
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
@@ -1842,7 +1842,7 @@ public class XMPPRoomFSMContext extends FSMContext
 
 			try
 			{
-				owner.setShouldJoinToRoom(eventOfJoin);
+				owner.setShouldJoinToRoom(autoJoinAfter);
 			}
 			finally
 			{
@@ -2138,7 +2138,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			return;
 		}
 
-		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean eventOfJoin)
+		protected void loadCachedHistory(XMPPRoomFSMContext context, boolean autoJoinAfter)
 		{
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
@@ -2148,10 +2148,10 @@ public class XMPPRoomFSMContext extends FSMContext
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joined");
 			}
-			// With eventOfJoin false, the history is reloaded in place and the room stays Joined.
+			// With autoJoinAfter false, the history is reloaded in place and the room stays Joined.
 			// With true, the room is treated as joined twice: it is left and flagged for reload,
 			// just as Joined.join does.
-			if (eventOfJoin == false)
+			if (autoJoinAfter == false)
 			{
 				endState = context.getState();
 

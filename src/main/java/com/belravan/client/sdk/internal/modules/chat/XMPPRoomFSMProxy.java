@@ -4520,9 +4520,9 @@ public class XMPPRoomFSMProxy implements IXMPPRoomFSMProxy, ChatMessageProcessin
 		getFSMContext().join();
 	}
 
-	public void loadCachedHistory(boolean loaded)
+	public void loadCachedHistory(boolean autoJoinAfter)
 	{
-		getFSMContext().loadCachedHistory(loaded);
+		getFSMContext().loadCachedHistory(autoJoinAfter);
 	}
 
 	private void cachedHistoryLoaded()
