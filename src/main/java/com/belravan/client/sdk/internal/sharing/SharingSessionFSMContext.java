@@ -211,7 +211,7 @@ public class SharingSessionFSMContext extends FSMContext implements Serializable
     {
         // _owner is transient and comes back null after deserialization, so setOwner must be
         // called before any transition.
-        return((SharingSessionFSMProxy) _owner);
+        return _owner;
     }
 
     public void setOwner(SharingSessionFSMProxy owner)

@@ -160,7 +160,7 @@ public class XMPPRoomFSMContext extends FSMContext
 
 	protected XMPPRoomFSMProxy getOwner()
 	{
-		return ((XMPPRoomFSMProxy)_owner);
+		return _owner;
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Disconnected");
@@ -361,7 +361,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Disconnected");
@@ -401,7 +401,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Disconnected");
@@ -562,7 +562,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joining");
@@ -621,7 +621,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joining");
@@ -689,7 +689,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joining");
@@ -724,7 +724,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joining");
@@ -782,7 +782,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joining");
@@ -820,7 +820,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joining");
@@ -872,7 +872,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joining");
@@ -1100,7 +1100,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Leaving");
@@ -1138,7 +1138,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Leaving");
@@ -1176,7 +1176,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Leaving");
@@ -1270,7 +1270,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Leaving");
@@ -1322,7 +1322,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.JoinedUntilSent");
@@ -1362,7 +1362,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.JoinedUntilSent");
@@ -1399,7 +1399,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.JoinedUntilSent");
@@ -1436,7 +1436,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.JoinedUntilSent");
@@ -1493,7 +1493,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.JoinedUntilSent");
@@ -1532,7 +1532,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.JoinedUntilSent");
@@ -1598,7 +1598,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.JoinedUntilSent");
@@ -1646,7 +1646,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.LoadingCachedHistory");
@@ -1704,7 +1704,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.LoadingCachedHistory");
@@ -1744,7 +1744,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.LoadingCachedHistory");
@@ -1781,7 +1781,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.LoadingCachedHistory");
@@ -1823,7 +1823,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.LoadingCachedHistory");
@@ -1860,7 +1860,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.LoadingCachedHistory");
@@ -1917,7 +1917,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 
 			owner.notifyClientAboutJoinedState();
 
@@ -1929,7 +1929,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joined");
@@ -1966,7 +1966,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joined");
@@ -2002,7 +2002,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joined");
@@ -2043,7 +2043,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joined");
@@ -2104,7 +2104,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joined");
@@ -2143,7 +2143,7 @@ public class XMPPRoomFSMContext extends FSMContext
 			XMPPRoomFSMProxyState endState;
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joined");
@@ -2212,7 +2212,7 @@ public class XMPPRoomFSMContext extends FSMContext
 		{
 			XMPPRoomFSMProxy owner;
 
-			owner = ((XMPPRoomFSMProxy)context.getOwner());
+			owner = context.getOwner();
 			if (context.getDebugFlag() == true)
 			{
 				context.getDebugStream().println("LEAVING STATE   : XMPPRoomMap.Joined");
