@@ -169,7 +169,7 @@ public class AssistInteractionItemSimpleTextViewHolder extends BaseViewHolder<Ca
         if (!item.isInSelectMode()) {
             // Copied into a final local so the anonymous listener can capture the value as it
             // stood at bind time.
-            final boolean fyouCanChangeThat = canIChangeThat;
+            final boolean callSettingInteraction = canIChangeThat;
             contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -181,7 +181,7 @@ public class AssistInteractionItemSimpleTextViewHolder extends BaseViewHolder<Ca
 
                     AssistInteractionClickItemEvent evt = new AssistInteractionClickItemEvent(AssistInteractionItemSimpleTextViewHolder.this.item);
                     evt.setPosition(getLayoutPosition());
-                    evt.setCallSettingInteraction(fyouCanChangeThat);
+                    evt.setCallSettingInteraction(callSettingInteraction);
                     EventBus.getDefault().post(evt);
 
                 }

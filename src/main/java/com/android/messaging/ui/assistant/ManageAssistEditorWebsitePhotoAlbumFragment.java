@@ -239,8 +239,8 @@ public class ManageAssistEditorWebsitePhotoAlbumFragment extends ManageAssistEdi
         }
 
         //checking if some media items were deleted
-        for(int z=mItem.getAlbumAttachments().size()-1; z>=0; z--){
-            UserCollectionItem collectionItem = mItem.getAlbumAttachments().get(z);
+        for(int i=mItem.getAlbumAttachments().size()-1; i>=0; i--){
+            UserCollectionItem collectionItem = mItem.getAlbumAttachments().get(i);
             // Items without an upload entry are never removed here; they are outside this picker's
             // selection.
             if(collectionItem.getItemToUpload() == null || itemsToUpload.contains(collectionItem.getItemToUpload()))
@@ -249,7 +249,7 @@ public class ManageAssistEditorWebsitePhotoAlbumFragment extends ManageAssistEdi
             Uri uri = collectionItem.getItemToUpload().getAttachment().getOriginalFileUri();
             if(uri == null)
                 continue;
-            mItem.getAlbumAttachments().remove(z);
+            mItem.getAlbumAttachments().remove(i);
         }
 
         //refresh list with new items
@@ -261,8 +261,8 @@ public class ManageAssistEditorWebsitePhotoAlbumFragment extends ManageAssistEdi
         }
         // Reverse order plus insert at index 0 keeps the picker's order at the head of the list,
         // e.g. picks A,B,C end up as A,B,C,... rather than C,B,A.
-        for(int z=itemsToUpload.size()-1; z>=0; z--){
-            FileItemToUpload fileItem = itemsToUpload.get(z);
+        for(int i=itemsToUpload.size()-1; i>=0; i--){
+            FileItemToUpload fileItem = itemsToUpload.get(i);
             // Each new FileItemToUpload is a fresh object, so this match and the removal check
             // above depend on FileItemToUpload equality rather than identity.
             if(fileItems.contains(fileItem))

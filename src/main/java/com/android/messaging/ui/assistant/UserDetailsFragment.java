@@ -1077,15 +1077,15 @@ public class UserDetailsFragment extends BaseFragment implements UpdateUserMedia
     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
     final Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
-    Bitmap sbmp = Bitmap.createScaledBitmap(bitmap, width, height, true);
+    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
     final Canvas canvas = new Canvas(output);
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    final Rect rect = new Rect(0, 0, sbmp.getWidth(), sbmp.getHeight());
+    final Rect rect = new Rect(0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight());
 
     float radius = width / 2;
-    final float x = sbmp.getWidth() > sbmp.getHeight() ? sbmp.getHeight() / 2 : sbmp.getWidth() / 2;
+    final float x = scaledBitmap.getWidth() > scaledBitmap.getHeight() ? scaledBitmap.getHeight() / 2 : scaledBitmap.getWidth() / 2;
 
     paint.setAntiAlias(true);
     canvas.drawARGB(0, 0, 0, 0);
@@ -1096,7 +1096,7 @@ public class UserDetailsFragment extends BaseFragment implements UpdateUserMedia
     // SRC_IN keeps the bitmap only where the circle was drawn, so the grey circle colour never
     // shows.
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-    canvas.drawBitmap(sbmp, rect, rect, paint);
+    canvas.drawBitmap(scaledBitmap, rect, rect, paint);
 
     FileOutputStream fos = null;
     try {
