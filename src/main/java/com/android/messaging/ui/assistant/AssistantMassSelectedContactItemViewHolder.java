@@ -124,7 +124,7 @@ public class AssistantMassSelectedContactItemViewHolder extends BaseViewHolder<U
             icon.setVisibility(isAvatarContains ? View.VISIBLE : View.GONE);
 
             if (isAvatarContains) {
-                icon.setImageResourceUri(adapterWeakReference.get().getAvatarsUri().get(address), (long) this.item.getContactId().hashCode(), null, address);
+                icon.setImageResourceUri(adapterWeakReference.get().getAvatarsUri().get(address), this.item.getContactId().hashCode(), null, address);
             }
         } else {
             // Hiding avatars zeroes the icon column width; it is never restored, so a holder keeps

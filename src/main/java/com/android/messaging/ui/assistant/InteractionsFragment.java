@@ -162,7 +162,7 @@ public class InteractionsFragment extends BaseFragment
         // Threads idle for 1 second above the core size of 3 are released. Dropping a waiting page
         // also stops that chain of pages, because each page schedules the next one only after it
         // finishes.
-        THREAD_POOL_EXECUTOR = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, (long) KEEP_ALIVE, TimeUnit.SECONDS, sWorkQueue, new SendMessageAction.ProcessPriorityThreadFactory(10), new ThreadPoolExecutor.DiscardOldestPolicy());
+        THREAD_POOL_EXECUTOR = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, KEEP_ALIVE, TimeUnit.SECONDS, sWorkQueue, new SendMessageAction.ProcessPriorityThreadFactory(10), new ThreadPoolExecutor.DiscardOldestPolicy());
     }
 
     /**

@@ -197,7 +197,7 @@ public class ManageAssistEditorRecommendedVendorsFragment extends ManageAssistEd
             String optional = getString(R.string.editor_rec_vendors_message_optional);
             // For example, a 1050-character message with a limit of 1000 gives "(1050, 1000)". It
             // is wrapped for bidi so the counts keep their order in right-to-left locales.
-            String maxLimit = (String)bidiFormatter.unicodeWrap(String.format(BuglePrefs
+            String maxLimit = bidiFormatter.unicodeWrap(String.format(BuglePrefs
                             .getAppPrefs().getCurrentLocale(), "(%s, %s)",
                     mItem.getOpeningMessage().length(), getConfigurationsProxy().getBotMessageMaxLength()
             ));

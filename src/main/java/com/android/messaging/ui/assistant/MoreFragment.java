@@ -1029,7 +1029,7 @@ public class MoreFragment extends BaseFragment implements BaseItemsAdapter.BaseI
         if (isBlockchat && videoUrl!= null) {
         ivTutorial.setOnClickListener((view)->{
             AssistInteractionTutorialClickItemEvent event = new AssistInteractionTutorialClickItemEvent(videoUrl);
-            EventBus.getDefault().post((Object) event);
+            EventBus.getDefault().post(event);
         });
         }
 
