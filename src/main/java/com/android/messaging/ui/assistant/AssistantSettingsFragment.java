@@ -1410,8 +1410,7 @@ public class AssistantSettingsFragment extends BaseFragment implements Assistant
             @Override
             public void run() {
                 getFacade().sendNotification("ActivationInitialize");
-                BugleActionBarActivity activity1 = activity;
-                UiUtils.restartActivity(activity1, activity1);
+                UiUtils.restartActivity(activity, activity);
             }
         });
 

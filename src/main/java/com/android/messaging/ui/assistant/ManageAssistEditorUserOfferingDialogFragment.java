@@ -137,22 +137,20 @@ public class ManageAssistEditorUserOfferingDialogFragment extends ManageAssistEd
             llContent.addView(vDesc);
         }
 
-        View v1 = vDesc;
+        ((ViewGroup.MarginLayoutParams)vDesc.getLayoutParams()).topMargin = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
 
-        ((ViewGroup.MarginLayoutParams)v1.getLayoutParams()).topMargin = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
+        mDescTitle = ((TextView)vDesc.findViewById(R.id.tvMessageTitle));
 
-        mDescTitle = ((TextView)v1.findViewById(R.id.tvMessageTitle));
-
-        MaterialEditText mv1 = (MaterialEditText)v1.findViewById(R.id.et_message);
+        MaterialEditText mvDesc = (MaterialEditText)vDesc.findViewById(R.id.et_message);
         // Removed before being added again, so the watcher stays attached only once.
-        mv1.removeTextChangedListener(watcher1);
-        mv1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        mv1.setMaxChars(1000);
+        mvDesc.removeTextChangedListener(watcher1);
+        mvDesc.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        mvDesc.setMaxChars(1000);
 
-        mv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
-        mv1.setMaxLines(6);
-        mv1.addTextChangedListener(watcher1);
-        mDescEditText = mv1;
+        mvDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
+        mvDesc.setMaxLines(6);
+        mvDesc.addTextChangedListener(watcher1);
+        mDescEditText = mvDesc;
 
         View vPrice = llContent.findViewWithTag(PRICE_TAG);
         if(vPrice == null){
@@ -161,22 +159,20 @@ public class ManageAssistEditorUserOfferingDialogFragment extends ManageAssistEd
             llContent.addView(vPrice);
         }
 
-        View v2 = vPrice;
+        ((ViewGroup.MarginLayoutParams)vPrice.getLayoutParams()).topMargin = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
 
-        ((ViewGroup.MarginLayoutParams)v2.getLayoutParams()).topMargin = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
+        mPriceTitle = ((TextView)vPrice.findViewById(R.id.tvMessageTitle));
 
-        mPriceTitle = ((TextView)v2.findViewById(R.id.tvMessageTitle));
-
-        MaterialEditText mv2 = (MaterialEditText)v2.findViewById(R.id.et_message);
+        MaterialEditText mvPrice = (MaterialEditText)vPrice.findViewById(R.id.et_message);
         // The price uses a single line with no auto-capitalisation and a limit of 200 characters.
-        mv2.removeTextChangedListener(watcher1);
-        mv2.setInputType(InputType.TYPE_CLASS_TEXT);
-        mv2.setMaxChars(200);
+        mvPrice.removeTextChangedListener(watcher1);
+        mvPrice.setInputType(InputType.TYPE_CLASS_TEXT);
+        mvPrice.setMaxChars(200);
 
-        mv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
-        mv2.setMaxLines(1);
-        mv2.addTextChangedListener(watcher1);
-        mPriceEditText = mv2;
+        mvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
+        mvPrice.setMaxLines(1);
+        mvPrice.addTextChangedListener(watcher1);
+        mPriceEditText = mvPrice;
     }
 
     protected void populate(final CallAssistStep aItem) {
