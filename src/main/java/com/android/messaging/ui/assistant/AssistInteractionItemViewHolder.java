@@ -422,9 +422,8 @@ public class AssistInteractionItemViewHolder extends BaseViewHolder<CallAssistIn
             }
 
             if (lastIndexSearch != -1) {
-                String answer1 = lastIndexSearchString;
                 try {
-                    str.setSpan(new ForegroundColorSpan(content.getResources().getColor(R.color.blue, null)), lastIndexSearch, answer1.length() + lastIndexSearch, 18);
+                    str.setSpan(new ForegroundColorSpan(content.getResources().getColor(R.color.blue, null)), lastIndexSearch, lastIndexSearchString.length() + lastIndexSearch, 18);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
