@@ -96,6 +96,8 @@ import com.android.messaging.ui.mediators.AssistantUpdateMassMessageMediator;
 import com.android.messaging.ui.mediators.UpdateUserMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
 import com.android.messaging.ui.profile.MassMessagingAllMessageItemsFragment;
+import com.android.messaging.ui.profile.SearchLocationActivity;
+import com.android.messaging.ui.search.SearchContactsFragment;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.BuglePrefsKeys;
 import com.android.messaging.util.ColorLinkMovementMethod;
@@ -3080,12 +3082,12 @@ public class AssistantEditBotFragment extends BaseFragment
 
         if (resultCode == Activity.RESULT_OK && data != null) {
 
-            if (requestCode == 10 ||
-                    requestCode == 11) {
+            if (requestCode == REQUEST_SELECT_CONTACTS_FOLLOWUP_IGNORE ||
+                    requestCode == REQUEST_EDIT_CONTACTS_FOLLOWUP_IGNORE) {
 
                 // Code 10 returns parcelable participants that have to be converted. Code 11
                 // returns plain strings, which are copied into a new list before being stored.
-                List<String> contactsBlacklist = requestCode == 10 ?
+                List<String> contactsBlacklist = requestCode == REQUEST_SELECT_CONTACTS_FOLLOWUP_IGNORE ?
                         ParticipantData.convertList(data.getParcelableArrayListExtra("EXTRA_ITEM")) :
                         new ArrayList<>(data.getStringArrayListExtra("EXTRA_ITEM"));
                 chatBot.setReplyToContactsBlacklist(contactsBlacklist);
@@ -3159,7 +3161,7 @@ public class AssistantEditBotFragment extends BaseFragment
 
         // This check does not look at resultCode. The bot is enabled whenever the stored meeting
         // schedule counts as defined.
-        if (requestCode == 123 && !BuglePrefs.getAppPrefs().isMeetingScheduleNotDefined()) {
+        if (requestCode == REQUEST_SET_WORKING_HOURS && !BuglePrefs.getAppPrefs().isMeetingScheduleNotDefined()) {
 
             chatBot.setEnabled(true);
 
@@ -3182,7 +3184,7 @@ public class AssistantEditBotFragment extends BaseFragment
             // The field is cleared on every path through this branch, so a later result cannot
             // reopen a stale step.
             itemToOpenAfterSetup = null;
-        } else if (requestCode == 1986) {
+        } else if (requestCode == SearchLocationActivity.REQUEST_CHANGE_LOCATION) {
             // Results for this code belong to the step dialog, if it is showing. The data is
             // forwarded to it unchanged.
             DialogFragment dialog = UiUtils.getDialog(getActivity(), "MANAGE_ASSIST_EDITOR_STEP_ITEM_DIALOG_TAG");
@@ -3195,7 +3197,7 @@ public class AssistantEditBotFragment extends BaseFragment
         // Mass messaging results need non-null data, and each branch also requires RESULT_OK.
         if (isMassMessagingEdit() && data != null) {
             // select contacts
-            if (requestCode == 137 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == SearchContactsFragment.MULTI_SELECT_CONTACT_CODE && resultCode == Activity.RESULT_OK) {
                 // The selected contacts come from prefs, not from the intent. Both the open send
                 // dialog, if there is one, and this fragment get the same list.
                 List<UserContact> contacts = BuglePrefs.getAppPrefs().getAssistantMassNewSelectedContacts();
@@ -3206,7 +3208,7 @@ public class AssistantEditBotFragment extends BaseFragment
                 userSelectedContacts(contacts);
                 // reset the array
                 BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(null);
-            } else if (requestCode == 138 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == SearchContactsFragment.MULTI_ADD_MORE_CONTACT_CODE && resultCode == Activity.RESULT_OK) {
                 // Same as 137, but the contacts are added to the current selection instead of
                 // replacing it.
                 List<UserContact> contacts = BuglePrefs.getAppPrefs().getAssistantMassNewSelectedContacts();
@@ -3820,10 +3822,10 @@ public class AssistantEditBotFragment extends BaseFragment
                 if(contacts.size() > 0) {
                     Intent intent = new Intent(getActivity(), SelectedContactsEditActivity.class);
                     intent.putStringArrayListExtra("EXTRA_ITEM", contacts);
-                    getActivity().startActivityForResult(intent, 11);
+                    getActivity().startActivityForResult(intent, REQUEST_EDIT_CONTACTS_FOLLOWUP_IGNORE);
                 } else {
                     Intent intent = new Intent(getActivity(), AssistantContactSelector.class);
-                    getActivity().startActivityForResult(intent, 10);
+                    getActivity().startActivityForResult(intent, REQUEST_SELECT_CONTACTS_FOLLOWUP_IGNORE);
                 }
             }
         });
@@ -4504,7 +4506,7 @@ public class AssistantEditBotFragment extends BaseFragment
                 bundle.putBoolean ("from_list", false);
                 bundle.putBoolean ("popup", false);
                 reportFirebaseEvent("mass_select_contacts", bundle);
-                UIIntents.get().launchSelectContactActivity(getActivity(), true, 137);
+                UIIntents.get().launchSelectContactActivity(getActivity(), true, SearchContactsFragment.MULTI_SELECT_CONTACT_CODE);
             } else {
                 showSelectContactsPopup();
             }
@@ -4527,7 +4529,7 @@ public class AssistantEditBotFragment extends BaseFragment
                     bundle.putBoolean ("from_list", false);
                     bundle.putBoolean ("popup", true);
                     reportFirebaseEvent("mass_select_contacts", bundle);
-                    UIIntents.get().launchSelectContactActivity(ctx, true, 137);
+                    UIIntents.get().launchSelectContactActivity(ctx, true, SearchContactsFragment.MULTI_SELECT_CONTACT_CODE);
                     return true;
                 }
                 case R.id.menu_item2: {
@@ -4904,7 +4906,7 @@ public class AssistantEditBotFragment extends BaseFragment
             bundle.putBoolean("from_list", false);
             bundle.putBoolean("popup", false);
             reportFirebaseEvent("mass_select_contacts", bundle);
-            UIIntents.get().launchSelectContactActivity(getActivity(), true, 137);
+            UIIntents.get().launchSelectContactActivity(getActivity(), true, SearchContactsFragment.MULTI_SELECT_CONTACT_CODE);
         } else {
             showSelectContactsPopup();
         }

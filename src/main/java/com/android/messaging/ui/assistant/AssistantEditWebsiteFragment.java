@@ -91,6 +91,7 @@ import com.android.messaging.ui.mediators.AssistantGetWebsiteThemesMediator;
 import com.android.messaging.ui.mediators.AssistantUpdateBotMediator;
 import com.android.messaging.ui.mediators.UpdateUserMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
+import com.android.messaging.ui.profile.SearchLocationActivity;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.ImageUtils;
 import com.android.messaging.util.UiUtils;
@@ -2346,7 +2347,7 @@ public class AssistantEditWebsiteFragment extends BaseFragment
             return;
         }
 
-        if (requestCode == 1986) {
+        if (requestCode == SearchLocationActivity.REQUEST_CHANGE_LOCATION) {
             DialogFragment dialogInner = UiUtils.getDialog(getActivity(),
                     "MANAGE_ASSIST_EDITOR_STEP_ITEM_DIALOG_TAG");
             if (dialogInner instanceof ManageAssistEditorViewAddressDialogFragment) {

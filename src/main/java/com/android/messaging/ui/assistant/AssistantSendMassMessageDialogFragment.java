@@ -47,6 +47,7 @@ import com.android.messaging.ui.mediators.AssistantCreateMassSentMessageMediator
 import com.android.messaging.ui.mediators.AssistantCreateRecipientGroupMediator;
 import com.android.messaging.ui.mediators.AssistantMassRecipientGroupsMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
+import com.android.messaging.ui.search.SearchContactsFragment;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.BuglePrefsKeys;
 import com.android.messaging.util.LogUtil;
@@ -300,7 +301,7 @@ public class AssistantSendMassMessageDialogFragment extends BaseDialogFragment
                 mLastClickTime = System.currentTimeMillis();
 
                 // go to address picker dialog
-                UIIntents.get().launchSelectContactActivity(getActivity(), true, 137);
+                UIIntents.get().launchSelectContactActivity(getActivity(), true, SearchContactsFragment.MULTI_SELECT_CONTACT_CODE);
             });
 
         } else {
@@ -875,7 +876,7 @@ public class AssistantSendMassMessageDialogFragment extends BaseDialogFragment
 
         // Set to null so populate reloads the list the editor saves to the preference.
         selectedContacts = null;
-        UIIntents.get().launchBaseOneFragmentActivity(context, MassMessagingSelectedContactsFragment.class, R.string.app_name, args, 140);
+        UIIntents.get().launchBaseOneFragmentActivity(context, MassMessagingSelectedContactsFragment.class, R.string.app_name, args, MassMessagingSelectedContactsFragment.EDIT_SELECT_CONTACT_CODE);
     }
 
     @OnClick(R.id.ll_add_contacts)
@@ -891,7 +892,7 @@ public class AssistantSendMassMessageDialogFragment extends BaseDialogFragment
         selectedContacts = null;
 
         // go to address picker dialog
-        UIIntents.get().launchSelectContactActivity(getActivity(), true, 138);
+        UIIntents.get().launchSelectContactActivity(getActivity(), true, SearchContactsFragment.MULTI_ADD_MORE_CONTACT_CODE);
     }
 
     @OnClick(R.id.ll_add_contacts_list)

@@ -65,7 +65,7 @@ public class ManageAssistEditorViewAddressDialogFragment extends ManageAssistEdi
             Intent intent = SearchLocationActivity.getCallingIntent(getContext(), currentUser, SearchLocationActivity.LocationType.BUSINESS_PICKUP, false, false);
             // Started from the activity with request code 1986, which onActivityResult matches to
             // spot this result.
-            getActivity().startActivityForResult(intent, 1986);
+            getActivity().startActivityForResult(intent, SearchLocationActivity.REQUEST_CHANGE_LOCATION);
         });
         InputWithLabel inputLabel = nameGroup.findViewById(R.id.tvInput);
         inputLabel.setFieldEditable(false);
@@ -125,7 +125,7 @@ public class ManageAssistEditorViewAddressDialogFragment extends ManageAssistEdi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 1986) {
+        if (resultCode == Activity.RESULT_OK && requestCode == SearchLocationActivity.REQUEST_CHANGE_LOCATION) {
             // Assumes the picker returns a User under EXTRA_USER when it reports RESULT_OK;
             // without one this throws.
             User user = data.getParcelableExtra("EXTRA_USER");

@@ -117,14 +117,14 @@ public class ManageAssistEditorViewAddressFragment extends ManageAssistEditorSte
 
         Intent intent = SearchLocationActivity.getCallingIntent(getContext(), currentUser, SearchLocationActivity.LocationType.BUSINESS_PICKUP, false, false);
         // Request code 1986 must match the check in onActivityResult.
-        getActivity().startActivityForResult(intent, 1986);
+        getActivity().startActivityForResult(intent, SearchLocationActivity.REQUEST_CHANGE_LOCATION);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 1986) {
+        if (resultCode == Activity.RESULT_OK && requestCode == SearchLocationActivity.REQUEST_CHANGE_LOCATION) {
             // Assumes a User comes back under EXTRA_USER on RESULT_OK.
             User user = data.getParcelableExtra("EXTRA_USER");
             currentUser.setBusinessPickupLocation(user.getBusinessPickupLocation());

@@ -26,6 +26,7 @@ import com.android.messaging.ui.assistant.events.LoadMoreEvent;
 import com.android.messaging.ui.mediators.AssistantGetMassSentMessageMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
 import com.android.messaging.ui.profile.MassMessagingAllSentMessagesFragment;
+import com.android.messaging.ui.search.SearchContactsFragment;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.ImageUtils;
 import com.android.messaging.util.UiUtils;
@@ -502,7 +503,7 @@ public class MassMessagingEditSentMessageFragment extends BaseFragment implement
         // Results without data are dropped for every request code, including 140.
         if (data == null) {
             // Ignore
-        } else if (requestCode == 137
+        } else if (requestCode == SearchContactsFragment.MULTI_SELECT_CONTACT_CODE
                 && resultCode == Activity.RESULT_OK) {
             // Selected contacts are passed through app preferences, not the intent, and are
             // cleared after use so a later result does not reuse them.
@@ -514,7 +515,7 @@ public class MassMessagingEditSentMessageFragment extends BaseFragment implement
                 dialogFragment.userSelectedContacts(newSelectedContacts);
             }
             BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(null);
-        } else if (requestCode == 138
+        } else if (requestCode == SearchContactsFragment.MULTI_ADD_MORE_CONTACT_CODE
                 && resultCode == Activity.RESULT_OK) {
             List<UserContact> newSelectedContacts = BuglePrefs.getAppPrefs().getAssistantMassNewSelectedContacts();
             AssistantSendMassMessageDialogFragment dialogFragment =
@@ -524,7 +525,7 @@ public class MassMessagingEditSentMessageFragment extends BaseFragment implement
                 dialogFragment.userAddedMoreSelectedContacts(newSelectedContacts, null);
             }
             BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(null);
-        } else if (requestCode == 140) {
+        } else if (requestCode == MassMessagingSelectedContactsFragment.EDIT_SELECT_CONTACT_CODE) {
             List<UserContact> newSelectedContacts = BuglePrefs.getAppPrefs().getAssistantMassToSendCurSelectedContacts();
             AssistantSendMassMessageDialogFragment dialogFragment =
                     (AssistantSendMassMessageDialogFragment)UiUtils.getDialog(getActivity(),

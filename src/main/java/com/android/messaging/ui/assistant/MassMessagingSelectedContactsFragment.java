@@ -37,6 +37,7 @@ import com.android.messaging.ui.assistant.events.LoadMoreEvent;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.ui.mediators.AssistantMassRecipientGroupsMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
+import com.android.messaging.ui.search.SearchContactsFragment;
 import com.android.messaging.util.AvatarUriUtil;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.LogUtil;
@@ -250,7 +251,7 @@ public class MassMessagingSelectedContactsFragment extends BaseFragment implemen
         // Clears the hand-off slot before starting the picker, so onActivityResult only sees what
         // that picker wrote. Request code 138 must match the check in onActivityResult.
         BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(null);
-        UIIntents.get().launchSelectContactActivity(getActivity(), true, 138);
+        UIIntents.get().launchSelectContactActivity(getActivity(), true, SearchContactsFragment.MULTI_ADD_MORE_CONTACT_CODE);
     }
 
     private void showSelectContactsPopup() {
@@ -571,7 +572,7 @@ public class MassMessagingSelectedContactsFragment extends BaseFragment implemen
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 138 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SearchContactsFragment.MULTI_ADD_MORE_CONTACT_CODE && resultCode == Activity.RESULT_OK) {
             final List<UserContact> newSelectedContacts = BuglePrefs.getAppPrefs().getAssistantMassNewSelectedContacts();
             BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(null);
 

@@ -418,7 +418,7 @@ public class UserDetailsFragment extends BaseFragment implements UpdateUserMedia
 
   @OnClick(R.id.flPersonalLocations)
   void locationsClick() {
-    startActivityForResult(new Intent(getActivity(), LocationsSettingsActivity.class), 34345);
+    startActivityForResult(new Intent(getActivity(), LocationsSettingsActivity.class), LocationsSettingsActivity.LOCATION_CHANGE_REQUEST);
   }
 
   @OnClick(R.id.flAbout)
@@ -460,7 +460,7 @@ public class UserDetailsFragment extends BaseFragment implements UpdateUserMedia
 
     // Request code 1986 is handled in onActivityResult, which clears
     // isWaitingForSelectBusinessLocation.
-    fragmentInteractionCallback.showFragmentOrActivityWithResult(i, null, 1986, this);
+    fragmentInteractionCallback.showFragmentOrActivityWithResult(i, null, SearchLocationActivity.REQUEST_CHANGE_LOCATION, this);
   }
 
   @OnClick(R.id.flCategories)
@@ -1038,14 +1038,14 @@ public class UserDetailsFragment extends BaseFragment implements UpdateUserMedia
       mUser.setVendorWebsites(user.getVendorWebsites());
       populateUser(mUser);
       invalidateOptionsMenu();
-    } else if (requestCode == 1986) {
+    } else if (requestCode == SearchLocationActivity.REQUEST_CHANGE_LOCATION) {
       isWaitingForSelectBusinessLocation = false;
       User user = data.getParcelableExtra("EXTRA_USER");
 
       mUser.setBusinessPickupLocation(user.getBusinessPickupLocation());
       populateUser(mUser);
       invalidateOptionsMenu();
-    } else if (requestCode == 34345) {
+    } else if (requestCode == LocationsSettingsActivity.LOCATION_CHANGE_REQUEST) {
       isWaitingForSelectBusinessLocation = false;
       final User loggedUser = getSdkProxy().loggedInUser();
       final User contactAppUserDetails = loggedUser.getContactsAppUserDetails();
