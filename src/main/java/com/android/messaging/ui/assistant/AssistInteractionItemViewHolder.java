@@ -423,7 +423,7 @@ public class AssistInteractionItemViewHolder extends BaseViewHolder<CallAssistIn
 
             if (lastIndexSearch != -1) {
                 try {
-                    str.setSpan(new ForegroundColorSpan(content.getResources().getColor(R.color.blue, null)), lastIndexSearch, lastIndexSearchString.length() + lastIndexSearch, 18);
+                    str.setSpan(new ForegroundColorSpan(content.getResources().getColor(R.color.blue, null)), lastIndexSearch, lastIndexSearchString.length() + lastIndexSearch, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
