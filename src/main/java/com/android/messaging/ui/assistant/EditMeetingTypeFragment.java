@@ -238,7 +238,7 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
      * Watcher for the custom estimated-length field. It strips '.' and ',', stores the value as
      * milliseconds in the unit shown next to the field, and marks the length as custom.
      */
-    private final TextWatcher customwatcher1 = new TextWatcher() {
+    private final TextWatcher customDurationWatcher = new TextWatcher() {
         private boolean isChanged;
 
         @Override
@@ -284,10 +284,10 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
     };
 
     /**
-     * Same as customwatcher1, but for the custom buffer-before field. It uses the buffer setters
-     * and the buffer unit label.
+     * Same as customDurationWatcher, but for the custom buffer-before field. It uses the buffer
+     * setters and the buffer unit label.
      */
-    private final TextWatcher customwatcher2 = new TextWatcher() {
+    private final TextWatcher customBufferWatcher = new TextWatcher() {
         private boolean isChanged;
 
         @Override
@@ -386,24 +386,24 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
             }
         });
 
-        mEstDurationEditText.removeTextChangedListener(customwatcher1);
+        mEstDurationEditText.removeTextChangedListener(customDurationWatcher);
         mEstDurationEditText.setMaxLines(1);
         mEstDurationEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-        mEstDurationEditText.addTextChangedListener(customwatcher1);
+        mEstDurationEditText.addTextChangedListener(customDurationWatcher);
         // Spinner entries are the fixed duration list plus a trailing "custom" entry. The custom
         // position is therefore durationTimes.size(), which the listeners test with ">=".
-        List<String> strings1 = Lists.transform(MeetingType.durationTimes, RelativeTimeAgo::minutesToRelative);
-        String[] start = strings1.toArray(new String[strings1.size() + 1]);
-        start[start.length - 1] = getString(R.string.meetings_edit_time_selector_custom);
-        ArrayAdapter<String> mArrayAdapter1 = new ArrayAdapter<>(getActivity(), R.layout.row_spn_large, start);
-        mArrayAdapter1.setDropDownViewResource(R.layout.row_spn_dropdown);
-        mEstDuration.setAdapter(mArrayAdapter1);
+        List<String> durationStrings = Lists.transform(MeetingType.durationTimes, RelativeTimeAgo::minutesToRelative);
+        String[] mDurationSlot = durationStrings.toArray(new String[durationStrings.size() + 1]);
+        mDurationSlot[mDurationSlot.length - 1] = getString(R.string.meetings_edit_time_selector_custom);
+        ArrayAdapter<String> mDurationAdapter = new ArrayAdapter<>(getActivity(), R.layout.row_spn_large, mDurationSlot);
+        mDurationAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
+        mEstDuration.setAdapter(mDurationAdapter);
         mEstDuration.setEnabled(true);
 
-        mBufferDurationEditText.removeTextChangedListener(customwatcher2);
+        mBufferDurationEditText.removeTextChangedListener(customBufferWatcher);
         mBufferDurationEditText.setMaxLines(1);
         mBufferDurationEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-        mBufferDurationEditText.addTextChangedListener(customwatcher2);
+        mBufferDurationEditText.addTextChangedListener(customBufferWatcher);
 
         List<String> strings = Lists.transform(MeetingType.calendarSlotTimes, RelativeTimeAgo::minutesToRelative);
         // The calendar-slot spinner has no custom entry, so every position maps straight to
@@ -414,17 +414,17 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
         mCalendarSlots.setAdapter(mArrayAdapter);
         mCalendarSlots.setEnabled(true);
 
-        List<String> strings2 = Lists.transform(MeetingType.bufferBeforeTimes, RelativeTimeAgo::minutesToRelative);
-        String[] mBufferSlot = strings2.toArray(new String[strings2.size() + 1]);
+        List<String> bufferStrings = Lists.transform(MeetingType.bufferBeforeTimes, RelativeTimeAgo::minutesToRelative);
+        String[] mBufferSlot = bufferStrings.toArray(new String[bufferStrings.size() + 1]);
         mBufferSlot[mBufferSlot.length - 1] = getString(R.string.meetings_edit_time_selector_custom);
-        ArrayAdapter<String> mArrayAdapter2 = new ArrayAdapter<>(getActivity(), R.layout.row_spn_large, mBufferSlot);
-        mArrayAdapter2.setDropDownViewResource(R.layout.row_spn_dropdown);
-        mBuffer.setAdapter(mArrayAdapter2);
+        ArrayAdapter<String> mBufferAdapter = new ArrayAdapter<>(getActivity(), R.layout.row_spn_large, mBufferSlot);
+        mBufferAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
+        mBuffer.setAdapter(mBufferAdapter);
         mBuffer.setEnabled(true);
 
-        ArrayAdapter<String> mArrayAdapter3 = new ArrayAdapter<>(getActivity(), R.layout.row_spn_large, locationTypeStrings);
-        mArrayAdapter3.setDropDownViewResource(R.layout.row_spn_dropdown);
-        mSpinnerLocation.setAdapter(mArrayAdapter3);
+        ArrayAdapter<String> mLocationAdapter = new ArrayAdapter<>(getActivity(), R.layout.row_spn_large, locationTypeStrings);
+        mLocationAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
+        mSpinnerLocation.setAdapter(mLocationAdapter);
         mSpinnerLocation.setEnabled(true);
 
 
@@ -1092,9 +1092,9 @@ public class EditMeetingTypeFragment extends BaseFragment implements AssistantCr
 
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
 
-        final int flag1 = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+        final int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
 
-        editText.setInputType(flag1);
+        editText.setInputType(inputType);
         editText.setMaxLines(3);
         ViewGroup requireLayout = content.findViewById(R.id.llRequire);
         ImageView requireIv = content.findViewById(R.id.ivRequire);
