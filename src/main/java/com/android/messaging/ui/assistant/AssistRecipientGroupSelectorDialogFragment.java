@@ -335,12 +335,12 @@ public class AssistRecipientGroupSelectorDialogFragment extends BottomSheetDialo
         dismissAllowingStateLoss();
         FragmentActivity activity = getActivity();
         if (activity instanceof ConversationListActivity) {
-            ConversationListActivity activity1 = (ConversationListActivity) activity;
+            ConversationListActivity conversationListActivity = (ConversationListActivity) activity;
             // Records which fragment was showing, so the activity can return to it after list
             // management.
-            activity1.isFragmentWaitingToFinishManageLists = activity1.getCurrentDisplayedFragment().getClass().getName();
-            activity1.lastGroupsFirstPage = getArguments().getParcelableArrayList(ARGUMENT_LIST);
-            activity1.showFragmentOrActivity(MassMessagingAllRecipientGroupsFragment.newInstance(true));
+            conversationListActivity.isFragmentWaitingToFinishManageLists = conversationListActivity.getCurrentDisplayedFragment().getClass().getName();
+            conversationListActivity.lastGroupsFirstPage = getArguments().getParcelableArrayList(ARGUMENT_LIST);
+            conversationListActivity.showFragmentOrActivity(MassMessagingAllRecipientGroupsFragment.newInstance(true));
         }
     }
 

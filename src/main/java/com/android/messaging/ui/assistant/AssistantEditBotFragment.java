@@ -1953,19 +1953,19 @@ public class AssistantEditBotFragment extends BaseFragment
 
             // Seven rows, one per weekday, numbered 1 to 7; the adapter reads each day's hours
             // from the bot set just above.
-            List<Integer> items2 = new ArrayList<>();
-            items2.add(1);
-            items2.add(2);
-            items2.add(3);
-            items2.add(4);
-            items2.add(5);
-            items2.add(6);
-            items2.add(7);
+            List<Integer> weekdays = new ArrayList<>();
+            weekdays.add(1);
+            weekdays.add(2);
+            weekdays.add(3);
+            weekdays.add(4);
+            weekdays.add(5);
+            weekdays.add(6);
+            weekdays.add(7);
 
-            ListItemsPaginatedResult items0 = new ListItemsPaginatedResult();
-            items0.setItems(items2);
+            ListItemsPaginatedResult weekdayItems = new ListItemsPaginatedResult();
+            weekdayItems.setItems(weekdays);
 
-            adapter.updateList(items0);
+            adapter.updateList(weekdayItems);
         } else if (chatBot.getType() == CallAssistBot.Type.FOLLOW_UP) {
             mTryAutoReplyButton.setText(getString(R.string.followup_button_preview_assistant));
             mTryAutoReplyTextView.setText(getString(R.string.followup_button_preview_assistant));
@@ -2029,10 +2029,10 @@ public class AssistantEditBotFragment extends BaseFragment
             subItemsAdapter.setPremiumUnlocked(premiumUnlocked);
             subItemsAdapter.setAllowedPremiumTypes(new ArrayList<>(noncontactsBot.getAllowedPremiumTypes()));
 
-            ListItemsPaginatedResult items3 = new ListItemsPaginatedResult();
-            items3.setItems(new ArrayList<>(noncontactsBot.getFirstStep().getSteps()));
+            ListItemsPaginatedResult subItems = new ListItemsPaginatedResult();
+            subItems.setItems(new ArrayList<>(noncontactsBot.getFirstStep().getSteps()));
 
-            subItemsAdapter.updateList(items3);
+            subItemsAdapter.updateList(subItems);
 
             renderExpandableSubBotMenuSection();
         }

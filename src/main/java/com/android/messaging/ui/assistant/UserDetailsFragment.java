@@ -675,7 +675,7 @@ public class UserDetailsFragment extends BaseFragment implements UpdateUserMedia
       } else {
         // A missing cover picture gives a null request, and the default cover is loaded at full
         // size; any other cover is loaded as a 750x560 thumbnail.
-        ImageRequestBuilder request2 =
+        ImageRequestBuilder coverRequest =
             mUser.getVendorCoverPicture() == null
                     || mUser.getVendorCoverPicture().getUrlString().contains("default_vendor_cover_photo.jpg")
                 ? mUser.getVendorCoverPicture() != null
@@ -687,7 +687,7 @@ public class UserDetailsFragment extends BaseFragment implements UpdateUserMedia
                         Picture.ThumbnailVariant.THUMBNAIL_750_X_560);
 
         fabParams.gravity = Gravity.END | Gravity.BOTTOM;
-        ImageUtils.setImage(mPictureImageView, request2, 0);
+        ImageUtils.setImage(mPictureImageView, coverRequest, 0);
       }
       mBusinessEditImageButton.setLayoutParams(fabParams);
 
