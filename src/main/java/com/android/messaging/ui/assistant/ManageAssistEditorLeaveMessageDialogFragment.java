@@ -27,7 +27,7 @@ public class ManageAssistEditorLeaveMessageDialogFragment extends ManageAssistEd
     private MaterialEditText mOpeningMessageEditText;
     private MaterialEditText mClosingMessageEditText;
 
-    protected TextWatcher watcher1 = new TextWatcher() {
+    protected TextWatcher openingMessageWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
@@ -45,7 +45,7 @@ public class ManageAssistEditorLeaveMessageDialogFragment extends ManageAssistEd
         }
     };
 
-    protected TextWatcher watcher2 = new TextWatcher() {
+    protected TextWatcher closingMessageWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
         }
@@ -83,12 +83,12 @@ public class ManageAssistEditorLeaveMessageDialogFragment extends ManageAssistEd
         MaterialEditText openingMessageEditText = mOpeningMessageLayout.findViewById(R.id.et_message);
         // Removing before adding keeps a single watcher attached when the same view is set up
         // again.
-        openingMessageEditText.removeTextChangedListener(watcher1);
+        openingMessageEditText.removeTextChangedListener(openingMessageWatcher);
         openingMessageEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         openingMessageEditText.setMaxChars(1000);
         openingMessageEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
         openingMessageEditText.setMaxLines(Integer.MAX_VALUE);
-        openingMessageEditText.addTextChangedListener(watcher1);
+        openingMessageEditText.addTextChangedListener(openingMessageWatcher);
         openingMessageEditText.setHint(getConfigurationsProxy().getDefaultBotLeaveMessageInputStepOpeningMessage());
         mOpeningMessageEditText = openingMessageEditText;
 
@@ -105,12 +105,12 @@ public class ManageAssistEditorLeaveMessageDialogFragment extends ManageAssistEd
                 .setText(getString(R.string.editor_step_message_closing_title_leave_message));
 
         MaterialEditText closingMessageEditText = mClosingMessageLayout.findViewById(R.id.et_message);
-        closingMessageEditText.removeTextChangedListener(watcher2);
+        closingMessageEditText.removeTextChangedListener(closingMessageWatcher);
         closingMessageEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         closingMessageEditText.setMaxChars(1000);
         closingMessageEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
         closingMessageEditText.setMaxLines(Integer.MAX_VALUE);
-        closingMessageEditText.addTextChangedListener(watcher2);
+        closingMessageEditText.addTextChangedListener(closingMessageWatcher);
         closingMessageEditText.setHint(getConfigurationsProxy().getDefaultBotLeaveMessageStepClosingMessage());
         mClosingMessageEditText = closingMessageEditText;
     }

@@ -89,7 +89,7 @@ public class ManageAssistEditorRecommendedVendorDialogFragment extends ManageAss
     @State
     boolean isWhatsappPhoneValidOnce;
 
-    protected TextWatcher watcher1 = new TextWatcher() {
+    protected TextWatcher fieldsWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -163,11 +163,11 @@ public class ManageAssistEditorRecommendedVendorDialogFragment extends ManageAss
 
         MaterialEditText nameEditText = nameView.findViewById(R.id.et_message);
         // Removed before adding so a repeated setupUI leaves exactly one watcher on the field.
-        nameEditText.removeTextChangedListener(watcher1);
+        nameEditText.removeTextChangedListener(fieldsWatcher);
         nameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         nameEditText.setMaxChars(1000);
         nameEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
-        nameEditText.addTextChangedListener(watcher1);
+        nameEditText.addTextChangedListener(fieldsWatcher);
         mNameEditText = nameEditText;
 
 
@@ -217,7 +217,7 @@ public class ManageAssistEditorRecommendedVendorDialogFragment extends ManageAss
 
         // Listeners are detached first so re-running setupUI neither doubles the watcher nor fires
         // the country listener while wiring up.
-        mInputPhoneNumber.removeTextChangedListener(watcher1);
+        mInputPhoneNumber.removeTextChangedListener(fieldsWatcher);
         mCountryCodePicker.setOnCountryChangeListener(null);
         mCountryCodePicker.setPhoneNumberValidityChangeListener((isValidNumber) -> {
             if (isValidNumber && !TextUtils.isEmpty(mInputPhoneNumber.getText().toString()) && !isWhatsappPhoneValidOnce) {
@@ -233,7 +233,7 @@ public class ManageAssistEditorRecommendedVendorDialogFragment extends ManageAss
             }
         });
         mCountryCodePicker.setOnCountryChangeListener(countryChangeListener);
-        mInputPhoneNumber.addTextChangedListener(watcher1);
+        mInputPhoneNumber.addTextChangedListener(fieldsWatcher);
 
 
 

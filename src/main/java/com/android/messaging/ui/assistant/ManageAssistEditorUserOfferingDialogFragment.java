@@ -122,11 +122,11 @@ public class ManageAssistEditorUserOfferingDialogFragment extends ManageAssistEd
         MaterialEditText mvName = (MaterialEditText)vName.findViewById(R.id.et_message);
         // Removing the watcher before adding it stops it being attached twice when the view is
         // reused.
-        mvName.removeTextChangedListener(watcher1);
+        mvName.removeTextChangedListener(fieldsWatcher);
         mvName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         mvName.setMaxChars(1000);
         mvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
-        mvName.addTextChangedListener(watcher1);
+        mvName.addTextChangedListener(fieldsWatcher);
         mNameEditText = mvName;
 
 
@@ -143,13 +143,13 @@ public class ManageAssistEditorUserOfferingDialogFragment extends ManageAssistEd
 
         MaterialEditText mvDesc = (MaterialEditText)vDesc.findViewById(R.id.et_message);
         // Removed before being added again, so the watcher stays attached only once.
-        mvDesc.removeTextChangedListener(watcher1);
+        mvDesc.removeTextChangedListener(fieldsWatcher);
         mvDesc.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         mvDesc.setMaxChars(1000);
 
         mvDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
         mvDesc.setMaxLines(6);
-        mvDesc.addTextChangedListener(watcher1);
+        mvDesc.addTextChangedListener(fieldsWatcher);
         mDescEditText = mvDesc;
 
         View vPrice = llContent.findViewWithTag(PRICE_TAG);
@@ -165,13 +165,13 @@ public class ManageAssistEditorUserOfferingDialogFragment extends ManageAssistEd
 
         MaterialEditText mvPrice = (MaterialEditText)vPrice.findViewById(R.id.et_message);
         // The price uses a single line with no auto-capitalisation and a limit of 200 characters.
-        mvPrice.removeTextChangedListener(watcher1);
+        mvPrice.removeTextChangedListener(fieldsWatcher);
         mvPrice.setInputType(InputType.TYPE_CLASS_TEXT);
         mvPrice.setMaxChars(200);
 
         mvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
         mvPrice.setMaxLines(1);
-        mvPrice.addTextChangedListener(watcher1);
+        mvPrice.addTextChangedListener(fieldsWatcher);
         mPriceEditText = mvPrice;
     }
 
@@ -248,7 +248,7 @@ public class ManageAssistEditorUserOfferingDialogFragment extends ManageAssistEd
     }
 
 
-    protected TextWatcher watcher1 = new TextWatcher() {
+    protected TextWatcher fieldsWatcher = new TextWatcher() {
         @Override
         public void afterTextChanged(Editable editable) {
             // Ignores the changes made by populate.

@@ -38,7 +38,7 @@ public class ManageAssistEditorViewDealDialogFragment extends ManageAssistEditor
     private static final String DESC_TAG = "DESC_TAG";
     private static final String EXP_TAG = "EXP_TAG";
     private MaterialEditText mNameEditText;
-    protected TextWatcher watcher1 = new TextWatcher() {
+    protected TextWatcher nameWatcher = new TextWatcher() {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -66,7 +66,7 @@ public class ManageAssistEditorViewDealDialogFragment extends ManageAssistEditor
         }
     };
 
-    protected TextWatcher watcher2 = new TextWatcher() {
+    protected TextWatcher descWatcher = new TextWatcher() {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -109,62 +109,62 @@ public class ManageAssistEditorViewDealDialogFragment extends ManageAssistEditor
 
         MaterialEditText dealNameEditText = (MaterialEditText) nameLayout.findViewById(R.id.et_message);
         // Removing before adding keeps a single watcher on the field when setupUI runs again.
-        dealNameEditText.removeTextChangedListener(watcher1);
+        dealNameEditText.removeTextChangedListener(nameWatcher);
         dealNameEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 | InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         dealNameEditText.setMaxChars(1000);
         dealNameEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
         dealNameEditText.setMaxLines(Integer.MAX_VALUE);
-        dealNameEditText.addTextChangedListener(watcher1);
+        dealNameEditText.addTextChangedListener(nameWatcher);
         dealNameEditText.setHint(getString(R.string.editor_chatbot_deal_name_hint));
         mNameEditText = dealNameEditText;
 
 
         // description
-        View descLayout1 = llContent.findViewWithTag(DESC_TAG);
-        if (descLayout1 == null) {
-            descLayout1 = getLayoutInflater().inflate(R.layout.manage_assist_editor_text_message_input_layout, null);
-            descLayout1.setTag(DESC_TAG);
-            llContent.addView(descLayout1);
+        View descLayout = llContent.findViewWithTag(DESC_TAG);
+        if (descLayout == null) {
+            descLayout = getLayoutInflater().inflate(R.layout.manage_assist_editor_text_message_input_layout, null);
+            descLayout.setTag(DESC_TAG);
+            llContent.addView(descLayout);
         }
         // Only valid once the view has been added to llContent, which assigns its layout params.
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) descLayout1.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) descLayout.getLayoutParams();
         layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
 
-        TextView titleTextView2 = (TextView) descLayout1.findViewById(R.id.tvMessageTitle);
-        titleTextView2.setText(getString(R.string.editor_chatbot_deal_desc_title));
+        TextView descTitleTextView = (TextView) descLayout.findViewById(R.id.tvMessageTitle);
+        descTitleTextView.setText(getString(R.string.editor_chatbot_deal_desc_title));
 
-        MaterialEditText dealDescEditText = (MaterialEditText) descLayout1.findViewById(R.id.et_message);
-        dealDescEditText.removeTextChangedListener(watcher2);
+        MaterialEditText dealDescEditText = (MaterialEditText) descLayout.findViewById(R.id.et_message);
+        dealDescEditText.removeTextChangedListener(descWatcher);
         dealDescEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 | InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         dealDescEditText.setMaxChars(1000);
         dealDescEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
         dealDescEditText.setMaxLines(Integer.MAX_VALUE);
-        dealDescEditText.addTextChangedListener(watcher2);
+        dealDescEditText.addTextChangedListener(descWatcher);
         dealDescEditText.setHint(getString(R.string.editor_chatbot_deal_desc_hint));
         mDescEditText = dealDescEditText;
 
 
         // expiration view setup
-        View layout3 = llContent.findViewWithTag(EXP_TAG);
-        if (layout3 == null) {
-            layout3 = getLayoutInflater().inflate(R.layout.manage_assist_editor_text_message_input_layout, null);
-            layout3.setTag(EXP_TAG);
-            llContent.addView(layout3);
+        View expLayout = llContent.findViewWithTag(EXP_TAG);
+        if (expLayout == null) {
+            expLayout = getLayoutInflater().inflate(R.layout.manage_assist_editor_text_message_input_layout, null);
+            expLayout.setTag(EXP_TAG);
+            llContent.addView(expLayout);
         }
-        ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) layout3.getLayoutParams();
-        layoutParams3.topMargin = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
+        ViewGroup.MarginLayoutParams expLayoutParams = (ViewGroup.MarginLayoutParams) expLayout.getLayoutParams();
+        expLayoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
 
-        TextView titleTextView3 = (TextView) layout3.findViewById(R.id.tvMessageTitle);
-        titleTextView3.setText(getString(R.string.editor_chatbot_deal_exp_title));
+        TextView expTitleTextView = (TextView) expLayout.findViewById(R.id.tvMessageTitle);
+        expTitleTextView.setText(getString(R.string.editor_chatbot_deal_exp_title));
 
-        mExpLabelRequired = (TextView) layout3.findViewById(R.id.tvMessageTitleRequired);
+        mExpLabelRequired = (TextView) expLayout.findViewById(R.id.tvMessageTitleRequired);
         mExpLabelRequired.setText(getString(R.string.required).toLowerCase());
 
-        MaterialEditText dealExpEditText = (MaterialEditText) layout3.findViewById(R.id.et_message);
+        MaterialEditText dealExpEditText = (MaterialEditText) expLayout.findViewById(R.id.et_message);
         dealExpEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_CLASS_TEXT);
         dealExpEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
         dealExpEditText.setMaxLines(Integer.MAX_VALUE);
