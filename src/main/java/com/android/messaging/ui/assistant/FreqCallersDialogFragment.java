@@ -107,10 +107,10 @@ public class FreqCallersDialogFragment extends BaseDialogFragment implements Bas
    */
   int suggestedUsersPaused;
 
-  public static FreqCallersDialogFragment newInstance(boolean checkNewFi) {
+  public static FreqCallersDialogFragment newInstance(boolean checkNew) {
     final Bundle args = new Bundle(1);
     FreqCallersDialogFragment fragment = new FreqCallersDialogFragment();
-    args.putBoolean(EXTRA_BOOL, checkNewFi);
+    args.putBoolean(EXTRA_BOOL, checkNew);
     fragment.setArguments(args);
     return fragment;
   }

@@ -688,10 +688,10 @@ public class MoreFragment extends BaseFragment implements BaseItemsAdapter.BaseI
         mProviderImageView.setVisibility(show?View.VISIBLE:View.GONE);
     }
 
-    private void setupLocation(String fResolvedAddress) {
+    private void setupLocation(String resolvedAddress) {
             mViewLocationLayout.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(fResolvedAddress)) {
-                mUserLocation.setText(fResolvedAddress);
+            if (!TextUtils.isEmpty(resolvedAddress)) {
+                mUserLocation.setText(resolvedAddress);
             } else {
                 mUserLocation.setText(R.string.empty_string);
                 mUserLocation.setMovementMethod(null);
