@@ -3845,8 +3845,8 @@ public class AssistantEditBotFragment extends BaseFragment
         dialogSheetMoreItems.show();
     }
 
-    private void addClickOnSelectTime(View viewok) {
-        viewok.findViewById(R.id.llVacationSelectedTime).setOnClickListener((view) -> {
+    private void addClickOnSelectTime(View rootView) {
+        rootView.findViewById(R.id.llVacationSelectedTime).setOnClickListener((view) -> {
             //prevent by mistake double click
             if ((SystemClock.elapsedRealtime() - mLastClickTime) < 300) {
                 return;
@@ -3875,7 +3875,7 @@ public class AssistantEditBotFragment extends BaseFragment
             }, currentDate.getYear(), currentDate.getMonthOfYear() - 1, currentDate.getDayOfMonth());
             dialog.show();
         });
-        viewok.findViewById(R.id.tvVacationSelectedTimeClear).setOnClickListener((view) -> {
+        rootView.findViewById(R.id.tvVacationSelectedTimeClear).setOnClickListener((view) -> {
             //prevent by mistake double click
             if ((SystemClock.elapsedRealtime() - mLastClickTime) < 300) {
                 return;
