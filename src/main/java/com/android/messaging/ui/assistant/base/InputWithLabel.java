@@ -103,19 +103,19 @@ public class InputWithLabel extends LinearLayout {
         // Attributes are read by index into the styleable array, so the indices must match the
         // order of R.styleable.InputWithLabel.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputWithLabel);
-        mTitleText = typedArray.getString(1);
-        mPlaceHolderText = typedArray.getString(6);
-        mPlaceHolderTextColor = typedArray.getColor(7, getContext().getColor(R.color.dark_gray_80_opacity));
-        mFieldRequired = typedArray.getBoolean(10, false);
-        mRemovePaddings = typedArray.getBoolean(9, false);
-        mReadOnly = typedArray.getBoolean(8, false);
-        mForceRightCursor = typedArray.getBoolean(0, false);
+        mTitleText = typedArray.getString(R.styleable.InputWithLabel_labelTitle);
+        mPlaceHolderText = typedArray.getString(R.styleable.InputWithLabel_placeHolder);
+        mPlaceHolderTextColor = typedArray.getColor(R.styleable.InputWithLabel_placeHolderTextColor, getContext().getColor(R.color.dark_gray_80_opacity));
+        mFieldRequired = typedArray.getBoolean(R.styleable.InputWithLabel_requiredField, false);
+        mRemovePaddings = typedArray.getBoolean(R.styleable.InputWithLabel_removePaddings, false);
+        mReadOnly = typedArray.getBoolean(R.styleable.InputWithLabel_readOnly, false);
+        mForceRightCursor = typedArray.getBoolean(R.styleable.InputWithLabel_forceRightCursor, false);
         // -1 means no input type was given; the default input type is kept.
-        mTextInputType = typedArray.getInt(11, -1);
+        mTextInputType = typedArray.getInt(R.styleable.InputWithLabel_textInputType, -1);
         // 0 disables the character counter in the text watcher.
-        mMaxChars = typedArray.getInt(3, 0);
-        ColorStateList maxCharsColorsXML = typedArray.getColorStateList(4);
-        ColorStateList maxCharsErrorColorsXML = typedArray.getColorStateList(5);
+        mMaxChars = typedArray.getInt(R.styleable.InputWithLabel_maxChars, 0);
+        ColorStateList maxCharsColorsXML = typedArray.getColorStateList(R.styleable.InputWithLabel_maxCharsColors);
+        ColorStateList maxCharsErrorColorsXML = typedArray.getColorStateList(R.styleable.InputWithLabel_maxCharsErrorColors);
         // Every value must be read from the TypedArray before recycle; reads after it are invalid.
         typedArray.recycle();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

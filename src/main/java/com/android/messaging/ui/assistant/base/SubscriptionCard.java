@@ -69,13 +69,13 @@ public class SubscriptionCard extends MaterialCardView {
                         R.styleable.SubscriptionCard);
 
         // Indices into R.styleable.SubscriptionCard
-        mTitleText = a.getString(4);
+        mTitleText = a.getString(R.styleable.SubscriptionCard_cardTitle);
         mDescriptionTitle =
-                a.getString(1);
+                a.getString(R.styleable.SubscriptionCard_cardDescriptionTitle);
         mDescriptionText =
-                a.getString(0);
+                a.getString(R.styleable.SubscriptionCard_cardDescriptionText);
         mHideButton =
-                a.getBoolean(2, false);
+                a.getBoolean(R.styleable.SubscriptionCard_cardHideButton, false);
 
         // The TypedArray must be recycled only after every value above has been read.
         a.recycle();
