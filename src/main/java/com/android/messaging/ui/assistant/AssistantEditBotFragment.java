@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -1171,7 +1172,7 @@ public class AssistantEditBotFragment extends BaseFragment
         EventBus.getDefault().removeStickyEvent(event);
 
         if (event.getClickView() != null) {
-            event.getClickView().performHapticFeedback(6, 2);
+            event.getClickView().performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
 
         if (item.getType() == CallAssistStep.Type.UNKNOWN) {
@@ -1275,7 +1276,7 @@ public class AssistantEditBotFragment extends BaseFragment
         EventBus.getDefault().removeStickyEvent(event);
 
         if (event.getClickView() != null) {
-            event.getClickView().performHapticFeedback(6, 2);
+            event.getClickView().performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
 
         UIIntents.get().launchManageAssistantActivity(getActivity(), item, false, true, true, false);
@@ -3862,14 +3863,14 @@ public class AssistantEditBotFragment extends BaseFragment
                 currentDate = DateTime.now();
             }
             DateTime finalCurrentDate = currentDate;
-            DatePickerDialog dialog = new DatePickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
+            DatePickerDialog dialog = new DatePickerDialog(getActivity(), DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     // DatePicker months are zero-based while Joda months are one-based, so one is
                     // added back here. The hour and minute are kept from the starting date until
                     // the time picker reports its own choice to onTimeSet.
                     selectVacationTime = new DateTime(year, monthOfYear + 1, dayOfMonth, finalCurrentDate.getHourOfDay(), finalCurrentDate.getMinuteOfHour());
-                    TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), 3, AssistantEditBotFragment.this, finalCurrentDate.getHourOfDay(), finalCurrentDate.getMinuteOfHour(), UiUtils.is24hrFormat(getActivity(), bidiFormatter.isRtlContext()));
+                    TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), TimePickerDialog.THEME_HOLO_LIGHT, AssistantEditBotFragment.this, finalCurrentDate.getHourOfDay(), finalCurrentDate.getMinuteOfHour(), UiUtils.is24hrFormat(getActivity(), bidiFormatter.isRtlContext()));
                     timePickerDialog.show();
                 }
             }, currentDate.getYear(), currentDate.getMonthOfYear() - 1, currentDate.getDayOfMonth());
