@@ -1837,33 +1837,33 @@ public class AssistantEditWebsiteFragment extends BaseFragment
         if (dialogSheet == null) {
             return null;
         }
-        BottomSheetDialog bad = null;
+        BottomSheetDialog bottomSheetDialog = null;
         try {
             // the library keeps its BottomSheetDialog private, so read it via reflection
-            Field f1 = DialogSheet.class.getDeclaredField("bottomSheetDialog");
-            f1.setAccessible(true);
-            bad = (BottomSheetDialog) f1.get(dialogSheet);
+            Field fBottomSheetDialog = DialogSheet.class.getDeclaredField("bottomSheetDialog");
+            fBottomSheetDialog.setAccessible(true);
+            bottomSheetDialog = (BottomSheetDialog) fBottomSheetDialog.get(dialogSheet);
         } catch (NoSuchFieldException e) {
         } catch (IllegalAccessException e) {
         }
-        return bad;
+        return bottomSheetDialog;
     }
 
     private BottomSheetDialog getBottomSheetWebsiteMoreOptionsDialog() {
         if (dialogSheetWebsiteMoreItems == null) {
             return null;
         }
-        BottomSheetDialog bad = null;
+        BottomSheetDialog bottomSheetDialog = null;
         try {
             // The library keeps its BottomSheetDialog private, so it is read through reflection
             // here as well.
-            Field f1 = DialogSheet.class.getDeclaredField("bottomSheetDialog");
-            f1.setAccessible(true);
-            bad = (BottomSheetDialog) f1.get(dialogSheetWebsiteMoreItems);
+            Field fBottomSheetDialog = DialogSheet.class.getDeclaredField("bottomSheetDialog");
+            fBottomSheetDialog.setAccessible(true);
+            bottomSheetDialog = (BottomSheetDialog) fBottomSheetDialog.get(dialogSheetWebsiteMoreItems);
         } catch (NoSuchFieldException e) {
         } catch (IllegalAccessException e) {
         }
-        return bad;
+        return bottomSheetDialog;
     }
 
     @Override

@@ -51,13 +51,13 @@ public class LanguagesSettingsFragment
      * Index into SUPPORTED_LOCALES of the entry whose language matches the system language, or -1
      * when none does.
      */
-    private int isSystemLangOneOf;
+    private int systemLangIndex;
     private boolean isSystemShouldBeChecked;
     // Checked state per list row; row 0 is the system language entry.
     private boolean check_matrix[];
 
     public LanguagesSettingsFragment() {
-        isSystemLangOneOf = -1;
+        systemLangIndex = -1;
         isSystemShouldBeChecked = false;
         // Fixed at four rows, the system entry plus three locales; loadMatrix and the click
         // handler both assume exactly indices 0 to 3.
@@ -104,13 +104,13 @@ public class LanguagesSettingsFragment
         mSupportedLocales.add(UiUtils.getSystemLocale());
         mSupportedLocales.addAll(BuglePrefsKeys.SUPPORTED_LOCALES);
 
-        isSystemLangOneOf = -1;
+        systemLangIndex = -1;
         int langIndex = 0;
         for (Locale lang : BuglePrefsKeys.SUPPORTED_LOCALES) {
             // Matches on language only, so system locale en_GB would match an English entry
             // whatever its country.
             if (mSupportedLocales.get(0).getLanguage().equals(lang.getLanguage())) {
-                isSystemLangOneOf = langIndex;
+                systemLangIndex = langIndex;
                 break;
             }
             langIndex++;

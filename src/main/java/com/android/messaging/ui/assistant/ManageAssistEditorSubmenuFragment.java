@@ -517,9 +517,9 @@ public class ManageAssistEditorSubmenuFragment extends ManageAssistEditorStepIte
         }
         BottomSheetDialog dialog = null;
         try {
-            Field privateStringField = DialogSheet.class.getDeclaredField("bottomSheetDialog");
-            privateStringField.setAccessible(true);
-            dialog = (BottomSheetDialog) privateStringField.get(dialogSheet);
+            Field privateBottomSheetDialogField = DialogSheet.class.getDeclaredField("bottomSheetDialog");
+            privateBottomSheetDialogField.setAccessible(true);
+            dialog = (BottomSheetDialog) privateBottomSheetDialogField.get(dialogSheet);
 
         } catch (NoSuchFieldException | IllegalAccessException e) {
         }
