@@ -55,14 +55,14 @@ public class ProgressViewHolder extends BaseViewHolder<Boolean> {
     }
 
     @Override
-    public void bindModelAndData(Boolean obj, BaseViewHolderData data) {
+    public void bindModelAndData(Boolean showsProgress, BaseViewHolderData data) {
         ProgressViewHolderData pData = (ProgressViewHolderData) data;
         this.data = pData;
         // isVisible records whether this bind may show the spinner; a later bind can clear it
         // before the delayed check runs.
-        isVisible = obj && pData.isViewOnScreen();
-        progressBar.setVisibility(obj ? View.VISIBLE : View.GONE);
-        if (obj) {
+        isVisible = showsProgress && pData.isViewOnScreen();
+        progressBar.setVisibility(showsProgress ? View.VISIBLE : View.GONE);
+        if (showsProgress) {
             // The load request is posted rather than sent at once, so it runs after the current
             // bind and layout pass.
             Handler uiHandler = new Handler(Looper.getMainLooper());
