@@ -1019,14 +1019,13 @@ public class MoreFragment extends BaseFragment implements BaseItemsAdapter.BaseI
 
             // suppressArrow hides the learn-more arrow and shows the tutorial icon. The icon gets
             // a click action only when a video URL is given.
-            boolean isBlockchat = suppressArrow;
-            rootSection.findViewById(R.id.iv_learn_more).setVisibility(isBlockchat ? View.GONE : View.VISIBLE);
+            rootSection.findViewById(R.id.iv_learn_more).setVisibility(suppressArrow ? View.GONE : View.VISIBLE);
 
             ImageView ivTutorial = rootSection.findViewById(R.id.iv_tutorial);
 
-        ivTutorial.setVisibility(isBlockchat ? View.VISIBLE : View.GONE);
+        ivTutorial.setVisibility(suppressArrow ? View.VISIBLE : View.GONE);
 
-        if (isBlockchat && videoUrl!= null) {
+        if (suppressArrow && videoUrl!= null) {
         ivTutorial.setOnClickListener((view)->{
             AssistInteractionTutorialClickItemEvent event = new AssistInteractionTutorialClickItemEvent(videoUrl);
             EventBus.getDefault().post(event);
