@@ -2415,22 +2415,22 @@ public class AssistantEditWebsiteFragment extends BaseFragment
             mCameraOutputUri = null;
         } else if (requestCode == UCrop.REQUEST_CROP) {
 
-            String mImagePath = mCroppedPath;
+            String imagePath = mCroppedPath;
             FileOutputStream out = null;
             try {
-                ExifInterface exif = new ExifInterface(mImagePath);
+                ExifInterface exif = new ExifInterface(imagePath);
                 int rotate = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_NORMAL);
                 int angle = SdkUtils.degreesFromExifOrientation(rotate);
                 // Rotation happens only when EXIF marks a non-zero angle. The image is then
                 // rewritten upright, in place, as PNG.
                 if (angle != 0) {
-                    Bitmap b = BitmapFactory.decodeFile(mImagePath);
+                    Bitmap b = BitmapFactory.decodeFile(imagePath);
                     Matrix mat = new Matrix();
                     mat.postRotate(angle);
                     Bitmap bMapRotate = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(),
                             mat, false);
-                    out = new FileOutputStream(mImagePath);
+                    out = new FileOutputStream(imagePath);
                     bMapRotate.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
             } catch (IOException e) {
@@ -2443,21 +2443,19 @@ public class AssistantEditWebsiteFragment extends BaseFragment
                     }
                 }
             }
-            drawCoRoundBitmap(mImagePath);
+            drawCoRoundBitmap(imagePath);
             // Get the dimensions of the bitmap
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(mImagePath, options);
-            // The names are crossed: photoW holds the decoded height and photoH the width. Only
-            // their minimum is used below, so the swap does not change the result.
-            int photoW = options.outHeight;
-            int photoH = options.outWidth;
+            BitmapFactory.decodeFile(imagePath, options);
+            int photoH = options.outHeight;
+            int photoW = options.outWidth;
             // This is the side of the largest square that fits. For example, a 1080x720 crop gives
             // 720, and the crop spec then covers a 720x720 square from (0,0).
             int leastSideSize = Math.min(photoW, photoH);
             
-            CropSpec mCropSpec = new CropSpec(new PointF(0, 0), leastSideSize);
-            handleCrop(mImagePath, mCropSpec);
+            CropSpec cropSpec = new CropSpec(new PointF(0, 0), leastSideSize);
+            handleCrop(imagePath, cropSpec);
         }
     }
 

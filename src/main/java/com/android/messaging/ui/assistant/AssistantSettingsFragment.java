@@ -1592,16 +1592,16 @@ public class AssistantSettingsFragment extends BaseFragment implements Assistant
         // when the chats tab is the conversation list.
         ConversationListActivity activity = (ConversationListActivity) getBaseActivity();
         BaseFragment tabFragment = activity.getRootFragmentByTab("tab_chats");
-        boolean fBlocked = false;
+        boolean blockingAvailable = false;
         if (tabFragment instanceof ConversationListFragment) {
-            fBlocked = ((ConversationListFragment)tabFragment).mBlockedAvailable;
+            blockingAvailable = ((ConversationListFragment)tabFragment).mBlockedAvailable;
         }
-        final boolean fBlockedLocal = fBlocked;
+        final boolean fBlockingAvailable = blockingAvailable;
         // Posted so the new fragment is shown after the current click handling finishes.
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AssistantSettingsFragment.this.fragmentInteractionCallback.showFragmentOrActivity(SmsSettingsFragment.newInstance(fBlockedLocal));
+                AssistantSettingsFragment.this.fragmentInteractionCallback.showFragmentOrActivity(SmsSettingsFragment.newInstance(fBlockingAvailable));
             }
         });
     }
