@@ -1,4 +1,0 @@
-package com.android.messaging.receiver;
-
-/* synthetic */ class MyFirebaseMessagingService$1 {
-}
