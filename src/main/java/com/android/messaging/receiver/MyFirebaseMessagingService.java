@@ -437,8 +437,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             new Logger(this).d("-incoming follow up push disabled-");
             CallAssistInteraction interaction = intent.getParcelableExtra("EXTRA_ITEM");
             CallAssistBot followUp = UiUtils.getDatabaseProxy().assistantBot(null, CallAssistBot.Type.FOLLOW_UP);
-            String str = intent.getStringExtra("EXTRA_STRING");
-            String str2 = intent.getStringExtra("EXTRA_SETTINGS");
+            String type = intent.getStringExtra("EXTRA_STRING");
+            String preferenceKey = intent.getStringExtra("EXTRA_SETTINGS");
 
             if (!followUp.getReplyToContactsBlacklist().contains(interaction.getSenderPhoneNumber())) {
                 followUp.getReplyToContactsBlacklist().add(interaction.getSenderPhoneNumber());
