@@ -330,8 +330,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Every type, including unknown ones, goes to the conversation list.
         switch (type) {
             default: {
-                PendingIntent launchIntent = createLaunchIntentToMainScreen(this, notificationId);
-                pendingIntent = launchIntent;
+                pendingIntent = createLaunchIntentToMainScreen(this, notificationId);
                 break;
             }
         }
@@ -376,8 +375,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * notificationId is not used; every call gets the same conversation list intent.
      */
     private static PendingIntent createLaunchIntentToMainScreen(Context context, int notificationId) {
-        PendingIntent pendingIntent = UIIntents.get().getPendingIntentForConversationListActivity(context);
-        return pendingIntent;
+        return UIIntents.get().getPendingIntentForConversationListActivity(context);
     }
 
     private static PendingIntent createLaunchIntentToEnabledAppScreen(int notificationId, CallAssist.Type type, String cid) {
