@@ -183,7 +183,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // notification (-110, the same as APP_WAKE_UP_FIX_NOTIFICATION_ID) and shows
                 // nothing new.
                 if (OsUtil.hasAllRequiredPermissions()) {
-                    cancelNotificationById(-110);
+                    cancelNotificationById(APP_WAKE_UP_FIX_NOTIFICATION_ID);
 
                     logger.d("onMessageReceived: app_wakeup - app has permissions");
                     releaseWakeLock(wakeUpId);
