@@ -532,7 +532,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Group summary posted under the fixed id -10; GROUP_ALERT_CHILDREN makes only the child
         // notifications alert.
-        NotificationCompat.Builder mBuilder =
+        NotificationCompat.Builder summaryBuilder =
                 new NotificationCompat.Builder(context, CALL_ASSIST_CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_sms_light)
                         .setColor(context.getResources().getColor(R.color.primary_purple, null))
@@ -545,7 +545,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentIntent(pendingIntent);
         if (OsUtil.areNotificationsEnabled(notificationManagerCompat)) {
             notificationManagerCompat.notify(previousNotification, notification);
-            notificationManagerCompat.notify(ASSISTANT_GROUP_NOTIFICATION_ID, mBuilder.build());
+            notificationManagerCompat.notify(ASSISTANT_GROUP_NOTIFICATION_ID, summaryBuilder.build());
             return previousNotification;
         }
         return -1;
@@ -567,7 +567,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentTitle(title);
         Notification notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        NotificationCompat.Builder mBuilder =
+        NotificationCompat.Builder summaryBuilder =
                 new NotificationCompat.Builder(context, CALL_ASSIST_CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_sms_light)
                         .setColor(context.getResources().getColor(R.color.primary_purple, null))
@@ -612,7 +612,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentTitle(title);
         Notification notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        NotificationCompat.Builder mBuilder =
+        NotificationCompat.Builder summaryBuilder =
                 new NotificationCompat.Builder(context, CALL_ASSIST_CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_sms_light)
                         .setColor(context.getResources().getColor(R.color.primary_purple, null))
@@ -626,7 +626,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (OsUtil.areNotificationsEnabled(notificationManagerCompat)) {
             notificationManagerCompat.notify(id, notification);
             if (isGroup) {
-                notificationManagerCompat.notify(ASSISTANT_GROUP_NOTIFICATION_ID, mBuilder.build());
+                notificationManagerCompat.notify(ASSISTANT_GROUP_NOTIFICATION_ID, summaryBuilder.build());
             }
             return id;
         }
