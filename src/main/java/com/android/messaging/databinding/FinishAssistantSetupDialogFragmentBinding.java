@@ -79,12 +79,13 @@ public final class FinishAssistantSetupDialogFragmentBinding implements ViewBind
     }
 
     /**
-     * The layout is always inflated with attachToRoot false and then added by hand when z is true.
-     * When z is true the parent must be non-null, or addView throws a NullPointerException.
+     * The layout is always inflated with attachToRoot false and then added by hand when
+     * attachToParent is true. When attachToParent is true the parent must be non-null, or addView
+     * throws a NullPointerException.
      */
-    public static FinishAssistantSetupDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FinishAssistantSetupDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.finish_assistant_setup_dialog_fragment, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

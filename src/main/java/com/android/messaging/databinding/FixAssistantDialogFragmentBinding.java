@@ -51,11 +51,11 @@ public final class FixAssistantDialogFragmentBinding implements ViewBinding {
     }
 
     /**
-     * The parent is used only when z is true, and in that case it must be non-null.
+     * The parent is used only when attachToParent is true, and in that case it must be non-null.
      */
-    public static FixAssistantDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FixAssistantDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fix_assistant_dialog_fragment, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -93,11 +93,11 @@ public final class FixAssistantPermissionsDialogFragmentBinding implements ViewB
 
     /**
      * Inflation always uses attachToRoot false, and attaching is done only through addView. This
-     * means z set to true with a null parent throws a NullPointerException.
+     * means attachToParent set to true with a null parent throws a NullPointerException.
      */
-    public static FixAssistantPermissionsDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FixAssistantPermissionsDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fix_assistant_permissions_dialog_fragment, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

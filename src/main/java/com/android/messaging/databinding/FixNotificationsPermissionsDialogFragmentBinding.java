@@ -54,11 +54,11 @@ public final class FixNotificationsPermissionsDialogFragmentBinding implements V
     }
 
     /**
-     * When z is true the parent must be non-null for addView to succeed.
+     * When attachToParent is true the parent must be non-null for addView to succeed.
      */
-    public static FixNotificationsPermissionsDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FixNotificationsPermissionsDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fix_notifications_permissions_dialog_fragment, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
