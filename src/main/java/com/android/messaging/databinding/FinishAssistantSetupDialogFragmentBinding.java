@@ -45,24 +45,24 @@ public final class FinishAssistantSetupDialogFragmentBinding implements ViewBind
      * checked for null. The parameter order must match the field assignments below; swapping two
      * views of the same type would compile but wire the wrong widgets.
      */
-    private FinishAssistantSetupDialogFragmentBinding(NestedScrollView nestedScrollView, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, ProgressBar progressBar2, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, MaterialButton materialButton, TextView textView, TextView textView2, MaterialButton materialButton2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        this.rootView = nestedScrollView;
-        this.ivAssistantContinue = imageView;
-        this.ivContinue = imageView2;
-        this.llAssistant = linearLayout;
-        this.llMain = linearLayout2;
-        this.pbAssistantContinue = progressBar;
-        this.pbContinue = progressBar2;
-        this.rlAssistant = relativeLayout;
-        this.rlExp = relativeLayout2;
-        this.tvAssistantContinue = materialButton;
-        this.tvAssistantSubtitle1 = textView;
-        this.tvAssistantSubtitle2 = textView2;
-        this.tvContinue = materialButton2;
-        this.tvNotnow = textView3;
-        this.tvSubtitle1 = textView4;
-        this.tvSubtitle2 = textView5;
-        this.tvTitle = textView6;
+    private FinishAssistantSetupDialogFragmentBinding(NestedScrollView rootView, ImageView ivAssistantContinue, ImageView ivContinue, LinearLayout llAssistant, LinearLayout llMain, ProgressBar pbAssistantContinue, ProgressBar pbContinue, RelativeLayout rlAssistant, RelativeLayout rlExp, MaterialButton tvAssistantContinue, TextView tvAssistantSubtitle1, TextView tvAssistantSubtitle2, MaterialButton tvContinue, TextView tvNotnow, TextView tvSubtitle1, TextView tvSubtitle2, TextView tvTitle) {
+        this.rootView = rootView;
+        this.ivAssistantContinue = ivAssistantContinue;
+        this.ivContinue = ivContinue;
+        this.llAssistant = llAssistant;
+        this.llMain = llMain;
+        this.pbAssistantContinue = pbAssistantContinue;
+        this.pbContinue = pbContinue;
+        this.rlAssistant = rlAssistant;
+        this.rlExp = rlExp;
+        this.tvAssistantContinue = tvAssistantContinue;
+        this.tvAssistantSubtitle1 = tvAssistantSubtitle1;
+        this.tvAssistantSubtitle2 = tvAssistantSubtitle2;
+        this.tvContinue = tvContinue;
+        this.tvNotnow = tvNotnow;
+        this.tvSubtitle1 = tvSubtitle1;
+        this.tvSubtitle2 = tvSubtitle2;
+        this.tvTitle = tvTitle;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -84,72 +84,72 @@ public final class FinishAssistantSetupDialogFragmentBinding implements ViewBind
      * throws a NullPointerException.
      */
     public static FinishAssistantSetupDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.finish_assistant_setup_dialog_fragment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.finish_assistant_setup_dialog_fragment, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Looks up each required child in a fixed order and records its ID in i before each lookup.
-     * When a lookup returns null, i still holds the ID that failed, so the exception names the
+     * Looks up each required child in a fixed order and records its ID in id before each lookup.
+     * When a lookup returns null, id still holds the ID that failed, so the exception names the
      * first missing view rather than a later one.
      */
     public static FinishAssistantSetupDialogFragmentBinding bind(View view) {
-        int i = R.id.iv_assistant_continue;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_assistant_continue);
-        if (imageView != null) {
-            i = R.id.iv_continue;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue);
-            if (imageView2 != null) {
-                i = R.id.ll_assistant;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_assistant);
-                if (linearLayout != null) {
-                    i = R.id.ll_main;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
-                    if (linearLayout2 != null) {
-                        i = R.id.pb_assistant_continue;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_assistant_continue);
-                        if (progressBar != null) {
-                            i = R.id.pb_continue;
-                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue);
-                            if (progressBar2 != null) {
-                                i = R.id.rl_assistant;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_assistant);
-                                if (relativeLayout != null) {
-                                    i = R.id.rl_exp;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_exp);
-                                    if (relativeLayout2 != null) {
-                                        i = R.id.tv_assistant_continue;
-                                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_assistant_continue);
-                                        if (materialButton != null) {
-                                            i = R.id.tv_assistant_subtitle1;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_assistant_subtitle1);
-                                            if (textView != null) {
-                                                i = R.id.tv_assistant_subtitle2;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_assistant_subtitle2);
-                                                if (textView2 != null) {
-                                                    i = R.id.tv_continue;
-                                                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue);
-                                                    if (materialButton2 != null) {
-                                                        i = R.id.tv_notnow;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notnow);
-                                                        if (textView3 != null) {
-                                                            i = R.id.tv_subtitle1;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle1);
-                                                            if (textView4 != null) {
-                                                                i = R.id.tv_subtitle2;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle2);
-                                                                if (textView5 != null) {
-                                                                    i = R.id.tv_title;
-                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                                                    if (textView6 != null) {
+        int id = R.id.iv_assistant_continue;
+        ImageView ivAssistantContinue = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_assistant_continue);
+        if (ivAssistantContinue != null) {
+            id = R.id.iv_continue;
+            ImageView ivContinue = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue);
+            if (ivContinue != null) {
+                id = R.id.ll_assistant;
+                LinearLayout llAssistant = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_assistant);
+                if (llAssistant != null) {
+                    id = R.id.ll_main;
+                    LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
+                    if (llMain != null) {
+                        id = R.id.pb_assistant_continue;
+                        ProgressBar pbAssistantContinue = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_assistant_continue);
+                        if (pbAssistantContinue != null) {
+                            id = R.id.pb_continue;
+                            ProgressBar pbContinue = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue);
+                            if (pbContinue != null) {
+                                id = R.id.rl_assistant;
+                                RelativeLayout rlAssistant = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_assistant);
+                                if (rlAssistant != null) {
+                                    id = R.id.rl_exp;
+                                    RelativeLayout rlExp = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_exp);
+                                    if (rlExp != null) {
+                                        id = R.id.tv_assistant_continue;
+                                        MaterialButton tvAssistantContinue = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_assistant_continue);
+                                        if (tvAssistantContinue != null) {
+                                            id = R.id.tv_assistant_subtitle1;
+                                            TextView tvAssistantSubtitle1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_assistant_subtitle1);
+                                            if (tvAssistantSubtitle1 != null) {
+                                                id = R.id.tv_assistant_subtitle2;
+                                                TextView tvAssistantSubtitle2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_assistant_subtitle2);
+                                                if (tvAssistantSubtitle2 != null) {
+                                                    id = R.id.tv_continue;
+                                                    MaterialButton tvContinue = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue);
+                                                    if (tvContinue != null) {
+                                                        id = R.id.tv_notnow;
+                                                        TextView tvNotnow = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notnow);
+                                                        if (tvNotnow != null) {
+                                                            id = R.id.tv_subtitle1;
+                                                            TextView tvSubtitle1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle1);
+                                                            if (tvSubtitle1 != null) {
+                                                                id = R.id.tv_subtitle2;
+                                                                TextView tvSubtitle2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle2);
+                                                                if (tvSubtitle2 != null) {
+                                                                    id = R.id.tv_title;
+                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                                                    if (tvTitle != null) {
                                                                         // The cast assumes the view passed in is the
                                                                         // layout's NestedScrollView root. Passing any other
                                                                         // view type throws ClassCastException here, after
                                                                         // all the child lookups have succeeded.
-                                                                        return new FinishAssistantSetupDialogFragmentBinding((NestedScrollView) view, imageView, imageView2, linearLayout, linearLayout2, progressBar, progressBar2, relativeLayout, relativeLayout2, materialButton, textView, textView2, materialButton2, textView3, textView4, textView5, textView6);
+                                                                        return new FinishAssistantSetupDialogFragmentBinding((NestedScrollView) view, ivAssistantContinue, ivContinue, llAssistant, llMain, pbAssistantContinue, pbContinue, rlAssistant, rlExp, tvAssistantContinue, tvAssistantSubtitle1, tvAssistantSubtitle2, tvContinue, tvNotnow, tvSubtitle1, tvSubtitle2, tvTitle);
                                                                     }
                                                                 }
                                                             }
@@ -166,8 +166,8 @@ public final class FinishAssistantSetupDialogFragmentBinding implements ViewBind
                 }
             }
         }
-        // This is reached only when some lookup returned null. getResourceName turns i into a
+        // This is reached only when some lookup returned null. getResourceName turns id into a
         // readable name such as "package:id/tv_title" so the message identifies the missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -35,15 +35,15 @@ public final class FixAssistantDialogFragmentBinding implements ViewBinding {
      * Only bind calls this, after every argument has passed its null check. The two LinearLayout
      * parameters are easy to swap by mistake: the first is the root and the second is llMain.
      */
-    private FixAssistantDialogFragmentBinding(LinearLayout linearLayout, AssistantConfigListLayoutBinding assistantConfigListLayoutBinding, LinearLayout linearLayout2, AssistantSetupEnableMenuItemsLayoutBinding assistantSetupEnableMenuItemsLayoutBinding, MaterialButton materialButton, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = linearLayout;
-        this.configsView = assistantConfigListLayoutBinding;
-        this.llMain = linearLayout2;
-        this.stepsView = assistantSetupEnableMenuItemsLayoutBinding;
-        this.tvContinue = materialButton;
-        this.tvNotnow = textView;
-        this.tvSubtitle = textView2;
-        this.tvTitle = textView3;
+    private FixAssistantDialogFragmentBinding(LinearLayout rootView, AssistantConfigListLayoutBinding configsView, LinearLayout llMain, AssistantSetupEnableMenuItemsLayoutBinding stepsView, MaterialButton tvContinue, TextView tvNotnow, TextView tvSubtitle, TextView tvTitle) {
+        this.rootView = rootView;
+        this.configsView = configsView;
+        this.llMain = llMain;
+        this.stepsView = stepsView;
+        this.tvContinue = tvContinue;
+        this.tvNotnow = tvNotnow;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
     }
 
     public static FixAssistantDialogFragmentBinding inflate(LayoutInflater layoutInflater) {
@@ -54,46 +54,46 @@ public final class FixAssistantDialogFragmentBinding implements ViewBinding {
      * The parent is used only when attachToParent is true, and in that case it must be non-null.
      */
     public static FixAssistantDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fix_assistant_dialog_fragment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fix_assistant_dialog_fragment, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Before each lookup, i is set to the ID about to be searched for, so the thrown message names
+     * Before each lookup, id is set to the ID about to be searched for, so the thrown message names
      * the first child that could not be found.
      */
     public static FixAssistantDialogFragmentBinding bind(View view) {
-        int i = R.id.configs_view;
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.configs_view);
-        if (findChildViewById != null) {
+        int id = R.id.configs_view;
+        View configsViewRoot = ViewBindings.findChildViewById(view, R.id.configs_view);
+        if (configsViewRoot != null) {
             // The included view is wrapped in its own binding straight away. That binding's bind
             // can throw for a view missing inside the include before the outer lookups continue.
-            AssistantConfigListLayoutBinding bind = AssistantConfigListLayoutBinding.bind(findChildViewById);
-            i = R.id.ll_main;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
-            if (linearLayout != null) {
-                i = R.id.steps_view;
-                View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.steps_view);
-                if (findChildViewById2 != null) {
-                    AssistantSetupEnableMenuItemsLayoutBinding bind2 = AssistantSetupEnableMenuItemsLayoutBinding.bind(findChildViewById2);
-                    i = R.id.tv_continue;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue);
-                    if (materialButton != null) {
-                        i = R.id.tv_notnow;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notnow);
-                        if (textView != null) {
-                            i = R.id.tv_subtitle;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
-                            if (textView2 != null) {
-                                i = R.id.tv_title;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                if (textView3 != null) {
+            AssistantConfigListLayoutBinding configsView = AssistantConfigListLayoutBinding.bind(configsViewRoot);
+            id = R.id.ll_main;
+            LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
+            if (llMain != null) {
+                id = R.id.steps_view;
+                View stepsViewRoot = ViewBindings.findChildViewById(view, R.id.steps_view);
+                if (stepsViewRoot != null) {
+                    AssistantSetupEnableMenuItemsLayoutBinding stepsView = AssistantSetupEnableMenuItemsLayoutBinding.bind(stepsViewRoot);
+                    id = R.id.tv_continue;
+                    MaterialButton tvContinue = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue);
+                    if (tvContinue != null) {
+                        id = R.id.tv_notnow;
+                        TextView tvNotnow = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notnow);
+                        if (tvNotnow != null) {
+                            id = R.id.tv_subtitle;
+                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
+                            if (tvSubtitle != null) {
+                                id = R.id.tv_title;
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                if (tvTitle != null) {
                                     // The cast requires the view passed in to be a LinearLayout;
                                     // any other root type fails here with ClassCastException.
-                                    return new FixAssistantDialogFragmentBinding((LinearLayout) view, bind, linearLayout, bind2, materialButton, textView, textView2, textView3);
+                                    return new FixAssistantDialogFragmentBinding((LinearLayout) view, configsView, llMain, stepsView, tvContinue, tvNotnow, tvSubtitle, tvTitle);
                                 }
                             }
                         }
@@ -101,7 +101,7 @@ public final class FixAssistantDialogFragmentBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only after a null lookup, and i holds the ID that failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only after a null lookup, and id holds the ID that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

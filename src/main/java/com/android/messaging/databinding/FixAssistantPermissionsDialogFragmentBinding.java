@@ -52,31 +52,31 @@ public final class FixAssistantPermissionsDialogFragmentBinding implements ViewB
      * LinearLayouts, four MaterialButtons and five TextViews. Their positions must match the
      * assignments below, because the compiler cannot catch a swap among views of the same type.
      */
-    private FixAssistantPermissionsDialogFragmentBinding(NestedScrollView nestedScrollView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, ProgressBar progressBar2, ProgressBar progressBar3, ProgressBar progressBar4, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, SimpleDraweeView simpleDraweeView, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        this.rootView = nestedScrollView;
-        this.ivAppIcon = imageView;
-        this.ivContinue1 = imageView2;
-        this.ivContinue2 = imageView3;
-        this.ivContinueI = imageView4;
-        this.llActions = linearLayout;
-        this.llMain = linearLayout2;
-        this.pbContinue1 = progressBar;
-        this.pbContinue2 = progressBar2;
-        this.pbContinueI = progressBar3;
-        this.pbRcsCheck = progressBar4;
-        this.section1 = linearLayout3;
-        this.section2 = linearLayout4;
-        this.sectionInstructions = linearLayout5;
-        this.svInstructions = simpleDraweeView;
-        this.tvCancel2 = materialButton;
-        this.tvContinue1 = materialButton2;
-        this.tvContinue2 = materialButton3;
-        this.tvContinueI = materialButton4;
-        this.tvSubtitle = textView;
-        this.tvSubtitle1 = textView2;
-        this.tvSubtitle2 = textView3;
-        this.tvTitle = textView4;
-        this.tvTryAgain = textView5;
+    private FixAssistantPermissionsDialogFragmentBinding(NestedScrollView rootView, ImageView ivAppIcon, ImageView ivContinue1, ImageView ivContinue2, ImageView ivContinueI, LinearLayout llActions, LinearLayout llMain, ProgressBar pbContinue1, ProgressBar pbContinue2, ProgressBar pbContinueI, ProgressBar pbRcsCheck, LinearLayout section1, LinearLayout section2, LinearLayout sectionInstructions, SimpleDraweeView svInstructions, MaterialButton tvCancel2, MaterialButton tvContinue1, MaterialButton tvContinue2, MaterialButton tvContinueI, TextView tvSubtitle, TextView tvSubtitle1, TextView tvSubtitle2, TextView tvTitle, TextView tvTryAgain) {
+        this.rootView = rootView;
+        this.ivAppIcon = ivAppIcon;
+        this.ivContinue1 = ivContinue1;
+        this.ivContinue2 = ivContinue2;
+        this.ivContinueI = ivContinueI;
+        this.llActions = llActions;
+        this.llMain = llMain;
+        this.pbContinue1 = pbContinue1;
+        this.pbContinue2 = pbContinue2;
+        this.pbContinueI = pbContinueI;
+        this.pbRcsCheck = pbRcsCheck;
+        this.section1 = section1;
+        this.section2 = section2;
+        this.sectionInstructions = sectionInstructions;
+        this.svInstructions = svInstructions;
+        this.tvCancel2 = tvCancel2;
+        this.tvContinue1 = tvContinue1;
+        this.tvContinue2 = tvContinue2;
+        this.tvContinueI = tvContinueI;
+        this.tvSubtitle = tvSubtitle;
+        this.tvSubtitle1 = tvSubtitle1;
+        this.tvSubtitle2 = tvSubtitle2;
+        this.tvTitle = tvTitle;
+        this.tvTryAgain = tvTryAgain;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -96,94 +96,94 @@ public final class FixAssistantPermissionsDialogFragmentBinding implements ViewB
      * means attachToParent set to true with a null parent throws a NullPointerException.
      */
     public static FixAssistantPermissionsDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fix_assistant_permissions_dialog_fragment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fix_assistant_permissions_dialog_fragment, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * The checks run in the same order as the constructor parameters. i is updated ahead of each
+     * The checks run in the same order as the constructor parameters. id is updated ahead of each
      * lookup so that the exception reports the first missing ID.
      */
     public static FixAssistantPermissionsDialogFragmentBinding bind(View view) {
-        int i = R.id.iv_app_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_app_icon);
-        if (imageView != null) {
-            i = R.id.iv_continue1;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue1);
-            if (imageView2 != null) {
-                i = R.id.iv_continue2;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue2);
-                if (imageView3 != null) {
-                    i = R.id.iv_continue_i;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue_i);
-                    if (imageView4 != null) {
-                        i = R.id.ll_actions;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_actions);
-                        if (linearLayout != null) {
-                            i = R.id.ll_main;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
-                            if (linearLayout2 != null) {
-                                i = R.id.pb_continue1;
-                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue1);
-                                if (progressBar != null) {
-                                    i = R.id.pb_continue2;
-                                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue2);
-                                    if (progressBar2 != null) {
-                                        i = R.id.pb_continue_i;
-                                        ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue_i);
-                                        if (progressBar3 != null) {
-                                            i = R.id.pb_rcs_check;
-                                            ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_rcs_check);
-                                            if (progressBar4 != null) {
-                                                i = R.id.section1;
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section1);
-                                                if (linearLayout3 != null) {
-                                                    i = R.id.section2;
-                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section2);
-                                                    if (linearLayout4 != null) {
-                                                        i = R.id.section_instructions;
-                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_instructions);
-                                                        if (linearLayout5 != null) {
-                                                            i = R.id.sv_instructions;
+        int id = R.id.iv_app_icon;
+        ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_app_icon);
+        if (ivAppIcon != null) {
+            id = R.id.iv_continue1;
+            ImageView ivContinue1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue1);
+            if (ivContinue1 != null) {
+                id = R.id.iv_continue2;
+                ImageView ivContinue2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue2);
+                if (ivContinue2 != null) {
+                    id = R.id.iv_continue_i;
+                    ImageView ivContinueI = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue_i);
+                    if (ivContinueI != null) {
+                        id = R.id.ll_actions;
+                        LinearLayout llActions = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_actions);
+                        if (llActions != null) {
+                            id = R.id.ll_main;
+                            LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
+                            if (llMain != null) {
+                                id = R.id.pb_continue1;
+                                ProgressBar pbContinue1 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue1);
+                                if (pbContinue1 != null) {
+                                    id = R.id.pb_continue2;
+                                    ProgressBar pbContinue2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue2);
+                                    if (pbContinue2 != null) {
+                                        id = R.id.pb_continue_i;
+                                        ProgressBar pbContinueI = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue_i);
+                                        if (pbContinueI != null) {
+                                            id = R.id.pb_rcs_check;
+                                            ProgressBar pbRcsCheck = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_rcs_check);
+                                            if (pbRcsCheck != null) {
+                                                id = R.id.section1;
+                                                LinearLayout section1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section1);
+                                                if (section1 != null) {
+                                                    id = R.id.section2;
+                                                    LinearLayout section2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section2);
+                                                    if (section2 != null) {
+                                                        id = R.id.section_instructions;
+                                                        LinearLayout sectionInstructions = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_instructions);
+                                                        if (sectionInstructions != null) {
+                                                            id = R.id.sv_instructions;
                                                             // This lookup depends on the layout declaring a
                                                             // SimpleDraweeView; a plain ImageView with this ID
                                                             // would fail the cast.
-                                                            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_instructions);
-                                                            if (simpleDraweeView != null) {
-                                                                i = R.id.tv_cancel2;
-                                                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_cancel2);
-                                                                if (materialButton != null) {
-                                                                    i = R.id.tv_continue1;
-                                                                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue1);
-                                                                    if (materialButton2 != null) {
-                                                                        i = R.id.tv_continue2;
-                                                                        MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue2);
-                                                                        if (materialButton3 != null) {
-                                                                            i = R.id.tv_continue_i;
-                                                                            MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue_i);
-                                                                            if (materialButton4 != null) {
-                                                                                i = R.id.tv_subtitle;
-                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
-                                                                                if (textView != null) {
-                                                                                    i = R.id.tv_subtitle1;
-                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle1);
-                                                                                    if (textView2 != null) {
-                                                                                        i = R.id.tv_subtitle2;
-                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle2);
-                                                                                        if (textView3 != null) {
-                                                                                            i = R.id.tv_title;
-                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                                                                            if (textView4 != null) {
-                                                                                                i = R.id.tv_try_again;
-                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_try_again);
-                                                                                                if (textView5 != null) {
+                                                            SimpleDraweeView svInstructions = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_instructions);
+                                                            if (svInstructions != null) {
+                                                                id = R.id.tv_cancel2;
+                                                                MaterialButton tvCancel2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_cancel2);
+                                                                if (tvCancel2 != null) {
+                                                                    id = R.id.tv_continue1;
+                                                                    MaterialButton tvContinue1 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue1);
+                                                                    if (tvContinue1 != null) {
+                                                                        id = R.id.tv_continue2;
+                                                                        MaterialButton tvContinue2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue2);
+                                                                        if (tvContinue2 != null) {
+                                                                            id = R.id.tv_continue_i;
+                                                                            MaterialButton tvContinueI = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue_i);
+                                                                            if (tvContinueI != null) {
+                                                                                id = R.id.tv_subtitle;
+                                                                                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
+                                                                                if (tvSubtitle != null) {
+                                                                                    id = R.id.tv_subtitle1;
+                                                                                    TextView tvSubtitle1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle1);
+                                                                                    if (tvSubtitle1 != null) {
+                                                                                        id = R.id.tv_subtitle2;
+                                                                                        TextView tvSubtitle2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle2);
+                                                                                        if (tvSubtitle2 != null) {
+                                                                                            id = R.id.tv_title;
+                                                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                                                                            if (tvTitle != null) {
+                                                                                                id = R.id.tv_try_again;
+                                                                                                TextView tvTryAgain = (TextView) ViewBindings.findChildViewById(view, R.id.tv_try_again);
+                                                                                                if (tvTryAgain != null) {
                                                                                                     // The argument order here mirrors the constructor
                                                                                                     // signature exactly. The root cast requires a
                                                                                                     // NestedScrollView.
-                                                                                                    return new FixAssistantPermissionsDialogFragmentBinding((NestedScrollView) view, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, progressBar, progressBar2, progressBar3, progressBar4, linearLayout3, linearLayout4, linearLayout5, simpleDraweeView, materialButton, materialButton2, materialButton3, materialButton4, textView, textView2, textView3, textView4, textView5);
+                                                                                                    return new FixAssistantPermissionsDialogFragmentBinding((NestedScrollView) view, ivAppIcon, ivContinue1, ivContinue2, ivContinueI, llActions, llMain, pbContinue1, pbContinue2, pbContinueI, pbRcsCheck, section1, section2, sectionInstructions, svInstructions, tvCancel2, tvContinue1, tvContinue2, tvContinueI, tvSubtitle, tvSubtitle1, tvSubtitle2, tvTitle, tvTryAgain);
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -207,7 +207,7 @@ public final class FixAssistantPermissionsDialogFragmentBinding implements ViewB
                 }
             }
         }
-        // Reached only when a lookup returned null, and i names the view that was missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, and id names the view that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

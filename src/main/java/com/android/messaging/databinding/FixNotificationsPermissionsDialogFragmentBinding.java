@@ -33,15 +33,15 @@ public final class FixNotificationsPermissionsDialogFragmentBinding implements V
      * Only bind calls this. Of the two LinearLayout parameters, the first is llMain and the second
      * is section1.
      */
-    private FixNotificationsPermissionsDialogFragmentBinding(NestedScrollView nestedScrollView, ImageView imageView, LinearLayout linearLayout, ProgressBar progressBar, LinearLayout linearLayout2, MaterialButton materialButton, TextView textView, TextView textView2) {
-        this.rootView = nestedScrollView;
-        this.ivContinue1 = imageView;
-        this.llMain = linearLayout;
-        this.pbContinue1 = progressBar;
-        this.section1 = linearLayout2;
-        this.tvContinue1 = materialButton;
-        this.tvNotnow = textView;
-        this.tvSubtitle1 = textView2;
+    private FixNotificationsPermissionsDialogFragmentBinding(NestedScrollView rootView, ImageView ivContinue1, LinearLayout llMain, ProgressBar pbContinue1, LinearLayout section1, MaterialButton tvContinue1, TextView tvNotnow, TextView tvSubtitle1) {
+        this.rootView = rootView;
+        this.ivContinue1 = ivContinue1;
+        this.llMain = llMain;
+        this.pbContinue1 = pbContinue1;
+        this.section1 = section1;
+        this.tvContinue1 = tvContinue1;
+        this.tvNotnow = tvNotnow;
+        this.tvSubtitle1 = tvSubtitle1;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -57,42 +57,42 @@ public final class FixNotificationsPermissionsDialogFragmentBinding implements V
      * When attachToParent is true the parent must be non-null for addView to succeed.
      */
     public static FixNotificationsPermissionsDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fix_notifications_permissions_dialog_fragment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fix_notifications_permissions_dialog_fragment, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Setting i before each lookup makes the exception message name the first child that is
+     * Setting id before each lookup makes the exception message name the first child that is
      * missing.
      */
     public static FixNotificationsPermissionsDialogFragmentBinding bind(View view) {
-        int i = R.id.iv_continue1;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue1);
-        if (imageView != null) {
-            i = R.id.ll_main;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
-            if (linearLayout != null) {
-                i = R.id.pb_continue1;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue1);
-                if (progressBar != null) {
-                    i = R.id.section1;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section1);
-                    if (linearLayout2 != null) {
-                        i = R.id.tv_continue1;
-                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue1);
-                        if (materialButton != null) {
-                            i = R.id.tv_notnow;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notnow);
-                            if (textView != null) {
-                                i = R.id.tv_subtitle1;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle1);
-                                if (textView2 != null) {
+        int id = R.id.iv_continue1;
+        ImageView ivContinue1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue1);
+        if (ivContinue1 != null) {
+            id = R.id.ll_main;
+            LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
+            if (llMain != null) {
+                id = R.id.pb_continue1;
+                ProgressBar pbContinue1 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue1);
+                if (pbContinue1 != null) {
+                    id = R.id.section1;
+                    LinearLayout section1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section1);
+                    if (section1 != null) {
+                        id = R.id.tv_continue1;
+                        MaterialButton tvContinue1 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue1);
+                        if (tvContinue1 != null) {
+                            id = R.id.tv_notnow;
+                            TextView tvNotnow = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notnow);
+                            if (tvNotnow != null) {
+                                id = R.id.tv_subtitle1;
+                                TextView tvSubtitle1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle1);
+                                if (tvSubtitle1 != null) {
                                     // The root cast requires the view passed in to be a
                                     // NestedScrollView.
-                                    return new FixNotificationsPermissionsDialogFragmentBinding((NestedScrollView) view, imageView, linearLayout, progressBar, linearLayout2, materialButton, textView, textView2);
+                                    return new FixNotificationsPermissionsDialogFragmentBinding((NestedScrollView) view, ivContinue1, llMain, pbContinue1, section1, tvContinue1, tvNotnow, tvSubtitle1);
                                 }
                             }
                         }
@@ -100,8 +100,8 @@ public final class FixNotificationsPermissionsDialogFragmentBinding implements V
                 }
             }
         }
-        // Reached only after a null lookup. getResourceName converts i into the view's resource
+        // Reached only after a null lookup. getResourceName converts id into the view's resource
         // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
