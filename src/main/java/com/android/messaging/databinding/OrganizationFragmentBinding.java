@@ -62,13 +62,13 @@ public final class OrganizationFragmentBinding implements ViewBinding {
     public static OrganizationFragmentBinding bind(@NonNull View rootView) {
         // The cast throws ClassCastException if the layout root stops being a LinearLayout.
         LinearLayout fragmentRootLayout = (LinearLayout) rootView;
-        int i = R.id.rv_organization;
-        RecyclerView rvOrganization = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.rv_organization;
+        RecyclerView rvOrganization = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvOrganization != null) {
             return new OrganizationFragmentBinding((LinearLayout) rootView, fragmentRootLayout, rvOrganization);
         }
-        // i holds the ID of the lookup that failed, so the message names the missing view.
-        String missingId = rootView.getResources().getResourceName(i);
+        // id holds the ID of the lookup that failed, so the message names the missing view.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

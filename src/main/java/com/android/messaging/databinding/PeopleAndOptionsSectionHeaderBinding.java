@@ -65,16 +65,16 @@ public final class PeopleAndOptionsSectionHeaderBinding implements ViewBinding {
 
     @NonNull
     public static PeopleAndOptionsSectionHeaderBinding bind(@NonNull View rootView) {
-        // Each lookup overwrites i before it runs, so when a lookup returns null, i names that ID
+        // Each lookup overwrites id before it runs, so when a lookup returns null, id names that ID
         // and later views are not searched.
-        int i = R.id.add_participant;
-        Button addParticipant = (Button) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.add_participant;
+        Button addParticipant = (Button) ViewBindings.findChildViewById(rootView, id);
         if (addParticipant != null) {
-            i = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-                i = R.id.header_text;
-                TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.header_text;
+                TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (headerText != null) {
                     // The root doubles as peopleAndOptionsHeader; this cast fails if the root is
                     // not a LinearLayout.
@@ -85,7 +85,7 @@ public final class PeopleAndOptionsSectionHeaderBinding implements ViewBinding {
         }
         // Reached only when one of the three lookups returned null; the exception names the first
         // missing ID.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

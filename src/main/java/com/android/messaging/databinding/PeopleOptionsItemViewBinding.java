@@ -60,24 +60,24 @@ public final class PeopleOptionsItemViewBinding implements ViewBinding {
     @NonNull
     public static PeopleOptionsItemViewBinding bind(@NonNull View rootView) {
         // The lookups run in the order subtitle, switch_button, title and stop at the first one
-        // missing; i keeps that ID for the message.
-        int i = R.id.subtitle;
-        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, i);
+        // missing; id keeps that ID for the message.
+        int id = R.id.subtitle;
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitle != null) {
-            i = R.id.switch_button;
-            SwitchCompat switchButton = (SwitchCompat) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.switch_button;
+            SwitchCompat switchButton = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchButton != null) {
-                i = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // The root cast fails if the layout root is not a PeopleOptionsItemView.
                     return new PeopleOptionsItemViewBinding((PeopleOptionsItemView) rootView, subtitle, switchButton, title);
                 }
             }
         }
-        // Reached only if a lookup returned null; getResourceName turns i into the readable ID
+        // Reached only if a lookup returned null; getResourceName turns id into the readable ID
         // name.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -62,18 +62,18 @@ public final class PermissionCheckActivityBinding implements ViewBinding {
     @NonNull
     public static PermissionCheckActivityBinding bind(@NonNull View rootView) {
         // The IDs are checked in the fixed order enable_permission_procedure, exit, next,
-        // settings; i always holds the one last looked up.
-        int i = R.id.enable_permission_procedure;
-        TextView enablePermissionProcedure = (TextView) ViewBindings.findChildViewById(rootView, i);
+        // settings; id always holds the one last looked up.
+        int id = R.id.enable_permission_procedure;
+        TextView enablePermissionProcedure = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (enablePermissionProcedure != null) {
-            i = R.id.exit;
-            TextView exit = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.exit;
+            TextView exit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exit != null) {
-                i = R.id.next;
-                TextView next = (TextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.next;
+                TextView next = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (next != null) {
-                    i = R.id.settings;
-                    TextView settings = (TextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.settings;
+                    TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (settings != null) {
                         // Built only when all four views are found; the root cast requires a
                         // LinearLayout.
@@ -82,8 +82,8 @@ public final class PermissionCheckActivityBinding implements ViewBinding {
                 }
             }
         }
-        // If, say, next is missing, i is R.id.next and settings is never searched.
-        String missingId = rootView.getResources().getResourceName(i);
+        // If, say, next is missing, id is R.id.next and settings is never searched.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -58,17 +58,17 @@ public final class PersonItemViewBinding implements ViewBinding {
     public static PersonItemViewBinding bind(@NonNull View rootView) {
         // The four child IDs are looked up under the parent in turn; the first missing one stops
         // the search and goes into the exception.
-        int i = R.id.contact_icon;
-        ContactIconView contactIcon = (ContactIconView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.contact_icon;
+        ContactIconView contactIcon = (ContactIconView) ViewBindings.findChildViewById(rootView, id);
         if (contactIcon != null) {
-            i = R.id.details;
-            TextView details = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.details;
+            TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (details != null) {
-                i = R.id.details_container;
-                LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.details_container;
+                LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (detailsContainer != null) {
-                    i = R.id.name;
-                    TextView name = (TextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.name;
+                    TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (name != null) {
                         // rootView is kept uncast, so any parent type works as the root.
                         return new PersonItemViewBinding(rootView, contactIcon, details, detailsContainer, name);
@@ -76,7 +76,7 @@ public final class PersonItemViewBinding implements ViewBinding {
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -55,19 +55,19 @@ public final class PlaceCardBinding implements ViewBinding {
 
     @NonNull
     public static PlaceCardBinding bind(@NonNull View rootView) {
-        // Lookups run in the order map_image, place_notes, place_subtitle, place_title; i keeps
+        // Lookups run in the order map_image, place_notes, place_subtitle, place_title; id keeps
         // the ID of the first one missing for the message.
-        int i = R.id.map_image;
-        AsyncImageView mapImage = (AsyncImageView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.map_image;
+        AsyncImageView mapImage = (AsyncImageView) ViewBindings.findChildViewById(rootView, id);
         if (mapImage != null) {
-            i = R.id.place_notes;
-            TextView placeNotes = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.place_notes;
+            TextView placeNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (placeNotes != null) {
-                i = R.id.place_subtitle;
-                TextView placeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.place_subtitle;
+                TextView placeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (placeSubtitle != null) {
-                    i = R.id.place_title;
-                    TextView placeTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.place_title;
+                    TextView placeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (placeTitle != null) {
                         return new PlaceCardBinding(rootView, mapImage, placeNotes, placeSubtitle, placeTitle);
                     }
@@ -75,7 +75,7 @@ public final class PlaceCardBinding implements ViewBinding {
             }
         }
         // Reached only when a required card view is absent under rootView.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -82,37 +82,37 @@ public final class PlusUserActivityBinding implements ViewBinding {
 
     @NonNull
     public static PlusUserActivityBinding bind(@NonNull View rootView) {
-        // The lookups run in the order of the fields; each one reassigns i first, so a failure
+        // The lookups run in the order of the fields; each one reassigns id first, so a failure
         // reports the ID that was being looked up.
-        int i = R.id.appbar;
-        AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.appbar;
+        AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appbar != null) {
-            i = R.id.container;
-            CoordinatorLayout container = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.container;
+            CoordinatorLayout container = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 // drawer needs no lookup because it is the root itself; the cast fails if the root
                 // is not a DrawerLayout.
                 DrawerLayout drawer = (DrawerLayout) rootView;
-                i = R.id.ll_filter;
-                LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.ll_filter;
+                LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llFilter != null) {
-                    i = R.id.my_group_fragment;
-                    LinearLayout myGroupFragment = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.my_group_fragment;
+                    LinearLayout myGroupFragment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (myGroupFragment != null) {
-                        i = R.id.tabs;
-                        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.tabs;
+                        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                         if (tabs != null) {
-                            i = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.toolbar;
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
-                                i = R.id.tv_filter;
-                                TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.tv_filter;
+                                TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvFilter != null) {
                                     // The ID viewpagerMedia is camel-case in resources, unlike the
                                     // other snake_case IDs; renaming it in the layout means
                                     // changing it here too.
-                                    i = R.id.viewpagerMedia;
-                                    ViewPager viewpagerMedia = (ViewPager) ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.viewpagerMedia;
+                                    ViewPager viewpagerMedia = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                                     if (viewpagerMedia != null) {
                                         // Reached only when all eight lookups succeed, with the
                                         // root passed both as rootView and as drawer.
@@ -125,9 +125,9 @@ public final class PlusUserActivityBinding implements ViewBinding {
                 }
             }
         }
-        // For example, if tabs is absent, i is R.id.tabs and toolbar, tv_filter and viewpagerMedia
+        // For example, if tabs is absent, id is R.id.tabs and toolbar, tv_filter and viewpagerMedia
         // are never searched.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
