@@ -73,23 +73,23 @@ public final class FixAssistantDialogFragmentBinding implements ViewBinding {
             // can throw for a view missing inside the include before the outer lookups continue.
             AssistantConfigListLayoutBinding configsView = AssistantConfigListLayoutBinding.bind(configsViewRoot);
             id = R.id.ll_main;
-            LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
+            LinearLayout llMain = ViewBindings.findChildViewById(view, R.id.ll_main);
             if (llMain != null) {
                 id = R.id.steps_view;
                 View stepsViewRoot = ViewBindings.findChildViewById(view, R.id.steps_view);
                 if (stepsViewRoot != null) {
                     AssistantSetupEnableMenuItemsLayoutBinding stepsView = AssistantSetupEnableMenuItemsLayoutBinding.bind(stepsViewRoot);
                     id = R.id.tv_continue;
-                    MaterialButton tvContinue = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue);
+                    MaterialButton tvContinue = ViewBindings.findChildViewById(view, R.id.tv_continue);
                     if (tvContinue != null) {
                         id = R.id.tv_notnow;
-                        TextView tvNotnow = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notnow);
+                        TextView tvNotnow = ViewBindings.findChildViewById(view, R.id.tv_notnow);
                         if (tvNotnow != null) {
                             id = R.id.tv_subtitle;
-                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
+                            TextView tvSubtitle = ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                             if (tvSubtitle != null) {
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     // The cast requires the view passed in to be a LinearLayout;
                                     // any other root type fails here with ClassCastException.

@@ -70,25 +70,25 @@ public final class FixNotificationsPermissionsDialogFragmentBinding implements V
      */
     public static FixNotificationsPermissionsDialogFragmentBinding bind(View view) {
         int id = R.id.iv_continue1;
-        ImageView ivContinue1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_continue1);
+        ImageView ivContinue1 = ViewBindings.findChildViewById(view, R.id.iv_continue1);
         if (ivContinue1 != null) {
             id = R.id.ll_main;
-            LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_main);
+            LinearLayout llMain = ViewBindings.findChildViewById(view, R.id.ll_main);
             if (llMain != null) {
                 id = R.id.pb_continue1;
-                ProgressBar pbContinue1 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_continue1);
+                ProgressBar pbContinue1 = ViewBindings.findChildViewById(view, R.id.pb_continue1);
                 if (pbContinue1 != null) {
                     id = R.id.section1;
-                    LinearLayout section1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section1);
+                    LinearLayout section1 = ViewBindings.findChildViewById(view, R.id.section1);
                     if (section1 != null) {
                         id = R.id.tv_continue1;
-                        MaterialButton tvContinue1 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_continue1);
+                        MaterialButton tvContinue1 = ViewBindings.findChildViewById(view, R.id.tv_continue1);
                         if (tvContinue1 != null) {
                             id = R.id.tv_notnow;
-                            TextView tvNotnow = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notnow);
+                            TextView tvNotnow = ViewBindings.findChildViewById(view, R.id.tv_notnow);
                             if (tvNotnow != null) {
                                 id = R.id.tv_subtitle1;
-                                TextView tvSubtitle1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle1);
+                                TextView tvSubtitle1 = ViewBindings.findChildViewById(view, R.id.tv_subtitle1);
                                 if (tvSubtitle1 != null) {
                                     // The root cast requires the view passed in to be a
                                     // NestedScrollView.

@@ -63,7 +63,7 @@ public final class OrganizationFragmentBinding implements ViewBinding {
         // The cast throws ClassCastException if the layout root stops being a LinearLayout.
         LinearLayout fragmentRootLayout = (LinearLayout) rootView;
         int id = R.id.rv_organization;
-        RecyclerView rvOrganization = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView rvOrganization = ViewBindings.findChildViewById(rootView, id);
         if (rvOrganization != null) {
             return new OrganizationFragmentBinding((LinearLayout) rootView, fragmentRootLayout, rvOrganization);
         }

@@ -68,13 +68,13 @@ public final class PeopleAndOptionsSectionHeaderBinding implements ViewBinding {
         // Each lookup overwrites id before it runs, so when a lookup returns null, id names that ID
         // and later views are not searched.
         int id = R.id.add_participant;
-        Button addParticipant = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button addParticipant = ViewBindings.findChildViewById(rootView, id);
         if (addParticipant != null) {
             id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 id = R.id.header_text;
-                TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView headerText = ViewBindings.findChildViewById(rootView, id);
                 if (headerText != null) {
                     // The root doubles as peopleAndOptionsHeader; this cast fails if the root is
                     // not a LinearLayout.

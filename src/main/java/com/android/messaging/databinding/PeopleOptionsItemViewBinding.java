@@ -62,13 +62,13 @@ public final class PeopleOptionsItemViewBinding implements ViewBinding {
         // The lookups run in the order subtitle, switch_button, title and stop at the first one
         // missing; id keeps that ID for the message.
         int id = R.id.subtitle;
-        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView subtitle = ViewBindings.findChildViewById(rootView, id);
         if (subtitle != null) {
             id = R.id.switch_button;
-            SwitchCompat switchButton = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat switchButton = ViewBindings.findChildViewById(rootView, id);
             if (switchButton != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // The root cast fails if the layout root is not a PeopleOptionsItemView.
                     return new PeopleOptionsItemViewBinding((PeopleOptionsItemView) rootView, subtitle, switchButton, title);

@@ -64,16 +64,16 @@ public final class PermissionCheckActivityBinding implements ViewBinding {
         // The IDs are checked in the fixed order enable_permission_procedure, exit, next,
         // settings; id always holds the one last looked up.
         int id = R.id.enable_permission_procedure;
-        TextView enablePermissionProcedure = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView enablePermissionProcedure = ViewBindings.findChildViewById(rootView, id);
         if (enablePermissionProcedure != null) {
             id = R.id.exit;
-            TextView exit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView exit = ViewBindings.findChildViewById(rootView, id);
             if (exit != null) {
                 id = R.id.next;
-                TextView next = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView next = ViewBindings.findChildViewById(rootView, id);
                 if (next != null) {
                     id = R.id.settings;
-                    TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView settings = ViewBindings.findChildViewById(rootView, id);
                     if (settings != null) {
                         // Built only when all four views are found; the root cast requires a
                         // LinearLayout.

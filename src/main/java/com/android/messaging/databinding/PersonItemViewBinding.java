@@ -59,16 +59,16 @@ public final class PersonItemViewBinding implements ViewBinding {
         // The four child IDs are looked up under the parent in turn; the first missing one stops
         // the search and goes into the exception.
         int id = R.id.contact_icon;
-        ContactIconView contactIcon = (ContactIconView) ViewBindings.findChildViewById(rootView, id);
+        ContactIconView contactIcon = ViewBindings.findChildViewById(rootView, id);
         if (contactIcon != null) {
             id = R.id.details;
-            TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView details = ViewBindings.findChildViewById(rootView, id);
             if (details != null) {
                 id = R.id.details_container;
-                LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
                 if (detailsContainer != null) {
                     id = R.id.name;
-                    TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView name = ViewBindings.findChildViewById(rootView, id);
                     if (name != null) {
                         // rootView is kept uncast, so any parent type works as the root.
                         return new PersonItemViewBinding(rootView, contactIcon, details, detailsContainer, name);

@@ -58,16 +58,16 @@ public final class PlaceCardBinding implements ViewBinding {
         // Lookups run in the order map_image, place_notes, place_subtitle, place_title; id keeps
         // the ID of the first one missing for the message.
         int id = R.id.map_image;
-        AsyncImageView mapImage = (AsyncImageView) ViewBindings.findChildViewById(rootView, id);
+        AsyncImageView mapImage = ViewBindings.findChildViewById(rootView, id);
         if (mapImage != null) {
             id = R.id.place_notes;
-            TextView placeNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView placeNotes = ViewBindings.findChildViewById(rootView, id);
             if (placeNotes != null) {
                 id = R.id.place_subtitle;
-                TextView placeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView placeSubtitle = ViewBindings.findChildViewById(rootView, id);
                 if (placeSubtitle != null) {
                     id = R.id.place_title;
-                    TextView placeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView placeTitle = ViewBindings.findChildViewById(rootView, id);
                     if (placeTitle != null) {
                         return new PlaceCardBinding(rootView, mapImage, placeNotes, placeSubtitle, placeTitle);
                     }

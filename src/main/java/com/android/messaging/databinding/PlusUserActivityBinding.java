@@ -85,34 +85,34 @@ public final class PlusUserActivityBinding implements ViewBinding {
         // The lookups run in the order of the fields; each one reassigns id first, so a failure
         // reports the ID that was being looked up.
         int id = R.id.appbar;
-        AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+        AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
         if (appbar != null) {
             id = R.id.container;
-            CoordinatorLayout container = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+            CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 // drawer needs no lookup because it is the root itself; the cast fails if the root
                 // is not a DrawerLayout.
                 DrawerLayout drawer = (DrawerLayout) rootView;
                 id = R.id.ll_filter;
-                LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
                 if (llFilter != null) {
                     id = R.id.my_group_fragment;
-                    LinearLayout myGroupFragment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout myGroupFragment = ViewBindings.findChildViewById(rootView, id);
                     if (myGroupFragment != null) {
                         id = R.id.tabs;
-                        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+                        TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
                         if (tabs != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+                            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 id = R.id.tv_filter;
-                                TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
                                 if (tvFilter != null) {
                                     // The ID viewpagerMedia is camel-case in resources, unlike the
                                     // other snake_case IDs; renaming it in the layout means
                                     // changing it here too.
                                     id = R.id.viewpagerMedia;
-                                    ViewPager viewpagerMedia = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+                                    ViewPager viewpagerMedia = ViewBindings.findChildViewById(rootView, id);
                                     if (viewpagerMedia != null) {
                                         // Reached only when all eight lookups succeed, with the
                                         // root passed both as rootView and as drawer.
