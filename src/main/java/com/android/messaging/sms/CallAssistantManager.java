@@ -414,11 +414,11 @@ public class CallAssistantManager implements ICallAssistantManager {
         return false;
     }
 
-    public static void checkIfValidAndRespondToNumber(final Context context, final String s, final boolean b, final boolean b2, final CallAssist.Type type, final Runnable runnable) {
+    public static void checkIfValidAndRespondToNumber(final Context context, final String phoneNumber, final boolean isMissedCall, final boolean createInteraction, final CallAssist.Type type, final Runnable runnable) {
         // A number that is not a full phone number is treated as a landline outright, with no
         // parsing and no server lookup. That happens only when the bot has ignoreLandline set;
         // otherwise the number falls through to the parsing branch.
-        final boolean invalidFullPhoneNumber = isInvalidFullPhoneNumber(s);
+        final boolean invalidFullPhoneNumber = isInvalidFullPhoneNumber(phoneNumber);
         // This uses the bot for the shared setting type and falls back to the SMS bot. The
         // ignoreLandline and ignoreInternationCall flags are read once here and captured by the
         // listener below.
@@ -428,82 +428,82 @@ public class CallAssistantManager implements ICallAssistantManager {
         }
         final boolean ignoreLandline = callAssistBot.isIgnoreLandline();
         final boolean ignoreInternationCall = callAssistBot.isIgnoreInternationCall();
-        LogUtil.d("CallAST", "checkValidAndRespondToNewNumber : " + s + "; on call=" + b);
+        LogUtil.d("CallAST", "checkValidAndRespondToNewNumber : " + phoneNumber + "; on call=" + isMissedCall);
         final Resources resources = context.getResources();
         // One interaction object is built up front and shared by the immediate landline path and
         // the asynchronous blacklist path. Only the sender name, text and notification id are
         // filled in later.
-        final String identifier = CallAssistInteraction.createIdentifier(type, s, true);
-        final CallAssistInteraction createOrUpdateAssistInteraction = new CallAssistInteraction();
-        createOrUpdateAssistInteraction.setIdentifier(identifier);
-        createOrUpdateAssistInteraction.setAppType(type);
-        createOrUpdateAssistInteraction.setType(CallAssistInteraction.Type.LANDLINE);
-        createOrUpdateAssistInteraction.setBotType(BuglePrefsKeys.COMMON_BOT_SETTING_TYPE);
-        createOrUpdateAssistInteraction.setSenderPhoneNumber(s);
-        createOrUpdateAssistInteraction.setMissedCall(b);
-        createOrUpdateAssistInteraction.setAfterSessionExpired(false);
-        createOrUpdateAssistInteraction.setRead(false);
-        createOrUpdateAssistInteraction.setMenuId(null);
-        createOrUpdateAssistInteraction.setMenuParentId(null);
-        createOrUpdateAssistInteraction.setSentTimestamp(System.currentTimeMillis());
+        final String identifier = CallAssistInteraction.createIdentifier(type, phoneNumber, true);
+        final CallAssistInteraction interaction = new CallAssistInteraction();
+        interaction.setIdentifier(identifier);
+        interaction.setAppType(type);
+        interaction.setType(CallAssistInteraction.Type.LANDLINE);
+        interaction.setBotType(BuglePrefsKeys.COMMON_BOT_SETTING_TYPE);
+        interaction.setSenderPhoneNumber(phoneNumber);
+        interaction.setMissedCall(isMissedCall);
+        interaction.setAfterSessionExpired(false);
+        interaction.setRead(false);
+        interaction.setMenuId(null);
+        interaction.setMenuParentId(null);
+        interaction.setSentTimestamp(System.currentTimeMillis());
         // A filter type missing from the map counts as disabled, because of the
         // Boolean.TRUE.equals checks below.
         final Map<CallAssistInteractionsFilter.Type, Boolean> assistantInteractionFilters = BuglePrefs.getAppPrefs().getAssistantInteractionFilters();
         if (invalidFullPhoneNumber && ignoreLandline) {
-            LogUtil.d("CallAST", "process ignoreLandline (1) " + ignoreLandline + " && number is not valid : " + s);
-            // b2 decides whether an ignored number gets an interaction at all. When it is false,
-            // or shouldCreateIgnoreLandlineInteraction refuses, the number is still ignored but
-            // nothing is recorded.
-            if (b2 && shouldCreateIgnoreLandlineInteraction(s, b, null)) {
-                final BidiFormatter instance = BidiFormatter.getInstance(BuglePrefs.getAppPrefs().getCurrentLocale());
+            LogUtil.d("CallAST", "process ignoreLandline (1) " + ignoreLandline + " && number is not valid : " + phoneNumber);
+            // createInteraction decides whether an ignored number gets an interaction at all. When
+            // it is false, or shouldCreateIgnoreLandlineInteraction refuses, the number is still
+            // ignored but nothing is recorded.
+            if (createInteraction && shouldCreateIgnoreLandlineInteraction(phoneNumber, isMissedCall, null)) {
+                final BidiFormatter bidiFormatter = BidiFormatter.getInstance(BuglePrefs.getAppPrefs().getCurrentLocale());
                 if (Boolean.TRUE.equals(assistantInteractionFilters.get(CallAssistInteractionsFilter.Type.LANDLINE))) {
-                    final String contactName = getContactName(s);
-                    final boolean empty = TextUtils.isEmpty(contactName);
-                    createOrUpdateAssistInteraction.setSenderIsContact(!empty);
-                    String senderNameOrNumber = s;
-                    if (!empty) {
+                    final String contactName = getContactName(phoneNumber);
+                    final boolean noContactName = TextUtils.isEmpty(contactName);
+                    interaction.setSenderIsContact(!noContactName);
+                    String senderNameOrNumber = phoneNumber;
+                    if (!noContactName) {
                         senderNameOrNumber = contactName;
                     }
-                    createOrUpdateAssistInteraction.setSenderNameOrNumber(senderNameOrNumber);
-                    String s2;
-                    if (b) {
-                        s2 = resources.getString(R.string.assistant_notification_ignoring_call_landline);
+                    interaction.setSenderNameOrNumber(senderNameOrNumber);
+                    String ignoringText;
+                    if (isMissedCall) {
+                        ignoringText = resources.getString(R.string.assistant_notification_ignoring_call_landline);
                     }
                     else {
-                        s2 = resources.getString(R.string.assistant_notification_ignoring_message_landline);
+                        ignoringText = resources.getString(R.string.assistant_notification_ignoring_message_landline);
                     }
-                    createOrUpdateAssistInteraction.setText(String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %s", s2, createOrUpdateAssistInteraction.getFormattedName(instance)));
+                    interaction.setText(String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %s", ignoringText, interaction.getFormattedName(bidiFormatter)));
                     // The explanatory push is shown only the first time for calls and the first
                     // time for messages, each tracked by its own pref flag. Later ignored
                     // landlines only add an interaction to the list.
-                    final boolean b3 = (b && !BuglePrefs.getAppPrefs().hasIgnoreIntLandlinePushViewedOnce()) || (!b && !BuglePrefs.getAppPrefs().hasIgnoreIntLandlineMsgPushViewedOnce());
-                    if (b3) {
+                    final boolean showFirstPush = (isMissedCall && !BuglePrefs.getAppPrefs().hasIgnoreIntLandlinePushViewedOnce()) || (!isMissedCall && !BuglePrefs.getAppPrefs().hasIgnoreIntLandlineMsgPushViewedOnce());
+                    if (showFirstPush) {
                         // The current highest notification id is passed so that the new push can
                         // be given an id that does not collide with existing ones.
-                        final int loadAssistInteractionsMaxNotificationId = UiUtils.getDatabaseProxy().loadAssistInteractionsMaxNotificationId();
-                        int n;
-                        if (b) {
-                            n = R.string.assistant_notification_ignoring_call_landline_body;
+                        final int maxNotificationId = UiUtils.getDatabaseProxy().loadAssistInteractionsMaxNotificationId();
+                        int bodyResId;
+                        if (isMissedCall) {
+                            bodyResId = R.string.assistant_notification_ignoring_call_landline_body;
                         }
                         else {
-                            n = R.string.assistant_notification_ignoring_message_landline_body;
+                            bodyResId = R.string.assistant_notification_ignoring_message_landline_body;
                         }
-                        String s3;
-                        if (b) {
-                            s3 = resources.getString(R.string.assistant_notification_ignoring_call_landline_title);
+                        String title;
+                        if (isMissedCall) {
+                            title = resources.getString(R.string.assistant_notification_ignoring_call_landline_title);
                         }
                         else {
-                            s3 = resources.getString(R.string.assistant_notification_ignoring_message_landline_title);
+                            title = resources.getString(R.string.assistant_notification_ignoring_message_landline_title);
                         }
-                        createOrUpdateAssistInteraction.setNotificationId(MyFirebaseMessagingService.processAssistantResponseNotification(CallAssist.Type.DEFAULT, s, resources.getString(n), s3, -1, loadAssistInteractionsMaxNotificationId));
-                        if (b) {
+                        interaction.setNotificationId(MyFirebaseMessagingService.processAssistantResponseNotification(CallAssist.Type.DEFAULT, phoneNumber, resources.getString(bodyResId), title, -1, maxNotificationId));
+                        if (isMissedCall) {
                             BuglePrefs.getAppPrefs().setIgnoreIntLandlinePushViewedOnce(true);
                         }
                         else {
                             BuglePrefs.getAppPrefs().setIgnoreIntLandlineMsgPushViewedOnce(true);
                         }
                     }
-                    UiUtils.getDatabaseProxy().createOrUpdateAssistInteraction(createOrUpdateAssistInteraction);
+                    UiUtils.getDatabaseProxy().createOrUpdateAssistInteraction(interaction);
                     // The list refresh event is sent on the main looper 300 ms after the write.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
@@ -513,97 +513,97 @@ public class CallAssistantManager implements ICallAssistantManager {
                     }, 300L);
                 }
                 else {
-                    LogUtil.d("CallAST", " ignoreLandline true && number is not valid  -> but interaction creation filtered for: " + s);
+                    LogUtil.d("CallAST", " ignoreLandline true && number is not valid  -> but interaction creation filtered for: " + phoneNumber);
                 }
             }
             else {
-                LogUtil.d("CallAST", " ignoreLandline true && number is not valid  -> but interaction creation disabled for: " + s);
+                LogUtil.d("CallAST", " ignoreLandline true && number is not valid  -> but interaction creation disabled for: " + phoneNumber);
             }
         }
         else {
-            LogUtil.d("CallAST", "process ignoreLandline (2) : " + ignoreLandline + " && number is not valid = " + invalidFullPhoneNumber + " for " + s);
-            final PhoneNumberUtil instance2 = PhoneNumberUtil.createInstance(context);
-            Phonenumber.PhoneNumber parse = null;
+            LogUtil.d("CallAST", "process ignoreLandline (2) : " + ignoreLandline + " && number is not valid = " + invalidFullPhoneNumber + " for " + phoneNumber);
+            final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.createInstance(context);
+            Phonenumber.PhoneNumber parsedNumber = null;
             try {
-                parse = instance2.parse(s, "US");
+                parsedNumber = phoneNumberUtil.parse(phoneNumber, "US");
             }
             catch (NumberParseException ex) {
             }
             // US (+1) and Mexico (+52) numbers need a 10-digit national number
-            if (parse == null
-                    || (parse.getCountryCode() == 1 && String.valueOf(parse.getNationalNumber()).length() != 10)
-                    || (parse.getCountryCode() == 52 && String.valueOf(parse.getNationalNumber()).length() != 10)) {
-                LogUtil.d("CallAST", "process ignoreLandline (3) : " + ignoreLandline + " && US/Mexico number is not valid = " + s);
+            if (parsedNumber == null
+                    || (parsedNumber.getCountryCode() == 1 && String.valueOf(parsedNumber.getNationalNumber()).length() != 10)
+                    || (parsedNumber.getCountryCode() == 52 && String.valueOf(parsedNumber.getNationalNumber()).length() != 10)) {
+                LogUtil.d("CallAST", "process ignoreLandline (3) : " + ignoreLandline + " && US/Mexico number is not valid = " + phoneNumber);
                 return;
             }
             // Numbers that parsed with a country code other than +1 or +52 skip the phone cache
             // lookup. Message senders go on to the international check, and calls go straight to
             // the runnable.
-            if (parse.getCountryCode() != 1 && parse.getCountryCode() != 52) {
-                if (!b) {
-                    checkIfInternationalAndRespondToNumber(context, s, false, ignoreInternationCall, b2, type, runnable);
+            if (parsedNumber.getCountryCode() != 1 && parsedNumber.getCountryCode() != 52) {
+                if (!isMissedCall) {
+                    checkIfInternationalAndRespondToNumber(context, phoneNumber, false, ignoreInternationCall, createInteraction, type, runnable);
                     return;
                 }
                 runnable.run();
                 return;
             }
-            LogUtil.d("CallAST", "updatePhoneCache for US/Mexico number : " + s);
+            LogUtil.d("CallAST", "updatePhoneCache for US/Mexico number : " + phoneNumber);
             // The listener may run later from the SDK callback rather than before this method
             // returns, so nothing after this call may depend on the blacklist result. Every
             // outcome that needs it is handled inside onPhoneCacheUpdated.
-            updatePhoneCache(s, -1, new UpdatePhoneCacheListener() {
+            updatePhoneCache(phoneNumber, -1, new UpdatePhoneCacheListener() {
                 @Override
                 public void onPhoneCacheUpdated(final CallAssistPhoneCache callAssistPhoneCache) {
                     // A number counts as a landline here only if the server marked it
                     // sms_unreachable, which put it on the blacklist, and the bot's ignoreLandline
                     // setting is on. Otherwise the flow continues as for any mobile number.
-                    if (callAssistPhoneCache.getPhoneNumbersBlackList().contains(s) && ignoreLandline) {
-                        LogUtil.d("CallAST", "phoneNumber is in blacklist  : " + s);
-                        if (b2 && shouldCreateIgnoreLandlineInteraction(s, b, null)) {
-                            final BidiFormatter instance = BidiFormatter.getInstance(BuglePrefs.getAppPrefs().getCurrentLocale());
+                    if (callAssistPhoneCache.getPhoneNumbersBlackList().contains(phoneNumber) && ignoreLandline) {
+                        LogUtil.d("CallAST", "phoneNumber is in blacklist  : " + phoneNumber);
+                        if (createInteraction && shouldCreateIgnoreLandlineInteraction(phoneNumber, isMissedCall, null)) {
+                            final BidiFormatter bidiFormatter = BidiFormatter.getInstance(BuglePrefs.getAppPrefs().getCurrentLocale());
                             if (Boolean.TRUE.equals(assistantInteractionFilters.get(CallAssistInteractionsFilter.Type.LANDLINE))) {
-                                final String contactName = getContactName(s);
-                                final boolean empty = TextUtils.isEmpty(contactName);
-                                createOrUpdateAssistInteraction.setSenderIsContact(!empty);
-                                String senderNameOrNumber = s;
-                                if (!empty) {
+                                final String contactName = getContactName(phoneNumber);
+                                final boolean noContactName = TextUtils.isEmpty(contactName);
+                                interaction.setSenderIsContact(!noContactName);
+                                String senderNameOrNumber = phoneNumber;
+                                if (!noContactName) {
                                     senderNameOrNumber = contactName;
                                 }
-                                createOrUpdateAssistInteraction.setSenderNameOrNumber(senderNameOrNumber);
-                                String s2;
-                                if (b) {
-                                    s2 = resources.getString(R.string.assistant_notification_ignoring_call_landline);
+                                interaction.setSenderNameOrNumber(senderNameOrNumber);
+                                String ignoringText;
+                                if (isMissedCall) {
+                                    ignoringText = resources.getString(R.string.assistant_notification_ignoring_call_landline);
                                 }
                                 else {
-                                    s2 = resources.getString(R.string.assistant_notification_ignoring_message_landline);
+                                    ignoringText = resources.getString(R.string.assistant_notification_ignoring_message_landline);
                                 }
-                                createOrUpdateAssistInteraction.setText(String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %s", s2, createOrUpdateAssistInteraction.getFormattedName(instance)));
-                                final boolean b3 = (b && !BuglePrefs.getAppPrefs().hasIgnoreIntLandlinePushViewedOnce()) || (!b && !BuglePrefs.getAppPrefs().hasIgnoreIntLandlineMsgPushViewedOnce());
-                                if (b3) {
-                                    int loadAssistInteractionsMaxNotificationId = UiUtils.getDatabaseProxy().loadAssistInteractionsMaxNotificationId();
-                                    int n;
-                                    if (b) {
-                                        n = R.string.assistant_notification_ignoring_call_landline_body;
+                                interaction.setText(String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %s", ignoringText, interaction.getFormattedName(bidiFormatter)));
+                                final boolean showFirstPush = (isMissedCall && !BuglePrefs.getAppPrefs().hasIgnoreIntLandlinePushViewedOnce()) || (!isMissedCall && !BuglePrefs.getAppPrefs().hasIgnoreIntLandlineMsgPushViewedOnce());
+                                if (showFirstPush) {
+                                    int maxNotificationId = UiUtils.getDatabaseProxy().loadAssistInteractionsMaxNotificationId();
+                                    int bodyResId;
+                                    if (isMissedCall) {
+                                        bodyResId = R.string.assistant_notification_ignoring_call_landline_body;
                                     }
                                     else {
-                                        n = R.string.assistant_notification_ignoring_message_landline_body;
+                                        bodyResId = R.string.assistant_notification_ignoring_message_landline_body;
                                     }
-                                    String s3;
-                                    if (b) {
-                                        s3 = resources.getString(R.string.assistant_notification_ignoring_call_landline_title);
+                                    String title;
+                                    if (isMissedCall) {
+                                        title = resources.getString(R.string.assistant_notification_ignoring_call_landline_title);
                                     }
                                     else {
-                                        s3 = resources.getString(R.string.assistant_notification_ignoring_message_landline_title);
+                                        title = resources.getString(R.string.assistant_notification_ignoring_message_landline_title);
                                     }
-                                    createOrUpdateAssistInteraction.setNotificationId(MyFirebaseMessagingService.processAssistantResponseNotification(CallAssist.Type.DEFAULT, s, resources.getString(n), s3, -1, loadAssistInteractionsMaxNotificationId));
-                                    if (b) {
+                                    interaction.setNotificationId(MyFirebaseMessagingService.processAssistantResponseNotification(CallAssist.Type.DEFAULT, phoneNumber, resources.getString(bodyResId), title, -1, maxNotificationId));
+                                    if (isMissedCall) {
                                         BuglePrefs.getAppPrefs().setIgnoreIntLandlinePushViewedOnce(true);
                                     }
                                     else {
                                         BuglePrefs.getAppPrefs().setIgnoreIntLandlineMsgPushViewedOnce(true);
                                     }
                                 }
-                                UiUtils.getDatabaseProxy().createOrUpdateAssistInteraction(createOrUpdateAssistInteraction);
+                                UiUtils.getDatabaseProxy().createOrUpdateAssistInteraction(interaction);
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -616,7 +616,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                             }
                         }
                         else {
-                            LogUtil.d("CallAST", " ignoreLandline true && number is not valid  -> but interaction creation disabled for: " + s);
+                            LogUtil.d("CallAST", " ignoreLandline true && number is not valid  -> but interaction creation disabled for: " + phoneNumber);
                         }
                         // Blacklisted numbers with ignoreLandline on stop here whether or not an
                         // interaction was created, so the runnable never runs for them.
@@ -625,8 +625,8 @@ public class CallAssistantManager implements ICallAssistantManager {
                     // A blacklisted number with ignoreLandline off also reaches this point.
                     // Messages then get the international check, and calls just continue with the
                     // runnable.
-                    if (!b) {
-                        checkIfInternationalAndRespondToNumber(context, s, false, ignoreInternationCall, b2, type, runnable);
+                    if (!isMissedCall) {
+                        checkIfInternationalAndRespondToNumber(context, phoneNumber, false, ignoreInternationCall, createInteraction, type, runnable);
                     }
                     else {
                         runnable.run();
@@ -637,29 +637,29 @@ public class CallAssistantManager implements ICallAssistantManager {
     }
     
     /**
-     * Here b is the missed-call flag, b2 is the bot's ignoreInternationCall setting and b3 allows
-     * interaction creation. A number from another country is ignored only when b2 is set;
+     * Here ignoreInternational is the bot's ignoreInternationCall setting. A number from another
+     * country is ignored only when ignoreInternational is set;
      * otherwise, or when the sender is from the same country, the runnable runs.
      */
-    private static void checkIfInternationalAndRespondToNumber(final Context context, final String s, final boolean b, final boolean b2, final boolean b3, final CallAssist.Type type, final Runnable runnable) {
-        if (!isSenderSameCountry(s, type) && b2) {
+    private static void checkIfInternationalAndRespondToNumber(final Context context, final String phoneNumber, final boolean isMissedCall, final boolean ignoreInternational, final boolean createInteraction, final CallAssist.Type type, final Runnable runnable) {
+        if (!isSenderSameCountry(phoneNumber, type) && ignoreInternational) {
             // Whether or not an interaction is recorded, an ignored international number returns
             // without running the runnable.
-            if (b3 && shouldCreateIgnoreInternationalInteraction(s, b, null)) {
+            if (createInteraction && shouldCreateIgnoreInternationalInteraction(phoneNumber, isMissedCall, null)) {
                 final Resources resources = context.getResources();
-                final String identifier = CallAssistInteraction.createIdentifier(type, s, true);
+                final String identifier = CallAssistInteraction.createIdentifier(type, phoneNumber, true);
                 final CallAssistInteraction callAssistInteraction = new CallAssistInteraction();
                 callAssistInteraction.setIdentifier(identifier);
                 callAssistInteraction.setAppType(type);
                 callAssistInteraction.setType(CallAssistInteraction.Type.INTERNATIONAL);
                 callAssistInteraction.setBotType(BuglePrefsKeys.COMMON_BOT_SETTING_TYPE);
-                callAssistInteraction.setSenderPhoneNumber(s);
-                callAssistInteraction.setMissedCall(b);
-                final String contactName = getContactName(s);
-                final boolean empty = TextUtils.isEmpty(contactName);
-                callAssistInteraction.setSenderIsContact(!empty);
-                String senderNameOrNumber = s;
-                if (!empty) {
+                callAssistInteraction.setSenderPhoneNumber(phoneNumber);
+                callAssistInteraction.setMissedCall(isMissedCall);
+                final String contactName = getContactName(phoneNumber);
+                final boolean noContactName = TextUtils.isEmpty(contactName);
+                callAssistInteraction.setSenderIsContact(!noContactName);
+                String senderNameOrNumber = phoneNumber;
+                if (!noContactName) {
                     senderNameOrNumber = contactName;
                 }
                 callAssistInteraction.setSenderNameOrNumber(senderNameOrNumber);
@@ -668,39 +668,39 @@ public class CallAssistantManager implements ICallAssistantManager {
                 callAssistInteraction.setMenuId(null);
                 callAssistInteraction.setMenuParentId(null);
                 callAssistInteraction.setSentTimestamp(System.currentTimeMillis());
-                final BidiFormatter instance = BidiFormatter.getInstance(BuglePrefs.getAppPrefs().getCurrentLocale());
+                final BidiFormatter bidiFormatter = BidiFormatter.getInstance(BuglePrefs.getAppPrefs().getCurrentLocale());
                 final Map<CallAssistInteractionsFilter.Type, Boolean> assistantInteractionFilters = BuglePrefs.getAppPrefs().getAssistantInteractionFilters();
-                String s2;
-                if (b) {
-                    s2 = resources.getString(R.string.assistant_notification_ignoring_call_international);
+                String ignoringText;
+                if (isMissedCall) {
+                    ignoringText = resources.getString(R.string.assistant_notification_ignoring_call_international);
                 }
                 else {
-                    s2 = resources.getString(R.string.assistant_notification_ignoring_message_international);
+                    ignoringText = resources.getString(R.string.assistant_notification_ignoring_message_international);
                 }
-                callAssistInteraction.setText(String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %s", s2, callAssistInteraction.getFormattedName(instance)));
+                callAssistInteraction.setText(String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %s", ignoringText, callAssistInteraction.getFormattedName(bidiFormatter)));
                 // The interaction text is built before the filter check, but nothing is stored or
                 // pushed when the INTERNATIONAL filter is off or missing.
                 if (Boolean.TRUE.equals(assistantInteractionFilters.get(CallAssistInteractionsFilter.Type.INTERNATIONAL))) {
-                    final int loadAssistInteractionsMaxNotificationId = UiUtils.getDatabaseProxy().loadAssistInteractionsMaxNotificationId();
+                    final int maxNotificationId = UiUtils.getDatabaseProxy().loadAssistInteractionsMaxNotificationId();
                     // As with landlines, the push is shown once for calls and once for messages,
                     // using separate pref flags from the landline ones.
-                    if ((b && !BuglePrefs.getAppPrefs().hasIgnoreIntCallPushViewedOnce()) || (!b && !BuglePrefs.getAppPrefs().hasIgnoreIntMsgPushViewedOnce())) {
-                        int n;
-                        if (b) {
-                            n = R.string.assistant_notification_ignoring_call_international_body;
+                    if ((isMissedCall && !BuglePrefs.getAppPrefs().hasIgnoreIntCallPushViewedOnce()) || (!isMissedCall && !BuglePrefs.getAppPrefs().hasIgnoreIntMsgPushViewedOnce())) {
+                        int bodyResId;
+                        if (isMissedCall) {
+                            bodyResId = R.string.assistant_notification_ignoring_call_international_body;
                         }
                         else {
-                            n = R.string.assistant_notification_ignoring_message_international_body;
+                            bodyResId = R.string.assistant_notification_ignoring_message_international_body;
                         }
-                        String s3;
-                        if (b) {
-                            s3 = resources.getString(R.string.assistant_notification_ignoring_call_international_title);
+                        String title;
+                        if (isMissedCall) {
+                            title = resources.getString(R.string.assistant_notification_ignoring_call_international_title);
                         }
                         else {
-                            s3 = resources.getString(R.string.assistant_notification_ignoring_message_international_title);
+                            title = resources.getString(R.string.assistant_notification_ignoring_message_international_title);
                         }
-                        callAssistInteraction.setNotificationId(MyFirebaseMessagingService.processAssistantResponseNotification(CallAssist.Type.DEFAULT, s, resources.getString(n), s3, -1, loadAssistInteractionsMaxNotificationId));
-                        if (b) {
+                        callAssistInteraction.setNotificationId(MyFirebaseMessagingService.processAssistantResponseNotification(CallAssist.Type.DEFAULT, phoneNumber, resources.getString(bodyResId), title, -1, maxNotificationId));
+                        if (isMissedCall) {
                             BuglePrefs.getAppPrefs().setIgnoreIntCallPushViewedOnce(true);
                         }
                         else {
@@ -716,7 +716,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                     }, 300L);
                 }
                 else {
-                    LogUtil.d("CallAST", "ignore international true -> but interaction filtered 2 for: " + s);
+                    LogUtil.d("CallAST", "ignore international true -> but interaction filtered 2 for: " + phoneNumber);
                 }
             }
             return;
@@ -725,70 +725,71 @@ public class CallAssistantManager implements ICallAssistantManager {
     }
     
     /**
-     * The listener receives the cache as it stands after any update. n is passed unchanged to
-     * getPhoneNumberSMSInfo.
+     * The listener receives the cache as it stands after any update. timeout is passed unchanged
+     * to getPhoneNumberSMSInfo.
      */
-    private static void updatePhoneCache(final String s, final int n, final UpdatePhoneCacheListener updatePhoneCacheListener) {
-        final CallAssistPhoneCache loadAssistantPhoneCache = UiUtils.getDatabaseProxy().loadAssistantPhoneCache();
+    private static void updatePhoneCache(final String phoneNumber, final int timeout, final UpdatePhoneCacheListener updatePhoneCacheListener) {
+        final CallAssistPhoneCache storedCache = UiUtils.getDatabaseProxy().loadAssistantPhoneCache();
         // Only numbers found on neither list are sent to the server. A number already on either
         // list is answered from the local cache with no network call.
-        if (!loadAssistantPhoneCache.getPhoneNumbersWhiteList().contains(s) && !loadAssistantPhoneCache.getPhoneNumbersBlackList().contains(s)) {
-            UiUtils.getSdkProxy().getPhoneNumberSMSInfo(s, n, (b, map) -> {
-                LogUtil.d("CallAST", "updatePhoneCache result : " + b + " for number: " + s);
+        if (!storedCache.getPhoneNumbersWhiteList().contains(phoneNumber) && !storedCache.getPhoneNumbersBlackList().contains(phoneNumber)) {
+            UiUtils.getSdkProxy().getPhoneNumberSMSInfo(phoneNumber, timeout, (success, map) -> {
+                LogUtil.d("CallAST", "updatePhoneCache result : " + success + " for number: " + phoneNumber);
                 CallAssistPhoneCache callAssistPhoneCache = null;
-                if (b && map != null) {
+                if (success && map != null) {
                     if (map.get("sms_unreachable") != null) {
                         final String phone = (String) map.get("phone");
-                        final boolean bool = StructContentUtil.getBool(map, "sms_unreachable");
-                        LogUtil.d("CallAST", "updatePhoneCache phone : " + phone + "; unreachable: " + bool);
+                        final boolean unreachable = StructContentUtil.getBool(map, "sms_unreachable");
+                        LogUtil.d("CallAST", "updatePhoneCache phone : " + phone + "; unreachable: " + unreachable);
                         // The cache is loaded again inside the callback rather than reusing the
                         // copy loaded above, because the network reply can arrive after other
                         // updates have been written.
                         final CallAssistPhoneCache updatedCache = UiUtils.getDatabaseProxy().loadAssistantPhoneCache();
-                        List<String> list;
-                        // When bool is true, list is the blacklist and list2 the whitelist, and
-                        // the roles swap when it is false. The phone is added to list if it is
-                        // missing and removed from list2, so it ends up on exactly one of the two
+                        List<String> addToList;
+                        // When unreachable is true, addToList is the blacklist and removeFromList
+                        // the whitelist, and the roles swap when it is false. The phone is added to
+                        // addToList if it is missing and removed from removeFromList, so it ends up
+                        // on exactly one of the two
                         // lists.
-                        if (bool) {
-                            list = updatedCache.getPhoneNumbersBlackList();
+                        if (unreachable) {
+                            addToList = updatedCache.getPhoneNumbersBlackList();
                         }
                         else {
-                            list = updatedCache.getPhoneNumbersWhiteList();
+                            addToList = updatedCache.getPhoneNumbersWhiteList();
                         }
-                        List<String> list2;
-                        if (bool) {
-                            list2 = updatedCache.getPhoneNumbersWhiteList();
+                        List<String> removeFromList;
+                        if (unreachable) {
+                            removeFromList = updatedCache.getPhoneNumbersWhiteList();
                         }
                         else {
-                            list2 = updatedCache.getPhoneNumbersBlackList();
+                            removeFromList = updatedCache.getPhoneNumbersBlackList();
                         }
-                        if (!list.contains(phone)) {
-                            list.add(phone);
+                        if (!addToList.contains(phone)) {
+                            addToList.add(phone);
                         }
-                        if (list2.contains(phone)) {
-                            list2.remove(phone);
+                        if (removeFromList.contains(phone)) {
+                            removeFromList.remove(phone);
                         }
                         // These two branches write each list back to the field it was read from.
-                        // For example, with bool false, list2 is the old blacklist minus the phone
-                        // and list is the whitelist plus the phone.
-                        if (bool) {
-                            updatedCache.setPhoneNumbersBlackList(list);
+                        // For example, with unreachable false, removeFromList is the old blacklist
+                        // minus the phone and addToList is the whitelist plus the phone.
+                        if (unreachable) {
+                            updatedCache.setPhoneNumbersBlackList(addToList);
                         }
                         else {
-                            updatedCache.setPhoneNumbersBlackList(list2);
+                            updatedCache.setPhoneNumbersBlackList(removeFromList);
                         }
-                        if (bool) {
-                            updatedCache.setPhoneNumbersWhiteList(list2);
+                        if (unreachable) {
+                            updatedCache.setPhoneNumbersWhiteList(removeFromList);
                         }
                         else {
-                            updatedCache.setPhoneNumbersWhiteList(list);
+                            updatedCache.setPhoneNumbersWhiteList(addToList);
                         }
                         UiUtils.getDatabaseProxy().createOrUpdateAssistantPhoneCache(updatedCache);
                         callAssistPhoneCache = updatedCache;
                     }
                     else {
-                        LogUtil.d("CallAST", "updatePhoneCache sms_unreachable null for number: " + s);
+                        LogUtil.d("CallAST", "updatePhoneCache sms_unreachable null for number: " + phoneNumber);
                     }
                 }
                 // On a failed request, a missing map or a missing sms_unreachable key,
@@ -801,9 +802,9 @@ public class CallAssistantManager implements ICallAssistantManager {
             });
             return;
         }
-        LogUtil.d("CallAST", "updatePhoneCache number already in list : " + s);
+        LogUtil.d("CallAST", "updatePhoneCache number already in list : " + phoneNumber);
         if (updatePhoneCacheListener != null) {
-            updatePhoneCacheListener.onPhoneCacheUpdated(loadAssistantPhoneCache);
+            updatePhoneCacheListener.onPhoneCacheUpdated(storedCache);
         }
     }
     
@@ -813,7 +814,7 @@ public class CallAssistantManager implements ICallAssistantManager {
      */
     private interface UpdatePhoneCacheListener
     {
-        void onPhoneCacheUpdated(final CallAssistPhoneCache p0);
+        void onPhoneCacheUpdated(final CallAssistPhoneCache phoneCache);
     }
 
     public interface MessageDataListener {
