@@ -432,15 +432,15 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
               // cleared to nothing selected.
               if (inSearch) {
                 for (RecipientEntry contactEntry : this.mContactListAdapter.getItems()) {
-                  String str = phoneUtils.getCanonicalBySystemLocale(contactEntry.getDestination());
+                  String phone = phoneUtils.getCanonicalBySystemLocale(contactEntry.getDestination());
                   if (this.isSelectAll) {
-                    if (this.mUnselectedPhones.indexOf(str) == -1) {
-                      this.mUnselectedPhones.add(str);
+                    if (this.mUnselectedPhones.indexOf(phone) == -1) {
+                      this.mUnselectedPhones.add(phone);
                       this.mUnselectedContacts.add(new RecipientEntry(contactEntry));
                     }
                     continue;
                   }
-                  int selectIndex = this.mSelectedPhones.indexOf(str);
+                  int selectIndex = this.mSelectedPhones.indexOf(phone);
                   if (selectIndex != -1) {
                     this.mSelectedPhones.remove(selectIndex);
                     this.mSelectedContacts.remove(selectIndex);
