@@ -121,8 +121,8 @@ public class VendorPhoneNumberFragment extends BaseFragment implements TextView.
             // otherwise the row is hidden.
             if (getSdkProxy().loggedInUser().getPhoneNumber() != null) {
                 String use = String.format("%s %s", getString(R.string.use), getSdkProxy().loggedInUser().getPhoneNumber().getNumber());
-                SpannableString string = new SpannableString(use);
-                setClickableSpan(string, 0, use.length(), () -> {
+                SpannableString useText = new SpannableString(use);
+                setClickableSpan(useText, 0, use.length(), () -> {
                     mCountryCodePicker.setFullNumber(getSdkProxy().loggedInUser().getPhoneNumber().getNumber());
                     removed = false;
                     invalidateOptionsMenu();
@@ -132,15 +132,15 @@ public class VendorPhoneNumberFragment extends BaseFragment implements TextView.
                 mUsePhone.setMovementMethod(method);
                 mUsePhone.setHighlightColor(Color.TRANSPARENT);
                 mUsePhone.setLinksClickable(true);
-                mUsePhone.setText(string, TextView.BufferType.SPANNABLE);
+                mUsePhone.setText(useText, TextView.BufferType.SPANNABLE);
             } else {
                 mUsePhone.setVisibility(View.GONE);
             }
             String remove = mRemovePhone.getText().toString();
-            SpannableString string2 = new SpannableString(remove);
+            SpannableString removeText = new SpannableString(remove);
             // Clearing the number sets removed, so an empty field still counts as a valid save
             // that deletes the number.
-            setClickableSpan(string2, 0, remove.length(), () -> {
+            setClickableSpan(removeText, 0, remove.length(), () -> {
                 mCountryCodePicker.setFullNumber("");
                 removed = true;
                 invalidateOptionsMenu();
@@ -148,7 +148,7 @@ public class VendorPhoneNumberFragment extends BaseFragment implements TextView.
             mRemovePhone.setMovementMethod(method);
             mRemovePhone.setHighlightColor(Color.TRANSPARENT);
             mRemovePhone.setLinksClickable(true);
-            mRemovePhone.setText(string2, TextView.BufferType.SPANNABLE);
+            mRemovePhone.setText(removeText, TextView.BufferType.SPANNABLE);
 
             CCPCountry.setSearchHintMessage(getString(R.string.search_placeholder));
             mCountryCodePicker.registerCarrierNumberEditText(mInputPhoneNumber);
