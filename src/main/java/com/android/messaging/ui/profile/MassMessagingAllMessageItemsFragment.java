@@ -45,6 +45,7 @@ import com.android.messaging.ui.mediators.AssistantDeleteMassMessageMediator;
 import com.android.messaging.ui.mediators.AssistantMassMessagesListMediator;
 import com.android.messaging.ui.mediators.AssistantUpdateMassMessageMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
+import com.android.messaging.ui.search.SearchContactsFragment;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.client.sdk.dataobjects.ListItemsPaginatedResult;
@@ -543,10 +544,11 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
-            // The codes match the result from the contact picker. 137 replaces the dialog's
-            // selection and 138 adds to it. In both cases the contacts are read from prefs, and
-            // the stored value is then cleared so it is not reused.
-            if (requestCode == 137 && resultCode == Activity.RESULT_OK) {
+            // The codes match the result from the contact picker. MULTI_SELECT_CONTACT_CODE replaces
+            // the dialog's selection and MULTI_ADD_MORE_CONTACT_CODE adds to it. In both cases the
+            // contacts are read from prefs, and the stored value is then cleared so it is not
+            // reused.
+            if (requestCode == SearchContactsFragment.MULTI_SELECT_CONTACT_CODE && resultCode == Activity.RESULT_OK) {
                 List<UserContact> newMassMessageContacts =
                         BuglePrefs.getAppPrefs().getAssistantMassNewSelectedContacts();
 
@@ -556,7 +558,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
                 }
 
                 BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(null);
-            } else if (requestCode == 138 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == SearchContactsFragment.MULTI_ADD_MORE_CONTACT_CODE && resultCode == Activity.RESULT_OK) {
                 List<UserContact> newMassMessageContacts =
                         BuglePrefs.getAppPrefs().getAssistantMassNewSelectedContacts();
 

@@ -31,6 +31,7 @@ import com.android.messaging.ui.assistant.events.LoadMoreEvent;
 import com.android.messaging.ui.mediators.AssistantCreateRecipientGroupMediator;
 import com.android.messaging.ui.mediators.AssistantMassRecipientGroupsMediator;
 import com.android.messaging.ui.mediators.base.CombinedMediator;
+import com.android.messaging.ui.search.SearchContactsFragment;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.client.sdk.dataobjects.ListItemsPaginatedResult;
@@ -118,9 +119,10 @@ public class MassMessagingAllRecipientGroupsFragment extends BasePaginatedListFr
                                  final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (null != data) {
-            // 137 and 138 differ only in the dialog call: 137 replaces the selection, 138 adds to
-            // it with a null second argument.
-            if (137 == requestCode && Activity.RESULT_OK == resultCode) {
+            // MULTI_SELECT_CONTACT_CODE and MULTI_ADD_MORE_CONTACT_CODE differ only in the dialog
+            // call: MULTI_SELECT_CONTACT_CODE replaces the selection, MULTI_ADD_MORE_CONTACT_CODE
+            // adds to it with a null second argument.
+            if (SearchContactsFragment.MULTI_SELECT_CONTACT_CODE == requestCode && Activity.RESULT_OK == resultCode) {
                 // Picked contacts come back through app prefs rather than the intent, and are
                 // cleared afterwards so a later result cannot reuse them.
                 List<UserContact> userContacts = BuglePrefs.getAppPrefs().getAssistantMassNewSelectedContacts();
@@ -132,7 +134,7 @@ public class MassMessagingAllRecipientGroupsFragment extends BasePaginatedListFr
                     fragment.userSelectedContacts(userContacts);
                 }
                 BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(null);
-            } else if (138 == requestCode && Activity.RESULT_OK == resultCode) {
+            } else if (SearchContactsFragment.MULTI_ADD_MORE_CONTACT_CODE == requestCode && Activity.RESULT_OK == resultCode) {
                 List<UserContact> userContacts = BuglePrefs.getAppPrefs().getAssistantMassNewSelectedContacts();
                 AssistantSendMassMessageDialogFragment fragment = (AssistantSendMassMessageDialogFragment) UiUtils.getDialog(getActivity(),
                     "send_mass_dialog_tag");
