@@ -1,5 +1,6 @@
 package com.android.messaging.ui.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -49,7 +50,7 @@ public class ChangeAboutActivity extends BaseChangeTextActivity implements Updat
         // path, with result code -1 (RESULT_OK).
         b.putParcelable("EXTRA_USER", UiUtils.getSdkProxy().loggedInUser());
         i.putExtras(b);
-        setResult(-1, i);
+        setResult(Activity.RESULT_OK, i);
         super.finish();
     }
 

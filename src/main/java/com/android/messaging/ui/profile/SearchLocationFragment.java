@@ -1,7 +1,9 @@
 package com.android.messaging.ui.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -121,8 +123,8 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
         params.topMargin = (int) getResources().getDimension(R.dimen.spacing_large);
         this.emptyTxt.setLayoutParams(params);
         // Unit 0 is pixels, which matches the pixel value getDimension returns.
-        this.emptyTxt.setTextSize(0, getResources().getDimension(R.dimen.font_medium));
-        this.emptyTxt.setVisibility(0);
+        this.emptyTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
+        this.emptyTxt.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -231,9 +233,9 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
             // The empty text stays visible only when both this page and the whole adapter have no
             // items.
             if (!items.isEmpty() || this.baseItemsAdapter.getRealItemsCount() != 0) {
-                this.emptyTxt.setVisibility(8);
+                this.emptyTxt.setVisibility(View.GONE);
             } else {
-                this.emptyTxt.setVisibility(0);
+                this.emptyTxt.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -252,7 +254,7 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
         data.putParcelable("EXTRA_USER", userToBeSet);
         returnIntent.putExtras(data);
         // -1 is Activity.RESULT_OK.
-        getActivity().setResult(-1, returnIntent);
+        getActivity().setResult(Activity.RESULT_OK, returnIntent);
         getActivity().finish();
     }
 
@@ -271,7 +273,7 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
     @Override
     public void load() {
         if (this.emptyTxt != null) {
-            this.emptyTxt.setVisibility(0);
+            this.emptyTxt.setVisibility(View.VISIBLE);
         }
     }
 
@@ -310,7 +312,7 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
             Bundle data = new Bundle();
             data.putParcelable("EXTRA_ITEM", location);
             returnIntent.putExtras(data);
-            getActivity().setResult(-1, returnIntent);
+            getActivity().setResult(Activity.RESULT_OK, returnIntent);
             getActivity().finish();
         } else if (this.saveOnSet) {
             this.mediator.actionInProgressForceDisplay();

@@ -1,5 +1,6 @@
 package com.android.messaging.ui.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -194,7 +195,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
             if (SearchContactsFragment.this.getActivity() == null) return false;
             // Action 3 is ACTION_CANCEL; any other touch on the list hides the soft keyboard, and
             // returning false leaves scrolling and clicks unaffected.
-            if (event.getAction() != 3) {
+            if (event.getAction() != MotionEvent.ACTION_CANCEL) {
               InputMethodManager imm = (InputMethodManager)SearchContactsFragment.this.getActivity().getSystemService("input_method");
               imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
@@ -275,8 +276,8 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
    */
   private void updateEmptyListUi(int mCount, final boolean isLoaded) {
     boolean clear = (mCount <= 0);
-    this.mEmptyView.setVisibility(clear ? 0 : 8);
-    this.mSearchList.setVisibility(clear ? 4 : 0);
+    this.mEmptyView.setVisibility(clear ? View.VISIBLE : View.GONE);
+    this.mSearchList.setVisibility(clear ? View.INVISIBLE : View.VISIBLE);
     FragmentActivity mainActivity = getActivity();
     if (mainActivity instanceof SearchMainActivity) {
       SearchMainActivity activity = (SearchMainActivity)mainActivity;
@@ -552,7 +553,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
         int visible = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount()) ? 8 : 0;
         this.mHorizontalScroll.setVisibility(visible);
         // Scrolls to the newly added avatar at the end of the strip.
-        if (selected && this.mHorizontalScroll.getVisibility() == 0 && this.mHorizontalAdapter.getItemCount() > 1) {
+        if (selected && this.mHorizontalScroll.getVisibility() == View.VISIBLE && this.mHorizontalAdapter.getItemCount() > 1) {
           this.mHorizontalScroll.scrollToPosition(this.mHorizontalAdapter.getItemCount() - 1);
         }
         return;
@@ -581,7 +582,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_ITEM", attachment);
         fileData.putExtras(extras);
-        activity.setResult(-1, fileData);
+        activity.setResult(Activity.RESULT_OK, fileData);
         activity.finish();
         return;
       }
@@ -661,7 +662,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
               Intent intent = new Intent();
               Bundle extras = new Bundle();
               intent.putExtras(extras);
-              SearchContactsFragment.this.getActivity().setResult(-1, intent);
+              SearchContactsFragment.this.getActivity().setResult(Activity.RESULT_OK, intent);
               SearchContactsFragment.this.getActivity().finish();
             }
           },  300L);
@@ -692,7 +693,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
       Intent intent = new Intent();
       Bundle bundle = new Bundle();
       intent.putExtras(bundle);
-      getActivity().setResult(-1, intent);
+      getActivity().setResult(Activity.RESULT_OK, intent);
       getActivity().finish();
       return;
     }
@@ -731,8 +732,8 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // Starts in the empty state until the first filter result arrives.
-    this.mSearchList.setVisibility(4);
-    this.mEmptyView.setVisibility(0);
+    this.mSearchList.setVisibility(View.INVISIBLE);
+    this.mEmptyView.setVisibility(View.VISIBLE);
     updateEmptyListUi(0, false);
   }
 
