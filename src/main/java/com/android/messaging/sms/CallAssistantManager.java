@@ -1486,7 +1486,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                                             LogUtil.d("CallAST", "sendSMS: send intro result=" + resultCode + " with errorCode=" + errorCode + " to " + phoneNumber);
                                         }
                                         // if OK (send result == -1)
-                                        if (resultCode == -1 && phoneNumber != null && !callAssistantManager.isForPreviewBot()) {
+                                        if (resultCode == Activity.RESULT_OK && phoneNumber != null && !callAssistantManager.isForPreviewBot()) {
                                             // get assist again, as time has passed and conditions might have changed
                                             CallAssist assistState = callAssistantManager.getCallAssist(phoneNumber);
                                             if (assistState != null) {
@@ -1556,7 +1556,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                             CallAssist assistState1 = callAssistantManager.getCallAssist(phoneNumber);
                             LogUtil.d("CallAST", "processAIMode: updated sent state for delay msg task for " + phoneNumber);
                             if (assistState1 != null) {
-                                if (resultCode == -1) {
+                                if (resultCode == Activity.RESULT_OK) {
                                     LogUtil.d("CallAST", "processAIMode: success sent delay msg for " + phoneNumber);
                                     // If success then simply update to new Sent time in assist state
                                     assistState1.setLastMessageSentTime(System.currentTimeMillis());
@@ -1621,7 +1621,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                                     LogUtil.d("CallAST", "sendSMS: send sms welcome result=" + resultCode + " with errorCode=" + errorCode + " to " + phoneNumber);
                                 }
                                 // if OK (send result == -1)
-                                if (resultCode == -1 && phoneNumber != null && !callAssistantManager.isForPreviewBot()) {
+                                if (resultCode == Activity.RESULT_OK && phoneNumber != null && !callAssistantManager.isForPreviewBot()) {
                                     // get assist again, as time has passed and conditions might have changed
                                     CallAssist assistState = callAssistantManager.getCallAssist(phoneNumber);
                                     if (assistState != null) {
@@ -1703,7 +1703,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                                             LogUtil.d("CallAST", "sendSMS: send intro result=" + resultCode + " with errorCode=" + errorCode + " to " + phoneNumber);
                                         }
                                         // if OK (send result == -1)
-                                        if (resultCode == -1 && phoneNumber != null && !callAssistantManager.isForPreviewBot()) {
+                                        if (resultCode == Activity.RESULT_OK && phoneNumber != null && !callAssistantManager.isForPreviewBot()) {
                                             // get assist again, as time has passed and conditions might have changed
                                             CallAssist assistState = callAssistantManager.getCallAssist(phoneNumber);
                                             if (assistState != null) {
