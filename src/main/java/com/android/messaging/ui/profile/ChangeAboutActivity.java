@@ -64,11 +64,11 @@ public class ChangeAboutActivity extends BaseChangeTextActivity implements Updat
 
         // Changes go on a merged copy of the user, and the about text is stored trimmed, so "  hi
         // " is saved as "hi".
-        User o = Vendor.createMergedContactsAppUser(UiUtils.getSdkProxy().loggedInUser(), false);
-        o.setAbout(mAboutText == null ? null : mAboutText.trim());
+        User user = Vendor.createMergedContactsAppUser(UiUtils.getSdkProxy().loggedInUser(), false);
+        user.setAbout(mAboutText == null ? null : mAboutText.trim());
 
         mMediator.actionInProgressForceDisplay();
-        UiUtils.getSdkProxy().updateUser(o);
+        UiUtils.getSdkProxy().updateUser(user);
 
     }
 
