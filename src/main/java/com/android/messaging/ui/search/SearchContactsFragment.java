@@ -184,16 +184,15 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     this.mLayoutManager = new LinearLayoutManager(getContext());
     LinearLayout searchlist = (LinearLayout)view.findViewById(R.id.search_list_main);
     ViewGroup.LayoutParams params = searchlist.getLayoutParams();
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full screen fills the parent, otherwise the
-    // list sizes to its content.
-    params.height = this.config.isFullScreen() ? -1 : -2;
+    // Full screen fills the parent, otherwise the list sizes to its content.
+    params.height = this.config.isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
     searchlist.setLayoutParams(params);
     this.mSearchList.setLayoutManager(this.mLayoutManager);
     this.mSearchList.setAdapter(this.mContactListAdapter);
     this.mSearchList.setOnTouchListener(new View.OnTouchListener() {
           public boolean onTouch(View view, MotionEvent event) {
             if (SearchContactsFragment.this.getActivity() == null) return false;
-            // Action 3 is ACTION_CANCEL; any other touch on the list hides the soft keyboard, and
+            // Any touch on the list other than ACTION_CANCEL hides the soft keyboard, and
             // returning false leaves scrolling and clicks unaffected.
             if (event.getAction() != MotionEvent.ACTION_CANCEL) {
               InputMethodManager imm = (InputMethodManager)SearchContactsFragment.this.getActivity().getSystemService("input_method");
@@ -203,13 +202,12 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
           }
         });
     ViewGroup.LayoutParams layoutParams = this.mSearchList.getLayoutParams();
-    layoutParams.height = this.config.isFullScreen() ? -1 : -2;
+    layoutParams.height = this.config.isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
     this.mSearchList.setLayoutParams(layoutParams);
-    // Visibility values 0 and 8 are VISIBLE and GONE; multi-select swaps the plain header for the
-    // select-all header.
-    this.mContactHeader.setVisibility(this.config.isMultiSelect() ? 8 : 0);
+    // Multi-select swaps the plain header for the select-all header.
+    this.mContactHeader.setVisibility(this.config.isMultiSelect() ? View.GONE : View.VISIBLE);
     ViewGroup viewGroup = this.mContactHeader2;
-    if (this.config.isMultiSelect()) { visibility = 0; } else { visibility = 8; }
+    if (this.config.isMultiSelect()) { visibility = View.VISIBLE; } else { visibility = View.GONE; }
      viewGroup.setVisibility(visibility);
     if (this.config.isMultiSelect()) {
       setupHorizontalItemsAdapter();
@@ -243,7 +241,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     if (this.mHorizontalAdapter == null) {
       return;
     }
-    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 0, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
     this.mHorizontalScroll.setLayoutManager(layoutManager);
     this.mHorizontalScroll.setAdapter(this.mHorizontalAdapter);
@@ -272,7 +270,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
 
   /**
    * mCount is the unlimited match count; an empty result shows the empty view and makes the list
-   * INVISIBLE (4) so it keeps its layout.
+   * INVISIBLE so it keeps its layout.
    */
   private void updateEmptyListUi(int mCount, final boolean isLoaded) {
     boolean clear = (mCount <= 0);
@@ -282,7 +280,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     if (mainActivity instanceof SearchMainActivity) {
       SearchMainActivity activity = (SearchMainActivity)mainActivity;
       // The "view all" button appears only when a positive limit is set and the matches exceed it.
-      activity.viewAllContactsButton.setVisibility(!(this.config.getLimit() >= 1 && mCount > this.config.getLimit()) ? 8 : 0);
+      activity.viewAllContactsButton.setVisibility(!(this.config.getLimit() >= 1 && mCount > this.config.getLimit()) ? View.GONE : View.VISIBLE);
       TextView viewAll = activity.viewAllContactsButton;
       String text = getString(R.string.view_all_more, new Object[] { Integer.valueOf(mCount) });
       viewAll.setText(text);
@@ -485,7 +483,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
 
     // The strip hides when nothing is selected, or when select-all has excluded every loaded
     // contact; the count must be above zero so an unloaded adapter does not hide it.
-    int visible = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount() && this.mHorizontalContactAdapter.getCount() > 0) ? 8 : 0;
+    int visible = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount() && this.mHorizontalContactAdapter.getCount() > 0) ? View.GONE : View.VISIBLE;
     this.mHorizontalScroll.setVisibility(visible);
     updateEmptyListUi(this.mContactListAdapter.getRealItemsCount(), true);
   }
@@ -550,7 +548,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
           this.mHorizontalAdapter.updateParticipants(new ArrayList<>(this.mSelectedContacts));
         }
 
-        int visible = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount()) ? 8 : 0;
+        int visible = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount()) ? View.GONE : View.VISIBLE;
         this.mHorizontalScroll.setVisibility(visible);
         // Scrolls to the newly added avatar at the end of the strip.
         if (selected && this.mHorizontalScroll.getVisibility() == View.VISIBLE && this.mHorizontalAdapter.getItemCount() > 1) {
