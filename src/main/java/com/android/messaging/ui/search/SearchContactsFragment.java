@@ -286,11 +286,11 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
       viewAll.setText(text);
       // Opens a full-screen contacts search with the same query.
       activity.viewAllContactsButton.setOnClickListener(view -> {
-            SearchMainConfig config1 = new SearchMainConfig();
-            config1.setQuery(this.mLastQuery);
-            config1.setType(SearchMainConfig.Type.CONTACTS);
-            config1.setFullScreen(true);
-            UIIntents.get().launchSearchMainActivity(getActivity(), config1, -1);
+            SearchMainConfig viewAllConfig = new SearchMainConfig();
+            viewAllConfig.setQuery(this.mLastQuery);
+            viewAllConfig.setType(SearchMainConfig.Type.CONTACTS);
+            viewAllConfig.setFullScreen(true);
+            UIIntents.get().launchSearchMainActivity(getActivity(), viewAllConfig, -1);
           });
       // isLoaded is false only for the initial placeholder call before any results exist.
       if (isLoaded) {
@@ -483,8 +483,8 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
 
     // The strip hides when nothing is selected, or when select-all has excluded every loaded
     // contact; the count must be above zero so an unloaded adapter does not hide it.
-    int visible = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount() && this.mHorizontalContactAdapter.getCount() > 0) ? View.GONE : View.VISIBLE;
-    this.mHorizontalScroll.setVisibility(visible);
+    int visibility = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount() && this.mHorizontalContactAdapter.getCount() > 0) ? View.GONE : View.VISIBLE;
+    this.mHorizontalScroll.setVisibility(visibility);
     updateEmptyListUi(this.mContactListAdapter.getRealItemsCount(), true);
   }
 
@@ -548,8 +548,8 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
           this.mHorizontalAdapter.updateParticipants(new ArrayList<>(this.mSelectedContacts));
         }
 
-        int visible = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount()) ? View.GONE : View.VISIBLE;
-        this.mHorizontalScroll.setVisibility(visible);
+        int visibility = (!this.isSelectAll && this.mSelectedContacts.isEmpty()) || (this.isSelectAll && this.mUnselectedContacts.size() == this.mHorizontalContactAdapter.getCount()) ? View.GONE : View.VISIBLE;
+        this.mHorizontalScroll.setVisibility(visibility);
         // Scrolls to the newly added avatar at the end of the strip.
         if (selected && this.mHorizontalScroll.getVisibility() == View.VISIBLE && this.mHorizontalAdapter.getItemCount() > 1) {
           this.mHorizontalScroll.scrollToPosition(this.mHorizontalAdapter.getItemCount() - 1);
