@@ -206,9 +206,8 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     this.mSearchList.setLayoutParams(layoutParams);
     // Multi-select swaps the plain header for the select-all header.
     this.mContactHeader.setVisibility(this.config.isMultiSelect() ? View.GONE : View.VISIBLE);
-    ViewGroup viewGroup = this.mContactHeader2;
     if (this.config.isMultiSelect()) { visibility = View.VISIBLE; } else { visibility = View.GONE; }
-     viewGroup.setVisibility(visibility);
+     this.mContactHeader2.setVisibility(visibility);
     if (this.config.isMultiSelect()) {
       setupHorizontalItemsAdapter();
     }
