@@ -281,7 +281,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
       // The "view all" button appears only when a positive limit is set and the matches exceed it.
       activity.viewAllContactsButton.setVisibility(!(this.config.getLimit() >= 1 && mCount > this.config.getLimit()) ? View.GONE : View.VISIBLE);
       TextView viewAll = activity.viewAllContactsButton;
-      String text = getString(R.string.view_all_more, new Object[] { Integer.valueOf(mCount) });
+      String text = getString(R.string.view_all_more, mCount);
       viewAll.setText(text);
       // Opens a full-screen contacts search with the same query.
       activity.viewAllContactsButton.setOnClickListener(view -> {
@@ -461,9 +461,9 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     boolean inSearch = isInSearchMode();
 
     // In search mode the titles carry the match count, for example "Select all 12".
-    menu.findItem(R.id.menu_item1).setTitle(inSearch ? String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %d", new Object[] { getString(R.string.select_all), Integer.valueOf(this.mContactAdapter.getCount()) }) : getString(R.string.select_all));
+    menu.findItem(R.id.menu_item1).setTitle(inSearch ? String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %d", getString(R.string.select_all), this.mContactAdapter.getCount()) : getString(R.string.select_all));
     menu.findItem(R.id.menu_item1).setVisible(true);
-    menu.findItem(R.id.menu_item2).setTitle(inSearch ? String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %d", new Object[] { getString(R.string.unselect_all), Integer.valueOf(this.mContactAdapter.getCount()) }) : getString(R.string.unselect_all));
+    menu.findItem(R.id.menu_item2).setTitle(inSearch ? String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "%s %d", getString(R.string.unselect_all), this.mContactAdapter.getCount()) : getString(R.string.unselect_all));
     menu.findItem(R.id.menu_item2).setVisible(true);
     popupMenu.show();
   }
@@ -670,7 +670,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
       ArrayList<UserContact> contacts = new ArrayList<>();
       for (RecipientEntry recipientEntry : this.mSelectedContacts) {
         UserContact userContact = new UserContact();
-        userContact.setContactId(String.format(Locale.US, "%d", new Object[] { Long.valueOf(recipientEntry.getContactId()) }));
+        userContact.setContactId(String.format(Locale.US, "%d", recipientEntry.getContactId()));
         userContact.setDisplayName(recipientEntry.getDisplayName());
         ArrayList<LabeledValue<String>> phones = new ArrayList<>();
         LabeledValue labeledValue = new LabeledValue(recipientEntry.getDestinationLabel(), phoneUtils
@@ -709,7 +709,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     if (available <= 0) {
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.BugleTheme_AlertDialogCustom);
       builder.setTitle(R.string.assistant_mass_messaging_contacts_limt_no_add_title)
-        .setMessage(getString(R.string.assistant_mass_messaging_contacts_limt_no_add, new Object[] { Integer.valueOf(max) }))
+        .setMessage(getString(R.string.assistant_mass_messaging_contacts_limt_no_add, max))
         .setCancelable(false)
         .setPositiveButton(R.string.ok, null);
       builder.create().show();
@@ -717,7 +717,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     }  if (contacts.size() > available) {
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.BugleTheme_AlertDialogCustom);
       builder.setTitle(null)
-        .setMessage(getString(R.string.assistant_mass_messaging_contacts_limt_add_less, new Object[] { Integer.valueOf(max), Integer.valueOf(available) }))
+        .setMessage(getString(R.string.assistant_mass_messaging_contacts_limt_add_less, max, available))
         .setCancelable(false)
         .setPositiveButton(R.string.ok, null);
       builder.create().show();
