@@ -1519,9 +1519,9 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
         : new HashMap<>();
 
     final Map<CallAssist.Type, Long> types = new HashMap<>();
-    for (final Object key : finalResult.entrySet()) {
-      types.put(CallAssist.Type.getEnum((String) ((Map.Entry)key).getKey()),
-                StructContentUtil.getLongFromAnyValue(((Map.Entry)key).getValue()));
+    for (final Object entry : finalResult.entrySet()) {
+      types.put(CallAssist.Type.getEnum((String) ((Map.Entry)entry).getKey()),
+                StructContentUtil.getLongFromAnyValue(((Map.Entry)entry).getValue()));
     }
     return types;
   }
@@ -1532,8 +1532,8 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
       return;
     }
     final Map result = new HashMap();
-    for (final Object key : updateWith.entrySet()) {
-      result.put(((Map.Entry)key).getKey().toString(), ((Map.Entry)key).getValue());
+    for (final Object entry : updateWith.entrySet()) {
+      result.put(((Map.Entry)entry).getKey().toString(), ((Map.Entry)entry).getValue());
     }
     storeObjectAsGson("assist_enabled_apps_times", result);
   }
@@ -1577,9 +1577,9 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
         : new HashMap<>();
 
     final Map<CallAssist.Type, List<String>> types = new HashMap<>();
-    for (final Object key : finalResult.entrySet()) {
-      types.put(CallAssist.Type.getEnum((String) ((Map.Entry)key).getKey()),
-                new ArrayList<>((List) ((Map.Entry)key).getValue()));
+    for (final Object entry : finalResult.entrySet()) {
+      types.put(CallAssist.Type.getEnum((String) ((Map.Entry)entry).getKey()),
+                new ArrayList<>((List) ((Map.Entry)entry).getValue()));
     }
     return types;
   }
@@ -1590,8 +1590,8 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
       return;
     }
     final Map result = new HashMap();
-    for (final Object key : updateWith.entrySet()) {
-      result.put(((Map.Entry)key).getKey().toString(), ((Map.Entry)key).getValue());
+    for (final Object entry : updateWith.entrySet()) {
+      result.put(((Map.Entry)entry).getKey().toString(), ((Map.Entry)entry).getValue());
     }
     storeObjectAsGson("assist_enabled_apps_pmsgs", result);
   }
@@ -1604,9 +1604,9 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
         : new HashMap<>();
 
     final Map<CallAssist.Type, List<String>> types = new HashMap<>();
-    for (final Object key : finalResult.entrySet()) {
-      types.put(CallAssist.Type.getEnum((String) ((Map.Entry)key).getKey()),
-                new ArrayList<>((List) ((Map.Entry)key).getValue()));
+    for (final Object entry : finalResult.entrySet()) {
+      types.put(CallAssist.Type.getEnum((String) ((Map.Entry)entry).getKey()),
+                new ArrayList<>((List) ((Map.Entry)entry).getValue()));
     }
     return types;
   }
@@ -1617,8 +1617,8 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
       return;
     }
     final Map result = new HashMap();
-    for (final Object key : updateWith.entrySet()) {
-      result.put(((Map.Entry)key).getKey().toString(), ((Map.Entry)key).getValue());
+    for (final Object entry : updateWith.entrySet()) {
+      result.put(((Map.Entry)entry).getKey().toString(), ((Map.Entry)entry).getValue());
     }
     storeObjectAsGson("assist_last_app_row_ids", result);
   }
@@ -1657,9 +1657,9 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
         : new HashMap<>();
 
     final Map<CallAssist.Type, List<String>> types = new HashMap<>();
-    for (final Object key : finalResult.entrySet()) {
-      types.put(CallAssist.Type.getEnum((String) ((Map.Entry)key).getKey()),
-                new ArrayList<>((List) ((Map.Entry)key).getValue()));
+    for (final Object entry : finalResult.entrySet()) {
+      types.put(CallAssist.Type.getEnum((String) ((Map.Entry)entry).getKey()),
+                new ArrayList<>((List) ((Map.Entry)entry).getValue()));
     }
     return types;
   }
@@ -1670,8 +1670,8 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
       return;
     }
     final Map result = new HashMap();
-    for (final Object key : updateWith.entrySet()) {
-      result.put(((Map.Entry)key).getKey().toString(), ((Map.Entry)key).getValue());
+    for (final Object entry : updateWith.entrySet()) {
+      result.put(((Map.Entry)entry).getKey().toString(), ((Map.Entry)entry).getValue());
     }
     storeObjectAsGson("assist_app_f_phones", result);
   }
@@ -1703,9 +1703,9 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
         : new HashMap<>();
 
     final Map<CallAssistBot.StatEvent, Integer> types = new HashMap<>();
-    for (final Object key : finalResult.entrySet()) {
-      types.put(CallAssistBot.StatEvent.getEnum((String) ((Map.Entry)key).getKey()),
-                StructContentUtil.getIntegerFromAnyValue(((Map.Entry)key).getValue()));
+    for (final Object entry : finalResult.entrySet()) {
+      types.put(CallAssistBot.StatEvent.getEnum((String) ((Map.Entry)entry).getKey()),
+                StructContentUtil.getIntegerFromAnyValue(((Map.Entry)entry).getValue()));
     }
     return types;
   }
@@ -1716,9 +1716,9 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
       return;
     }
     final Map result = new HashMap();
-    for (final Object key : updateWith.entrySet()) {
-      final CallAssistBot.StatEvent event = (CallAssistBot.StatEvent) ((Map.Entry) key).getKey();
-      result.put(event.toString(), ((Map.Entry<CallAssistBot.StatEvent, Integer>) key).getValue()
+    for (final Object entry : updateWith.entrySet()) {
+      final CallAssistBot.StatEvent event = (CallAssistBot.StatEvent) ((Map.Entry) entry).getKey();
+      result.put(event.toString(), ((Map.Entry<CallAssistBot.StatEvent, Integer>) entry).getValue()
           .toString());
     }
     storeObjectAsGson("as_s_details", result);
@@ -1771,10 +1771,10 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
     }
 
     final Map<CallAssistInteractionsFilter.Type, Boolean> types = new HashMap<>();
-    for (final Object key : finalResult.entrySet()) {
+    for (final Object entry : finalResult.entrySet()) {
       // Values must be strings. A stored Boolean would fail the String cast.
-      types.put(CallAssistInteractionsFilter.Type.getEnum((String) ((Map.Entry)key).getKey()),
-                Boolean.parseBoolean((String) ((Map.Entry)key).getValue()));
+      types.put(CallAssistInteractionsFilter.Type.getEnum((String) ((Map.Entry)entry).getKey()),
+                Boolean.parseBoolean((String) ((Map.Entry)entry).getValue()));
     }
     return types;
   }
@@ -1786,8 +1786,8 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
       return;
     }
     final Map result = new HashMap();
-    for (final Object key : updateWith.entrySet()) {
-      result.put(((Map.Entry)key).getKey().toString(), ((Map.Entry)key).getValue().toString());
+    for (final Object entry : updateWith.entrySet()) {
+      result.put(((Map.Entry)entry).getKey().toString(), ((Map.Entry)entry).getValue().toString());
     }
     storeObjectAsGson("assist_i_filters", result);
   }
