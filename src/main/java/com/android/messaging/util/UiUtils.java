@@ -1434,9 +1434,8 @@ public class UiUtils {
         if (phone == null) {
             return "";
         }
-        String format = phoneUtil.format(phone, isLocalNumber ? PhoneNumberUtil.PhoneNumberFormat.NATIONAL
+        return phoneUtil.format(phone, isLocalNumber ? PhoneNumberUtil.PhoneNumberFormat.NATIONAL
                 : PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
-        return format;
     }
 
     /**
