@@ -47,7 +47,7 @@ public class ChangeAboutActivity extends BaseChangeTextActivity implements Updat
         Intent i = getIntent();
         Bundle b = new Bundle();
         // The caller gets the current logged-in user back in both the saved and the cancelled
-        // path, with result code -1 (RESULT_OK).
+        // path, with RESULT_OK.
         b.putParcelable("EXTRA_USER", UiUtils.getSdkProxy().loggedInUser());
         i.putExtras(b);
         setResult(Activity.RESULT_OK, i);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -118,11 +119,10 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
         }
         this.mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.emptyTxt.getLayoutParams();
-        // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1).
-        params.gravity = 49;
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         params.topMargin = (int) getResources().getDimension(R.dimen.spacing_large);
         this.emptyTxt.setLayoutParams(params);
-        // Unit 0 is pixels, which matches the pixel value getDimension returns.
+        // Pixels match the pixel value getDimension returns.
         this.emptyTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_medium));
         this.emptyTxt.setVisibility(View.VISIBLE);
     }
