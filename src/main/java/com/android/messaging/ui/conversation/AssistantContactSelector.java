@@ -196,7 +196,7 @@ public class AssistantContactSelector extends BugleActionBarActivity
                         "contactselector");
             }
             contactPicker.setHost(this);
-            MessageData draftData = (MessageData) intent.getParcelableExtra("draft_data");
+            MessageData draftData = intent.getParcelableExtra("draft_data");
             // Chips are filled from a draft passed in the intent only when it has at least one
             // participant.
             if (draftData != null) {

@@ -176,7 +176,7 @@ public class PlusWebsitesFragment extends BaseFragment implements BaseItemsAdapt
         // On restore, latestCategoriesList comes back through Icepick, so the data provider is
         // rebuilt from that list rather than from mUser.
         if (savedInstanceState != null) {
-            mUser = (User) savedInstanceState.getParcelable("EXTRA_USER");
+            mUser = savedInstanceState.getParcelable("EXTRA_USER");
             getAbstractData(latestCategoriesList);
         } else {
             Bundle bundle;
@@ -187,7 +187,7 @@ public class PlusWebsitesFragment extends BaseFragment implements BaseItemsAdapt
             } else {
                 bundle = getArguments();
             }
-            mUser = (User) bundle.getParcelable("EXTRA_USER");
+            mUser = bundle.getParcelable("EXTRA_USER");
             // Each website is copied so edits in the list never change the objects held by mUser,
             // which isAnythingChanged compares against.
             this.latestCategoriesList = new ArrayList<>(Lists.transform(mUser.getVendorWebsites(), new Function<VendorWebsite, VendorWebsite>() {

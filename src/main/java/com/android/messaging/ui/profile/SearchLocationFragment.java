@@ -82,8 +82,8 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
             }
         }
         if (args != null) {
-            this.user = (User) args.getParcelable("EXTRA_USER");
-            this.activationData = (ActivationData) args.getParcelable("ACTIVATION_DATA");
+            this.user = args.getParcelable("EXTRA_USER");
+            this.activationData = args.getParcelable("ACTIVATION_DATA");
             this.organizationId = args.getString("EXTRA_ORGANIZATION");
             this.type = (Location.Type) args.get("EXTRA_SETTINGS");
             this.locationType = (SearchLocationActivity.LocationType) args.get("EXTRA_VALUE");
@@ -203,8 +203,8 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            this.user = (User) savedInstanceState.getParcelable("EXTRA_USER");
-            this.activationData = (ActivationData) savedInstanceState.getParcelable("ACTIVATION_DATA");
+            this.user = savedInstanceState.getParcelable("EXTRA_USER");
+            this.activationData = savedInstanceState.getParcelable("ACTIVATION_DATA");
             this.organizationId = savedInstanceState.getString("EXTRA_ORGANIZATION");
             this.type = (Location.Type) savedInstanceState.get("EXTRA_SETTINGS");
             this.locationType = (SearchLocationActivity.LocationType) savedInstanceState.get("EXTRA_VALUE");

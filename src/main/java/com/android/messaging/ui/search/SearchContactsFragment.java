@@ -145,7 +145,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     if (savedInstanceState == null) {
       Bundle args = getArguments();
       if (args != null) {
-        this.config = (SearchMainConfig)args.getParcelable("extra_config");
+        this.config = args.getParcelable("extra_config");
       }
     }
     this.mContactListAdapter = new ContactsListAdapter(new ArrayList<>(), this, false);
