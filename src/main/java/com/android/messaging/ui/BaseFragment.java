@@ -400,7 +400,7 @@ public abstract class BaseFragment extends Fragment implements CreateBusinessPro
                 View t = toolbarNotificationBellView != null ? toolbarNotificationBellView : LayoutInflater.from(getContext()).inflate(R.layout.back_btn_menu_layout, null, false);
                 toolbarNotificationBellView = t;
 
-                final TextView btnCancel = (TextView) t.findViewById(R.id.btn_cancel);
+                final TextView btnCancel = t.findViewById(R.id.btn_cancel);
                 if (closeInsteadOfBack) {
                     btnCancel.setText(R.string.action_close);
                 } else {
@@ -946,7 +946,7 @@ public abstract class BaseFragment extends Fragment implements CreateBusinessPro
     protected void showAddMenuItemDialog(final CallAssistStep.Type type, final CallAssistBot.Type botType, final CallAssistStep item, final AddedItemReadyRunnable addedItemReadyRunnable) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.BugleTheme_AlertDialogCustom);
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.new_text_dialog_input, null);
-        final EditText input = (EditText) view.findViewById(R.id.et_input);
+        final EditText input = view.findViewById(R.id.et_input);
 
         switch (type) {
             case SUBMENU:
@@ -1030,7 +1030,7 @@ public abstract class BaseFragment extends Fragment implements CreateBusinessPro
     protected void showAddWebsiteItemDialog(final CallAssistStep.WebsiteType type, final CallAssistStep item, final AddedItemReadyRunnable addedItemReadyRunnable) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.BugleTheme_AlertDialogCustom);
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.new_text_dialog_input, null);
-        final EditText input = (EditText) view.findViewById(R.id.et_input);
+        final EditText input = view.findViewById(R.id.et_input);
 
         switch (type) {
             case HEADER:

@@ -221,10 +221,10 @@ public abstract class BaseSearchFragment extends BaseFragment implements BaseIte
         mSearchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         mSearchView.setPaddingRelative(getResources().getDimensionPixelSize(R.dimen.search_left_padding),
                 mSearchView.getPaddingTop(), mSearchView.getPaddingEnd(), mSearchView.getPaddingBottom());
-        final ImageView closeBtn = (ImageView) mSearchView.findViewById(R.id.search_close_btn);
+        final ImageView closeBtn = mSearchView.findViewById(R.id.search_close_btn);
         closeBtn.setImageResource(R.drawable.chips_ic_close_24dp);
         closeBtn.getDrawable().setTint(getResources().getColor(R.color.primary_text_color, null));
-        mSearchTextArea = (SearchView.SearchAutoComplete) mSearchView.findViewById(R.id.search_src_text);
+        mSearchTextArea = mSearchView.findViewById(R.id.search_src_text);
         mSearchTextArea.setHint(R.string.search_placeholder);
         mSearchTextArea.setHintTextColor(getResources().getColor(R.color.c10_black_25_transparent, null));
 

@@ -27,8 +27,8 @@ public class BlockedParticipantListItemView extends LinearLayout {
 
     @Override
     protected void onFinishInflate() {
-        mNameTextView = (TextView) findViewById(R.id.name);
-        mContactIconView = (ContactIconView) findViewById(R.id.contact_icon);
+        mNameTextView = findViewById(R.id.name);
+        mContactIconView = findViewById(R.id.contact_icon);
 
         // Clicks before bind() has run would find mData null.
         setOnClickListener(new OnClickListener() {

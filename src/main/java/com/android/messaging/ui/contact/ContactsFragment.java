@@ -89,7 +89,7 @@ public class ContactsFragment extends BaseFragment implements ContactPickerData.
         // Only the all-contacts holder is given to the pager; the frequent-contacts callback is
         // left empty to match.
         final CustomHeaderPagerViewHolder[] customHeaderPagerViewHolders = {mAllContactsListViewHolder};
-        mCustomHeaderViewPager = (CustomHeaderViewPager) view.findViewById(R.id.contact_pager);
+        mCustomHeaderViewPager = view.findViewById(R.id.contact_pager);
         mCustomHeaderViewPager.setViewHolders(customHeaderPagerViewHolders);
         // Tab height zero hides the pager header, since there is a single page.
         mCustomHeaderViewPager.setViewPagerTabHeight(0);

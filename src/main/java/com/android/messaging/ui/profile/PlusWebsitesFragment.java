@@ -156,10 +156,10 @@ public class PlusWebsitesFragment extends BaseFragment implements BaseItemsAdapt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.categories_list_fragment, container, false);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rvList);
-        mEmptyView = (TextView) view.findViewById(R.id.emptyText);
+        mRecyclerView = view.findViewById(R.id.rvList);
+        mEmptyView = view.findViewById(R.id.emptyText);
         mEmptyView.setVisibility(View.GONE);
-        mHeaderView = (TextView) view.findViewById(R.id.headerText);
+        mHeaderView = view.findViewById(R.id.headerText);
 
         return view;
     }
@@ -480,7 +480,7 @@ public class PlusWebsitesFragment extends BaseFragment implements BaseItemsAdapt
                 }
                 ViewGroup item = (ViewGroup) mRecyclerView.getLayoutManager().findViewByPosition(mAdapter.getItemCount() - 1);
 
-                MaterialEditText editText = (MaterialEditText) item.findViewById(R.id.et_website);
+                MaterialEditText editText = item.findViewById(R.id.et_website);
 
                 UiUtils.showKeyboard(getActivity(), editText);
             }

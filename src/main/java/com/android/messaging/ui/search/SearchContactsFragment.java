@@ -180,9 +180,9 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     int visibility;
     View view = inflater.inflate(R.layout.search_contacts_fragment, container, false);
     this.unbinder = ButterKnife.bind(this, view);
-    this.mSearchList = (RecyclerView)view.findViewById(R.id.search_contacts_list);
+    this.mSearchList = view.findViewById(R.id.search_contacts_list);
     this.mLayoutManager = new LinearLayoutManager(getContext());
-    LinearLayout searchlist = (LinearLayout)view.findViewById(R.id.search_list_main);
+    LinearLayout searchlist = view.findViewById(R.id.search_list_main);
     ViewGroup.LayoutParams params = searchlist.getLayoutParams();
     // Full screen fills the parent, otherwise the list sizes to its content.
     params.height = this.config.isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -211,7 +211,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
     if (this.config.isMultiSelect()) {
       setupHorizontalItemsAdapter();
     }
-    this.mEmptyView = (ListEmptyView)view.findViewById(R.id.empty_search_contacts_list);
+    this.mEmptyView = view.findViewById(R.id.empty_search_contacts_list);
     this.mEmptyView.setTextHint(R.string.search_messages_list_empty_text);
     return view;
   }

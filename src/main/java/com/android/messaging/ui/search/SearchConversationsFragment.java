@@ -130,7 +130,7 @@ public class SearchConversationsFragment extends Fragment implements Conversatio
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.search_conversations_fragment, container, false);
-        mRecyclerViewConversations = (RecyclerView) view.findViewById(R.id.search_conversations_list);
+        mRecyclerViewConversations = view.findViewById(R.id.search_conversations_list);
         mEmptyView = view.findViewById(R.id.empty_search_conversations_list);
         mEmptyView.setTextHint(R.string.search_messages_list_empty_text);
 

@@ -177,8 +177,8 @@ public class SearchMessagesFragment extends Fragment implements
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(
                 R.layout.search_messages_fragment, container,false);
-        mRecyclerView = (RecyclerView) view.findViewById(android.R.id.list);
-        mEmptyMessagesView = (ListEmptyView) view.findViewById(R.id.empty_messages_view);
+        mRecyclerView = view.findViewById(android.R.id.list);
+        mEmptyMessagesView = view.findViewById(R.id.empty_messages_view);
         mEmptyMessagesView.setTextHint(R.string.search_messages_list_empty_text);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -246,7 +246,7 @@ public class SearchMessagesFragment extends Fragment implements
         });
 
 
-        LinearLayout search_list_main = (LinearLayout) view.findViewById(R.id.search_list_main);
+        LinearLayout search_list_main = view.findViewById(R.id.search_list_main);
         ViewGroup.LayoutParams linearLayoutParams = search_list_main.getLayoutParams();
         // The container and the list get matching heights. Fullscreen fills the parent, while the
         // inline preview wraps its content, so a short result list does not take up the whole
