@@ -1081,7 +1081,7 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
 
     final CallAssistBot result =
         new CallAssistBot(UiUtils.getDatabaseProxy().assistantBot());
-    return (CallAssistBot) saveCallAssistStep(result, callAssistant);
+    return saveCallAssistStep(result, callAssistant);
   }
 
   public CallAssistBot saveCallAssistStep(CallAssistStep callAssistant,
@@ -1093,7 +1093,7 @@ public class BugleApplicationPrefs extends BuglePrefsImpl{
 
     final CallAssistBot result =
         new CallAssistBot(UiUtils.getDatabaseProxy().assistantBot(staffIdentifier, type));
-    return (CallAssistBot) saveCallAssistStep(result, callAssistant);
+    return saveCallAssistStep(result, callAssistant);
   }
 
   public CallAssistWebsite saveWebsiteItem(CallAssistStep callAssistant) {

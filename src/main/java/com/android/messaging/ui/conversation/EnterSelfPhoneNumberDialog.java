@@ -56,7 +56,7 @@ public class EnterSelfPhoneNumberDialog extends DialogFragment {
                 // Empty input just closes the dialog: nothing is saved and no toast is shown.
                 if (!TextUtils.isEmpty(selfPhoneNumber)) {
                     EnterSelfPhoneNumberDialog.this.savePhoneNumberInPrefs(selfPhoneNumber);
-                    UiUtils.showToast((int) R.string.toast_after_setting_default_sms_app_for_message_send);
+                    UiUtils.showToast(R.string.toast_after_setting_default_sms_app_for_message_send);
                 }
             }
         });

@@ -626,7 +626,7 @@ public class ManageUserCollectionFragment extends BaseSearchFragment implements 
           // The reorder is applied to a copy of the offering, and the copy is what gets sent to
           // the server.
           final OfferingProfileItem temp = new OfferingProfileItem(manageOffering);
-          FileAttachment item = (FileAttachment) temp.getOfferingItem().getAttachments().get(moveFromPosition);
+          FileAttachment item = temp.getOfferingItem().getAttachments().get(moveFromPosition);
           temp.getOfferingItem().getAttachments().remove(moveFromPosition);
           temp.getOfferingItem().getAttachments().add(moveToPosition, item);
           mMainHandler.postDelayed(() -> getSdkProxy().updateOfferingProfileItem(temp), 400);

@@ -323,7 +323,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
                                 );
                         fragmentInteractionCallback.showFragmentOrActivity(previewFragment);
                     } else {
-                        ((BugleActionBarActivity) getBaseActivity()).showDialog(getString(R.string.error_executing_operation));
+                        getBaseActivity().showDialog(getString(R.string.error_executing_operation));
 
                     }
                 }),
@@ -378,7 +378,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
         // in this menu.
         deleteMessageIndex = -1;
 
-        showMoreMenu(massMessage, event.getMoreView(), (BugleActionBarActivity) getBaseActivity(), mMediator, event.getPosition());
+        showMoreMenu(massMessage, event.getMoreView(), getBaseActivity(), mMediator, event.getPosition());
     }
 
     /**
@@ -409,10 +409,10 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
                     alertBuilder.setPositiveButton(new SpannableString(resources.getString(R.string.save)), (dialog, which) -> {
                         final String name = input.getText().toString().trim();
                         if (TextUtils.isEmpty(name)) {
-                            ((BugleActionBarActivity) baseActivity)
+                            baseActivity
                                     .showDialog(resources.getString(R.string.error_edit_label_empty));
                         } else if (name.length() > UiUtils.getConfigurationsProxy().getBotStepItemLabelMaxLength()) {
-                            ((BugleActionBarActivity) baseActivity)
+                            baseActivity
                                     .showDialog(resources.getString(R.string.maximum_chars_label_length,
                                             UiUtils.getConfigurationsProxy().getBotStepItemLabelMaxLength()));
                         } else {
@@ -605,7 +605,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
     @Override
     public void onAssistantMassMessageCreateError() {
         mMediator.actionDoneWithError(null);
-        ((BugleActionBarActivity) getBaseActivity()).showDialog(getString(R.string.error_executing_operation));
+        getBaseActivity().showDialog(getString(R.string.error_executing_operation));
 
     }
 
@@ -631,7 +631,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
     public void onMassMessageDeleteError() {
         deleteMessageIndex = -1;
         mMediator.actionDoneWithError(null);
-        ((BugleActionBarActivity) getBaseActivity()).showDialog(getString(R.string.error_executing_operation));
+        getBaseActivity().showDialog(getString(R.string.error_executing_operation));
 
     }
 
@@ -639,7 +639,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
     public void onAssistantMassMessageUpdateError() {
         mMediator.actionDoneWithError(null);
 
-        ((BugleActionBarActivity) getBaseActivity()).showDialog(getString(R.string.error_executing_operation));
+        getBaseActivity().showDialog(getString(R.string.error_executing_operation));
     }
 
 

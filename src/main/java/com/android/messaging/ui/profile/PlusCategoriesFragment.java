@@ -489,7 +489,7 @@ public class PlusCategoriesFragment extends
    */
   @Subscribe(sticky = true)
   public void onBusinessCategoriesSelectEvent(BusinessCategoriesSelectEvent event) {
-    List<BusinessCategory> selected = (List<BusinessCategory>) event.getData();
+    List<BusinessCategory> selected = event.getData();
     EventBus.getDefault().removeStickyEvent(event);
 
     addNewSelectedItems(selected);

@@ -134,7 +134,7 @@ public class FinishAssistantSetupDialogFragment extends BaseDialogFragment
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
             // Top and bottom margins both use the same dimension so the single button is spaced
             // evenly.
-            final LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) ((LinearLayout.LayoutParams) mGroupButtons.getLayoutParams());
+            final LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) mGroupButtons.getLayoutParams();
             containerParams.topMargin = getResources().getDimensionPixelSize(R.dimen.finish_dialog_got_it_top_margin);
             containerParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.finish_dialog_got_it_top_margin);
             ((ViewGroup) tvContinue.getParent()).setLayoutParams(layoutParams);
@@ -190,7 +190,7 @@ public class FinishAssistantSetupDialogFragment extends BaseDialogFragment
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
 }

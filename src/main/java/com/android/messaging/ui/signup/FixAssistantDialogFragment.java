@@ -243,7 +243,7 @@ public class FixAssistantDialogFragment extends BaseDialogFragment {
             // Maps the switch slot back to the step's index in the root step list. selectedIndexes
             // is rebuilt on every refresh, so slot i is only valid while the list still matches
             // the one rendered last.
-            final CallAssistStep item = (CallAssistStep) chatBot.getFirstStep().getSteps().get(selectedIndexes.get(i));
+            final CallAssistStep item = chatBot.getFirstStep().getSteps().get(selectedIndexes.get(i));
             // A schedule or working-hours step that still needs setup is not enabled here. It is
             // remembered, and the switch is redrawn unchecked after 200 ms so the toggle visibly
             // snaps back.

@@ -186,7 +186,7 @@ public class SignupAssistantSetupScheduleMeetingFragment extends BaseFragment {
         // Reads at most six steps (indices 0 to 5), one per option row; any further steps are
         // dropped so options.get(i) below never runs past the six TextViews.
         for (int i = 0; i < chatBot.getFirstStep().getSteps().size() && i <= 5; i++) {
-            CallAssistStep option = (CallAssistStep) chatBot.getFirstStep().getSteps().get(i);
+            CallAssistStep option = chatBot.getFirstStep().getSteps().get(i);
             // Only the first SCHEDULE_MEETING step jumps to index 0; later ones keep their arrival
             // order, so each list holds one pinned step at most.
             if (option.getType() == CallAssistStep.Type.SCHEDULE_MEETING && hasNoSchedule(orderedOptions)) {
