@@ -45,31 +45,31 @@ public class RelativeTimeAgo {
         times.put(res.getString(R.string.time_hours), TimeUnit.HOURS.toMillis(1));
         times.put(res.getString(R.string.time_minutes), TimeUnit.MINUTES.toMillis(1));
         times.put(res.getString(R.string.time_seconds), TimeUnit.SECONDS.toMillis(1));
-        StringBuilder res2 = new StringBuilder();
+        StringBuilder result = new StringBuilder();
         int currentUnit = 0;
         for(Map.Entry<String, Long> time : times.entrySet()){
-            long temp = timeInMillis/time.getValue();
-            if(temp>0){
+            long count = timeInMillis/time.getValue();
+            if(count>0){
                 String timeUnitSign = time.getKey();
                 // Only the month unit has a singular form here.
-                if (temp == 1 && time.getValue() == TimeUnit.DAYS.toMillis(30)) {
+                if (count == 1 && time.getValue() == TimeUnit.DAYS.toMillis(30)) {
                     timeUnitSign = res.getString(R.string.time_month);
                 }
-                res2.append(temp).append(timeUnitSign).append(", ");
-                timeInMillis -= time.getValue()*temp;
+                result.append(count).append(timeUnitSign).append(", ");
+                timeInMillis -= time.getValue()*count;
                 currentUnit++;
             }
             // Counts only emitted units, so zero units in between are skipped, not counted.
             if(currentUnit == numUnits) break;
         }
         // Durations under one second, or negative ones, print as zero seconds.
-        if("".equals(res2.toString())){
+        if("".equals(result.toString())){
             return String.format(BuglePrefs.getAppPrefs().getCurrentLocale(), "0%s", res.getString(R.string.time_seconds));
         }
         else{
             // Drops the trailing ", " left by the last unit.
-            res2.setLength(res2.length() - 2);
-            return res2.toString();
+            result.setLength(result.length() - 2);
+            return result.toString();
         }
     }
 

@@ -136,24 +136,24 @@ public class DelegatoFragmentWithoutLogin extends BaseFragment implements Create
         // environment flag is on.
         btnFreshGuest.setVisibility(BuglePrefsKeys.DEVELOPMENT_ENVIRONMENT_ON ? View.VISIBLE : View.GONE);
 
-        String st1 = getString(R.string.splash_nologin_title);
-        String st2 = getString(R.string.splash_nologin_title_bold);
-        SpannableString span1 = new SpannableString(st1);
-        int index = TextUtils.indexOf(st1, st2);
+        String title = getString(R.string.splash_nologin_title);
+        String boldPart = getString(R.string.splash_nologin_title_bold);
+        SpannableString titleSpan = new SpannableString(title);
+        int boldIndex = TextUtils.indexOf(title, boldPart);
         // The bold part is applied only if it occurs in the title; otherwise the title shows as
         // plain text.
-        if (index != -1)
-            span1.setSpan(new StyleSpan(Typeface.BOLD), index, index + st2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvTitle.setText(span1);
+        if (boldIndex != -1)
+            titleSpan.setSpan(new StyleSpan(Typeface.BOLD), boldIndex, boldIndex + boldPart.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvTitle.setText(titleSpan);
 
 
         final String link = getString(R.string.signup_consent_link);
         SpannableString span = null;
         final String text = getString(R.string.signup_consent);
         span = new SpannableString(text);
-        int index2 = text.indexOf(link);
+        int linkIndex = text.indexOf(link);
         // The link keeps the policy view's current text colour instead of a separate link colour.
-        UiUtils.setClickableSpan(span, index2, index2 + link.length(), mPolicy.getCurrentTextColor(), Typeface.NORMAL, true, this::onPolicyInClick);
+        UiUtils.setClickableSpan(span, linkIndex, linkIndex + link.length(), mPolicy.getCurrentTextColor(), Typeface.NORMAL, true, this::onPolicyInClick);
         mPolicy.setText(span, TextView.BufferType.SPANNABLE);
 
         BugleApplicationPrefs.getAppPrefs().setAppFirstRunTimestamp();
