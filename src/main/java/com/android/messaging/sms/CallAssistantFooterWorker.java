@@ -150,41 +150,41 @@ public class CallAssistantFooterWorker extends Worker {
             if(resultCode == Activity.RESULT_OK) {
                 LogUtil.d(ASSIST_TAG, "aiFooter: doWork: footer was sent for " + phone);
 
-                CallAssist assist1 = callAssistantManager.getCallAssist(phone);
-                if(assist1 == null || !assist1.isInAIMode()){
+                CallAssist assistAfterFooter = callAssistantManager.getCallAssist(phone);
+                if(assistAfterFooter == null || !assistAfterFooter.isInAIMode()){
                     return;
                 }
 
                 String footerLink = UiUtils.getConfigurationsProxy().getBotAssistantPlayStoreDownloadLink();
-                assist1.setLastMessageSentTime(System.currentTimeMillis());
-                assist1.setLastSpecialMessage(footerLink);
-                assist1.setLastSendingMessage(footerLink);
-                LogUtil.d(ASSIST_TAG, "aiFooter: doWork: 'on sent' before sendSMS setLastMessageSentTime: " + assist1.getLastMessageSentTime() + " setLastSpecialMessage footer: link ");
-                callAssistantManager.setRecentAssistStateForNumber(phone, assist1);
-                MessageAssistantData messageAssistantData1 = MessageAssistantData.createMessageData(null);
-                messageAssistantData1.setType(MessageAssistantData.Type.ASSISTANT);
-                messageAssistantData1.setActionType(MessageAssistantData.ActionType.ASSISTANT_AI_SENT_MSG);
-                messageAssistantData1.setSenderIsContact(senderIsContact);
-                messageAssistantData1.setIsMissedCall(false);
-                messageAssistantData1.setAIMode(true);
-                messageAssistantData1.setCustomMenuId(assist1.getBotType(), assist1.getBotId());
-                messageAssistantData1.setSenderNameOrNumber(!senderIsContact?phone:contactName);
-                callAssistantManager.sendSmsMessage(phone, footerLink, BuglePrefs.getAppPrefs().getAssistantRegisteredPhoneSimSubId(), messageAssistantData1, (resultCode1, errorCode1, success1) -> {
+                assistAfterFooter.setLastMessageSentTime(System.currentTimeMillis());
+                assistAfterFooter.setLastSpecialMessage(footerLink);
+                assistAfterFooter.setLastSendingMessage(footerLink);
+                LogUtil.d(ASSIST_TAG, "aiFooter: doWork: 'on sent' before sendSMS setLastMessageSentTime: " + assistAfterFooter.getLastMessageSentTime() + " setLastSpecialMessage footer: link ");
+                callAssistantManager.setRecentAssistStateForNumber(phone, assistAfterFooter);
+                MessageAssistantData linkMessageData = MessageAssistantData.createMessageData(null);
+                linkMessageData.setType(MessageAssistantData.Type.ASSISTANT);
+                linkMessageData.setActionType(MessageAssistantData.ActionType.ASSISTANT_AI_SENT_MSG);
+                linkMessageData.setSenderIsContact(senderIsContact);
+                linkMessageData.setIsMissedCall(false);
+                linkMessageData.setAIMode(true);
+                linkMessageData.setCustomMenuId(assistAfterFooter.getBotType(), assistAfterFooter.getBotId());
+                linkMessageData.setSenderNameOrNumber(!senderIsContact?phone:contactName);
+                callAssistantManager.sendSmsMessage(phone, footerLink, BuglePrefs.getAppPrefs().getAssistantRegisteredPhoneSimSubId(), linkMessageData, (linkResultCode, linkErrorCode, linkSuccess) -> {
                     if (!callAssistantManager.isForPreviewBot()) {
                         // This logs the first send's codes, not the link send's.
                         LogUtil.d(ASSIST_TAG, "aiFooter: send footer result=" + resultCode + " with errorCode=" + errorCode + " to " + phone);
                     }
-                     if (resultCode1 == Activity.RESULT_OK) {
+                     if (linkResultCode == Activity.RESULT_OK) {
                     LogUtil.d(ASSIST_TAG, "aiFooter: doWork: footer link was sent for " + phone);
 
-                    CallAssist assist2 = callAssistantManager.getCallAssist(phone);
-                    if(assist2 == null || !assist2.isInAIMode()){
+                    CallAssist assistAfterLink = callAssistantManager.getCallAssist(phone);
+                    if(assistAfterLink == null || !assistAfterLink.isInAIMode()){
                                 return;
                     }
-                     assist2.setLastMessageSentTime(System.currentTimeMillis());
-                     assist2.setLastSpecialMessage(footerLink);
-                     LogUtil.d(ASSIST_TAG, "aiFooter: doWork: setLastMessageSentTime: " + assist2.getLastMessageSentTime() + " setLastSpecialMessage footer: link ");
-                     callAssistantManager.setRecentAssistStateForNumber(phone, assist2);
+                     assistAfterLink.setLastMessageSentTime(System.currentTimeMillis());
+                     assistAfterLink.setLastSpecialMessage(footerLink);
+                     LogUtil.d(ASSIST_TAG, "aiFooter: doWork: setLastMessageSentTime: " + assistAfterLink.getLastMessageSentTime() + " setLastSpecialMessage footer: link ");
+                     callAssistantManager.setRecentAssistStateForNumber(phone, assistAfterLink);
                  }});
             }
         });

@@ -178,17 +178,17 @@ public class ConversationMessageAssistantView extends FrameLayout implements Vie
         if (!this.mCursor.isFirst()) {
             this.mCursor.moveToPrevious();
             // The neighbour goes into a fresh object so that mData stays on the current row.
-            ConversationMessageData messageData1 = new ConversationMessageData();
-            messageData1.bind(this.mCursor);
-            showUpLine = (messageData1.getAssistantData() != null);
+            ConversationMessageData previousData = new ConversationMessageData();
+            previousData.bind(this.mCursor);
+            showUpLine = (previousData.getAssistantData() != null);
         }
         // Restore before isLast(), which is judged from the current position.
         this.mCursor.moveToPosition(position);
         if (!this.mCursor.isLast()) {
             this.mCursor.moveToNext();
-            ConversationMessageData messageData2 = new ConversationMessageData();
-            messageData2.bind(this.mCursor);
-            showDownLine = (messageData2.getAssistantData() != null);
+            ConversationMessageData nextData = new ConversationMessageData();
+            nextData.bind(this.mCursor);
+            showDownLine = (nextData.getAssistantData() != null);
         }
         // Restore again so the caller finds the cursor where bind received it.
         this.mCursor.moveToPosition(position);
