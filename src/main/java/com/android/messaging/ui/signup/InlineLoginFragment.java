@@ -1075,14 +1075,14 @@ public class InlineLoginFragment extends BaseFragment implements InlineLoginMedi
         // messageReceived.
         listensToSMS = true;
         SmsRetrieverClient client = SmsRetriever.getClient(getActivity());
-        Task<Void> task1 = client.startSmsRetriever();
-        task1.addOnSuccessListener(new OnSuccessListener<Void>() {
+        Task<Void> task = client.startSmsRetriever();
+        task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 mLogger.d("SmsRetrieverClient onSuccess start");
             }
         });
-        task1.addOnFailureListener(new OnFailureListener() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 mLogger.d("SmsRetrieverClient onFailure");
