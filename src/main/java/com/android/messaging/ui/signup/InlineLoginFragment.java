@@ -264,7 +264,7 @@ public class InlineLoginFragment extends BaseFragment implements InlineLoginMedi
     @Override
     protected void prepareToolbar(Toolbar toolbar) {
         super.prepareToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(view1 -> {
+        toolbar.setNavigationOnClickListener(view -> {
 
             hideKeyboard(true);
             if (getActivity() instanceof SignupActivity) {

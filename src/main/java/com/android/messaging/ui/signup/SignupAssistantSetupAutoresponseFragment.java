@@ -159,7 +159,7 @@ public class SignupAssistantSetupAutoresponseFragment extends BaseFragment imple
             // The step's position in the full list is captured here, not the row number. For steps
             // [A, SCHEDULE_MEETING, B], row 2 opens step 2.
             final int stepIndex = i;
-            optionGroups.get(index).setOnClickListener(view1 -> onStepItemEdit(stepIndex));
+            optionGroups.get(index).setOnClickListener(clickedView -> onStepItemEdit(stepIndex));
             index++;
         }
 
@@ -191,7 +191,7 @@ public class SignupAssistantSetupAutoresponseFragment extends BaseFragment imple
 
         // Always returns false, so scrolling still works. Any touch except a cancel clears focus
         // and hides the keyboard. Losing focus on an edit field is what schedules the save.
-        mainContent.setOnTouchListener((view12, motionEvent) -> {
+        mainContent.setOnTouchListener((touchedView, motionEvent) -> {
             if (getActivity() == null) {
                 return false;
             }
