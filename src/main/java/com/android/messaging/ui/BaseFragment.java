@@ -982,7 +982,7 @@ public abstract class BaseFragment extends Fragment implements CreateBusinessPro
         final AlertDialog dialog = builder.create();
         // The keyboard is requested 200 ms after the dialog shows, because the input may not have
         // window focus yet. 1 is InputMethodManager.SHOW_IMPLICIT.
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(shownDialog -> {
             input.requestFocus();
             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             mMainHandler.postDelayed(() -> {
@@ -1062,7 +1062,7 @@ public abstract class BaseFragment extends Fragment implements CreateBusinessPro
         builder.setNegativeButton(R.string.cancel, null);
         // Create the alert dialog
         final AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(shownDialog -> {
             input.requestFocus();
             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             mMainHandler.postDelayed(() -> {

@@ -224,7 +224,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
 
         alertBuilder.setNegativeButton(R.string.cancel, null);
         final AlertDialog dialog = alertBuilder.create();
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(shownDialog -> {
             input.requestFocus();
             input.setSelection(input.getText().length());
             final InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -428,7 +428,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
 
                     alertBuilder.setNegativeButton(R.string.cancel, null);
                     final AlertDialog dialog = alertBuilder.create();
-                    dialog.setOnShowListener(dialog12 -> {
+                    dialog.setOnShowListener(shownDialog -> {
                         input.requestFocus();
                         input.setSelection(input.getText().length());
                         final InputMethodManager mgr = (InputMethodManager) baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -369,7 +369,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
 
     Menu menu = popupMenu.getMenu();
     popupMenu.getMenuInflater().inflate(R.menu.text_menu, menu);
-    popupMenu.setOnDismissListener(menu1 -> this.ivSelectArrow.setImageDrawable(getResources().getDrawable(R.drawable.arrow_disclosure_down)));
+    popupMenu.setOnDismissListener(dismissedMenu -> this.ivSelectArrow.setImageDrawable(getResources().getDrawable(R.drawable.arrow_disclosure_down)));
     popupMenu.setOnMenuItemClickListener(item -> {
           boolean inSearch = isInSearchMode();
           PhoneUtils phoneUtils = PhoneUtils.getDefault();
