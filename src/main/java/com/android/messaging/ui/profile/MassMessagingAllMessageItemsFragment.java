@@ -30,6 +30,7 @@ import com.android.messaging.ui.assistant.AssistantEditBotFragment;
 import com.android.messaging.ui.assistant.AssistantMassMessageItemsAdapter;
 import com.android.messaging.ui.assistant.AssistantPreviewFragment;
 import com.android.messaging.ui.assistant.AssistantSendMassMessageDialogFragment;
+import com.android.messaging.ui.assistant.MassMessagingSelectedContactsFragment;
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.IBaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.ToolBarConfig;
@@ -568,7 +569,7 @@ public class MassMessagingAllMessageItemsFragment extends BasePaginatedListFragm
                 }
 
                 BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(null);
-            } else if (requestCode == 140) {
+            } else if (requestCode == MassMessagingSelectedContactsFragment.EDIT_SELECT_CONTACT_CODE) {
                 List<UserContact> massMessageContacts =
                         BuglePrefs.getAppPrefs().getAssistantMassToSendCurSelectedContacts();
 
