@@ -16,9 +16,8 @@ public class MaxHeightScrollView extends ScrollView {
         final TypedArray a =
                 context.obtainStyledAttributes(
                         attrs, R.styleable.MaxHeightScrollView, 0, 0);
-        // Index 0 is the first attribute in the MaxHeightScrollView styleable; a missing attribute
-        // leaves the height unlimited.
-        mMaxHeight = a.getDimensionPixelSize(0, NO_MAX_HEIGHT);
+        // A missing attribute leaves the height unlimited.
+        mMaxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightScrollView_max_height, NO_MAX_HEIGHT);
         a.recycle();
     }
 
