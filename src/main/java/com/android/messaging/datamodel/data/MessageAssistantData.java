@@ -390,30 +390,30 @@ public class MessageAssistantData implements Parcelable {
         // value.
         insert.clearBindings();
         // Bind positions follow the column order of INSERT_MESSAGE_ASSISTANT_DATA_SQL
-        insert.bindString(1, mMessageId);
-        if (mType != null) insert.bindString(2, mType.toString());
-        if (mActionType != null) insert.bindString(3, mActionType.toString());
-        insert.bindLong(4, mIsMissedCall ? 1 : 0);
-        insert.bindLong(5, mAfterSessionExpired ? 1 : 0);
-        insert.bindLong(6, mExpirationTime);
-        insert.bindLong(7, mSenderIsContact ? 1 : 0);
+        insert.bindString(INDEX_MESSAGE_ID, mMessageId);
+        if (mType != null) insert.bindString(INDEX_ASSISTANT_TYPE, mType.toString());
+        if (mActionType != null) insert.bindString(INDEX_ACTION_TYPE, mActionType.toString());
+        insert.bindLong(INDEX_IS_MISSED_CALL, mIsMissedCall ? 1 : 0);
+        insert.bindLong(INDEX_AFTER_SESSION_EXPIRED, mAfterSessionExpired ? 1 : 0);
+        insert.bindLong(INDEX_EXPIRATION_TIME, mExpirationTime);
+        insert.bindLong(INDEX_SENDER_IS_CONTACT, mSenderIsContact ? 1 : 0);
         // Position 18 is is_ai_mode, the last projection column. The binds are not in positional
         // order, so each position number must be checked against the column list rather than
         // against the line above.
-        insert.bindLong(18, mIsAIMode ? 1 : 0);
-        if (mSenderNameOrNumber != null) insert.bindString(8, mSenderNameOrNumber);
-        insert.bindLong(9, mIsStopAssistant ? 1 : 0);
-        insert.bindLong(10, mIsTooManyRetries ? 1 : 0);
-        insert.bindLong(11, mIsBackToPrevMenu ? 1 : 0);
-        if (mMenuId != null) insert.bindString(12, mMenuId);
-        if (mMenuParentId != null) insert.bindString(13, mMenuParentId);
-        if (mMenuName != null) insert.bindString(14, mMenuName);
-        if (mMenuQuestionText != null) insert.bindString(15, mMenuQuestionText);
+        insert.bindLong(INDEX_IS_AI_MODE, mIsAIMode ? 1 : 0);
+        if (mSenderNameOrNumber != null) insert.bindString(INDEX_SENDER_NAME_OR_NUMBER, mSenderNameOrNumber);
+        insert.bindLong(INDEX_IS_STOP_ASSISTANT, mIsStopAssistant ? 1 : 0);
+        insert.bindLong(INDEX_IS_TOO_MANY_RETRIES, mIsTooManyRetries ? 1 : 0);
+        insert.bindLong(INDEX_IS_BACK_TO_PREV_MENU, mIsBackToPrevMenu ? 1 : 0);
+        if (mMenuId != null) insert.bindString(INDEX_MENU_ID, mMenuId);
+        if (mMenuParentId != null) insert.bindString(INDEX_MENU_PARENT_ID, mMenuParentId);
+        if (mMenuName != null) insert.bindString(INDEX_MENU_NAME, mMenuName);
+        if (mMenuQuestionText != null) insert.bindString(INDEX_MENU_QUESTION_TEXT, mMenuQuestionText);
         // The sub-index is always bound, so -1 is stored for "no sub-menu" instead of NULL. When
         // bind reads it back, the value stays -1 rather than the field default being used.
-        insert.bindLong(16, mMenuSubIndex);
-        if (mMenuType != null) insert.bindString(17, mMenuType.toString());
-        insert.bindString(19, conversationId);
+        insert.bindLong(INDEX_MENU_SUB_INDEX, mMenuSubIndex);
+        if (mMenuType != null) insert.bindString(INDEX_MENU_TYPE, mMenuType.toString());
+        insert.bindString(INDEX_CONVERSATION_ID, conversationId);
 
         return insert;
     }
