@@ -6176,8 +6176,9 @@ public class CallAssistantManager implements ICallAssistantManager {
 
                             LogUtil.d("CallAST", "finished call number : " + fnumber + " has been parsed to " + toNumber);
 
-                            // The cut-off compares the raw value of duration[0] against 5.
-                            if (duration[0] < 5) { // follow up only if at least 5 min talk on phone
+                            // The cut-off compares the raw value of duration[0] against
+                            // ASSISTANT_MIN_ANSWERED_CALL_DUR.
+                            if (duration[0] < ASSISTANT_MIN_ANSWERED_CALL_DUR) { // follow up only if at least 5 min talk on phone
                                 LogUtil.d("CallAST", "finished call number : " + fnumber + " duration is less than 5min: " + duration[0]);
                                 return;
                             }
