@@ -1540,10 +1540,9 @@ public class CallAssistantManager implements ICallAssistantManager {
                     resources.getString(R.string.assistant_ai_prefix),
                     formatter1.unicodeWrap(motd));
             // write to provider before sending
-            String writeMessage = formattedMessage;
-            presaveNewMessageSendingTime(phoneNumber, writeMessage, "delay msg", callAssistantManager);
+            presaveNewMessageSendingTime(phoneNumber, formattedMessage, "delay msg", callAssistantManager);
 
-            callAssistantManager.sendSmsMessage(phoneNumber, writeMessage, BuglePrefs.getAppPrefs().getAssistantRegisteredPhoneSimSubId(), assistantData,
+            callAssistantManager.sendSmsMessage(phoneNumber, formattedMessage, BuglePrefs.getAppPrefs().getAssistantRegisteredPhoneSimSubId(), assistantData,
                     (resultCode, errorCode, resultFlag) -> {
                         if (!callAssistantManager.isForPreviewBot()) {
                             LogUtil.d("CallAST", "sendSMS: send delay msg result=" + resultCode + " with errorCode=" + errorCode + " to " + phoneNumber);
@@ -1560,8 +1559,8 @@ public class CallAssistantManager implements ICallAssistantManager {
                                     LogUtil.d("CallAST", "processAIMode: success sent delay msg for " + phoneNumber);
                                     // If success then simply update to new Sent time in assist state
                                     assistState1.setLastMessageSentTime(System.currentTimeMillis());
-                                    assistState1.setLastSpecialMessage(writeMessage);
-                                    LogUtil.d("CallAST", "sendSMS: setLastMessageSentTime: " + assistState1.getLastMessageSentTime() + " setLastSpecialMessage delay msg: " + writeMessage.substring(0, Math.min(10, writeMessage.length())));
+                                    assistState1.setLastSpecialMessage(formattedMessage);
+                                    LogUtil.d("CallAST", "sendSMS: setLastMessageSentTime: " + assistState1.getLastMessageSentTime() + " setLastSpecialMessage delay msg: " + formattedMessage.substring(0, Math.min(10, formattedMessage.length())));
                                     assistState1.setHasSentDelayMsgOnce(true);
                                 } else if (assistState1.getAddedToQueueDelayMsg()) {
                                     LogUtil.d("CallAST", "processAIMode: failed to send delay msg for " + phoneNumber);
@@ -1680,8 +1679,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                                 formatter1.unicodeWrap(extraWelcomeMessage));
 
                         // write to provider in local same thread, but send later in main thread
-                        String writeMessage = formattedMessage;
-                        presaveNewMessageSendingTime(phoneNumber, writeMessage, "intro", callAssistantManager);
+                        presaveNewMessageSendingTime(phoneNumber, formattedMessage, "intro", callAssistantManager);
                         boolean isContactSender = TextUtils.isEmpty(senderContactName) ? false : true;
                         final MessageAssistantData assistantData = MessageAssistantData.createMessageData(null);
                         assistantData.setType(MessageAssistantData.Type.ASSISTANT);
@@ -1697,7 +1695,7 @@ public class CallAssistantManager implements ICallAssistantManager {
                         final Handler mainHandler1 = new Handler(Looper.getMainLooper());
                         mainHandler1.postDelayed(() -> {
                             //send the actual intro message
-                            callAssistantManager.sendSmsMessage(phoneNumber, writeMessage, BuglePrefs.getAppPrefs().getAssistantRegisteredPhoneSimSubId(), assistantData,
+                            callAssistantManager.sendSmsMessage(phoneNumber, formattedMessage, BuglePrefs.getAppPrefs().getAssistantRegisteredPhoneSimSubId(), assistantData,
                                     (resultCode, errorCode, resultFlag) -> {
                                         if (!callAssistantManager.isForPreviewBot()) {
                                             LogUtil.d("CallAST", "sendSMS: send intro result=" + resultCode + " with errorCode=" + errorCode + " to " + phoneNumber);
@@ -1708,8 +1706,8 @@ public class CallAssistantManager implements ICallAssistantManager {
                                             CallAssist assistState = callAssistantManager.getCallAssist(phoneNumber);
                                             if (assistState != null) {
                                                 assistState.setLastMessageSentTime(System.currentTimeMillis());
-                                                assistState.setLastSpecialMessage(writeMessage);
-                                                LogUtil.d("CallAST", "sendSMS: setLastMessageSentTime: " + assistState.getLastMessageSentTime() + " setLastSpecialMessage intro: " + writeMessage.substring(0, Math.min(10, writeMessage.length())));
+                                                assistState.setLastSpecialMessage(formattedMessage);
+                                                LogUtil.d("CallAST", "sendSMS: setLastMessageSentTime: " + assistState.getLastMessageSentTime() + " setLastSpecialMessage intro: " + formattedMessage.substring(0, Math.min(10, formattedMessage.length())));
                                                 callAssistantManager.setRecentAssistStateForNumber(phoneNumber, assistState);
                                             }
                                         }
