@@ -682,7 +682,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void loadTemplate(Map<String, Object> templateData);
     void updateAssistantRecommendedVendors(List<RecommendedVendor> vendors);
     void listAssistantRecommendedVendors();
-    void listBotRecommendedVendors(String botId, int offset);
+    void listBotRecommendedVendors(String communityId, int offset);
     /**
      * Cancels a pending updateAssistantBots request.
      */
@@ -932,9 +932,9 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     void listGroups(OperationTriggerType triggerType, boolean forceLoad);
 
     /**
-     * shareTime is a float; its unit is not shown here.
+     * residenceLocationAccuracy is a float; its unit is not shown here.
      */
-    void createGuestUser(Location location, float shareTime, String timezoneId, String clientId, boolean onBackgroundThread);
+    void createGuestUser(Location location, float residenceLocationAccuracy, String timezoneId, String clientId, boolean onBackgroundThread);
     void deleteGuestUser(String communityId, onCompletedListener listener);
 
 
@@ -1193,7 +1193,7 @@ public interface ISdkProxy extends IProxy, SdkInternalNotifications, SdkExternal
     
     void likeSocialFeedItem(SocialFeedItem socialFeedItem, boolean liked);
 
-    void listObjectLikes(String postId, SocialFeedItem.LikeType likeType, int page);
+    void listObjectLikes(String objectId, SocialFeedItem.LikeType likeType, int page);
 
     void likeSocialFeedItemComment(SocialFeedItemComment feedItemComment, boolean liked);
 
