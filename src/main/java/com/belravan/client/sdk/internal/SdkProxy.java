@@ -824,8 +824,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void createGuestUser(Location location, float averageWifiRssi, String title, String content, boolean saveGuestUserDetails) {
-        apiProxy.createGuestUser(location, averageWifiRssi, title, content, saveGuestUserDetails, new onProfileDetailsReceivedListener() {
+    public void createGuestUser(Location location, float residenceLocationAccuracy, String timezoneId, String clientId, boolean onBackgroundThread) {
+        apiProxy.createGuestUser(location, residenceLocationAccuracy, timezoneId, clientId, onBackgroundThread, new onProfileDetailsReceivedListener() {
             @Override
             public void onProfileDetailsReceived(IProfileObject profileObject, Vendor vendor, SdkErrorMessage error) {
                 // Only a User profile starts a login. The rule set is created before the
@@ -895,8 +895,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void getOtherUserAndVendorProfile(UserId userId, boolean allowGetFromApiIfResponseOnDatabaseExists) {
-        apiProxy.getProfileForObject(userId.getIdentifier(), false, allowGetFromApiIfResponseOnDatabaseExists, true, (profileObject, vendor, error) -> processAsyncInMainThread(() -> {
+    public void getOtherUserAndVendorProfile(UserId otherUserId, boolean isUserSearchContext) {
+        apiProxy.getProfileForObject(otherUserId.getIdentifier(), false, isUserSearchContext, true, (profileObject, vendor, error) -> processAsyncInMainThread(() -> {
             // Success needs both the profile and the vendor. A response with only one of them and
             // no error sends no notification.
             if (profileObject != null && vendor != null) {
@@ -943,8 +943,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void verifyPhoneNumber(String phoneNumber) {
-        apiProxy.verifyPhoneNumber(phoneNumber);
+    public void verifyPhoneNumber(String verificationCode) {
+        apiProxy.verifyPhoneNumber(verificationCode);
     }
 
     @Override
@@ -968,18 +968,18 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void sendActivationCode(String identifier, String code) {
-        apiProxy.sendActivationCode(identifier, code);
+    public void sendActivationCode(String phoneNumber, String uniqueKey) {
+        apiProxy.sendActivationCode(phoneNumber, uniqueKey);
     }
 
     @Override
-    public void sendActivationVoiceCode(String identifier) {
-        apiProxy.sendActivationVoiceCode(identifier);
+    public void sendActivationVoiceCode(String phoneNumber) {
+        apiProxy.sendActivationVoiceCode(phoneNumber);
     }
 
     @Override
-    public void authenticateUser(ActivationData activationData, boolean isLoggedIn) {
-        apiProxy.authenticateUser(activationData, isLoggedIn);
+    public void authenticateUser(ActivationData activationData, boolean guessResidenceArea) {
+        apiProxy.authenticateUser(activationData, guessResidenceArea);
     }
 
     @Override
@@ -3354,23 +3354,23 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void inviteContacts(List<UserContact> contactIds, List<UserContact> messageTypes) {
-        apiProxy.inviteContacts(contactIds, messageTypes);
+    public void inviteContacts(List<UserContact> excludedUserContacts, List<UserContact> includedUserContacts) {
+        apiProxy.inviteContacts(excludedUserContacts, includedUserContacts);
     }
 
     @Override
-    public void informContacts(final List<UserContact> contactIds,
-                               final List<UserContact> messageTypes,
-                               final List<UserSkill> endorsementTypes) {
-        apiProxy.informContacts(contactIds, messageTypes, endorsementTypes);
+    public void informContacts(final List<UserContact> excludedUserContacts,
+                               final List<UserContact> includedUserContacts,
+                               final List<UserSkill> skills) {
+        apiProxy.informContacts(excludedUserContacts, includedUserContacts, skills);
     }
 
     @Override
-    public void inviteContacts(List<UserContact> contactIds,
-                               String invitationText,
-                               ListUsersInSectionsInfo.ReturnInviteMessageType messageType,
-                               boolean isCustomMessage) {
-        apiProxy.inviteContacts(contactIds, invitationText, messageType, isCustomMessage);
+    public void inviteContacts(List<UserContact> userContacts,
+                               String message,
+                               ListUsersInSectionsInfo.ReturnInviteMessageType inviteMessageType,
+                               boolean inviteAll) {
+        apiProxy.inviteContacts(userContacts, message, inviteMessageType, inviteAll);
     }
 
     /**
@@ -3765,13 +3765,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void startSearchUsers(final String searchID, String groupName) {
-        searchModuleByType(SearchModule.SearchType.SEARCH_ORGANIZATION_USERS).startSearch(searchID, groupName);
+    public void startSearchUsers(final String searchValue, String organizationId) {
+        searchModuleByType(SearchModule.SearchType.SEARCH_ORGANIZATION_USERS).startSearch(searchValue, organizationId);
     }
 
     @Override
-    public void loadNextPageForSearchUsers(final String searchID, String groupName) {
-        searchModuleByType(SearchModule.SearchType.SEARCH_ORGANIZATION_USERS).loadNextPageForSearch(searchID, groupName);
+    public void loadNextPageForSearchUsers(final String searchValue, String organizationId) {
+        searchModuleByType(SearchModule.SearchType.SEARCH_ORGANIZATION_USERS).loadNextPageForSearch(searchValue, organizationId);
     }
 
     @Override
@@ -4018,8 +4018,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listPublicGroups(boolean showProgress, int skip) {
-        // The progress flag of the load info is always false; showProgress only reaches the API
+    public void listPublicGroups(boolean fetchFixedSizeLists, int skip) {
+        // The progress flag of the load info is always false; fetchFixedSizeLists only reaches the API
         // call. One page is loaded starting after skip groups.
         GroupsListLoadInfo info = new GroupsListLoadInfo();
         info.setTriggerType(OperationTriggerType.MANUAL_USER_TRIGGER);
@@ -4027,18 +4027,18 @@ public class SdkProxy extends Proxy implements ISdkProxy {
         info.setLoadPagesNumber(1);
         info.setSkipGroupsNumber(skip);
 
-        apiProxy.listPublicGroups(showProgress, false, info);
+        apiProxy.listPublicGroups(fetchFixedSizeLists, false, info);
     }
 
     @Override
-    public void listOrganizationUsers(String keyword, int skip) {
+    public void listOrganizationUsers(String organizationId, int skip) {
         GroupsListLoadInfo info = new GroupsListLoadInfo();
         info.setTriggerType(OperationTriggerType.MANUAL_USER_TRIGGER);
         info.setShowsProgressIndicator(false);
         info.setLoadPagesNumber(1);
         info.setSkipGroupsNumber(skip);
 
-        apiProxy.listOrganizationUsers(keyword, info);
+        apiProxy.listOrganizationUsers(organizationId, info);
     }
 
     @Override
@@ -4397,8 +4397,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void answerQuestionMessageInGroup(GroupId groupId, String chatMessageId, String answer, String chatReplyAction, String chatReplyValue) {
-        apiProxy.answerQuestionMessageInGroup(groupId, chatMessageId, answer, chatReplyAction, chatReplyValue);
+    public void answerQuestionMessageInGroup(GroupId groupId, String messageId, String questionId, String questionType, String userInput) {
+        apiProxy.answerQuestionMessageInGroup(groupId, messageId, questionId, questionType, userInput);
     }
 
     public void syncGroupsChatHistoryForGroup(SdkGroup sdkGroup) {
@@ -4559,17 +4559,17 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listMainFeedItems(boolean newActivitiesOnly, boolean videoFeedEnabled, boolean loadNextPage) {
+    public void listMainFeedItems(boolean withContacts, boolean testPurpose, boolean loadNextPage) {
         // Loading a next page continues the current main-feed search. A fresh load first stops the
         // older-friends-activity search, then restarts the main feed with the two flags in this
-        // order: newActivitiesOnly, then videoFeedEnabled.
+        // order: withContacts, then testPurpose.
         if (loadNextPage) {
             searchModuleByType(SearchModule.SearchType.LIST_MAIN_FEED_ITEMS).loadNextPageForSearch("", null);
         } else {
             searchModuleByType(SearchModule.SearchType.LIST_MAIN_FEED_OLDER_FRIENDS_ACTIVITY_ITEMS).stopSearch();
             searchModuleByType(SearchModule.SearchType.LIST_MAIN_FEED_ITEMS).startSearch("", null, new ImmutableList.Builder()
-                    .add(newActivitiesOnly)
-                    .add(videoFeedEnabled)
+                    .add(withContacts)
+                    .add(testPurpose)
                     .build());
         }
     }
@@ -4605,8 +4605,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void getFeedItem(String feedItemId, boolean withPreview) {
-        apiProxy.getFeedItem(feedItemId, withPreview);
+    public void getFeedItem(String itemId, boolean withDeepLink) {
+        apiProxy.getFeedItem(itemId, withDeepLink);
     }
 
     @Override
@@ -4694,8 +4694,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void loadNextPageForSearchUserSkills(final String keywords) {
-        searchModuleByType(SearchModule.SearchType.SEARCH_USER_SKILLS).loadNextPageForSearch(keywords, null);
+    public void loadNextPageForSearchUserSkills(final String searchValue) {
+        searchModuleByType(SearchModule.SearchType.SEARCH_USER_SKILLS).loadNextPageForSearch(searchValue, null);
     }
 
     @Override
@@ -4714,7 +4714,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listUsersBySkillInfo(ListUsersBySkillInfo skillInfo, int skip) {
+    public void listUsersBySkillInfo(ListUsersBySkillInfo listUsersBySkillInfo, int skip) {
         // Any skip above 0 only asks the module for its next page. The skill info is used only
         // when a search starts, at skip 0 or below. The same pattern holds for the reviewers,
         // customers, recommenders, shared friends and comments lists below.
@@ -4723,7 +4723,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
 
         } else {
             searchModuleByType(SearchModule.SearchType.LIST_USERS_BY_SKILL_IN_SECTIONS).startSearch("", null, new ImmutableList.Builder()
-                    .add(skillInfo)
+                    .add(listUsersBySkillInfo)
                     .build());
         }
     }
@@ -4751,8 +4751,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void searchLocations(String text, Location.Type locationType) {
-        searchModuleByType(SearchModule.SearchType.SEARCH_LOCATIONS).startSearch(text, null, new ImmutableList.Builder().add(locationType).build());
+    public void searchLocations(String query, Location.Type locationType) {
+        searchModuleByType(SearchModule.SearchType.SEARCH_LOCATIONS).startSearch(query, null, new ImmutableList.Builder().add(locationType).build());
     }
 
     @Override
@@ -4913,12 +4913,12 @@ public class SdkProxy extends Proxy implements ISdkProxy {
 
     // =================== FEED ITEM COMMENTS ========================
     @Override
-    public void listFeedItemComments(String feedActivityItemId, int skip) {
+    public void listFeedItemComments(String postId, int skip) {
         if (skip > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_FEED_COMMENTS).loadNextPageForSearch("", null);
         } else {
             searchModuleByType(SearchModule.SearchType.LIST_FEED_COMMENTS).startSearch("", null, new ImmutableList.Builder()
-                    .add(feedActivityItemId)
+                    .add(postId)
                     .build());
         }
     }
@@ -4934,8 +4934,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void deleteFeedItemComment(String feedActivityItemCommentId) {
-        apiProxy.deleteFeedItemComment(feedActivityItemCommentId);
+    public void deleteFeedItemComment(String commentId) {
+        apiProxy.deleteFeedItemComment(commentId);
     }
 
     // =================== OPERATIONS ========================
@@ -5144,20 +5144,20 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void notifyNativeInvite(String phone, boolean byContactsSync, String email) {
-        apiProxy.notifyNativeInvite(phone, byContactsSync, email);
+    public void notifyNativeInvite(String contactId, boolean asVendor, String offeredRewardToken) {
+        apiProxy.notifyNativeInvite(contactId, asVendor, offeredRewardToken);
     }
 
     @Override
-    public void updateTurpForUser(String userId, boolean enableTurp, boolean setFreeUl) {
-        apiProxy.updateTurpForUser(userId, enableTurp, setFreeUl);
+    public void updateTurpForUser(String userId, boolean postPayAddProviderCheckState, boolean rateOptionDismissed) {
+        apiProxy.updateTurpForUser(userId, postPayAddProviderCheckState, rateOptionDismissed);
     }
 
     @Override
-    public void createOfferingItem(OfferingItem item, String afterItemId, List<FileItemToUpload> items) {
-        if (!items.isEmpty()) {
-            OfferingItem offeringItem = OfferingItem.copy(item);
-            mUploadFilesProxy.uploadFiles(items, new UploadFilesProxy.UploadFilesListener() {
+    public void createOfferingItem(OfferingItem toBeCreatedItem, String afterItemId, List<FileItemToUpload> assets) {
+        if (!assets.isEmpty()) {
+            OfferingItem offeringItem = OfferingItem.copy(toBeCreatedItem);
+            mUploadFilesProxy.uploadFiles(assets, new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(float progress, FileItemToUpload uploadFileItem, int uploadFileIndex) {
 
@@ -5201,7 +5201,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
                 }
             });
         } else {
-            apiProxy.createOfferingItem(item, afterItemId);
+            apiProxy.createOfferingItem(toBeCreatedItem, afterItemId);
         }
     }
 
@@ -5211,12 +5211,12 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void deleteOfferingProfileItem(String itemId, boolean fromOrdersOnly) {
-        apiProxy.deleteOfferingProfileItem(itemId, fromOrdersOnly);
+    public void deleteOfferingProfileItem(String itemId, boolean forceHardDelete) {
+        apiProxy.deleteOfferingProfileItem(itemId, forceHardDelete);
     }
 
     @Override
-    public void listOfferingItems(List<OfferingProfileItem.Type> itemsTypes, boolean showHots, boolean onlyMine, UserId userId, int page) {
+    public void listOfferingItems(List<OfferingProfileItem.Type> offeringTypes, boolean includeInactiveOfferings, boolean onlyWithPrice, UserId vendorId, int page) {
         GroupsListLoadInfo loadInfo = new GroupsListLoadInfo();
         loadInfo.setTriggerType(OperationTriggerType.MANUAL_USER_TRIGGER);
         loadInfo.setShowsProgressIndicator(false);
@@ -5224,12 +5224,12 @@ public class SdkProxy extends Proxy implements ISdkProxy {
         // The page index is passed as the number to skip while exactly one page is loaded.
         loadInfo.setSkipGroupsNumber(page);
 
-        apiProxy.listOfferingItems(loadInfo, itemsTypes, userId, showHots, onlyMine);
+        apiProxy.listOfferingItems(loadInfo, offeringTypes, vendorId, includeInactiveOfferings, onlyWithPrice);
     }
 
     @Override
-    public void moveOfferingProfileItem(String itemId, String replacedId) {
-        apiProxy.moveOfferingProfileItem(itemId, replacedId);
+    public void moveOfferingProfileItem(String itemIdToMove, String insertAfterItemId) {
+        apiProxy.moveOfferingProfileItem(itemIdToMove, insertAfterItemId);
     }
 
     @Override
@@ -5293,13 +5293,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void sendFriendshipRequestBulk(List<IProfileObject> userIds) {
-        apiProxy.sendFriendshipRequestBulk(userIds);
+    public void sendFriendshipRequestBulk(List<IProfileObject> usersAndContacts) {
+        apiProxy.sendFriendshipRequestBulk(usersAndContacts);
     }
 
     @Override
-    public void sendFriendshipResponse(boolean ok, UserId userId) {
-        apiProxy.sendFriendshipResponse(ok, userId);
+    public void sendFriendshipResponse(boolean approved, UserId userId) {
+        apiProxy.sendFriendshipResponse(approved, userId);
     }
 
     @Override
@@ -5318,14 +5318,14 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listUserNotifications(List<UserNotification.PendingNotificationType> types, int page, String replacedId) {
+    public void listUserNotifications(List<UserNotification.PendingNotificationType> types, int page, String communityId) {
         GroupsListLoadInfo loadInfo = new GroupsListLoadInfo();
         loadInfo.setTriggerType(OperationTriggerType.MANUAL_USER_TRIGGER);
         loadInfo.setShowsProgressIndicator(false);
         loadInfo.setLoadPagesNumber(1);
         loadInfo.setSkipGroupsNumber(page);
 
-        apiProxy.listUserNotifications(loadInfo, types, replacedId);
+        apiProxy.listUserNotifications(loadInfo, types, communityId);
     }
 
     @Override
@@ -5344,14 +5344,14 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void createVendorWorkStat(VendorWorkStatCreateInfo info, boolean isOnReviewNotification) {
+    public void createVendorWorkStat(VendorWorkStatCreateInfo vendorWorkStatCreateInfo, boolean isOnReviewNotification) {
         // Only reviewData's file list is checked for emptiness here, so a review with a null file
         // list is not handled.
-        if (info.getReviewData() != null && !info.getReviewData().getFilesToUpload().isEmpty()) {
+        if (vendorWorkStatCreateInfo.getReviewData() != null && !vendorWorkStatCreateInfo.getReviewData().getFilesToUpload().isEmpty()) {
             // A copy is sent after upload so the caller's info keeps its original file list.
-            VendorWorkStatCreateInfo item = new VendorWorkStatCreateInfo(info);
+            VendorWorkStatCreateInfo item = new VendorWorkStatCreateInfo(vendorWorkStatCreateInfo);
 
-            mUploadFilesProxy.uploadFiles(info.getReviewData().getFilesToUpload(), new UploadFilesProxy.UploadFilesListener() {
+            mUploadFilesProxy.uploadFiles(vendorWorkStatCreateInfo.getReviewData().getFilesToUpload(), new UploadFilesProxy.UploadFilesListener() {
                 @Override
                 public void onUploadProgressChanged(float progress, FileItemToUpload uploadFileItem, int uploadFileIndex) {
 
@@ -5381,7 +5381,7 @@ public class SdkProxy extends Proxy implements ISdkProxy {
                 }
             });
         } else {
-            apiProxy.createVendorWorkStat(info, isOnReviewNotification);
+            apiProxy.createVendorWorkStat(vendorWorkStatCreateInfo, isOnReviewNotification);
         }
     }
 
@@ -5409,13 +5409,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void sendAddAsVendorRequest(String vendorUserId, boolean justReference) {
-        apiProxy.sendAddAsVendorRequest(vendorUserId, justReference);
+    public void sendAddAsVendorRequest(String userId, boolean isContact) {
+        apiProxy.sendAddAsVendorRequest(userId, isContact);
     }
 
     @Override
-    public void sendAddAsVendorRequestBulk(String message, List<IProfileObject> users) {
-        apiProxy.sendAddAsVendorRequestBulk(message, users);
+    public void sendAddAsVendorRequestBulk(String message, List<IProfileObject> usersAndContacts) {
+        apiProxy.sendAddAsVendorRequestBulk(message, usersAndContacts);
     }
 
     @Override
@@ -5424,8 +5424,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void askAboutVendors(String vendorServices, List<IProfileObject> users) {
-        apiProxy.askAboutVendors(vendorServices, users);
+    public void askAboutVendors(String message, List<IProfileObject> groupCandidates) {
+        apiProxy.askAboutVendors(message, groupCandidates);
     }
 
     @Override
@@ -5449,20 +5449,20 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void sendVendorSuggestionResponse(boolean ok, String suggestionId, JobActionData data) {
-        apiProxy.sendVendorSuggestionResponse(ok, suggestionId, data);
+    public void sendVendorSuggestionResponse(boolean accepted, String vendorId, JobActionData actionData) {
+        apiProxy.sendVendorSuggestionResponse(accepted, vendorId, actionData);
     }
 
     @Override
-    public void listPossibleReferences(String searchText, int page) {
+    public void listPossibleReferences(String vendorId, int page) {
         if (page > 0) {
-            // The search text is passed as an extra parameter rather than as the search string,
+            // The vendor id is passed as an extra parameter rather than as the search string,
             // which stays empty.
             searchModuleByType(SearchModule.SearchType.LIST_POSSIBLE_VENDOR_REFERENCES)
                     .loadNextPageForSearch("", null);
         } else {
             searchModuleByType(SearchModule.SearchType.LIST_POSSIBLE_VENDOR_REFERENCES)
-                    .startSearch("", null, new ImmutableList.Builder().add(searchText).build());
+                    .startSearch("", null, new ImmutableList.Builder().add(vendorId).build());
         }
     }
 
@@ -5523,8 +5523,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void starVendor(String vendorUserId, boolean star) {
-        apiProxy.starVendor(vendorUserId, star);
+    public void starVendor(String vendorId, boolean star) {
+        apiProxy.starVendor(vendorId, star);
     }
 
     @Override
@@ -5542,22 +5542,22 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listVendorsRecommendedByUser(UserId userId, int page, int limit) {
+    public void listVendorsRecommendedByUser(UserId providingUserId, int page, int limit) {
         if (page > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_VENDORS_RECOMMENDED_BY_USER)
                     .loadNextPageForSearch("", null);
         } else {
             searchModuleByType(SearchModule.SearchType.LIST_VENDORS_RECOMMENDED_BY_USER)
                     .startSearch("", null, new ImmutableList.Builder().
-                            add(userId).
+                            add(providingUserId).
                             add(limit).
                             build());
         }
     }
 
     @Override
-    public void getReviewDetails(String userId, UserId reviewUserId) {
-        apiProxy.getReviewDetails(userId, reviewUserId);
+    public void getReviewDetails(String reviewId, UserId userId) {
+        apiProxy.getReviewDetails(reviewId, userId);
     }
 
     @Override
@@ -5605,8 +5605,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void updateVendorRating(JobActionData jobAction, UserId vendorId, boolean hasError) {
-        apiProxy.updateVendorRating(jobAction, vendorId, hasError);
+    public void updateVendorRating(JobActionData jobActionData, UserId reviewedUserId, boolean recentlyOnReviewedNotification) {
+        apiProxy.updateVendorRating(jobActionData, reviewedUserId, recentlyOnReviewedNotification);
     }
 
     @Override
@@ -5616,8 +5616,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void getCommunityDetails(String communityId, boolean isInvitation) {
-        apiProxy.getCommunityDetails(communityId, isInvitation);
+    public void getCommunityDetails(String communityId, boolean isUserSearchContext) {
+        apiProxy.getCommunityDetails(communityId, isUserSearchContext);
     }
 
     @Override
@@ -5626,9 +5626,9 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void updateCommunity(Community community, List<IProfileObject> usersToAdd,
-            List<IProfileObject> usersToAdmin, List<CommunityInvitation> usersToInvite) {
-        apiProxy.updateCommunity(community, usersToAdd, usersToAdmin, usersToInvite);
+    public void updateCommunity(Community community, List<IProfileObject> newMembers,
+            List<IProfileObject> removedMembers, List<CommunityInvitation> invitationsToRemove) {
+        apiProxy.updateCommunity(community, newMembers, removedMembers, invitationsToRemove);
     }
 
     /**
@@ -5636,13 +5636,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
      * restarts the search with these parameters.
      */
     @Override
-    public void listUserCommunities(String type, int offset, boolean active, int limit) {
+    public void listUserCommunities(String userId, int offset, boolean adminOnly, int limit) {
         if (offset > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_USER_COMMUNITIES).loadNextPageForSearch("", null);
         } else {
-            // The search module reads the parameters by position, so the order type, active, limit
+            // The search module reads the parameters by position, so the order userId, adminOnly, limit
             // must be kept.
-            searchModuleByType(SearchModule.SearchType.LIST_USER_COMMUNITIES).startSearch("", null, new ImmutableList.Builder().add(type).add(active).add(limit).build());
+            searchModuleByType(SearchModule.SearchType.LIST_USER_COMMUNITIES).startSearch("", null, new ImmutableList.Builder().add(userId).add(adminOnly).add(limit).build());
         }
     }
 
@@ -5664,30 +5664,30 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listCommunityUsers(String type, int offset) {
+    public void listCommunityUsers(String communityId, int offset) {
         if (offset > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_USERS).loadNextPageForSearch("", null);
         } else {
             searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_USERS).startSearch("", null,
-                    new ImmutableList.Builder().add(type).build());
+                    new ImmutableList.Builder().add(communityId).build());
         }
     }
 
     @Override
-    public void listCommunityVendors(String type, int offset) {
+    public void listCommunityVendors(String communityId, int offset) {
         if (offset > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_VENDORS).loadNextPageForSearch("", null);
         } else {
-            searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_VENDORS).startSearch("", null, new ImmutableList.Builder().add(type).build());
+            searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_VENDORS).startSearch("", null, new ImmutableList.Builder().add(communityId).build());
         }
     }
 
     @Override
-    public void listCommunityInvitedUsers(String type, int offset) {
+    public void listCommunityInvitedUsers(String communityId, int offset) {
         if (offset > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_INVITED_USERS).loadNextPageForSearch("", null);
         } else {
-            searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_INVITED_USERS).startSearch("", null, new ImmutableList.Builder().add(type).build());
+            searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_INVITED_USERS).startSearch("", null, new ImmutableList.Builder().add(communityId).build());
         }
     }
 
@@ -5714,11 +5714,11 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listCommunityFollowers(String type, int offset) {
+    public void listCommunityFollowers(String communityId, int offset) {
         if (offset > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_FOLLOWERS).loadNextPageForSearch("", null);
         } else {
-            searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_FOLLOWERS).startSearch("", null, new ImmutableList.Builder().add(type).build());
+            searchModuleByType(SearchModule.SearchType.LIST_COMMUNITY_FOLLOWERS).startSearch("", null, new ImmutableList.Builder().add(communityId).build());
         }
     }
 
@@ -5728,8 +5728,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void joinCommunity(String memberId, String communityId) {
-        apiProxy.joinCommunity(memberId, communityId);
+    public void joinCommunity(String communityId, String message) {
+        apiProxy.joinCommunity(communityId, message);
     }
 
     @Override
@@ -5753,8 +5753,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void leaveCommunity(String memberId) {
-        apiProxy.leaveCommunity(memberId);
+    public void leaveCommunity(String communityId) {
+        apiProxy.leaveCommunity(communityId);
     }
 
     @Override
@@ -5773,8 +5773,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void getJoinLinkforCommunity(String communityId, boolean isRecreate) {
-        apiProxy.getJoinLinkforCommunity(communityId, isRecreate);
+    public void getJoinLinkforCommunity(String communityId, boolean revoke) {
+        apiProxy.getJoinLinkforCommunity(communityId, revoke);
     }
 
     @Override
@@ -5783,8 +5783,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listSocialFeed(boolean firstPage) {
-        if (firstPage) {
+    public void listSocialFeed(boolean loadNextPage) {
+        if (loadNextPage) {
             searchModuleByType(SearchModule.SearchType.LIST_SOCIAL_FEED_ITEMS).loadNextPageForSearch("", null);
         } else {
             searchModuleByType(SearchModule.SearchType.LIST_SOCIAL_FEED_ITEMS).startSearch("", null, new ImmutableList.Builder().build());
@@ -6197,13 +6197,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listNotifications(List<UserNotification.PendingNotificationType> pendingNotificationTypes, int offset) {
+    public void listNotifications(List<UserNotification.PendingNotificationType> types, int offset) {
         if (offset > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_NOTIFICATIONS).loadNextPageForSearch("", null);
         } else {
             // The notification types list is passed through as the search parameters on a restart
             // only. Later pages reuse the running search.
-            searchModuleByType(SearchModule.SearchType.LIST_NOTIFICATIONS).startSearch("", null, pendingNotificationTypes);
+            searchModuleByType(SearchModule.SearchType.LIST_NOTIFICATIONS).startSearch("", null, types);
         }
     }
 
@@ -6214,13 +6214,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listActivityLog(List<UserNotification.PendingNotificationType> pendingNotificationTypes, int offset) {
+    public void listActivityLog(List<UserNotification.PendingNotificationType> types, int offset) {
         if (offset > 0) {
             searchModuleByType(SearchModule.SearchType.LIST_ACTIVITY_LOG).loadNextPageForSearch("", null);
         } else {
             // Paging here follows the same rule as listNotifications: a positive offset loads the
             // next page of the running search.
-            searchModuleByType(SearchModule.SearchType.LIST_ACTIVITY_LOG).startSearch("", null, pendingNotificationTypes);
+            searchModuleByType(SearchModule.SearchType.LIST_ACTIVITY_LOG).startSearch("", null, types);
         }
     }
 
@@ -6230,8 +6230,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void followSocialObject(ObjectTextMention.Type objType, String id, boolean follow) {
-        apiProxy.followSocialObject(objType, id, follow);
+    public void followSocialObject(ObjectTextMention.Type objectType, String objectId, boolean follow) {
+        apiProxy.followSocialObject(objectType, objectId, follow);
     }
 
     @Override
@@ -6418,13 +6418,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listMeetingSchedules(boolean loadNextPage) {
-        apiProxy.listMeetingSchedules(loadNextPage);
+    public void listMeetingSchedules(boolean keepInBg) {
+        apiProxy.listMeetingSchedules(keepInBg);
     }
 
     @Override
-    public void createMeetingType(MeetingType meetingType, String locationUrl) {
-        apiProxy.createMeetingType(meetingType, locationUrl);
+    public void createMeetingType(MeetingType meetingType, String scheduleId) {
+        apiProxy.createMeetingType(meetingType, scheduleId);
     }
 
     @Override
@@ -6449,13 +6449,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void listMeetingTypes(boolean loadNextPage) {
-        apiProxy.listMeetingTypes(loadNextPage);
+    public void listMeetingTypes(boolean keepInBg) {
+        apiProxy.listMeetingTypes(keepInBg);
     }
 
     @Override
-    public void moveMeetingTypeItem(String meetingId, String pos) {
-        apiProxy.moveMeetingTypeItem(meetingId, pos);
+    public void moveMeetingTypeItem(String meetingTypeId, String afterMeetingTypeId) {
+        apiProxy.moveMeetingTypeItem(meetingTypeId, afterMeetingTypeId);
     }
 
     @Override
@@ -6474,19 +6474,19 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void getAssistantBots(List<CallAssistBot.Type> botsTypes) {
-        // Defaults to replace = false and no substatus.
-        apiProxy.getAssistantBots(botsTypes, false, null);
+    public void getAssistantBots(List<CallAssistBot.Type> botTypes) {
+        // Defaults to includeMassMsgs = false and no uniqueKey.
+        apiProxy.getAssistantBots(botTypes, false, null);
     }
 
     @Override
-    public void getAssistantBots(List<CallAssistBot.Type> botsTypes, boolean replace, String substatus) {
-        apiProxy.getAssistantBots(botsTypes, replace, substatus);
+    public void getAssistantBots(List<CallAssistBot.Type> botTypes, boolean includeMassMsgs, String uniqueKey) {
+        apiProxy.getAssistantBots(botTypes, includeMassMsgs, uniqueKey);
     }
 
     @Override
-    public void syncAssistantBots(boolean replace) {
-        apiProxy.syncAssistantBots(replace);
+    public void syncAssistantBots(boolean isBgSync) {
+        apiProxy.syncAssistantBots(isBgSync);
     }
 
     @Override
@@ -6534,8 +6534,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void getPhoneNumberSMSInfo(String countryCode, int areaCode, GetPhoneSmsInfoListener listener) {
-        apiProxy.getPhoneNumberSMSInfo(countryCode, areaCode, listener);
+    public void getPhoneNumberSMSInfo(String phoneNumber, int timeout, GetPhoneSmsInfoListener listener) {
+        apiProxy.getPhoneNumberSMSInfo(phoneNumber, timeout, listener);
     }
 
     @Override
@@ -6599,8 +6599,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void getAssistantMultiAPI(boolean isHideDialog) {
-        apiProxy.getAssistantMultiAPI(isHideDialog);
+    public void getAssistantMultiAPI(boolean fetchGAEvents) {
+        apiProxy.getAssistantMultiAPI(fetchGAEvents);
     }
 
     @Override
@@ -6719,9 +6719,9 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void updateAssistantRecipientGroup(CallAssistRecipientsGroup group, List<String> contacts) {
+    public void updateAssistantRecipientGroup(CallAssistRecipientsGroup recipientsGroup, List<String> removedContactIds) {
         String clientGeneratedUuid = SdkUtils.generateUUIDWithDefaultFormat();
-        apiProxy.updateAssistantRecipientGroup(group, contacts, clientGeneratedUuid);
+        apiProxy.updateAssistantRecipientGroup(recipientsGroup, removedContactIds, clientGeneratedUuid);
     }
 
     @Override
@@ -6742,8 +6742,8 @@ public class SdkProxy extends Proxy implements ISdkProxy {
     }
 
     @Override
-    public void getUserProductsAndServices(boolean onlyUserServices, boolean includeUnavailableProduct, ListReceivedListener listener) {
-        apiProxy.getUserProductsAndServices(onlyUserServices, includeUnavailableProduct, listener);
+    public void getUserProductsAndServices(boolean returnProducts, boolean returnServices, ListReceivedListener listReceivedListener) {
+        apiProxy.getUserProductsAndServices(returnProducts, returnServices, listReceivedListener);
     }
 
     @Override
