@@ -9429,7 +9429,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
   }
 
   @Override
-  public void inviteContacts(List<UserContact> first, List<UserContact> second) {
+  public void inviteContacts(List<UserContact> excludedUserContacts, List<UserContact> includedUserContacts) {
     final RetryInterceptor retryInterceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.Reinvite);
     OkHttpClient httpClient = baseBuilderClient(retryInterceptor).build();
     final HttpUrl.Builder httpBuilderUrl = baseUrlBuilder()
@@ -9439,19 +9439,19 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     // This map is the payload for both the success and the error notifications. It holds the
     // caller's lists as given, under fixed keys.
     final Map<String, Object> body = new HashMap<>();
-    body.put("excludedUsers", first);
-    body.put("includedUsers", second);
+    body.put("excludedUsers", excludedUserContacts);
+    body.put("includedUsers", includedUserContacts);
 
     FormBody.Builder formDataBodyBuilder = baseFormBodyWithToken();
 
     // Only one id list is ever posted, and the exclude list wins when both are non-empty. Example:
-    // first=[a], second=[b] sends only exclude_contact_ids=["a"]. When both lists are empty, an
-    // empty exclude list is sent.
-    if (!first.isEmpty()) {
+    // excludedUserContacts=[a], includedUserContacts=[b] sends only exclude_contact_ids=["a"].
+    // When both lists are empty, an empty exclude list is sent.
+    if (!excludedUserContacts.isEmpty()) {
       // Ids are serialized as a JSON array string inside a single form field.
-      formDataBodyBuilder.add("exclude_contact_ids", mGson.toJson(Lists.transform(first, UserContact.GET_ID), List.class));
-    } else if (!second.isEmpty()) {
-      formDataBodyBuilder.add("include_contact_ids", mGson.toJson(Lists.transform(second, UserContact.GET_ID), List.class));
+      formDataBodyBuilder.add("exclude_contact_ids", mGson.toJson(Lists.transform(excludedUserContacts, UserContact.GET_ID), List.class));
+    } else if (!includedUserContacts.isEmpty()) {
+      formDataBodyBuilder.add("include_contact_ids", mGson.toJson(Lists.transform(includedUserContacts, UserContact.GET_ID), List.class));
     } else {
       formDataBodyBuilder.add("exclude_contact_ids", "[]");
     }
@@ -21640,7 +21640,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
      * when null.
      */
     @Override
-    public Call listObjectLikes(String object_id, SocialFeedItem.LikeType objectType, String cursor) {
+    public Call listObjectLikes(String objectId, SocialFeedItem.LikeType objectType, String cursor) {
         RetryInterceptor interceptor = buildInterceptor(NetworkRetryPolicy.PolicyType.Default);
         OkHttpClient client = baseBuilderClient(interceptor)
                 .build();
@@ -21652,7 +21652,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
         FormBody.Builder formBuilder = new FormBody.Builder();
 
         Map<String, Object> requestBody = baseParametersWithToken();
-        requestBody.put("object_id", object_id);
+        requestBody.put("object_id", objectId);
         if (!Strings.isNullOrEmpty(cursor)) {
             requestBody.put("cursor", cursor);
         }
@@ -21683,7 +21683,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                 if (call.isCanceled()) {
                     return;
                 }
-                getSdkProxy().searchModuleByType(searchType).searchFailedForQuery(object_id, cursor, result);
+                getSdkProxy().searchModuleByType(searchType).searchFailedForQuery(objectId, cursor, result);
             }
 
             @Override
@@ -21726,7 +21726,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
                         @Override
                         public void onAuthAccessCheckCompleted(boolean isAuthorized) {
                             if (isAuthorized) {
-                                getSdkProxy().searchModuleByType(searchType).searchFailedForQuery(object_id, cursor, result);
+                                getSdkProxy().searchModuleByType(searchType).searchFailedForQuery(objectId, cursor, result);
                             }
                         }
                     });
@@ -25978,7 +25978,7 @@ public class ApiProxy extends Proxy implements IApiProxy, SdkInternalNotificatio
     }
 
     @Override
-    public Call listUsersBySkillInfo(ListUsersBySkillInfo skillInfo, String keyword) {
+    public Call listUsersBySkillInfo(ListUsersBySkillInfo listUsersBySkillInfo, String cursor) {
         return null;
     }
 
