@@ -199,7 +199,7 @@ public interface IApiProxy extends IProxy
     // Methods
     //--------------------------------------------------------------------------------------------
 
-    void authenticateUser(ActivationData activationData, boolean newAuthentication);
+    void authenticateUser(ActivationData activationData, boolean guessResidenceArea);
 
     boolean isLoggedIn();
 
@@ -221,13 +221,13 @@ public interface IApiProxy extends IProxy
 
     void resendEmailVerificationCode();
 
-    void sendActivationCode(String messageID, String email);
+    void sendActivationCode(String phoneNumber, String uniqueKey);
 
     void sendActivationVoiceCode(String phoneNumber);
 
     void verifyPhoneNumber(String code);
 
-    void updateTurpForUser(String turpUserId, boolean hidden, boolean featured);
+    void updateTurpForUser(String otherUserIdOrVendorId, boolean postPayAddProviderCheckState, boolean rateOptionDismissed);
 
     void updateUser(User userObj);
     void reportUser(UserId userId);
@@ -246,13 +246,13 @@ public interface IApiProxy extends IProxy
     void removeAdmin(String groupId, String userId);
     void reportGroup(GroupId groupId, Group.ReportAction reason);
     void createGroupTask(GroupTask task, GroupId groupId);
-    void answerQuestionMessageInGroup(GroupId groupId, String messageId, String questionId, String answerId, String answerText);
+    void answerQuestionMessageInGroup(GroupId groupId, String chatMessageId, String questionId, String questionType, String answerValue);
 
     /**
      * Several flags select what the profile lookup includes; the result is delivered only through
      * the listener.
      */
-    void getProfileForObject(String objectId, boolean includeDisabled, boolean includeOrganizations, boolean isOrganization, final ISdkProxy.onProfileDetailsReceivedListener listener);
+    void getProfileForObject(String currentId, boolean isContact, boolean isUserSearchContext, boolean isVendorRequested, final ISdkProxy.onProfileDetailsReceivedListener listener);
 
     void updateResidenceArea(User userObj);
 
@@ -336,23 +336,23 @@ public interface IApiProxy extends IProxy
 
     void getVendorFullReviewersSummary(String vendorId);
 
-    void getReviewDetails(String id, UserId senderId);
+    void getReviewDetails(String reviewId, UserId userId);
 
     void getOffering(String id);
 
-    void createOfferingItem(OfferingItem item, String offeringId);
+    void createOfferingItem(OfferingItem item, String insertionPointItemId);
 
     void getOfferingItem(String id, boolean showRejectedUsers);
 
-    Call listOfferingItems(GroupsListLoadInfo groupsListLoadInfo, List<OfferingProfileItem.Type> types, UserId userId, boolean enabledOnly, boolean bypassCache);
+    Call listOfferingItems(GroupsListLoadInfo loadInfo, List<OfferingProfileItem.Type> filter, UserId idToCheckOfferingsFor, boolean includeInactiveOfferings, boolean onlyWithPrice);
 
     void createJobOffer(JobCreateOffer jobOffer);
 
     <ParameterType> void startAction(JobActionType actionType, ParameterType parameter, JobEntity entity);
 
-    void starVendor(String vendorId, boolean flag);
+    void starVendor(String vendorId, boolean star);
     void updateRecommendation(PendingVendorRecommendationInfo recommendationInfo);
-    Call createVendorWorkStat(VendorWorkStatCreateInfo info, boolean isUpdate);
+    Call createVendorWorkStat(VendorWorkStatCreateInfo vendorWorkStatCreateInfo, boolean isOnReviewNotification);
     /**
      * Two overloads differ only by parameter type, UserId or String; a bare null argument does not
      * compile here and needs a cast to pick one.
@@ -360,7 +360,7 @@ public interface IApiProxy extends IProxy
     void deleteVendorWorkStat(UserId vendorId);
     void deleteVendorWorkStat(String id);
 
-    void getFeedItem(String id, boolean forComments);
+    void getFeedItem(String feedItemId, boolean withDeepLink);
     void updatePendingVendor(com.belravan.client.sdk.dataobjects.user.Vendor vendor);
     void deletePendingVendor(UserId id);
     void updateFeedItem(ActivityFeedItem feedItem);
@@ -377,13 +377,13 @@ public interface IApiProxy extends IProxy
      */
     void getOrCreateOneOnOneGroup(UserId contactUser, String firstAttentionName, boolean hideStats, boolean noChatterMemberInvite, ChatMessage initialMessage);
 
-    void moveOfferingProfileItem(String id, String justBeforeId);
+    void moveOfferingProfileItem(String offeringItemIdToMove, String insertAfterItemId);
     void updateOfferingProfileItem(com.belravan.client.sdk.dataobjects.offering.OfferingProfileItem item);
-    void deleteOfferingProfileItem(String offeringProfileItemId, boolean deleteChildren);
+    void deleteOfferingProfileItem(String itemId, boolean forceHardDelete);
 
     void loadImageWithPicture(Picture picture);
 
-    Call getPhoneNumberSMSInfo(String phoneNumber, int countryCode, ISdkProxy.GetPhoneSmsInfoListener listener);
+    Call getPhoneNumberSMSInfo(String e164Format, int timeout, ISdkProxy.GetPhoneSmsInfoListener listener);
 
     void updateUserDefaultOrganization(String organization);
 
@@ -401,21 +401,21 @@ public interface IApiProxy extends IProxy
 
     void sendGAEventRequestAck(List<CallAssistGAEvent> events);
 
-    void askAboutVendors(String question, List<IProfileObject> vendors);
+    void askAboutVendors(String messageUtf8, List<IProfileObject> usersContacts);
 
     Call listProfessionalsInSections(ListProfessionalsInSectionsInfo listInfo, String sectionId, int limit);
     Call searchUsersInSections(ListUsersInSectionsInfo itemInfo, String language, String nearestCountry);
-    void inviteContacts(List<UserContact> contacts, String nearestCountry, ListUsersInSectionsInfo.ReturnInviteMessageType returnInviteMessageType, boolean isPhoneNumber);
+    void inviteContacts(List<UserContact> userContacts, String message, ListUsersInSectionsInfo.ReturnInviteMessageType inviteType, boolean inviteAll);
     /**
-     * This overload splits contacts by channel, email or phone, instead of a single list with an
-     * isPhoneNumber flag.
+     * This overload takes contacts to exclude and contacts to include instead of a single list with
+     * an inviteAll flag.
      */
-    void inviteContacts(List<UserContact> emailContacts, List<UserContact> phoneContacts);
-    void updateCommunity(Community community, List<IProfileObject> addedModerators, List<IProfileObject> removedModerators, List<CommunityInvitation> addedInvitations);
+    void inviteContacts(List<UserContact> excludedUserContacts, List<UserContact> includedUserContacts);
+    void updateCommunity(Community community, List<IProfileObject> newMembers, List<IProfileObject> removedMembers, List<CommunityInvitation> invitationsToRemove);
     void deleteCommunity(String communityId);
-    void getCommunityDetails(String communityId, boolean bypassCache);
+    void getCommunityDetails(String communityId, boolean isUserSearchContext);
 
-    void joinCommunity(String communityId, String inviteAccessToken);
+    void joinCommunity(String communityId, String message);
     void joinCommunityWithToken(String communityId, String token);
     void leaveCommunity(String communityId);
 
@@ -428,7 +428,7 @@ public interface IApiProxy extends IProxy
 
     void sendPushTo();
 
-    void createGuestUser(Location location, float radius, String firstName, String lastName, boolean userExperiencingIssue, ISdkProxy.onProfileDetailsReceivedListener listener);
+    void createGuestUser(Location residenceArea, float residenceLocationAccuracy, String timezoneId, String clientId, boolean onBackgroundThread, ISdkProxy.onProfileDetailsReceivedListener profileDetailsListener);
     void deleteGuestUser(String guestAuthToken, ISdkProxy.onCompletedListener listener);
 
     void invitePendingVendors(List<Vendor> pendingVendors);
@@ -451,19 +451,19 @@ public interface IApiProxy extends IProxy
     Call getMeetingSchedule(String meetingTypeId);
     Call createMeetingSchedule(MeetingSetup meetingSetup);
     Call updateMeetingSchedule(MeetingSetup meetingSetup);
-    Call listMeetingTypes(boolean activeOnly);
-    Call listMeetingSchedules(boolean activeOnly);
+    Call listMeetingTypes(boolean keepInBg);
+    Call listMeetingSchedules(boolean keepInBg);
     Call getMeetingType(String meetingTypeId);
-    Call createMeetingType(MeetingType meetingType, String language);
+    Call createMeetingType(MeetingType meetingType, String scheduleIdentifier);
     Call updateMeetingType(MeetingType meetingType);
     Call listNextPossibleTimesAfter(OfferingPossibleTimes possibleTimes);
     void deleteMeetingType(MeetingType meetingType);
-    void moveMeetingTypeItem(String meetingTypeItemId, String justBeforeId);
+    void moveMeetingTypeItem(String meetingTypeUniqueId, String afterMeetingTypeUniqueId);
     void changeEmail(String newEmail);
     void changePhoneNumber(PhoneNo phoneNo);
     void changePrivacyForPastActivities(List<User.JobOfferPrivacyType> privacyStatuses, User.JobOfferPrivacyType newStatus);
 
-    Call searchLocations(String query, Location.Type type);
+    Call searchLocations(String query, Location.Type locationType);
     void getUserNotification(String notificationId);
     Call dismissVendorSuggestion(String notificationId);
     Call dismissUserNotification(String notificationId);
@@ -472,7 +472,7 @@ public interface IApiProxy extends IProxy
 
     void listPendingVendors(final ISdkProxy.onContactsCompletedListener listener);
 
-    void sendVendorSuggestionResponse(boolean accepted, String suggestionId, JobActionData actionData);
+    void sendVendorSuggestionResponse(boolean approve, String vendorId, JobActionData actionData);
 
     void getSharedFriendsSummary(UserId senderId);
 
@@ -493,7 +493,7 @@ public interface IApiProxy extends IProxy
      */
     void reinvitePendingUserInGroup(UserId userId, GroupId adminUserId);
 
-    void updateVendorRating(JobActionData actionData, UserId senderId, boolean isVendorOfferComplete);
+    void updateVendorRating(JobActionData jobActionData, UserId userId, boolean recentlyOnReviewedNotification);
 
     Call endMediaSharingOnGroup(GroupId groupId);
 
@@ -523,11 +523,11 @@ public interface IApiProxy extends IProxy
 
     void endorseContact(UserContact contact, UserSkill skill);
 
-    void notifyNativeInvite(String inviteId, boolean success, String group);
+    void notifyNativeInvite(String contactId, boolean contactIsVendor, String offeredRoyaltyTokenOnError);
 
     Call searchOrganizations(String query, String cursor);
     Call listOrganizations(GroupsListLoadInfo groupsListLoadInfo);
-    Call searchOrganizationUsers(String organizationId, String query, String cursor);
+    Call searchOrganizationUsers(String query, String cursor, String organizationId);
     Call listOrganizationUsers(String organizationId, GroupsListLoadInfo groupsListLoadInfo);
     Call searchSkills(String query, String cursor);
     Call listSkills(GroupsListLoadInfo groupsListLoadInfo);
@@ -542,7 +542,7 @@ public interface IApiProxy extends IProxy
 
     Call updateGroup(Group group, onGroupDetailsUpdatedListener listener);
 
-    Call getUserProductsAndServices(boolean forVendor, boolean enabledOnly, ISdkProxy.ListReceivedListener listReceivedListener);
+    Call getUserProductsAndServices(boolean returnProducts, boolean returnServices, ISdkProxy.ListReceivedListener listener);
 
     Call listRecommendedVendors(String location, int limit);
 
@@ -552,28 +552,29 @@ public interface IApiProxy extends IProxy
 
     Call listVendorCommunities(String nextCursor, String query);
 
-    Call listCommunityVendors(String id, String nextCursor);
+    Call listCommunityVendors(String communityId, String cursor);
 
     Call listCommunityVendorsInSections(String id, String nextCursor);
 
-    Call listCommunityFollowers(String id, String nextCursor);
+    Call listCommunityFollowers(String communityId, String cursor);
 
-    Call listCommunityUsers(String id, String nextCursor);
+    Call listCommunityUsers(String communityId, String cursor);
 
-    Call listCommunityInvitedUsers(String id, String nextCursor);
+    Call listCommunityInvitedUsers(String communityId, String cursor);
 
     Call listSharedFriends(UserId userId, String before);
 
-    Call listPossibleReferences(String filter, String nextCursor);
+    Call listPossibleReferences(String vendorId, String cursor);
 
     Call updateUserProducts(List<OfferingProduct> products, String nextCursor);
 
     Call updateUserServices(List<OfferingService> services, String nextCursor);
 
     /**
-     * Takes both an offset and a cursor; callers paging by cursor still pass an offset value.
+     * Takes both a requestedLimit and a cursor; callers paging by cursor still pass a
+     * requestedLimit value.
      */
-    Call listUserCommunities(String query, boolean managedCommunities, int offset, String nextCursor);
+    Call listUserCommunities(String userId, boolean adminOnly, int requestedLimit, String cursor);
 
     Call listProfessionalsInSignup();
 
@@ -588,7 +589,7 @@ public interface IApiProxy extends IProxy
 
     Call listGroupContent(String groupId, GroupsListLoadInfo groupsListLoadInfo, ContentItem.Type type);
 
-    Call listUserNotifications(GroupsListLoadInfo groupsListLoadInfo, List<UserNotification.PendingNotificationType> filters, String manageType);
+    Call listUserNotifications(GroupsListLoadInfo loadInfo, List<UserNotification.PendingNotificationType> types, String communityId);
 
     /**
      * Takes both type filters and explicit ids; the two methods below each take only one of them.
@@ -597,32 +598,32 @@ public interface IApiProxy extends IProxy
     Call setReadUserNotifications(List<UserNotification.PendingNotificationType> filters);
     Call setReadUserNotificationsIds(List<String> notificationIds);
 
-    Call listFeedItemComments(String feedItemId, String nextCursor);
+    Call listFeedItemComments(String feedItemId, String cursor);
 
     /**
      * Paged by page number rather than by cursor, unlike most list methods here.
      */
     Call listUserCollectionItems(GroupsListLoadInfo groupsListLoadInfo, UserId userId, int page);
 
-    Call listNotifications(List<UserNotification.PendingNotificationType> filters, String lastFriendAction);
+    Call listNotifications(List<UserNotification.PendingNotificationType> types, String cursor);
 
     Call listActivityFeed(GroupsListLoadInfo groupsListLoadInfo, UserId userId, UserId currentUserId, ActivityFeedItem.Filter filter);
 
     Call listRecommendingUsers(UserId userId, String feedItemId, int page);
 
-    Call listVendorsRecommendedByUser(UserId userId, String nextCursor, int offset);
+    Call listVendorsRecommendedByUser(UserId userId, String cursor, int requestedPageSize);
     Call listVendorsToRate(String query);
 
     Call searchUserMentions(String query);
 
-    Call listMainFeedItems(boolean quickLoad, boolean notifiedOnly, String lastActivityDate);
+    Call listMainFeedItems(boolean withContacts, boolean testPurpose, String cursor);
     Call listMainFeedOlderFriendsActivityItems(String filter);
-    Call listActivityLog(List<UserNotification.PendingNotificationType> filters, String lastCursor);
+    Call listActivityLog(List<UserNotification.PendingNotificationType> notificationTypes, String cursor);
 
     Call searchMyGroups(String query, String nextCursor);
 
     Call listSocialFeed(String filter);
-    Call listPublicGroups(boolean justUnreadForLogged, boolean showRejected, GroupsListLoadInfo groupsListLoadInfo);
+    Call listPublicGroups(boolean fetchFixedSizeLists, boolean listForMainSection, GroupsListLoadInfo groupsListLoadInfo);
     Call searchMainAutocomplete(String query, String type, String cursor);
 
     Call searchMain(MainSearchInfo searchInfo, String query, String cursor);
@@ -654,7 +655,7 @@ public interface IApiProxy extends IProxy
 
     Call updateSocialFeedItem(SocialFeedItem item);
 
-    Call listObjectLikes(String entityId, SocialFeedItem.LikeType entityType, String nextCursor);
+    Call listObjectLikes(String objectId, SocialFeedItem.LikeType objectType, String cursor);
 
     void notifyAboutSocialShareForFeedItem(String postId, DateTime sharedDate, List<String> shareChannels);
     void deleteSocialFeedItem(SocialFeedItem feedItem);
@@ -669,7 +670,7 @@ public interface IApiProxy extends IProxy
 
     Call listSocialFollowingObjects(List<ObjectTextMention.Type> objectTypes);
 
-    void followSocialObject(ObjectTextMention.Type type, String objectId, boolean isFollowed);
+    void followSocialObject(ObjectTextMention.Type type, String objectId, boolean follow);
 
     /**
      * The two lists are paired: each inner list of parsed bodies makes up one message for the
@@ -682,7 +683,7 @@ public interface IApiProxy extends IProxy
     Call extractLink(String linkUrl, ExtractLinkListener extractLinkListener);
 
     Call checkUserContactsAvailability(ISdkProxy.onContactsAvailabilityListener onContactsAvailabilityListener);
-    void informContacts(List<UserContact> userContacts, List<UserContact> phoneCallContacts, List<UserSkill> phoneCallSkills);
+    void informContacts(List<UserContact> informExcludingUserContacts, List<UserContact> informIncludingUserContacts, List<UserSkill> skills);
     Call saveUserContacts(List<UserContact> contacts, ISdkProxy.onCompletedListener listener);
     /**
      * chunkSize sets how many contacts go in each request; the other overload takes no chunk size.
@@ -696,15 +697,15 @@ public interface IApiProxy extends IProxy
     void inviteToJoinCommunityResponse(boolean accepted, String communityId, String inviteId);
 
     void sendFriendshipRequestToUser(UserId user);
-    void sendAddAsVendorRequest(String targetUserId, boolean addIntroMessage);
+    void sendAddAsVendorRequest(String contactOrUserId, boolean isContact);
 
     void unfriendUser(UserId targetUserId);
 
-    void sendFriendshipResponse(boolean accepted, UserId profileId);
+    void sendFriendshipResponse(boolean approved, UserId userId);
 
     void cancelFriendshipRequestToUser(UserId profileId);
 
-    void sendAddAsVendorRequestBulk(String message, List<IProfileObject> friendProfiles);
+    void sendAddAsVendorRequestBulk(String messageUtf8, List<IProfileObject> usersAndContacts);
 
     void allFriendsPVProfilesViewed();
     void updateContactsAppUser(User user);
@@ -713,11 +714,11 @@ public interface IApiProxy extends IProxy
 
     Call listShareProvidersSuggestions();
 
-    void sendFriendshipRequestBulk(List<IProfileObject> profiles);
+    void sendFriendshipRequestBulk(List<IProfileObject> usersAndContacts);
 
     Call getStatEvents();
 
-    Call syncAssistantBots(boolean force);
+    Call syncAssistantBots(boolean isBgSync);
 
     Call createAssistantMassMessage(String messageName, CallAssistBot selectedBot, String bot);
     Call updateAssistantMassMessage(String massMessageId, String messageName, CallAssistBot bot, String websiteId);
@@ -732,7 +733,7 @@ public interface IApiProxy extends IProxy
     Call listAssistantMassSentMessages(String websiteId);
     Call getAssistantMassSentMessage(String sentMassMessageId);
     Call createAssistantRecipientGroup(String name, List<UserContact> contacts, String websiteId);
-    Call updateAssistantRecipientGroup(CallAssistRecipientsGroup recipientsGroup, List<String> removedContactsIds, String newGroupName);
+    Call updateAssistantRecipientGroup(CallAssistRecipientsGroup recipientsGroup, List<String> removedContactsIds, String idempotencyKey);
     Call listAssistantRecipientGroups(String websiteId);
     Call getAssistantRecipientGroup(String recipientGroupId);
     Call deleteAssistantRecipientGroup(String websiteId, String recipientGroupId);
@@ -758,11 +759,11 @@ public interface IApiProxy extends IProxy
     Call updateAssistantBots(List<CallAssistBot> bots, CallAssistWebsite website, UpdateBotListener listener, UpdatedBotsListener botsUpdatedListener);
     Call updateAssistantBlacklist(CallAssistBot bot, UpdateBotListener updateBotListener);
     Call getAssistantMassMessagesShortLists(int limit);
-    void getJoinLinkforCommunity(String communityAlias, boolean bypassCache);
+    void getJoinLinkforCommunity(String communityId, boolean revoke);
 
     Call updateAssistantRecommendedVendors(List<RecommendedVendor> recommendedVendors, String botId);
     Call getAssistantRecommendedVendors();
-    Call listBotRecommendedVendors(String botId, String filter);
+    Call listBotRecommendedVendors(String communityId, String cursor);
 
     Call vendorInstantSearch(String query);
 
@@ -783,9 +784,9 @@ public interface IApiProxy extends IProxy
     Call chatAIBotTransient(CallAssistAIChatData callAssistAIChatData, ISdkProxy.ChatAIBotListener completionListener);
     Call chatAIBot(CallAssistAIChatData callAssistAIChatData, ISdkProxy.ChatAIBotListener completionListener);
 
-    Call getAssistantMultiAPI(boolean usesAPI);
+    Call getAssistantMultiAPI(boolean fetchGAEvents);
 
-    Call getAssistantBots(List<CallAssistBot.Type> lookedTypes, boolean countryFilter, String notesUrl);
+    Call getAssistantBots(List<CallAssistBot.Type> types, boolean includeMassMsgs, String uniqueKey);
 
     Call getAssistantWebsiteThemes();
 
