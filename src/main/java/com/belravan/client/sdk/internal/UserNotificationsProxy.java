@@ -254,15 +254,15 @@ public class UserNotificationsProxy extends Proxy
                                        final User currentUser,
                                        final int chatMessageNotificationId,
                                        final boolean isRefreshAddedToQueue,
-                                       final boolean isAppRestartEnabled,
+                                       final boolean playNotificationSound,
                                        final boolean isSameUserNotification,
-                                       final Long switchedGroupIndex,
+                                       final Long messageTime,
                                        final String messageId,
                                        final String messageText,
-                                       final DateTime lastMessage,
+                                       final DateTime messageSendDate,
                                        final Bundle bundle,
                                        final String reactionMessageReferenceId,
-                                       final OnRemoteChatMessageNotificationProcessedListener oldMessageNotificationListener) {
+                                       final OnRemoteChatMessageNotificationProcessedListener onNotificationProcessedListener) {
 
         // Schedule a job for this group
         scheduleJob(groupId.getIdentifier());
@@ -275,7 +275,7 @@ public class UserNotificationsProxy extends Proxy
             logger.d("release oldListener lock : " + messageId + " :for groupId=" + groupId);
             oldListener.onLockCanBeReleased(); // release lock
         }
-        chatMessageListeners.put(groupId, oldMessageNotificationListener);
+        chatMessageListeners.put(groupId, onNotificationProcessedListener);
 
         chatMessagesAccessLock.unlock();
         // This value is written outside the lock. The last value seen is used when a consolidated
@@ -303,7 +303,7 @@ public class UserNotificationsProxy extends Proxy
         sdkProxy.getGroupDetailsById(groupId, (sdkGroup, message) -> {
                 logger.d("queueChatMessageNotifications: onGroupDetailsReceived = " + sdkGroup + " :for groupId=" + groupId);
 
-                sdkProxy.updateGroupDetails(sdkGroup, switchedGroupIndex, lastMessage);
+                sdkProxy.updateGroupDetails(sdkGroup, messageTime, messageSendDate);
 
                 // A notification is queued only if both notification flags on the group are set. A
                 // null group never gets one.
@@ -438,7 +438,7 @@ public class UserNotificationsProxy extends Proxy
                         ChatUserReceiptInfo receiptInfo = new ChatUserReceiptInfo();
                         receiptInfo.setUserId(currentUser.getUserId());
                         receiptInfo.setRecv(messageId);
-                        receiptInfo.setCustomRecvTimestamp(lastMessage.toString());
+                        receiptInfo.setCustomRecvTimestamp(messageSendDate.toString());
 
                         logger.d("queueChatMessageNotifications: onGroupDetailsReceived: calling setUserLastMessageState :for groupId=" + groupId);
 
@@ -488,7 +488,7 @@ public class UserNotificationsProxy extends Proxy
                     // The listener is called only if it is still the one this call registered. A
                     // newer push may have replaced it, and that one must not be completed by this
                     // call.
-                    if (listener != null && listener == oldMessageNotificationListener) {
+                    if (listener != null && listener == onNotificationProcessedListener) {
                         logger.d("queueChatMessageNotifications: onGroupDetailsReceived: calling onNotificationProcessed :for groupId=" + groupId);
                         listener.onNotificationProcessed(true, null, null, messageText, bundle, false, false);
                         chatMessageListeners.remove(groupId);
@@ -498,8 +498,8 @@ public class UserNotificationsProxy extends Proxy
 
                     // The lock of this call's own listener is always released, even when it has
                     // already been replaced in the map.
-                    if (oldMessageNotificationListener != null)
-                        oldMessageNotificationListener.onLockCanBeReleased(); // release lock
+                    if (onNotificationProcessedListener != null)
+                        onNotificationProcessedListener.onLockCanBeReleased(); // release lock
                     cancelJob(groupId.getIdentifier());
                 }
         });
