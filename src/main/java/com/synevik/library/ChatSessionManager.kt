@@ -277,7 +277,7 @@ internal class ChatSessionManager(
     suspend fun fetchArticle(articleId: Int): Article {
         val response = remoteRepository.getKbArticle(articleId, kbLocale)
         val article = KbLocaleMapper(kbLocale).convert(response)
-        // The saved rating is looked up under the token matching the article's translation state,
+        // The saved rating is looked up under the locale matching the article's translation state,
         // the same key sendArticleFeedback saves it under.
         val locale = if (article.isArticleTranslated) kbLocale else primaryKbLocale
         val savedRating = storageRepository.loadRating(articleId, locale)
