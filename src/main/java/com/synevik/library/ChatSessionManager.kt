@@ -397,7 +397,7 @@ internal class ChatSessionManager(
         val application = secureRepository.getRegistrationData() ?: return emptyList()
         val repositoryResponse = remoteRepository.getDepartments(application.id)
         val itemListMapper = ItemListMapper()
-        // Which part of the departments response is used depends on the broadcast flag.
+        // Which part of the departments response is used depends on the team-online flag.
         return if (isTeamOnline) {
             itemListMapper.mapItems(repositoryResponse.b())
         } else {
