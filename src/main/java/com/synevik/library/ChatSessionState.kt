@@ -140,7 +140,7 @@ internal class ChatSessionState : MainView {
     }
 
     override fun hideKeyboard() {
-        // Clearing here empties the archived list that getChats returns when not refreshing.
+        // Clearing here empties the archived list that getChats returns while the team is offline.
         archivedItems.clear()
     }
 
