@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Despite its name this also resolves a repository, producing a PreChatPresenter.
+ * Builds PreChatPresenter from context and repository.
  */
 internal object PreChatPresenterFactory : (Scope, ParametersHolder) -> PreChatPresenter {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PreChatPresenter = PreChatPresenter(
