@@ -299,8 +299,8 @@ class HcKbBaseArticleFragment : BaseChatFragment(),
 
         } else if (state is ArticleResult.Failure) {
             val exception = state.exception
-            // The two connection failures open the authentication screen in different modes, type
-            // 0 and type 1. Any other exception shows a generic error.
+            // A password request and a connection failure open the authentication screen in
+            // different modes, type 0 and type 1. Any other exception shows a generic error.
             if (exception is PasswordRequiredException) {
                 onTypeChanged(0)
             } else if (exception is ConnectionException) {
