@@ -509,7 +509,7 @@ public class UserNotificationsProxy extends Proxy
                                               final Bundle bundle,
                                               final User currentUser,
                                               final boolean isRefreshAddedToQueue,
-                                              final OnRemoteChatMessageNotificationProcessedListener oldMessageNotificationListener) {
+                                              final OnRemoteChatMessageNotificationProcessedListener onNotificationProcessedListener) {
 
         // Schedule a job for this group
         scheduleJob(groupId.getIdentifier());
@@ -521,7 +521,7 @@ public class UserNotificationsProxy extends Proxy
         if (oldListener != null) {
             oldListener.onLockCanBeReleased(); // release lock
         }
-        chatMessageListeners.put(groupId, oldMessageNotificationListener);
+        chatMessageListeners.put(groupId, onNotificationProcessedListener);
 
         chatMessagesAccessLock.unlock();
 
@@ -593,15 +593,15 @@ public class UserNotificationsProxy extends Proxy
 
                     // get the listener
                     OnRemoteChatMessageNotificationProcessedListener listener = chatMessageListeners.get(groupId);
-                    if (listener != null && listener == oldMessageNotificationListener) {
+                    if (listener != null && listener == onNotificationProcessedListener) {
                         listener.onNotificationProcessed(true, null, null, null, bundle, true, true);
                         chatMessageListeners.remove(groupId);
                     }
 
                     chatMessagesAccessLock.unlock();
 
-                    if (oldMessageNotificationListener != null)
-                        oldMessageNotificationListener.onLockCanBeReleased(); // release lock
+                    if (onNotificationProcessedListener != null)
+                        onNotificationProcessedListener.onLockCanBeReleased(); // release lock
                     cancelJob(groupId.getIdentifier());
                 } else {
                     // start the system if it was not already started
