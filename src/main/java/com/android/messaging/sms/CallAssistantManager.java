@@ -110,7 +110,8 @@ public class CallAssistantManager implements ICallAssistantManager {
     public static final String DEMO_PHONE = "+16500000000";
 
     /**
-     * Seconds, judging by the name. No code here reads it.
+     * Seconds, judging by the name. The answered-call follow-up compares the call duration
+     * against it.
      */
     public static final int ASSISTANT_MIN_ANSWERED_CALL_DUR = 5;
     public static final String ASSISTANT_PREVIEW_PHONE = "+16515551111";
