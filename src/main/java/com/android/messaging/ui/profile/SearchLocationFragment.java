@@ -253,7 +253,6 @@ public class SearchLocationFragment extends BaseSearchFragment implements UserSe
         Bundle data = new Bundle();
         data.putParcelable("EXTRA_USER", userToBeSet);
         returnIntent.putExtras(data);
-        // -1 is Activity.RESULT_OK.
         getActivity().setResult(Activity.RESULT_OK, returnIntent);
         getActivity().finish();
     }
