@@ -99,7 +99,7 @@ public class UsersAndSkillsMediator extends UiProgressMediator {
                 // Applies the same parent-id filter as the list result, using the error body as
                 // the parent id. The body must be a String or null, or the cast throws.
                 if((!TextUtils.isEmpty(parentCategoryId) || !TextUtils.isEmpty((String)errorMessage.getBody())) &&
-                    (parentCategoryId == null || !parentCategoryId.equals(errorMessage.getBody()))){
+                    (parentCategoryId == null || !parentCategoryId.equals((String) errorMessage.getBody()))){
                     break;
                 }
                 mUserOrganizationGroupListener.onError();
