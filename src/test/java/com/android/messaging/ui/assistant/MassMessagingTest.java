@@ -163,7 +163,8 @@ public class MassMessagingTest {
         ((RecyclerView) selector.getDialog().findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.content).performClick();
         AppDriver.settle();
 
-        main.findViewById(R.id.btn_send).performClick();
+        // the toolbar's Send (the More tab's message rows have a btn_send too)
+        main.findViewById(R.id.ll_btn_send).findViewById(R.id.btn_send).performClick();
         AppDriver.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle();
