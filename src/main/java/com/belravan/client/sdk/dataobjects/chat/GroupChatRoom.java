@@ -132,11 +132,9 @@ public class GroupChatRoom {
 
     @Override
     public int hashCode() {
-        // Uses roomJID as well as groupId, while equals compares groupId alone. Two rooms with the
-        // same group id but different JIDs are equal yet may hash differently, so avoid mutating
-        // roomJID while a room sits in a hash set or map key.
+        // Uses groupId alone, as equals does, so rooms with the same group id hash alike whatever
+        // their JIDs.
         int result = groupId != null ? groupId.hashCode() : 1;
-        result = 31 * result + (roomJID != null ? roomJID.hashCode() : 0);
         return result;
     }
 
