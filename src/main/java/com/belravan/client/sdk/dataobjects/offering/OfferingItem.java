@@ -291,14 +291,13 @@ public class OfferingItem implements Parcelable, IProfileObject {
     }
 
     /**
-     * Includes hasAttachments, which canBeFoundBy ignores; items equal in every other way but that
-     * flag hash differently.
+     * Leaves out hasAttachments, which canBeFoundBy ignores, so items equal by canBeFoundBy hash
+     * alike.
      */
     @Override
     public int hashCode() {
         int result = identifier != null ? identifier.hashCode() : 0;
         result = 31 * result + type.hashCode();
-        result = 31 * result + (hasAttachments ? 1 : 0);
         result = 31 * result + (attachments != null ? attachments.hashCode() : 0);
         return result;
     }
