@@ -17,6 +17,17 @@ public class UserCollectionFileItemToUpload extends FileItemToUpload {
     private String afterFileId;
     private List<String> relatedOfferingIds = new ArrayList<String>();
 
+    public UserCollectionFileItemToUpload() {
+    }
+
+    public UserCollectionFileItemToUpload(UserCollectionFileItemToUpload other) {
+        super(other);
+        this.afterFileId = other.afterFileId;
+        if (other.relatedOfferingIds != null) {
+            this.relatedOfferingIds = new ArrayList<String>(other.relatedOfferingIds);
+        }
+    }
+
     public String getAfterFileId() {
         return this.afterFileId;
     }

@@ -101,7 +101,9 @@ public class UserCollectionItem implements Parcelable {
         if (object.attachment != null) {
             this.attachment = new FileAttachment(object.attachment);
         }
-        if (object.itemToUpload != null) {
+        if (object.itemToUpload instanceof UserCollectionFileItemToUpload) {
+            this.itemToUpload = new UserCollectionFileItemToUpload((UserCollectionFileItemToUpload) object.itemToUpload);
+        } else if (object.itemToUpload != null) {
             this.itemToUpload = new FileItemToUpload(object.itemToUpload);
         }
 
