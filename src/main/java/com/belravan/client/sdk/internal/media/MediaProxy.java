@@ -1164,6 +1164,17 @@ public class MediaProxy extends Proxy
                 mediaLogger.i("mediaBlockedWaitingForDisconnect is set to true -disconnect task going to be called-");
 
                 mediaClient.get();
+
+                // No media client is left to wait on, so the disconnect ends here: the block is
+                // lifted and the queued connect or drop runs.
+                mediaEventsLock.lock();
+                mediaBlockedWaitingForDisconnect.set(false);
+                List<Runnable> queued = new ArrayList<>(connectOrDisconnectEventsQueue.values());
+                connectOrDisconnectEventsQueue.clear();
+                mediaEventsLock.unlock();
+                for (Runnable event : queued) {
+                    event.run();
+                }
             }
         });
     }
