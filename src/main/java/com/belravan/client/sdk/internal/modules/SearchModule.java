@@ -489,6 +489,12 @@ public class SearchModule {
             searchCall.set(apiProxy.listAssistantMassSentMessages(cursor));
         } else if (searchType == SearchType.LIST_ASSISTANT_RECIPIENT_GROUPS) {
             searchCall.set(apiProxy.listAssistantRecipientGroups(cursor));
+        } else if (searchType == SearchType.LIST_PAYMENT_ACTIVITY || searchType == SearchType.LIST_PAYMENT_ACTIVITY_MONEY_IN
+                || searchType == SearchType.LIST_PAYMENT_ACTIVITY_MONEY_OUT || searchType == SearchType.LIST_PAYMENT_ACTIVITY_REQUESTS
+                || searchType == SearchType.LIST_COLLECTED_REWARDS) {
+            // No request exists for these lists, so the search fails on the type's error
+            // notification. The stored query is passed, as it is the current one at this point.
+            searchFailedForQuery(searchQuery.get(), null);
         }
     }
 
