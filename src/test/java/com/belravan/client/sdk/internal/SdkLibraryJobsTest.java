@@ -27,6 +27,7 @@ import com.belravan.client.sdk.dataobjects.SwitchGroupsActionData;
 import com.belravan.client.sdk.dataobjects.VendorFullReviewersSummaryResult;
 import com.belravan.client.sdk.dataobjects.chat.ChatHistory;
 import com.belravan.client.sdk.dataobjects.chat.ChatMessage;
+import com.belravan.client.sdk.dataobjects.chat.GroupChatRoom;
 import com.belravan.client.sdk.dataobjects.chat.ContentItem;
 import com.belravan.client.sdk.dataobjects.files.FileAttachment;
 import com.belravan.client.sdk.dataobjects.group.Group;
@@ -44,9 +45,13 @@ import com.belravan.client.sdk.dataobjects.social.SocialFeedItemCommentAncestor;
 import com.belravan.client.sdk.dataobjects.user.ListUsersInSectionsInfo;
 import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
+import com.belravan.client.sdk.dataobjects.user.UserCollectionFileItemToUpload;
+import com.belravan.client.sdk.dataobjects.user.UserCollectionItem;
 import com.belravan.client.sdk.dataobjects.user.UserLocale;
 import com.belravan.client.sdk.dataobjects.user.Vendor;
+import com.belravan.client.sdk.internal.media.MediaProxy;
 import com.belravan.client.sdk.internal.modules.FileItemToUpload;
+import com.belravan.client.sdk.internal.modules.SearchModule;
 import com.belravan.client.sdk.internal.modules.chat.ChatFileMessageContent;
 import com.belravan.client.sdk.internal.modules.chat.ChatTextMessageContent;
 import com.belravan.client.sdk.mediators.IGroupsListMediator;
@@ -59,11 +64,14 @@ import com.google.firebase.FirebaseOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -124,7 +132,7 @@ public class SdkLibraryJobsTest {
                         "SdkOrganizationUsersSearchError", "SdkAssistantWebsiteAttachmentsUploadError",
                         "SdkUsersInSectionsSearchResultListReceived", "SdkMainVendorInstantSearchResultListReceived",
                         "SdkReviewCreated", "SdkGetReviewDetails", "SdkGetVendorFullReviewersSummary",
-                        "SdkGroupMissedMessagesMetadataUpdate"};
+                        "SdkGroupMissedMessagesMetadataUpdate", "SdkPaymentTransactionsListError", "SdkCollectedRewardsListError", "SdkProceedAppStartWithActivation"};
             }
 
             @Override
@@ -239,6 +247,11 @@ public class SdkLibraryJobsTest {
             Thread.sleep(10);
         }
         throw new AssertionError("no " + name + " in " + notifications.size() + " notifications");
+    }
+
+    /** The start's requests end before a short case ends, so none of their answers reaches the next case. */
+    private void startEnded() throws InterruptedException {
+        await("SdkProceedAppStartWithActivation");
     }
 
     private User signUp(String phone, String firstName) throws InterruptedException {
@@ -478,5 +491,49 @@ public class SdkLibraryJobsTest {
         sdk.downloadContentItem(uploaded);
         ContentItem downloaded = (ContentItem) await("SdkGroupContentDownloadingCompleted").getBody();
         assertEquals("5 km loop\n", new String(Files.readAllBytes(new File(downloaded.getLocalFilePath()).toPath())));
+    }
+
+    @Test
+    public void equalRoomsAndOfferingsHashAlike() throws Exception {
+        startEnded();
+        GroupChatRoom stored = new GroupChatRoom(new GroupId("g1"));
+        GroupChatRoom joined = new GroupChatRoom(new GroupId("g1"));
+        joined.setRoomJID("g_g1@conference.local");
+        OfferingProduct listed = new OfferingProduct(true);
+        listed.setIdentifier("o1");
+        OfferingProduct edited = new OfferingProduct(listed);
+        edited.setHasAttachments(true);
+        assertEquals(List.of(1, 1), List.of(new HashSet<>(List.of(stored, joined)).size(), new HashSet<>(List.of(listed, edited)).size()));
+    }
+
+    @Test
+    public void collectionItemCopyKeepsItsUploadDetails() throws Exception {
+        startEnded();
+        UserCollectionFileItemToUpload upload = new UserCollectionFileItemToUpload();
+        upload.setAfterFileId("f1");
+        upload.setRelatedOfferingIds(new ArrayList<>(List.of("o1")));
+        UserCollectionFileItemToUpload copied = (UserCollectionFileItemToUpload) new UserCollectionItem(new UserCollectionItem(upload)).getItemToUpload();
+        assertEquals(List.of(upload.getIdentifier(), "f1", List.of("o1")), List.of(copied.getIdentifier(), copied.getAfterFileId(), copied.getRelatedOfferingIds()));
+    }
+
+    @Test
+    public void droppedChannelLetsTheNextConnectRun() throws Exception {
+        startEnded();
+        MediaProxy media = (MediaProxy) Facade.getInstance(CORE).retrieveProxy("MediaProxy");
+        media.dropChannelForGroup(new GroupId("g1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        media.connectToGroupOnAddress(new GroupId("g2"), "wss://127.0.0.1/g2", new HashMap<>(), false, 10f);
+        Field queue = MediaProxy.class.getDeclaredField("connectOrDisconnectEventsQueue");
+        queue.setAccessible(true);
+        assertEquals(Map.of(), queue.get(media));
+    }
+
+    @Test
+    public void paymentAndRewardListsReportAnError() throws Exception {
+        startEnded();
+        ((SdkProxy) sdk).searchModuleByType(SearchModule.SearchType.LIST_PAYMENT_ACTIVITY_MONEY_IN).startSearch("", null);
+        await("SdkPaymentTransactionsListError");
+        ((SdkProxy) sdk).searchModuleByType(SearchModule.SearchType.LIST_COLLECTED_REWARDS).startSearch("", null);
+        await("SdkCollectedRewardsListError");
     }
 }
