@@ -1,6 +1,7 @@
 package com.synevik.library
 
 import android.app.Application
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +25,11 @@ class MessageParsingTest {
     fun theCharacterAfterAVideoLinkIsKept() {
         val parts = "Here is the video (https://youtu.be/dQw4w9WgXcQ)".parseMessageText(ChatMessage.MessageRole.AGENT)!!
         assertEquals(")", (parts.last() as? MessageContent.MessageText)?.value)
+    }
+
+    @Test
+    fun everyItemTypeReadsBackAsWritten() {
+        val gson = Gson()
+        ItemType.values().forEach { assertEquals(it, gson.fromJson(gson.toJson(it), ItemType::class.java)) }
     }
 }
