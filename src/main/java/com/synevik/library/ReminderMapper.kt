@@ -22,8 +22,8 @@ class ReminderMapper {
             videoWidth = from.videoWidth
             videoType = parseTimeUnit(from.timeUnit)
             videoDuration = from.duration
-            // Example: videoWidth 5 with timeUnit "minutes" gives "5m"; a null unit gives "5".
-            videoDurationId = "${from.videoWidth}${from.timeUnit?.firstOrNull() ?: ""}"
+            // Example: duration 5 with timeUnit "minutes" gives "5m"; a null unit gives "5".
+            videoDurationId = "${from.duration}${from.timeUnit?.firstOrNull() ?: ""}"
             isEmbed = from.isEmbed
         }
     }

@@ -2,6 +2,7 @@ package com.synevik.library
 
 import android.app.Application
 import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,11 @@ class MessageParsingTest {
     fun everyItemTypeReadsBackAsWritten() {
         val gson = Gson()
         ItemType.values().forEach { assertEquals(it, gson.fromJson(gson.toJson(it), ItemType::class.java)) }
+    }
+
+    @Test
+    fun aVideoLinkShowsItsDuration() {
+        val link = runBlocking { ReminderMapper().map(MessageMeta(videoWidth = 640, timeUnit = "minutes", duration = 5)) }
+        assertEquals("5m", link.videoDurationId)
     }
 }
