@@ -221,7 +221,8 @@ internal class MessageSender(
         return context.isNetworkConnected
     }
 
-    private val listeners = mutableSetOf<WeakReference<MessageSenderListener>>()
+    // Replaced, never changed in place, so a listener may remove itself while listeners are notified
+    private var listeners = setOf<WeakReference<MessageSenderListener>>()
     private val fileListeners = mutableMapOf<String, MutableList<WeakReference<FileListener>>>()
     private val listenerFileNames = SparseArray<String>()
     private val messagesById = mutableMapOf<String, ChatItem>()
@@ -233,11 +234,11 @@ internal class MessageSender(
     private val pendingUploads = mutableMapOf<String, Any>()
 
     fun addListener(listener: MessageSenderListener) {
-        listeners.add(WeakReference(listener))
+        listeners = listeners + WeakReference(listener)
     }
 
     fun addListenerSafely(listener: MessageSenderListener) {
-        listeners.removeAll { it.get() == null || it.get() == listener }
+        listeners = listeners.filterNot { it.get() == null || it.get() == listener }.toSet()
     }
 
     fun hasUpload(fileName: String?) = uploadWorkIds[fileName] != null

@@ -158,6 +158,25 @@ class SyneVikJobsTest {
     }
 
     @Test
+    fun twoMessagesSentInARowAreEachStoredOnceAndAnswered() {
+        initialize()
+        val outcomes = listOf(mutableListOf<String?>(), mutableListOf<String?>())
+        listOf("One", "Two").forEachIndexed { i, text ->
+            SyneVik.sendMessage(text, callback = object : Callback<String> {
+                override fun onSuccess(result: String?) { outcomes[i].add("ok") }
+                override fun onError(message: String) { outcomes[i].add(message) }
+            })
+        }
+        await("both answered") { outcomes.takeIf { o -> o.all { it.isNotEmpty() } } }
+        await("both stored") { server.chats.values.flatMap { it.messages }.takeIf { m -> m.any { it.text == "Two" } && m.any { it.text == "One" } } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf("ok"), listOf("ok")), outcomes)
+        assertEquals(listOf("One", "Two"), server.chats.values.flatMap { it.messages }.map { it.text }.filter { it == "One" || it == "Two" }.sorted())
+        // the chat is shared by the tests that follow
+        server.chats.values.forEach { c -> c.messages.removeAll { it.text == "One" || it.text == "Two" } }
+    }
+
+    @Test
     fun aNumberAnswerKeepsItsValue() {
         // as the bot's number input formats what the customer typed
         assertEquals("100", DecimalFormatter().format("100"))
