@@ -242,13 +242,13 @@ internal class SyneVikCore(
             if (removeFirebaseToken) {
                 FirebaseTokenHelper().deleteToken()
             }
+            callback?.onSuccess(null)
         } catch (error: Exception) {
             Logger.logError("logout", error.localizedMessage ?: error.stackTrace)
             callback?.onError(error.localizedMessage ?: "unknown error")
         } finally {
             pingJob?.cancel()
             pingJob = null
-            callback?.onSuccess(null)
             setState(SyneVik.State.READY)
         }
     }

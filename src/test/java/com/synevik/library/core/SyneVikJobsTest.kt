@@ -177,6 +177,23 @@ class SyneVikJobsTest {
     }
 
     @Test
+    fun aLogoutReportsOneOutcome() {
+        initialize()
+        // The HTTP clients, built once per process, keep the token of the first test; the server forgets it at the
+        // logout, so it is given back afterwards for the tests that follow.
+        val tokens = HelpDeskServer::class.java.getDeclaredField("tokens").apply { isAccessible = true }.get(server) as MutableMap<String, Int>
+        val kept = HashMap(tokens)
+        val outcomes = mutableListOf<String>()
+        SyneVik.logout(object : Callback<Any> {
+            override fun onSuccess(result: Any?) { outcomes.add("ok") }
+            override fun onError(message: String) { outcomes.add("error: $message") }
+        })
+        await("logged out") { SyneVik.state.takeIf { it == SyneVik.State.READY } }
+        tokens.putAll(kept)
+        assertEquals(1, outcomes.size)
+    }
+
+    @Test
     fun aNumberAnswerKeepsItsValue() {
         // as the bot's number input formats what the customer typed
         assertEquals("100", DecimalFormatter().format("100"))
