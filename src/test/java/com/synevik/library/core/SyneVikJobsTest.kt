@@ -12,6 +12,8 @@ import com.synevik.library.DecimalFormatter
 import com.synevik.library.R
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
+import com.synevik.library.core.options.theme.HCMessageAreaTheme
+import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.ui.screens.knowledge_base.article.ArticleWebView
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
 import com.synevik.library.ui.screens.knowledge_base.article.KbArticleFragment
@@ -191,6 +193,19 @@ class SyneVikJobsTest {
         await("logged out") { SyneVik.state.takeIf { it == SyneVik.State.READY } }
         tokens.putAll(kept)
         assertEquals(1, outcomes.size)
+    }
+
+    @Test
+    fun aCustomSendIconAndMessageAreaBackgroundAreShown() {
+        initialize()
+        SyneVik.showChatScreen(HCOptions.Builder().setTheme(HCTheme.Builder(HCTheme.Type.DEFAULT).setMessageAreaTheme(HCMessageAreaTheme.build {
+            setButtonIcon(R.drawable.ic_hc_attach_file)
+            setBackgroundDrawableRes(R.drawable.bg_hc_selector_btn_send)
+        }).build()).build())
+        val activity = Robolectric.buildActivity(SyneVikMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        activity.findViewById<android.view.View>(R.id.create_chat_button_container).performClick()
+        await("send icon") { activity.findViewById<android.widget.ImageView>(R.id.btnSendIcon)?.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_hc_attach_file } }
+        assertEquals(R.drawable.bg_hc_selector_btn_send, shadowOf(activity.findViewById<android.view.View>(R.id.message_area).background).createdFromResId)
     }
 
     @Test

@@ -20,7 +20,9 @@ class HCMessageAreaTheme private constructor(
         val messageMenuTextColor: Int,
         val messageMenuIconColor: Int,
         val messageMenuSummaryTextColor: Int,
-        val outlineColor: Int
+        val outlineColor: Int,
+        val buttonIcon: Int,
+        val backgroundDrawableRes: Int?
 ) : HcThemeItem {
 
     /**
@@ -172,8 +174,6 @@ class HCMessageAreaTheme private constructor(
         }
 
         fun build(): HCMessageAreaTheme {
-            // buttonIcon and backgroundDrawableRes are never passed here, so setButtonIcon and
-            // setBackgroundDrawableRes have no effect on the built theme.
             return HCMessageAreaTheme(
                     buttonType,
                     buttonTextColor,
@@ -187,7 +187,9 @@ class HCMessageAreaTheme private constructor(
                     messageMenuTextColor,
                     messageMenuIconColor,
                     messageMenuSummaryTextColor,
-                    inputOutlineColor
+                    inputOutlineColor,
+                    buttonIcon,
+                    backgroundDrawableRes
             )
         }
     }

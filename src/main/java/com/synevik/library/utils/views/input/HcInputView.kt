@@ -269,6 +269,7 @@ class HcInputView(
         }
         val bgColor = themeController.getColor("messageArea.backgroundColor")
         messageAreaView.setBackgroundColor(bgColor)
+        theme.messageArea.backgroundDrawableRes?.let { messageAreaView.setBackgroundResource(it) }
         messageInput.setTextColor(themeController.getColor("messageArea.inputFieldTextColor"))
         // Without an explicit hint color, the reverse of the background color at 35% opacity is
         // used, so the hint stays muted against any background.
@@ -277,6 +278,7 @@ class HcInputView(
         messageInput.setHintTextColor(hintColor)
         bottomOutline.setBackgroundColor(themeController.getColor("messageArea.outlineColor"))
         attachmentsButton.setImageResource(theme.messageArea.attachmentsIcon)
+        sendIconButton.setImageResource(theme.messageArea.buttonIcon)
         // With a custom main color the send icon gets an oval in that color, and its glyph is
         // tinted with the reverse color so it stays visible on it.
         if (themeController.usesCustomMainColor) {
