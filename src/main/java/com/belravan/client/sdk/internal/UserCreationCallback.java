@@ -10,8 +10,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * OkHttp callback that reports only success or failure to an optional listener on the main
- * handler.
+ * OkHttp callback for a user creation request; it reports to an optional listener on the main
+ * handler, on a response through UserCreationResponseTask.
  */
 class UserCreationCallback implements Callback {
   final ISdkProxy.onCompletedListener listener;
@@ -36,15 +36,8 @@ class UserCreationCallback implements Callback {
   @Override
   public void onResponse(Call call, Response response) throws IOException {
     proxy.networkRetryModule.unregisterRetryCall(call);
-    // The body is read fully, which consumes it, and the parsed map is discarded; only the HTTP
-    // status decides the outcome.
-    ApiProxy.jsonToMap(response.body().string());
-    if (response.isSuccessful()) {
-      if (listener != null) {
-        proxy.mainHandler.post(() -> listener.onCompletedListener(true));
-      }
-    } else if (listener != null) {
-      proxy.mainHandler.post(() -> listener.onCompletedListener(false));
-    }
+    // The body is read fully, which consumes it, and the parsed map is handed to the response
+    // task, which stores the user or maps the error and then tells the listener.
+    proxy.mainHandler.post(new UserCreationResponseTask(this, response, ApiProxy.jsonToMap(response.body().string())));
   }
 }
