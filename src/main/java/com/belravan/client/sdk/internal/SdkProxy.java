@@ -2322,11 +2322,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
                     List<GroupUserStateFSMProxy> userStateFSMProxies =
                             userStateFSMProxiesMap.get(user.getUserId());
 
-                    for (GroupUserStateFSMProxy userStateFSMProxy : userStateFSMProxies) {
-                        if (userStateFSMProxy.isForCurrentSession()) {
-                            userStateFSMProxy.updateCurrentSessionId(currentSessionId);
-                        } else {
-                            userStateFSMProxy.invalidate();
+                    if (userStateFSMProxies != null) {
+                        for (GroupUserStateFSMProxy userStateFSMProxy : userStateFSMProxies) {
+                            if (userStateFSMProxy.isForCurrentSession()) {
+                                userStateFSMProxy.updateCurrentSessionId(currentSessionId);
+                            } else {
+                                userStateFSMProxy.invalidate();
+                            }
                         }
                     }
                 } else {
@@ -2947,9 +2949,10 @@ public class SdkProxy extends Proxy implements ISdkProxy {
         if (pushNotificationType != IUserNotificationsProxy.PushNotificationType.NOT_DEFINED) {
             // broadcast the incoming group call to the client app
             final Intent intent = new Intent();
-            // The action is prefixed with the configured bundle id, so only receivers registered
-            // for this app's action receive it.
+            // The action is prefixed with the configured bundle id, and the intent is limited to
+            // this app's package, so only the app's own receivers receive it.
             intent.setAction(this.apiConfiguration.getBundleId() + ".REALTIME_INCOMING_CALL");
+            intent.setPackage(this.context.getPackageName());
             intent.putExtra("message",
                     relatedSessionId == null ? "" : relatedSessionId);
             intent.putExtra("type", pushNotificationType.toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.android.messaging.util.StartupUtil;
@@ -14,6 +15,8 @@ import com.belravan.client.sdk.IConfigurationsProxy;
 import com.belravan.client.sdk.ISdkProxy;
 import com.belravan.client.sdk.dataobjects.ActivationData;
 import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
+import com.belravan.client.sdk.dataobjects.group.Group;
+import com.belravan.client.sdk.dataobjects.group.GroupId;
 import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserContact;
@@ -27,7 +30,15 @@ import com.belravan.client.sdk.dataobjects.user.assistant.MeetingType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +48,7 @@ import org.puremvc.java.multicore.interfaces.INotification;
 import org.puremvc.java.multicore.patterns.facade.Facade;
 import org.puremvc.java.multicore.patterns.mediator.Mediator;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The SDK's jobs through ISdkProxy, started as the app starts it (AppSdkConfigurator's
@@ -64,7 +76,7 @@ public class SdkProxyJobsTest {
                         "SdkAssistantGetSubscriptionState", "SdkAssistantStartTrialSubscriptionError",
                         "SdkAssistantGetRecipientGroupError", "SdkAssistantGetBot", "SdkAssistantMeetingTypeCreated",
                         "SdkAssistantScheduleItemCreated", "SdkAssistantMeetingTypesListReceived", "SdkUserContactsInvited",
-                        "SdkAssistantMeetingTypeItemMoved", "SdkUserContactsListReceived"};
+                        "SdkAssistantMeetingTypeItemMoved", "SdkUserContactsListReceived", "SdkUserCreated"};
             }
 
             @Override
@@ -259,5 +271,33 @@ public class SdkProxyJobsTest {
         sdk.getAssistantRecipientGroup("missing");
         SdkErrorMessage error = (SdkErrorMessage) await("SdkAssistantGetRecipientGroupError").getBody();
         assertEquals("missing", error.getBody());
+    }
+
+    @Test
+    public void incomingCallBroadcastGoesOnlyToTheApp() {
+        ((SdkProxy) sdk).appReceivedIncomingCallFromRealtimeForGroup(new GroupId("g1"), Group.NotifyUserOnGroupLiveType.RING, null, "s1");
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(intent -> String.valueOf(intent.getAction()).endsWith(".REALTIME_INCOMING_CALL")).findFirst().get();
+        assertEquals("g1", sent.getStringExtra("group_id"));
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), sent.getPackage());
+    }
+
+    @Test
+    public void realtimeUpdateWithNoStatesForTheCurrentUserIsTaken() throws Exception {
+        signUp();
+        Map<?, ?> avatarStates = ((SdkProxy) sdk).refreshUserStatesFromRealtimeForGroup(new GroupId("g1"), Set.of(), List.of(sdk.loggedInUser()), List.of(), Map.of());
+        assertTrue(avatarStates.isEmpty());
+    }
+
+    @Test
+    public void createdUserIsStoredFromTheResponse() throws Exception {
+        ApiProxy api = (ApiProxy) Facade.getInstance(StartupUtil.ROOT_CORE).retrieveProxy("ApiProxy");
+        Request request = new Request.Builder().url("http://localhost/users/create.json").build();
+        String body = "{\"response\":{\"auth_token\":{\"access_token\":\"x1\",\"refresh_token\":\"r1\"},\"user\":{\"_id\":\"u1\",\"first_name\":\"Dana\"}}}";
+        List<Boolean> completed = new CopyOnWriteArrayList<>();
+        new UserCreationCallback(api, completed::add).onResponse(new OkHttpClient().newCall(request), new Response.Builder().request(request)
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(body, MediaType.get("application/json"))).build());
+        assertEquals("Dana", ((User) await("SdkUserCreated").getBody()).getFirstName());
+        assertEquals(List.of(true, "r1"), List.of(completed.get(0), api.credentials.getRefreshToken()));
     }
 }
