@@ -259,9 +259,9 @@ public abstract class BaseItemsAdapter<T1 extends BaseViewHolder, T2> extends Re
                 }
             } else {
                 items.add(item);
-                // A position of -1 appends; the changed row is the one after the old last item,
+                // A position of -1 appends; the new row takes the place after the old last item,
                 // which held the footer.
-                notifyItemChanged2(getRealItemsCount());
+                notifyItemInserted(shiftPosition(getRealItemsCount() - 1));
             }
 
         }
@@ -285,7 +285,7 @@ public abstract class BaseItemsAdapter<T1 extends BaseViewHolder, T2> extends Re
                 if (isLoadPrevEnabled && isCanLoadPrev && getItemCount() > getRealItemsCount()) {
                     position++;
                 }
-                notifyItemRangeChanged(position, newItems.size());
+                notifyItemRangeInserted(position, newItems.size());
             }
 
         } else {
@@ -295,7 +295,7 @@ public abstract class BaseItemsAdapter<T1 extends BaseViewHolder, T2> extends Re
             if (isLoadPrevEnabled && isCanLoadPrev && getItemCount() > getRealItemsCount()) {
                 startPos++;
             }
-            notifyItemRangeChanged(startPos, newItems.size());
+            notifyItemRangeInserted(startPos, newItems.size());
         }
 
 
@@ -399,9 +399,9 @@ public abstract class BaseItemsAdapter<T1 extends BaseViewHolder, T2> extends Re
     @Override
     public int getItemCount() {
         // At most one trailing row, since progress and see-more share the slot after the items;
-        // plus one leading row for load-previous.
+        // plus one leading row for load-previous while the list has items.
         int multiplier = (isLoadMoreEnabled || (isShowMoreEnabled && isCanShowMore)) ? 1 : 0;
-        int loadPrevMultiplier = (isLoadPrevEnabled && isCanLoadPrev) ? 1 : 0;
+        int loadPrevMultiplier = isPositionLoadPrev(0) ? 1 : 0;
 
         return getRealItemsCount() + multiplier + loadPrevMultiplier;
     }
