@@ -515,7 +515,7 @@ public class MassMessagingSelectedContactsFragment extends BaseFragment implemen
                 }
             }
             fullSize = selectedContacts.size();
-            selectedContacts.sort(Comparator.comparing(p -> p.getDisplayName()));
+            selectedContacts.sort(Comparator.comparing(p -> p.getDisplayName(), Comparator.nullsLast(Comparator.<String>naturalOrder())));
             setCurSelectedContacts(selectedContacts);
             final int duplicates = duplicatesLists.size();
             if (duplicates > 0) {
@@ -591,7 +591,7 @@ public class MassMessagingSelectedContactsFragment extends BaseFragment implemen
             }
 
             fullSize = selectedContacts.size();
-            selectedContacts.sort(Comparator.comparing(p -> p.getDisplayName()));
+            selectedContacts.sort(Comparator.comparing(p -> p.getDisplayName(), Comparator.nullsLast(Comparator.<String>naturalOrder())));
             setCurSelectedContacts(selectedContacts);
             populateNewlySelectedContacts(contactsToAdd);
         }
