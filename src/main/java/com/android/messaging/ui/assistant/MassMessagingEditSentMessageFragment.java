@@ -486,8 +486,14 @@ public class MassMessagingEditSentMessageFragment extends BaseFragment implement
 
     @Override
     public void onAssistantMassMessageReceiveError() {
-        // With complete data already shown the error only closes the progress indicator; otherwise
-        // the request repeats every 500 ms until it succeeds.
+        // The bot cleared in onViewCreated comes back from the stored message, which is then shown.
+        CallAssistMassMessage storedMessage = UiUtils.getDatabaseProxy().loadSentMessage(massMessageId);
+        if (sentMassMessage != null && sentMassMessage.getBot() == null && storedMessage != null && storedMessage.getBot() != null) {
+            sentMassMessage.setBot(storedMessage.getBot());
+            populateData();
+        }
+        // With complete data shown the error only closes the progress indicator; otherwise the
+        // request repeats every 500 ms until it succeeds.
         if (sentMassMessage != null && sentMassMessage.getBot() != null) {
             mMediator.actionDoneOk();
         } else {
