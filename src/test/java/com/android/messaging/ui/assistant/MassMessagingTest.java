@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.messaging.AppDriver;
 import com.android.messaging.R;
 import com.android.messaging.sms.AssistantHost;
+import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
+import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.IBaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.MaterialEditText;
 import com.android.messaging.ui.contact.ContactListItemView;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
@@ -30,11 +33,18 @@ import com.android.messaging.ui.profile.MassMessagingAllMessageItemsFragment;
 import com.android.messaging.ui.profile.MassMessagingAllRecipientGroupsFragment;
 import com.android.messaging.ui.search.SearchMainActivity;
 import com.android.messaging.ui.search.SearchMainActivityTest;
+import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
+import com.belravan.client.sdk.dataobjects.ListItemsPaginatedResult;
+import com.belravan.client.sdk.dataobjects.user.UserContact;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistMassMessage;
+import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistStep;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -57,6 +67,7 @@ public class MassMessagingTest {
 
     @After
     public void signOut() {
+        BACKEND.failWith = null;
         Editors.signOut();
     }
 
@@ -182,6 +193,105 @@ public class MassMessagingTest {
         final String history = String.valueOf(BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "sent_bulk_messages"));
         assertTrue(history, history.contains("status=complete") && history.contains("recipients_count=2")
                 && history.contains("recipient_count_per_status={2=2}"));
+
+        // opened again while the server can't be reached, the sent message shows as stored
+        // (stored with the bot of the mass message it was sent from, as the server's sent message carries it,
+        // and that bot with a root step, as the server keeps one on each bot)
+        final CallAssistBot bot = UiUtils.getDatabaseProxy().loadAssistMassMessages(0).get(0).getBot();
+        bot.setFirstStep(new CallAssistStep(CallAssistStep.convertId("1", bot.getType(), bot.getIdentifier()), null));
+        UiUtils.getDatabaseProxy().createOrUpdateAssistantSyncBot(bot);
+        final String sentId = (String) BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "sent_bulk_messages").get(0).get("_id");
+        final CallAssistMassMessage stored = UiUtils.getDatabaseProxy().loadSentMessage(sentId);
+        stored.setBot(bot);
+        UiUtils.getDatabaseProxy().createOrUpdateAssistSentMassMessage(stored);
+        BACKEND.failWith = 500;
+        main.showFragmentOrActivity(MassMessagingEditSentMessageFragment.newInstance(stored));
+        AppDriver.settle();
+        final MassMessagingEditSentMessageFragment reopened = (MassMessagingEditSentMessageFragment) main.getCurrentDisplayedFragment();
+        assertEquals(View.VISIBLE, reopened.mcMessageView.getVisibility());
+        assertTrue(reopened.tvMessageBody.getText().toString(),
+                reopened.tvMessageBody.getText().toString().contains("Spring sale: 20% off all week"));
+    }
+
+    @Test
+    public void groupHoldingANumberWithoutNameTakesMoreContacts() throws Exception {
+        final MassMessagingFragment mass = massMessaging();
+        final ConversationListActivity main = (ConversationListActivity) mass.getActivity();
+        final MassMessagingAllRecipientGroupsFragment groups = Editors.find(main, MassMessagingAllRecipientGroupsFragment.class);
+        Editors.click(groups, R.id.btn_main_action);
+        answer("Customers");
+        ((RecyclerView) groups.getView().findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.content).performClick();
+        AppDriver.settle();
+        // the group as loaded holds a number that came without a name
+        BuglePrefs.getAppPrefs().setAssistantCurGroupSelectedContacts(List.of(UserContact.fromRecipient(Map.of("i", "c1", "p", "+16505550133"))));
+        Editors.click(Editors.find(main, MassMessagingRecipientGroupEditFragment.class), R.id.btn_main_action);
+        pickContacts(main, "Anna Kowalski");
+        final String group = String.valueOf(BACKEND.stored(UiUtils.getSdkProxy().loggedInUser().getId(), "recipient_groups"));
+        assertTrue(group, group.contains("Anna Kowalski") && group.contains("6505550111"));
+    }
+
+    private static CallAssistMassMessage message(final String id) {
+        final CallAssistMassMessage message = new CallAssistMassMessage();
+        message.setIdentifier(id);
+        return message;
+    }
+
+    @Test
+    public void sentMessagesListReportsTheRowsItHas() {
+        final AssistantMassSentMessageItemsAdapter adapter = new AssistantMassSentMessageItemsAdapter(new ArrayList<>(),
+                new BaseItemsAdapter.BaseItemsAdapterListener() {
+                    @Override
+                    public void setCanLoadMore(final boolean canLoadMore, final IBaseItemsAdapter baseItemsAdapter) {
+                    }
+
+                    @Override
+                    public boolean isCanLoadMore() {
+                        return false;
+                    }
+
+                    @Override
+                    public int getChunkSize() {
+                        return 20;
+                    }
+
+                    @Override
+                    public boolean isViewHolderOnScreen(final BaseViewHolder baseViewHolder, final int position) {
+                        return true;
+                    }
+
+                    @Override
+                    public void invalidateTotal(final IBaseItemsAdapter baseItemsAdapter) {
+                    }
+
+                    @Override
+                    public boolean isDarkThemeEnabled() {
+                        return false;
+                    }
+                }, false);
+        final List<String> reported = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(final int positionStart, final int itemCount) {
+                reported.add("inserted " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(final int positionStart, final int itemCount) {
+                reported.add("changed " + positionStart + "+" + itemCount);
+            }
+        });
+        adapter.insert(List.of(message("m1"), message("m2")), -1);
+        adapter.insert(List.of(message("m3")), 1);
+        adapter.insert(message("m4"), -1);
+        assertEquals("[inserted 0+2, inserted 1+1, inserted 3+1]", reported.toString());
+        assertEquals(4, adapter.getItemCount());
+
+        // an empty earlier page leaves the list empty: no load-previous row above no items
+        adapter.setLoadPrevEnabled(true);
+        final ListItemsPaginatedResult empty = new ListItemsPaginatedResult();
+        empty.setItems(new ArrayList<>());
+        adapter.updateListWithPrevPage(empty, true);
+        assertEquals(0, adapter.getItemCount());
     }
 
     @Test
