@@ -4615,7 +4615,7 @@ public class AssistantEditBotFragment extends BaseFragment
 
         // The list is sorted by display name before it is saved, so the stored order is
         // alphabetical.
-        selectedContacts.sort(Comparator.comparing(contact -> contact.getDisplayName()));
+        selectedContacts.sort(Comparator.comparing(contact -> contact.getDisplayName(), Comparator.nullsLast(Comparator.<String>naturalOrder())));
         BuglePrefs.getAppPrefs().setAssistantMassToSendCurSelectedContacts(selectedContacts);
 
         int removedDedupCount = removedDedupedList.size();

@@ -472,7 +472,7 @@ public class AssistantSendMassMessageDialogFragment extends BaseDialogFragment
             }
         }
 
-        selectedContacts.sort(Comparator.comparing(c -> c.getDisplayName()));
+        selectedContacts.sort(Comparator.comparing(c -> c.getDisplayName(), Comparator.nullsLast(Comparator.<String>naturalOrder())));
 
         BuglePrefs.getAppPrefs().setAssistantMassToSendCurSelectedContacts(selectedContacts);
 

@@ -653,7 +653,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
               }
               SearchContactsFragment.this.hideKeyboard();
               // Results are stored sorted by display name.
-              contacts.sort(Comparator.comparing(c -> c.getDisplayName()));
+              contacts.sort(Comparator.comparing(c -> c.getDisplayName(), Comparator.nullsLast(Comparator.<String>naturalOrder())));
               BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(contacts);
 
               Intent intent = new Intent();
@@ -684,7 +684,7 @@ public class SearchContactsFragment extends Fragment implements ContactListItemV
         return;
       }
       hideKeyboard();
-      contacts.sort(Comparator.comparing(c -> c.getDisplayName()));
+      contacts.sort(Comparator.comparing(c -> c.getDisplayName(), Comparator.nullsLast(Comparator.<String>naturalOrder())));
       BuglePrefs.getAppPrefs().setAssistantMassNewSelectedContacts(contacts);
 
       Intent intent = new Intent();
