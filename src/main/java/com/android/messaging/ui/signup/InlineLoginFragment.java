@@ -1653,12 +1653,12 @@ public class InlineLoginFragment extends BaseFragment implements InlineLoginMedi
 
     @Override
     public void onSchedulesListReceived(ListItemsResult result) {
-        // An empty schedule list leaves loading stalled; only the first setup is stored.
+        // Only the first setup is stored; an empty schedule list goes on to the meeting types too.
         if (!result.getItems().isEmpty()) {
             MeetingSetup meetingSetup = (MeetingSetup) result.getItems().get(0);
             BuglePrefs.getAppPrefs().setMeetingsSetup(meetingSetup);
-            getSdkProxy().listMeetingTypes();
         }
+        getSdkProxy().listMeetingTypes();
     }
 
     @Override
