@@ -1891,8 +1891,8 @@ public class InlineLoginDialogFragment extends BaseDialogFragment implements Inl
         if (!result.getItems().isEmpty()) {
             MeetingSetup setup = (MeetingSetup) result.getItems().get(0);
             BuglePrefs.getAppPrefs().setMeetingsSetup(setup);
-            getSdkProxy().listMeetingTypes();
         }
+        getSdkProxy().listMeetingTypes();
     }
 
     @Override

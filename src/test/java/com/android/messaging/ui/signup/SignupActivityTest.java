@@ -16,6 +16,7 @@ import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
 
+import java.net.URL;
 import java.util.Map;
 
 import org.junit.After;
@@ -94,5 +95,38 @@ public class SignupActivityTest {
                 .filter(b -> "sms".equals(b.get("type"))).findFirst().get();
         assertEquals(false, bot.get("reply_to_non_contacts"));
         assertTrue(AppDriver.finishSetup(setup) instanceof ConversationListActivity);
+    }
+
+    @Test
+    public void signInFromTheMainWindowGoesOnWhenTheAccountHasNoWorkingHours() throws Exception {
+        AppDriver.signUp(BACKEND, "9876543215");
+        final String userId = UiUtils.getSdkProxy().loggedInUser().getId();
+        final String phone = UiUtils.getSdkProxy().loggedInUser().getPhoneNumber().getNumber();
+        // the account's working hours are removed, so its schedules list comes back empty
+        String token = null;
+        synchronized (BACKEND) {
+            for (Map.Entry<String, Map<String, Object>> request : BACKEND.requests) {
+                token = request.getValue().containsKey("x_token") ? String.valueOf(request.getValue().get("x_token")) : token;
+            }
+        }
+        new URL(BACKEND.url() + "/schedule/delete.json?x_token=" + token + "&schedule_id="
+                + BACKEND.stored(userId, "schedules").get(0).get("_id")).openStream().close();
+        UiUtils.getFacade().sendNotification("ActivationInitialize");
+        BACKEND.guestUsers = true;
+        UiUtils.getSdkProxy().refreshApplicationSettings((success, settings) -> { });
+        AppDriver.settle();
+        final ConversationListActivity main = (ConversationListActivity) AppDriver.mainWindow();
+        main.showInlineLoginDialog(false, false);
+        AppDriver.settle();
+        final Dialog login = UiUtils.getDialog(main, InlineLoginDialogFragment.DIALOG_TAG).getDialog();
+        ((TextView) login.findViewById(R.id.phone_input)).setText("9876543215");
+        login.findViewById(R.id.ll_continue).performClick();
+        AppDriver.settle();
+        ((TextView) login.findViewById(R.id.pin_view)).setText(BACKEND.codeSentTo(phone));
+        login.findViewById(R.id.ll_continue).performClick();
+        AppDriver.settle();
+        assertEquals(userId, UiUtils.getSdkProxy().loggedInUser().getId());
+        assertNull(UiUtils.getDialog(main, InlineLoginDialogFragment.DIALOG_TAG));
+        assertTrue(main.isFinishing());
     }
 }
