@@ -1,6 +1,7 @@
 package com.android.messaging.ui.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.android.messaging.R;
 import com.android.messaging.sms.AssistantHost;
 import com.android.messaging.ui.conversation.AssistantContactSelector;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
+import com.android.messaging.ui.mediators.base.UiProgressMediator;
 import com.android.messaging.ui.signup.AssistantSelectSimDialogFragment;
 import com.android.messaging.util.BuglePrefs;
 import com.android.messaging.util.BuglePrefsKeys;
@@ -274,6 +276,25 @@ public class AssistantScreensTest {
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chime));
         assertEquals(chime, RingtoneUtil.getNotificationRingtoneUri(null));
+    }
+
+    @Test
+    public void progressShowsTheWordsItIsGivenThroughEitherCall() throws Exception {
+        final UiProgressMediator progress = new UiProgressMediator("progress", Editors.mainWindow());
+        progress.actionInProgressWithText("Saving the card");
+        AppDriver.settle();
+        TextView words = ShadowDialog.getLatestDialog().findViewById(R.id.tv_uploading);
+        assertEquals("Saving the card", words == null ? null : words.getText().toString());
+        progress.actionDoneOk();
+        progress.actionInProgressWithText("Sending", 100);
+        AppDriver.settle();
+        words = ShadowDialog.getLatestDialog().findViewById(R.id.tv_uploading);
+        assertEquals("Sending", words == null ? null : words.getText().toString());
+        // a later progress without words shows none
+        progress.actionDoneOk();
+        progress.actionInProgressForceDisplay();
+        AppDriver.settle();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uploading));
     }
 
     private static String text(final ListView list, final int position, final int viewId) {

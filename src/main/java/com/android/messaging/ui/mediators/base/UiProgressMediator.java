@@ -70,8 +70,14 @@ public class UiProgressMediator extends Mediator implements IProgressMediator {
             }
 
             showProgressDialog();
-            // Sets the layout after show(), every time the dialog appears.
-            mProgressDialog.setContentView(R.layout.simple_progress_dialog);
+            // Sets the layout after show(), every time the dialog appears; a custom text takes the
+            // layout with words under the spinner, as the upload progress does.
+            mProgressDialog.setContentView(dialogCustomText == null ? R.layout.simple_progress_dialog : R.layout.dimmed_progress_dialog);
+            if (dialogCustomText != null) {
+                ((TextView) mProgressDialog.findViewById(R.id.tv_uploading)).setText(dialogCustomText);
+                mProgressDialog.findViewById(R.id.file_progress).setVisibility(View.GONE);
+                mProgressDialog.findViewById(R.id.cancelBtn).setVisibility(View.GONE);
+            }
             LogUtil.d("MessagingApp", String.format("%s.actionInProgress()", clazz));
         }
     };
@@ -163,8 +169,6 @@ public class UiProgressMediator extends Mediator implements IProgressMediator {
 
     public void actionInProgressWithText(String message) {
         removeProgressDialogCallbacks();
-        // dialogCustomText is stored but the runnable never reads it, so the text does not reach
-        // the dialog.
         this.dialogCustomText = message;
 
         mMainThreadHandler.post(mShowProgressDialogRunnable);
@@ -195,10 +199,11 @@ public class UiProgressMediator extends Mediator implements IProgressMediator {
 
 
     /**
-     * Removes callbacks that sets up progress dialog jobs.
+     * Removes callbacks that sets up progress dialog jobs, and the custom text they would show.
      */
     public void removeProgressDialogCallbacks() {
         mMainThreadHandler.removeCallbacks(mShowProgressDialogRunnable);
+        dialogCustomText = null;
     }
 
     @Override
