@@ -2,7 +2,6 @@ package com.android.messaging.ui.mediators;
 
 import com.android.messaging.ui.mediators.base.BaseMediatorListener;
 import com.android.messaging.ui.mediators.base.SingleCallMediator;
-import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
 import com.belravan.client.sdk.dataobjects.files.FileAttachment;
 
 import java.util.List;
@@ -41,14 +40,9 @@ public class AssistantUploadAttachmentsMediator extends SingleCallMediator {
                 break;
 
             case "SdkAssistantWebsiteAttachmentsUploadError":
-                // The error body is expected to be an SdkErrorMessage; any other type throws
-                // ClassCastException.
-                SdkErrorMessage errorMessage = (SdkErrorMessage) iNotification.getBody();
-                // The listener hears of the error only when the error message carries a body; an
-                // error without one is dropped silently.
-                if (((List<FileAttachment>) errorMessage.getBody() != null)) {
-                    listener.onAssistantWebsiteAttachmentsUploadeError();
-                }
+                // The listener hears of every upload error, whether or not the error message carries
+                // the files that did upload.
+                listener.onAssistantWebsiteAttachmentsUploadeError();
                 break;
 
             case "SdkSocialVideoStreamsCompressProgressChanged":
@@ -73,7 +67,7 @@ public class AssistantUploadAttachmentsMediator extends SingleCallMediator {
                 listener.onVideoUploadError();
                 break;
         }
-        // Base handling runs after every case, including the filtered-out error.
+        // Base handling runs after every case.
         super.handleNotification(iNotification);
     }
 
