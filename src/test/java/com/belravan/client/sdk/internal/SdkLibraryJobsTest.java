@@ -35,6 +35,7 @@ import com.belravan.client.sdk.dataobjects.group.GroupId;
 import com.belravan.client.sdk.dataobjects.group.SdkGroup;
 import com.belravan.client.sdk.dataobjects.job.ActivityFeedItem;
 import com.belravan.client.sdk.dataobjects.job.JobActionData;
+import com.belravan.client.sdk.dataobjects.offering.OfferingClassItem;
 import com.belravan.client.sdk.dataobjects.offering.OfferingItem;
 import com.belravan.client.sdk.dataobjects.offering.OfferingProduct;
 import com.belravan.client.sdk.dataobjects.offering.OfferingProfileItem;
@@ -504,6 +505,16 @@ public class SdkLibraryJobsTest {
         OfferingProduct edited = new OfferingProduct(listed);
         edited.setHasAttachments(true);
         assertEquals(List.of(1, 1), List.of(new HashSet<>(List.of(stored, joined)).size(), new HashSet<>(List.of(listed, edited)).size()));
+    }
+
+    @Test
+    public void newClassItemsWithDifferentTitlesDiffer() throws Exception {
+        startEnded();
+        OfferingClassItem yoga = new OfferingClassItem();
+        yoga.setTitle("Yoga");
+        OfferingClassItem pilates = new OfferingClassItem();
+        pilates.setTitle("Pilates");
+        assertEquals(2, new HashSet<>(List.of(yoga, pilates)).size());
     }
 
     @Test

@@ -106,6 +106,11 @@ public class OfferingClassItem extends OfferingItem {
     }
 
     @Override
+    public String getNameText() {
+        return title;
+    }
+
+    @Override
     public String displayName() {
         return title;
     }
