@@ -1454,12 +1454,13 @@ public class SdkProxy extends Proxy implements ISdkProxy {
                 }
                 // With SILENCE on top, pending session start data means a connection is about to
                 // start. Its target group is moved to the top, and the mic is turned off if that
-                // group requires joining muted.
+                // group requires joining muted. A target group not in the list (not loaded yet)
+                // leaves SILENCE on top and the state as it is.
                 if ((stateToBeSent == Group.ConnectionState.DISCONNECTED || stateToBeSent == Group.ConnectionState.DISCONNECTING) && groupsUpdate.getTopGroup().isSilenceGroup()) {
                     SessionProxy sessionProxy = (SessionProxy) getFacade().retrieveProxy("SessionProxy");
-                    if (sessionProxy.getSessionStartData() != null) {
+                    SdkGroup topGroup = sessionProxy.getSessionStartData() != null ? SdkProxy.this.findAndRemoveSdkGroup(sessionProxy.getSessionStartData().getConnectToGroupId(), sortedGroupsArray) : null;
+                    if (topGroup != null) {
                         stateToBeSent = Group.ConnectionState.SERVER_CONNECTING;
-                        SdkGroup topGroup = SdkProxy.this.findAndRemoveSdkGroup(sessionProxy.getSessionStartData().getConnectToGroupId(), sortedGroupsArray);
                         topGroup.getGroup().setCurrentUserMissedCall(false);
                         groupsUpdate.setGroups(sortedGroupsArray);
                         groupsUpdate.setTopGroup(topGroup);

@@ -17,6 +17,7 @@ import com.belravan.client.sdk.dataobjects.ActivationData;
 import com.belravan.client.sdk.dataobjects.SdkErrorMessage;
 import com.belravan.client.sdk.dataobjects.group.Group;
 import com.belravan.client.sdk.dataobjects.group.GroupId;
+import com.belravan.client.sdk.dataobjects.group.SdkGroupsUpdate;
 import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
 import com.belravan.client.sdk.dataobjects.user.UserContact;
@@ -287,6 +288,18 @@ public class SdkProxyJobsTest {
         signUp();
         Map<?, ?> avatarStates = ((SdkProxy) sdk).refreshUserStatesFromRealtimeForGroup(new GroupId("g1"), Set.of(), List.of(sdk.loggedInUser()), List.of(), Map.of());
         assertTrue(avatarStates.isEmpty());
+    }
+
+    @Test
+    public void localDumpWithAStartRequestForAGroupNotLoadedKeepsSilenceOnTop() throws Exception {
+        sdk.startGroupConnectActionAfterFullDump(new GroupId("not-loaded"));
+        List<SdkGroupsUpdate> dumps = new CopyOnWriteArrayList<>();
+        sdk.sdkGroupsLocalDump(dumps::add);
+        for (int i = 0; i < 500 && dumps.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(true, Group.ConnectionState.DISCONNECTED), List.of(dumps.get(0).getTopGroup().isSilenceGroup(), dumps.get(0).getConnectionState()));
     }
 
     @Test
