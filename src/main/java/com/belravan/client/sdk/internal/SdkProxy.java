@@ -2013,83 +2013,86 @@ public class SdkProxy extends Proxy implements ISdkProxy {
      * Create the user states machines needed for group users
      */
     public void createUserStatesFSMForGroup(GroupId connectedGroupId) {
+        SdkGroup connectedSdkGroup;
         userStatesAccessLock.lock();
-        // reset user states FSMs
-        resetUserStatesFSMs();
+        try {
+            // reset user states FSMs
+            resetUserStatesFSMs();
 
-        // Get the connected group SdkGroup object
-        SdkGroup connectedSdkGroup = currentGroupInfoById(connectedGroupId);
+            // Get the connected group SdkGroup object
+            connectedSdkGroup = currentGroupInfoById(connectedGroupId);
 
-        // Get users list from group
-        List<User> users = new ArrayList<>(connectedSdkGroup.getGroup().getUsers());
+            // Get users list from group
+            List<User> users = new ArrayList<>(connectedSdkGroup.getGroup().getUsers());
 
-        // Create user state FSMs
-        Facade facade = getFacade();
-        Map<UserId, GroupUserState> groupUsersStates =
-                connectedSdkGroup.getUsersStates();
+            // Create user state FSMs
+            Facade facade = getFacade();
+            Map<UserId, GroupUserState> groupUsersStates =
+                    connectedSdkGroup.getUsersStates();
 
-        if (groupUsersStates != null) {
-            User loggedInUser = loggedInUser();
-            String currentSessionId = sessionProxy.getSession() != null ?
-                    sessionProxy.getSession().getIdentifier() : null;
-            boolean userStateFSMCreatedForCurrentSession = false;
+            if (groupUsersStates != null) {
+                User loggedInUser = loggedInUser();
+                String currentSessionId = sessionProxy.getSession() != null ?
+                        sessionProxy.getSession().getIdentifier() : null;
+                boolean userStateFSMCreatedForCurrentSession = false;
 
-            // Users with session states get one machine per session. Users with no sessions but an
-            // active call get one machine with no session, except the current user.
-            for (User user : users) {
-                GroupUserState userState = groupUsersStates.get(user.getUserId());
+                // Users with session states get one machine per session. Users with no sessions but an
+                // active call get one machine with no session, except the current user.
+                for (User user : users) {
+                    GroupUserState userState = groupUsersStates.get(user.getUserId());
 
-                if (userState != null) {
-                    if (userState.getSessionStates().size() > 0) {
-                        // create a state machine for each user session state
-                        for (GroupUserSessionState sessionState : userState.getSessionStates()) {
-                            createUserStateFSMForUser(
-                                    user.getUserId(), connectedGroupId, sessionState,
-                                    userState.getCallState(),
-                                    sessionState.getSessionId().equals(currentSessionId), true,
-                                    facade);
+                    if (userState != null) {
+                        if (userState.getSessionStates().size() > 0) {
+                            // create a state machine for each user session state
+                            for (GroupUserSessionState sessionState : userState.getSessionStates()) {
+                                createUserStateFSMForUser(
+                                        user.getUserId(), connectedGroupId, sessionState,
+                                        userState.getCallState(),
+                                        sessionState.getSessionId().equals(currentSessionId), true,
+                                        facade);
 
-                            // Records whether the current session already has a machine, so the
-                            // fallback below does not create a second one.
-                            if (!userStateFSMCreatedForCurrentSession &&
-                                    sessionState.getSessionId().equals(currentSessionId)) {
-                                userStateFSMCreatedForCurrentSession = true;
+                                // Records whether the current session already has a machine, so the
+                                // fallback below does not create a second one.
+                                if (!userStateFSMCreatedForCurrentSession &&
+                                        sessionState.getSessionId().equals(currentSessionId)) {
+                                    userStateFSMCreatedForCurrentSession = true;
+                                }
+                            }
+                        } else if (GroupUserState.isActiveCallState(userState.getCallState())) {
+                            // create a state with no session id only
+                            // for the other users (not current user)
+                            if (!loggedInUser.getUserId().equals(user.getUserId())) {
+                                createUserStateFSMForUser(
+                                        user.getUserId(), connectedGroupId, null,
+                                        userState.getCallState(),
+                                        false, true, facade);
                             }
                         }
-                    } else if (GroupUserState.isActiveCallState(userState.getCallState())) {
-                        // create a state with no session id only
-                        // for the other users (not current user)
-                        if (!loggedInUser.getUserId().equals(user.getUserId())) {
-                            createUserStateFSMForUser(
-                                    user.getUserId(), connectedGroupId, null,
-                                    userState.getCallState(),
-                                    false, true, facade);
-                        }
+                    }
+                }
+
+                // Makes sure the current session always has a machine, in IDLE call state with the
+                // mute flag taken from the app mic.
+                if (!userStateFSMCreatedForCurrentSession && currentSessionId != null) {
+                    // create a user state FSM for the current user current session
+                    if (loggedInUser != null) {
+                        GroupUserSessionState sessionState = GroupUserSessionState.defaultUserSessionState(currentSessionId);
+
+                        // session mute state set to App mic state
+                        sessionState.setMuted(!isMicEnabled());
+
+                        createUserStateFSMForUser(
+                                loggedInUser.getUserId(), connectedGroupId, sessionState,
+                                GroupUserState.ConnectCallState.IDLE, true, true, facade);
                     }
                 }
             }
 
-            // Makes sure the current session always has a machine, in IDLE call state with the
-            // mute flag taken from the app mic.
-            if (!userStateFSMCreatedForCurrentSession && currentSessionId != null) {
-                // create a user state FSM for the current user current session
-                if (loggedInUser != null) {
-                    GroupUserSessionState sessionState = GroupUserSessionState.defaultUserSessionState(currentSessionId);
-
-                    // session mute state set to App mic state
-                    sessionState.setMuted(!isMicEnabled());
-
-                    createUserStateFSMForUser(
-                            loggedInUser.getUserId(), connectedGroupId, sessionState,
-                            GroupUserState.ConnectCallState.IDLE, true, true, facade);
-                }
-            }
+            // translate user states to avatar states
+            connectedSdkGroup.setAvatarStates(translateUserStatesFSMsToAvatarStates());
+        } finally {
+            userStatesAccessLock.unlock();
         }
-
-        // translate user states to avatar states
-        connectedSdkGroup.setAvatarStates(translateUserStatesFSMsToAvatarStates());
-
-        userStatesAccessLock.unlock();
 
         // notify new avatar states
         sendNotification("SdkGroupUsersAvatarsStatesUpdated", connectedSdkGroup);
@@ -2160,196 +2163,198 @@ public class SdkProxy extends Proxy implements ISdkProxy {
         String currentSessionId = sessionProxy.getSession() != null ?
                 sessionProxy.getSession().getIdentifier() : null;
         userStatesAccessLock.lock();
-        Facade facade = getFacade();
+        try {
+            Facade facade = getFacade();
 
-        for (User user : users) {
-            GroupUserState userState = groupUserStates.get(user.getUserId());
+            for (User user : users) {
+                GroupUserState userState = groupUserStates.get(user.getUserId());
 
-            if (userState != null && (!userState.getSessionStates().isEmpty() ||
-                    GroupUserState.isActiveCallState(userState.getCallState()))) {
-                // there is active user state data
-                // if user has user states FSM entry in map, do sync procedure
-                // if not, create the entry and construct the FSM objects
-                List<GroupUserSessionState> sessionStates = userState.getSessionStates();
+                if (userState != null && (!userState.getSessionStates().isEmpty() ||
+                        GroupUserState.isActiveCallState(userState.getCallState()))) {
+                    // there is active user state data
+                    // if user has user states FSM entry in map, do sync procedure
+                    // if not, create the entry and construct the FSM objects
+                    List<GroupUserSessionState> sessionStates = userState.getSessionStates();
 
-                if (GroupUserState.isActiveCallState(userState.getCallState()) ||
-                        !sessionStates.isEmpty()) {
-                    List<GroupUserStateFSMProxy> userStateFSMProxies = userStateFSMProxiesMap.get(user.getUserId());
+                    if (GroupUserState.isActiveCallState(userState.getCallState()) ||
+                            !sessionStates.isEmpty()) {
+                        List<GroupUserStateFSMProxy> userStateFSMProxies = userStateFSMProxiesMap.get(user.getUserId());
 
-                    boolean isUserStateFSMProxyListNew = false;
+                        boolean isUserStateFSMProxyListNew = false;
 
-                    if (userStateFSMProxies == null) {
-                        // user has no entry in map, create entry
-                        userStateFSMProxies = new ArrayList<>();
-                        userStateFSMProxiesMap.put(user.getUserId(), userStateFSMProxies);
-                        isUserStateFSMProxyListNew = true;
-                    }
-
-                    // Real session states replace any machine with no session for this user, so
-                    // the user never has both kinds at once.
-                    if (sessionStates.size() > 0) {
-                        // there are user states
-                        int emptySessionStateIndex = getUserStateProxyIndexBySessionId(
-                                GroupUserStateFSMProxy.EMPTY_SESSION_ID, userStateFSMProxies);
-
-                        if (emptySessionStateIndex != -1) {
-                            // had entry for no session
-                            // delete it (will be recreated)
-                            userStateFSMProxies.get(emptySessionStateIndex).invalidate();
-                            userStateFSMProxies.remove(emptySessionStateIndex);
+                        if (userStateFSMProxies == null) {
+                            // user has no entry in map, create entry
+                            userStateFSMProxies = new ArrayList<>();
+                            userStateFSMProxiesMap.put(user.getUserId(), userStateFSMProxies);
+                            isUserStateFSMProxyListNew = true;
                         }
 
-                        // create state machine for all users states that are not present in user states FSMs
-                        for (GroupUserSessionState sessionState : sessionStates) {
-                            GroupUserStateFSMProxy userState1FSMProxy = getUserStateProxyBySessionId(
-                                    sessionState.getSessionId(), userStateFSMProxies);
+                        // Real session states replace any machine with no session for this user, so
+                        // the user never has both kinds at once.
+                        if (sessionStates.size() > 0) {
+                            // there are user states
+                            int emptySessionStateIndex = getUserStateProxyIndexBySessionId(
+                                    GroupUserStateFSMProxy.EMPTY_SESSION_ID, userStateFSMProxies);
 
-                            // A new list means the user had no machines, so every session needs
-                            // one. Otherwise only sessions without a machine get one.
-                            if (isUserStateFSMProxyListNew || userState1FSMProxy == null) {
-                                // user is new (not in this group) create FSM for all
-                                // session ids
-                                // or user is not new, create FSM for this session id
-                                createUserStateFSMForUser(user.getUserId(), groupId, sessionState,
-                                        userState.getCallState(), false, false, facade);
+                            if (emptySessionStateIndex != -1) {
+                                // had entry for no session
+                                // delete it (will be recreated)
+                                userStateFSMProxies.get(emptySessionStateIndex).invalidate();
+                                userStateFSMProxies.remove(emptySessionStateIndex);
                             }
-                        }
-                    } else if (GroupUserState.isActiveCallState(userState.getCallState())) {
-                        // there are no user states but there is a call state active
 
-                        // create a state with no session id only
-                        // for the other users (not current user)
-                        if (!currentUser.getUserId().equals(user.getUserId())) {
-                            GroupUserStateFSMProxy userStateFSMProxy =
-                                    getUserStateProxyBySessionId(
-                                            GroupUserStateFSMProxy.EMPTY_SESSION_ID,
-                                            userStateFSMProxies);
-                            if (isUserStateFSMProxyListNew || userStateFSMProxy == null) {
-                                createUserStateFSMForUser(
-                                        user.getUserId(), groupId, null, userState.getCallState(),
-                                        false, false, facade);
+                            // create state machine for all users states that are not present in user states FSMs
+                            for (GroupUserSessionState sessionState : sessionStates) {
+                                GroupUserStateFSMProxy userState1FSMProxy = getUserStateProxyBySessionId(
+                                        sessionState.getSessionId(), userStateFSMProxies);
+
+                                // A new list means the user had no machines, so every session needs
+                                // one. Otherwise only sessions without a machine get one.
+                                if (isUserStateFSMProxyListNew || userState1FSMProxy == null) {
+                                    // user is new (not in this group) create FSM for all
+                                    // session ids
+                                    // or user is not new, create FSM for this session id
+                                    createUserStateFSMForUser(user.getUserId(), groupId, sessionState,
+                                            userState.getCallState(), false, false, facade);
+                                }
                             }
-                        }
-                    }
+                        } else if (GroupUserState.isActiveCallState(userState.getCallState())) {
+                            // there are no user states but there is a call state active
 
-                    // Stale machines are removed only for users reported as changed. Other users
-                    // keep their machines as they are.
-                    if (changedUsers.contains(user.getUserId())) {
-                        // clean user states FSMs that need deletion
-
-                        // first pass: if has session id, sessionId not in UserSessionsState (out of sync)
-                        // and if current sessionId not reflected in one of the user states FSMs , update one
-                        // else mark it for deletion
-
-                        // second pass: delete all user states FSMs marked for deletion
-                        List<Integer> userStatesFSMProxiesIndexesToDelete = new ArrayList<>();
-                        List<Integer> phoneCallUserStatesFSMProxiesIndexesToDelete = new ArrayList<>();
-                        boolean oneOfOtherUserSessionsIsOnline = false;
-
-                        for (int i = 0; i < userStateFSMProxies.size(); i++) {
-                            GroupUserStateFSMProxy userStateFSMProxy = userStateFSMProxies.get(i);
-                            // A machine with no session is updated only with the user's call
-                            // state.
-                            if (userStateFSMProxy.isNoSession()) {
-                                userStateFSMProxy.updateStateMachineWithLatestState(
-                                        null, false, userState.getCallState());
-                            } else {
-                                GroupUserSessionState userSessionState = userState.sessionStateBySessionId(userStateFSMProxy.getSessionId());
-
-                                if (userSessionState != null) {
-                                    boolean isOnline = SdkGroup.isUserSessionOnline(
-                                            userStateFSMProxy.getSessionId(),
-                                            user.getUserId(), onlineUserIds);
-                                    if (isOnline) {
-                                        oneOfOtherUserSessionsIsOnline = true;
-                                    }
-
-                                    // found corresponding user session for latest user state FSM proxy
-                                    // call the FSM method that takes the user state and syncs the FSM
-                                    userStateFSMProxy.updateStateMachineWithLatestState(
-                                            userSessionState, isOnline,
-                                            userState.getCallState());
-
-                                    // An offline session in a phone call is kept for now. It is
-                                    // deleted below only when another session of the same user is
-                                    // online.
-                                    if (!isOnline && userSessionState.isInPhoneCall()) {
-                                        // collect phone call user sessions that are offline
-                                        // at the end, if one user session is online, delete these indexes
-                                        phoneCallUserStatesFSMProxiesIndexesToDelete.add(i);
-                                    }
-                                } else {
-                                    // A machine whose session has left the user state survives
-                                    // only if it is the current session's machine. When the
-                                    // current session id has changed, that machine is moved to the
-                                    // new id instead of being deleted.
-                                    if (!userStateFSMProxy.getSessionId().equals(currentSessionId)) {
-                                        if (userStateFSMProxy.isForCurrentSession()) {
-                                            userStateFSMProxy.updateCurrentSessionId(currentSessionId);
-                                        } else {
-                                            // a user session state FSM that is out of sync
-                                            // record it, delete it later
-                                            userStatesFSMProxiesIndexesToDelete.add(i);
-                                        }
-                                    }
+                            // create a state with no session id only
+                            // for the other users (not current user)
+                            if (!currentUser.getUserId().equals(user.getUserId())) {
+                                GroupUserStateFSMProxy userStateFSMProxy =
+                                        getUserStateProxyBySessionId(
+                                                GroupUserStateFSMProxy.EMPTY_SESSION_ID,
+                                                userStateFSMProxies);
+                                if (isUserStateFSMProxyListNew || userStateFSMProxy == null) {
+                                    createUserStateFSMForUser(
+                                            user.getUserId(), groupId, null, userState.getCallState(),
+                                            false, false, facade);
                                 }
                             }
                         }
 
-                        if (oneOfOtherUserSessionsIsOnline && phoneCallUserStatesFSMProxiesIndexesToDelete.size() > 0) {
-                            // also delete the offline phone call user states FSMs proxies
-                            // since one of the user sessions is online
-                            userStatesFSMProxiesIndexesToDelete.addAll(phoneCallUserStatesFSMProxiesIndexesToDelete);
-                            // Sorting is needed because the phone call indexes were added after
-                            // the others. The removal loop depends on ascending order.
-                            Collections.sort(userStatesFSMProxiesIndexesToDelete);
-                        }
+                        // Stale machines are removed only for users reported as changed. Other users
+                        // keep their machines as they are.
+                        if (changedUsers.contains(user.getUserId())) {
+                            // clean user states FSMs that need deletion
 
-                        // delete marked indexes from list
-                        for (int i = userStatesFSMProxiesIndexesToDelete.size() - 1; i >= 0; i--) {
-                            int indexOfFSMProxyToDelete = userStatesFSMProxiesIndexesToDelete.get(i);
+                            // first pass: if has session id, sessionId not in UserSessionsState (out of sync)
+                            // and if current sessionId not reflected in one of the user states FSMs , update one
+                            // else mark it for deletion
 
-                            // delete user state FSM proxy
-                            userStateFSMProxies.get(indexOfFSMProxyToDelete).invalidate();
-                            userStateFSMProxies.remove(indexOfFSMProxyToDelete);
-                        }
-                    }
-                }
-            } else {
-                // there is no user states for this user
-                // for the current user, update the current session FSM and invalidate others
-                // otherwise remove the list with user id entry
-                if (currentUser.getUserId().equals(user.getUserId())) {
-                    List<GroupUserStateFSMProxy> userStateFSMProxies =
-                            userStateFSMProxiesMap.get(user.getUserId());
+                            // second pass: delete all user states FSMs marked for deletion
+                            List<Integer> userStatesFSMProxiesIndexesToDelete = new ArrayList<>();
+                            List<Integer> phoneCallUserStatesFSMProxiesIndexesToDelete = new ArrayList<>();
+                            boolean oneOfOtherUserSessionsIsOnline = false;
 
-                    if (userStateFSMProxies != null) {
-                        for (GroupUserStateFSMProxy userStateFSMProxy : userStateFSMProxies) {
-                            if (userStateFSMProxy.isForCurrentSession()) {
-                                userStateFSMProxy.updateCurrentSessionId(currentSessionId);
-                            } else {
-                                userStateFSMProxy.invalidate();
+                            for (int i = 0; i < userStateFSMProxies.size(); i++) {
+                                GroupUserStateFSMProxy userStateFSMProxy = userStateFSMProxies.get(i);
+                                // A machine with no session is updated only with the user's call
+                                // state.
+                                if (userStateFSMProxy.isNoSession()) {
+                                    userStateFSMProxy.updateStateMachineWithLatestState(
+                                            null, false, userState.getCallState());
+                                } else {
+                                    GroupUserSessionState userSessionState = userState.sessionStateBySessionId(userStateFSMProxy.getSessionId());
+
+                                    if (userSessionState != null) {
+                                        boolean isOnline = SdkGroup.isUserSessionOnline(
+                                                userStateFSMProxy.getSessionId(),
+                                                user.getUserId(), onlineUserIds);
+                                        if (isOnline) {
+                                            oneOfOtherUserSessionsIsOnline = true;
+                                        }
+
+                                        // found corresponding user session for latest user state FSM proxy
+                                        // call the FSM method that takes the user state and syncs the FSM
+                                        userStateFSMProxy.updateStateMachineWithLatestState(
+                                                userSessionState, isOnline,
+                                                userState.getCallState());
+
+                                        // An offline session in a phone call is kept for now. It is
+                                        // deleted below only when another session of the same user is
+                                        // online.
+                                        if (!isOnline && userSessionState.isInPhoneCall()) {
+                                            // collect phone call user sessions that are offline
+                                            // at the end, if one user session is online, delete these indexes
+                                            phoneCallUserStatesFSMProxiesIndexesToDelete.add(i);
+                                        }
+                                    } else {
+                                        // A machine whose session has left the user state survives
+                                        // only if it is the current session's machine. When the
+                                        // current session id has changed, that machine is moved to the
+                                        // new id instead of being deleted.
+                                        if (!userStateFSMProxy.getSessionId().equals(currentSessionId)) {
+                                            if (userStateFSMProxy.isForCurrentSession()) {
+                                                userStateFSMProxy.updateCurrentSessionId(currentSessionId);
+                                            } else {
+                                                // a user session state FSM that is out of sync
+                                                // record it, delete it later
+                                                userStatesFSMProxiesIndexesToDelete.add(i);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                            if (oneOfOtherUserSessionsIsOnline && phoneCallUserStatesFSMProxiesIndexesToDelete.size() > 0) {
+                                // also delete the offline phone call user states FSMs proxies
+                                // since one of the user sessions is online
+                                userStatesFSMProxiesIndexesToDelete.addAll(phoneCallUserStatesFSMProxiesIndexesToDelete);
+                                // Sorting is needed because the phone call indexes were added after
+                                // the others. The removal loop depends on ascending order.
+                                Collections.sort(userStatesFSMProxiesIndexesToDelete);
+                            }
+
+                            // delete marked indexes from list
+                            for (int i = userStatesFSMProxiesIndexesToDelete.size() - 1; i >= 0; i--) {
+                                int indexOfFSMProxyToDelete = userStatesFSMProxiesIndexesToDelete.get(i);
+
+                                // delete user state FSM proxy
+                                userStateFSMProxies.get(indexOfFSMProxyToDelete).invalidate();
+                                userStateFSMProxies.remove(indexOfFSMProxyToDelete);
                             }
                         }
                     }
                 } else {
-                    // delete all remaining user states FSMs proxies
-                    List<GroupUserStateFSMProxy> userStateFSMProxies =
-                            userStateFSMProxiesMap.get(user.getUserId());
+                    // there is no user states for this user
+                    // for the current user, update the current session FSM and invalidate others
+                    // otherwise remove the list with user id entry
+                    if (currentUser.getUserId().equals(user.getUserId())) {
+                        List<GroupUserStateFSMProxy> userStateFSMProxies =
+                                userStateFSMProxiesMap.get(user.getUserId());
 
-                    // The user's map entry is dropped only after all its machines are invalidated.
-                    if (userStateFSMProxies != null) {
-                        for (GroupUserStateFSMProxy userStateFSMProxy : userStateFSMProxies) {
-                            userStateFSMProxy.invalidate();
+                        if (userStateFSMProxies != null) {
+                            for (GroupUserStateFSMProxy userStateFSMProxy : userStateFSMProxies) {
+                                if (userStateFSMProxy.isForCurrentSession()) {
+                                    userStateFSMProxy.updateCurrentSessionId(currentSessionId);
+                                } else {
+                                    userStateFSMProxy.invalidate();
+                                }
+                            }
                         }
+                    } else {
+                        // delete all remaining user states FSMs proxies
+                        List<GroupUserStateFSMProxy> userStateFSMProxies =
+                                userStateFSMProxiesMap.get(user.getUserId());
 
-                        userStateFSMProxiesMap.remove(user.getUserId());
+                        // The user's map entry is dropped only after all its machines are invalidated.
+                        if (userStateFSMProxies != null) {
+                            for (GroupUserStateFSMProxy userStateFSMProxy : userStateFSMProxies) {
+                                userStateFSMProxy.invalidate();
+                            }
+
+                            userStateFSMProxiesMap.remove(user.getUserId());
+                        }
                     }
                 }
             }
+        } finally {
+            userStatesAccessLock.unlock();
         }
-
-        userStatesAccessLock.unlock();
 
         // Called after unlocking. The method takes the lock again on its own.
         return translateUserStatesFSMsToAvatarStates();

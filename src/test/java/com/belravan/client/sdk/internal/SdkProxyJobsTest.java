@@ -20,6 +20,7 @@ import com.belravan.client.sdk.dataobjects.group.GroupId;
 import com.belravan.client.sdk.dataobjects.group.SdkGroupsUpdate;
 import com.belravan.client.sdk.dataobjects.user.PhoneNo;
 import com.belravan.client.sdk.dataobjects.user.User;
+import com.belravan.client.sdk.dataobjects.user.UserId;
 import com.belravan.client.sdk.dataobjects.user.UserContact;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistMassMessage;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistRecipientsGroup;
@@ -33,6 +34,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -300,6 +304,27 @@ public class SdkProxyJobsTest {
             Thread.sleep(10);
         }
         assertEquals(List.of(true, Group.ConnectionState.DISCONNECTED), List.of(dumps.get(0).getTopGroup().isSilenceGroup(), dumps.get(0).getConnectionState()));
+    }
+
+    @Test
+    public void failedUserStatesBuildsLeaveTheAvatarStatesToOtherThreads() throws Exception {
+        SdkProxy proxy = (SdkProxy) sdk;
+        ExecutorService other = Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        });
+        // no user is logged in, and the group is not loaded
+        try {
+            proxy.createUserStatesFSMForGroup(new GroupId("not-loaded"));
+        } catch (NullPointerException expected) {
+        }
+        assertTrue(other.submit(proxy::translateUserStatesFSMsToAvatarStates).get(5, TimeUnit.SECONDS).isEmpty());
+        try {
+            proxy.refreshUserStatesFromRealtimeForGroup(new GroupId("g1"), Set.of(), List.of(new User().setUserId(new UserId("u2"))), List.of(), Map.of());
+        } catch (NullPointerException expected) {
+        }
+        assertTrue(other.submit(proxy::translateUserStatesFSMsToAvatarStates).get(5, TimeUnit.SECONDS).isEmpty());
     }
 
     @Test
