@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,7 +29,11 @@ import com.belravan.client.sdk.dataobjects.ListItemsResult;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 import com.belravan.client.sdk.dataobjects.user.assistant.MeetingSetup;
 import com.belravan.client.sdk.dataobjects.user.assistant.MeetingType;
+import com.belravan.client.sdk.internal.modules.retriesmodule.NetworkRetryPolicy;
+import com.belravan.client.sdk.internal.modules.retriesmodule.RetryInterceptor;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -325,6 +331,24 @@ public class SdkProxyJobsTest {
         } catch (NullPointerException expected) {
         }
         assertTrue(other.submit(proxy::translateUserStatesFSMsToAvatarStates).get(5, TimeUnit.SECONDS).isEmpty());
+    }
+
+    @Test
+    public void retriesEndingInNetworkExceptionsAreAWeakNetwork() throws Exception {
+        RetryInterceptor retries = new RetryInterceptor(NetworkRetryPolicy.from(Map.of("total_time", 300, "failure_action", "show_overlay")));
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Request request = new Request.Builder().url("http://127.0.0.1:" + closedPort + "/users/update.json")
+                .post(new FormBody.Builder().add("first_name", "Dana").build()).build();
+        try {
+            new OkHttpClient.Builder().addInterceptor(retries).build().newCall(request).execute();
+            fail("the call reached a closed port");
+        } catch (IOException expected) {
+        }
+        assertEquals(List.of(ISdkProxy.SdkFailureType.WEAK_NETWORK, ISdkProxy.OnFailureTransitionType.SHOW_OVERLAY),
+                List.of(retries.failureTypeFromLastErrorMessage(), retries.failureTransitionFromLastErrorMessage()));
     }
 
     @Test

@@ -42,6 +42,12 @@ public class RetryInterceptor implements Interceptor {
      * pick the failure type and transition.
      */
     private Response lastErrorMessage;
+
+    /**
+     * True when the most recent failed attempt threw (a timeout or another network exception)
+     * instead of giving a response; such a failure counts as a weak network.
+     */
+    private boolean lastErrorThrew;
     
     public RetryInterceptor(NetworkRetryPolicy retryPolicy) {
         this.retryPolicy = retryPolicy;
@@ -112,6 +118,7 @@ public class RetryInterceptor implements Interceptor {
 
                 lastCallStartDate = DateTime.now();
                 lastErrorMessage = response;
+                lastErrorThrew = response == null;
                 
                 NetworkRetryStatistic statistic = new NetworkRetryStatistic();
                 statistic.setExtraPath(request.url().toString());
@@ -201,10 +208,11 @@ public class RetryInterceptor implements Interceptor {
 
 
     /**
-     * Throws if no policy entries are needed; returns GENERAL when no failed response was kept.
+     * Throws if no policy entries are needed; returns WEAK_NETWORK when the last failed attempt
+     * threw, and GENERAL when no failure was kept.
      */
     public ISdkProxy.SdkFailureType failureTypeFromLastErrorMessage() {
-        return failureTypeFromErrorMessage(lastErrorMessage);
+        return lastErrorThrew ? ISdkProxy.SdkFailureType.WEAK_NETWORK : failureTypeFromErrorMessage(lastErrorMessage);
     }
 
     private static ISdkProxy.SdkFailureType failureTypeFromErrorMessage(Response response) {
@@ -235,7 +243,7 @@ public class RetryInterceptor implements Interceptor {
 
             // WEAK_NETWORK uses the policy's retry transition, and every other type uses its
             // regular error action.
-            if(failureTypeFromErrorMessage(response) == ISdkProxy.SdkFailureType.WEAK_NETWORK){
+            if(lastErrorThrew || failureTypeFromErrorMessage(response) == ISdkProxy.SdkFailureType.WEAK_NETWORK){
                 return failureTransitionFromRetryError(retryPolicy.getFailureTransition());
             }else {
                 return failureTransitionFromRegularError(retryPolicy.getActionOnError());
