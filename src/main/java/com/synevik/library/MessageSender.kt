@@ -86,6 +86,9 @@ internal class MessageSender(
         }
 
         launch(Dispatchers.Main) {
+            // Cleared when the message failed and went back into the cache: sending it again at once
+            // would only fail again
+            var sendNext = true
             try {
                 val content = locMsg
                 val department = locMsg.department
@@ -149,17 +152,17 @@ internal class MessageSender(
                     return@launch
                 }
                 // Unauthorized failures are dropped from the queue; every other failure is
-                // re-queued for another attempt.
+                // re-queued, and goes first when the next message is sent or its chat is opened.
                 if (!e.isUnauthorized()) {
                     senderCache.enqueue(locMsg)
-                    retryCurrentMessage()
+                    sendNext = false
                 }
 
                 listeners.forEach { it.get()?.onMessageError(locMsg.chatId, e.localizedMessage ?: "unknown error") }
             } finally {
-                // Runs after both success and failure, so the next message for the current chat is
-                // sent without waiting for another send call.
-                retryCurrentMessage()
+                // Runs after a success and after a not-found or unauthorized failure, so the next
+                // message for the current chat is sent without waiting for another send call.
+                if (sendNext) retryCurrentMessage()
             }
         }
     }

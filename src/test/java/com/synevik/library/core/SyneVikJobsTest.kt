@@ -10,6 +10,14 @@ import com.google.firebase.messaging.RemoteMessage
 import com.synevik.library.HcChatFragment
 import com.synevik.library.DecimalFormatter
 import com.synevik.library.R
+import com.synevik.library.ChatDto
+import com.synevik.library.ChatItem
+import com.synevik.library.MessageBody
+import com.synevik.library.MessageResponse
+import com.synevik.library.MessageSender
+import com.synevik.library.NewChatRequest
+import com.synevik.library.repository.remote.api.BotApi
+import com.synevik.library.repository.remote.api.MessageSenderApi
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
 import com.synevik.library.core.options.theme.HCMessageAreaTheme
@@ -19,6 +27,7 @@ import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
 import com.synevik.library.ui.screens.knowledge_base.article.KbArticleFragment
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import com.synevik.server.HelpDeskServer
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -32,6 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Response
 
 /** The help-desk jobs through SyneVik, against the help-desk server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -176,6 +187,35 @@ class SyneVikJobsTest {
         assertEquals(listOf("One", "Two"), server.chats.values.flatMap { it.messages }.map { it.text }.filter { it == "One" || it == "Two" }.sorted())
         // the chat is shared by the tests that follow
         server.chats.values.forEach { c -> c.messages.removeAll { it.text == "One" || it.text == "Two" } }
+    }
+
+    @Test
+    fun aMessageTheServerFailsStaysQueuedAndGoesFirstWithTheNextOne() {
+        // the send call answers 500 while failing is set; from the tenth call on it succeeds, so a sender that
+        // resends at once still comes to an end
+        val tried = mutableListOf<String?>()
+        var failing = true
+        val api = object : MessageSenderApi {
+            override suspend fun createChatAsync(chat: NewChatRequest): ChatDto = throw UnsupportedOperationException()
+            override suspend fun replyBroadcastChatAsync(chatId: Int, chat: HashMap<String, Any>): ChatDto = throw UnsupportedOperationException()
+            override suspend fun updateMessageAsync(chatId: Int, messageId: Int, message: MessageBody): MessageResponse = throw UnsupportedOperationException()
+            override suspend fun sendMessageAsync(chatId: Int, message: ChatItem): MessageResponse {
+                tried.add(message.text)
+                if (failing && tried.size < 10) throw HttpException(Response.error<Any>(500, "".toResponseBody()))
+                return MessageResponse()
+            }
+        }
+        val sender = MessageSender(app, api, object : BotApi {
+            override suspend fun sendResponse(botResponse: ChatItem.GraphQuery) = MessageResponse()
+        })
+        sender.setCurrentChatId(5)
+        sender.sendText(5, "Hi")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Hi"), tried)
+        failing = false
+        sender.sendText(5, "There")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Hi", "Hi", "There"), tried)
     }
 
     @Test
