@@ -491,7 +491,7 @@ public abstract class BaseItemsAdapter<T1 extends BaseViewHolder, T2> extends Re
 
     public int removeItem2(int position) {
         items.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(shiftPosition(position));
         return position;
     }
 
