@@ -279,6 +279,11 @@ public class MassMessagingTest {
             public void onItemRangeChanged(final int positionStart, final int itemCount) {
                 reported.add("changed " + positionStart + "+" + itemCount);
             }
+
+            @Override
+            public void onItemRangeRemoved(final int positionStart, final int itemCount) {
+                reported.add("removed " + positionStart + "+" + itemCount);
+            }
         });
         adapter.insert(List.of(message("m1"), message("m2")), -1);
         adapter.insert(List.of(message("m3")), 1);
@@ -292,6 +297,18 @@ public class MassMessagingTest {
         empty.setItems(new ArrayList<>());
         adapter.updateListWithPrevPage(empty, true);
         assertEquals(0, adapter.getItemCount());
+
+        // under the load-previous row each row sits one below its items index: removing p2 and
+        // appending a page (then an empty one) report the rows they touch and the progress row
+        adapter.setLoadMoreEnabled(true);
+        final ListItemsPaginatedResult earlier = new ListItemsPaginatedResult();
+        earlier.setItems(List.of(message("p1"), message("p2"), message("p3")));
+        adapter.updateListWithPrevPage(earlier, true);
+        reported.clear();
+        adapter.removeItem2(1);
+        adapter.add(List.of(message("p4")), true);
+        adapter.add(new ArrayList<>(), true);
+        assertEquals("[removed 2+1, inserted 3+1, changed 4+1, changed 4+1]", reported.toString());
     }
 
     @Test

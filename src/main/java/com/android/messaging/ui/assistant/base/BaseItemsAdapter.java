@@ -308,7 +308,7 @@ public abstract class BaseItemsAdapter<T1 extends BaseViewHolder, T2> extends Re
         if (newItems.isEmpty()) {
             if (animate) {
 
-                notifyItemChanged(getRealItemsCount());
+                notifyItemChanged(shiftPosition(getRealItemsCount()));
                 //hack for no items condition
                 if (baseItemsAdapterListener != null && !ignoreCanLoadMoreHack) {
                     // After 300 ms setCanLoadMore(true) is sent for this adapter even though the
@@ -344,9 +344,9 @@ public abstract class BaseItemsAdapter<T1 extends BaseViewHolder, T2> extends Re
 
         items.addAll(newItems);
         if (animate) {
-            notifyItemRangeInserted(startPos, newItems.size());
+            notifyItemRangeInserted(shiftPosition(startPos), newItems.size());
             // The footer sits right after the last item, so it is redrawn after the range insert.
-            notifyItemChanged(getRealItemsCount());
+            notifyItemChanged(shiftPosition(getRealItemsCount()));
         } else {
             notifyDataSetChanged();
         }
