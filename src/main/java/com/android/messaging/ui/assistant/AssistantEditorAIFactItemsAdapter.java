@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistAIFact;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class AssistantEditorAIFactItemsAdapter extends BaseItemsAdapter<BaseView
     @Override
     public BaseViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         if (viewType == PROGRESS_TYPE) {
-            return null;
+            return new ProgressViewHolder(viewGroup, baseItemsAdapterListener.isDarkThemeEnabled());
         }
         return new ManageAssistAIFactItemViewHolder(viewGroup, isManageAssistMenus, isPremiumUnlocked,
                 tutorialModeActive, allowedPremiumTypes);
@@ -64,6 +65,8 @@ public class AssistantEditorAIFactItemsAdapter extends BaseItemsAdapter<BaseView
             factHolder.setAllowedPremiumTypes(allowedPremiumTypes);
             factHolder.setTutorialModeActive(tutorialModeActive);
             holder.bindModel(items.get(shiftedPosition(position)));
+        } else if (getItemViewType(position) == PROGRESS_TYPE) {
+            super.onBindViewHolder(holder, position);
         }
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.messaging.AppDriver;
@@ -207,6 +208,31 @@ public class AssistantScreensTest {
         final ArrayList<View> rows = new ArrayList<>();
         list.findViewsWithText(rows, ai.getString(title), View.FIND_VIEWS_WITH_TEXT);
         return rows.size();
+    }
+
+    @Test
+    public void editorListsWithLoadMoreShowTheirProgressRow() {
+        final RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        final AssistantBusinessInfoFragment host = new AssistantBusinessInfoFragment();
+        for (final RecyclerView.Adapter<?> adapter : Arrays.<RecyclerView.Adapter<?>>asList(
+                new AssistantEditorAIFactItemsAdapter(new ArrayList<>(), host, true),
+                new AssistantEditorRecommendedVendorsAdapter(new ArrayList<>(), host, true),
+                new AssistantEditorStepItemsAdapter(new ArrayList<>(), host, true),
+                new AssistantEditorUserOfferingItemsAdapter(new ArrayList<>(), host, true),
+                new AssistantInteractionItemsAdapter(new ArrayList<>(), host, true),
+                new AssistFreqCallerItemsAdapter(new ArrayList<>(), host, true),
+                new AssistantMeetingsWeekdaysItemsAdapter(new ArrayList<>(), host, true),
+                new AssistantMeetingTypesItemsAdapter(new ArrayList<>(), host, true),
+                new AssistantBotScheduleWeekdaysItemsAdapter(new ArrayList<>(), host, true),
+                new WebsiteThemesAdapter(new ArrayList<>(), host, true))) {
+            list.setAdapter(adapter);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            // the host loads no more pages, so the progress row hides its spinner
+            assertEquals(adapter.getClass().getSimpleName(), View.GONE, list.getChildAt(0).findViewById(R.id.pb_pagination).getVisibility());
+        }
     }
 
     @Test
