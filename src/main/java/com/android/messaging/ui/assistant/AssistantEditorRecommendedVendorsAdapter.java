@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.user.RecommendedVendor;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class AssistantEditorRecommendedVendorsAdapter extends BaseItemsAdapter<B
     @Override
     public BaseViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         if (viewType == 2) {
-            return null;
+            return new ProgressViewHolder(viewGroup, baseItemsAdapterListener.isDarkThemeEnabled());
         }
         return new AssistEditorStepRecommendedVendorHolder(viewGroup);
     }
@@ -37,6 +38,8 @@ public class AssistantEditorRecommendedVendorsAdapter extends BaseItemsAdapter<B
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         if (getItemViewType(position) == 1) {
             holder.bindModel(items.get(shiftedPosition(position)));
+        } else if (getItemViewType(position) == 2) {
+            super.onBindViewHolder(holder, position);
         }
     }
 }
