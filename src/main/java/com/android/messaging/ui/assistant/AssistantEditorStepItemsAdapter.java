@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistStep;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistWebsite;
 
@@ -126,7 +127,7 @@ public class AssistantEditorStepItemsAdapter extends BaseItemsAdapter<BaseViewHo
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 2:
-                return null;
+                return new ProgressViewHolder(viewGroup, baseItemsAdapterListener.isDarkThemeEnabled());
             case SOCIAL_LINKS_TYPE:
                 return new AssistEditorSocialLinksItemViewHolder(viewGroup);
         }
@@ -142,6 +143,10 @@ public class AssistantEditorStepItemsAdapter extends BaseItemsAdapter<BaseViewHo
         switch (viewType) {
             case SOCIAL_LINKS_TYPE: {
                 holder.bindModel(websiteItem);
+                break;
+            }
+            case 2: {
+                super.onBindViewHolder(holder, position);
                 break;
             }
             case 1: {
