@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.offering.OfferingItem;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class AssistantEditorUserOfferingItemsAdapter extends BaseItemsAdapter<Ba
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 2:
-                return null;
+                return new ProgressViewHolder(viewGroup, baseItemsAdapterListener.isDarkThemeEnabled());
         }
         return new AssistEditorUserOfferingItemViewHolder(viewGroup);
     }
@@ -38,10 +39,12 @@ public class AssistantEditorUserOfferingItemsAdapter extends BaseItemsAdapter<Ba
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        // Only type 1 rows bind an item, indexed through shiftedPosition. Other types get no
-        // model.
+        // Only type 1 rows bind an item, indexed through shiftedPosition. The progress row (type 2)
+        // binds the load-more state; other types get no model.
         if (viewType == 1) {
             holder.bindModel(items.get(shiftedPosition(position)));
+        } else if (viewType == 2) {
+            super.onBindViewHolder(holder, position);
         }
     }
 
