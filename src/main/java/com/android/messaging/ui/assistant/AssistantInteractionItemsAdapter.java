@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistInteractionsPerUser;
 
@@ -74,7 +75,7 @@ public class AssistantInteractionItemsAdapter extends BaseItemsAdapter<BaseViewH
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 2:
-                return null;
+                return new ProgressViewHolder(viewGroup, baseItemsAdapterListener.isDarkThemeEnabled());
         }
 
         // Changing perUserDisplay affects only holders created afterwards.
@@ -87,6 +88,8 @@ public class AssistantInteractionItemsAdapter extends BaseItemsAdapter<BaseViewH
         if (viewType == 1) {
             // Type 1 rows index items directly by adapter position, without shiftedPosition.
             holder.bindModel(items.get(position));
+        } else if (viewType == 2) {
+            super.onBindViewHolder(holder, position);
         }
     }
 }
