@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistFreqCaller;
 
@@ -38,23 +39,25 @@ public class AssistFreqCallerItemsAdapter extends BaseItemsAdapter<BaseViewHolde
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // View type 2 gets no holder; every other type shows a caller
+        // View type 2 gets the progress row; every other type shows a caller
         if (viewType != 2) {
             return new AssistFreqCallerItemViewHolder(parent, this);
         }
 
-        return null;
+        return new ProgressViewHolder(parent, baseItemsAdapterListener.isDarkThemeEnabled());
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Only view type 1 is bound to an item. Other types that got a holder are left unbound
-        // here, and type 2 never gets one because onCreateViewHolder returns null for it.
+        // Only view type 1 is bound to an item, and type 2 to the load-more state. Other types
+        // that got a holder are left unbound here.
         int type = getItemViewType(position);
 
         if (type == 1) {
             CallAssistFreqCaller item = items.get(position);
             holder.bindModel(item);
+        } else if (type == 2) {
+            super.onBindViewHolder(holder, position);
         }
     }
 }
