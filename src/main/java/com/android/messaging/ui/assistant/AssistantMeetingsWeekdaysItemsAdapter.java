@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 
 import java.util.List;
 import java.util.Objects;
@@ -26,12 +27,11 @@ public class AssistantMeetingsWeekdaysItemsAdapter extends BaseItemsAdapter<Base
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // view type 2 is the load-more footer, which this list does not provide
+        // view type 2 is the load-more footer
         if (viewType != 2) {
             return new AssistMeetingSetupWeekdayItemViewHolder(viewGroup);
         } else {
-            // Returns null for the footer type, so loadMoreEnabled must stay false for this list.
-            return null;
+            return new ProgressViewHolder(viewGroup, baseItemsAdapterListener.isDarkThemeEnabled());
         }
     }
 
@@ -40,8 +40,11 @@ public class AssistantMeetingsWeekdaysItemsAdapter extends BaseItemsAdapter<Base
 
         switch (getItemViewType(position)) {
             case 1:
-                // Only rows of view type 1 are bound.
+                // Rows of view type 1 are bound to their item, the footer to the load-more state.
                 viewHolder.bindModel(items.get(position));
+                break;
+            case 2:
+                super.onBindViewHolder(viewHolder, position);
                 break;
         }
 
