@@ -4,12 +4,13 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.user.assistant.MeetingType;
 
 import java.util.List;
 
 /**
- * Meeting-type list. This list never provides a load-more footer.
+ * Meeting-type list, ending in a load-more footer while load-more is enabled.
  */
 public class AssistantMeetingTypesItemsAdapter extends BaseItemsAdapter<BaseViewHolder, MeetingType> {
 
@@ -26,13 +27,11 @@ public class AssistantMeetingTypesItemsAdapter extends BaseItemsAdapter<BaseView
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // view type 2 is the load-more footer, which this list does not provide
+        // view type 2 is the load-more footer
         if (viewType != 2) {
             return new AssistMeetingTypesItemViewHolder(viewGroup);
         } else {
-            // Returning null for the footer type only works while load-more stays disabled,
-            // because RecyclerView cannot handle a null holder.
-            return null;
+            return new ProgressViewHolder(viewGroup, baseItemsAdapterListener.isDarkThemeEnabled());
         }
     }
 
@@ -41,8 +40,11 @@ public class AssistantMeetingTypesItemsAdapter extends BaseItemsAdapter<BaseView
 
         switch (getItemViewType(position)) {
             case 1:
-                // Only rows of view type 1 are bound.
+                // Rows of view type 1 are bound to their item, the footer to the load-more state.
                 viewHolder.bindModel(items.get(position));
+                break;
+            case 2:
+                super.onBindViewHolder(viewHolder, position);
                 break;
         }
 
