@@ -4,12 +4,13 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistBot;
 
 import java.util.List;
 
 /**
- * Every row binds the same bot. The list items serve only to size the adapter.
+ * Every item row binds the same bot. The list items serve only to size the adapter.
  */
 public class AssistantBotScheduleWeekdaysItemsAdapter
         extends BaseItemsAdapter<BaseViewHolder, CallAssistBot> {
@@ -35,18 +36,21 @@ public class AssistantBotScheduleWeekdaysItemsAdapter
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // view type 2 is the loading row, which has no holder here
+        // view type 2 is the loading row
         if (viewType != 2) {
             return new AssistScheduleSetupWeekdayItemViewHolder(viewGroup);
         }
-        // Returning null for the loading type fails if that type is ever requested.
-        return null;
+        return new ProgressViewHolder(viewGroup, baseItemsAdapterListener.isDarkThemeEnabled());
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder base, int i) {
         int type = getItemViewType(i);
-        // Only type 1 rows are bound. Other types keep whatever they last showed.
+        // The loading row is bound to the load-more state.
+        if (type == 2) {
+            super.onBindViewHolder(base, i);
+        }
+        // Only type 1 rows are bound to the bot. Other types keep whatever they last showed.
         if (type != 1) {
             return;
         }
