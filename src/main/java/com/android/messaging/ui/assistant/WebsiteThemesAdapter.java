@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.android.messaging.ui.assistant.base.BaseItemsAdapter;
 import com.android.messaging.ui.assistant.base.BaseViewHolder;
+import com.android.messaging.ui.assistant.base.ProgressViewHolder;
 import com.belravan.client.sdk.dataobjects.user.assistant.CallAssistWebsiteTheme;
 
 import java.util.List;
@@ -27,16 +28,15 @@ public class WebsiteThemesAdapter extends BaseItemsAdapter<BaseViewHolder, CallA
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            // View type 2 is the load-more row. Null is returned for it, so the base adapter must
-            // handle that type itself.
+            // View type 2 is the load-more row: it gets the progress holder below, which the base
+            // adapter binds.
             case 2: {
-                // ignore - loading view should be empty
                 break;
             }
             default: {
                 return new WebsiteDesignItemViewHolder(parent);
             }
         }
-        return null;
+        return new ProgressViewHolder(parent, baseItemsAdapterListener.isDarkThemeEnabled());
     }
 }
