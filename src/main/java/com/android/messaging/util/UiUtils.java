@@ -125,6 +125,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
@@ -1240,9 +1241,12 @@ public class UiUtils {
         editText.setCursorVisible(editable);
     }
 
+    /** The input types that fields had before setEditTextEditable made them non-editable. */
+    private static final Map<MaterialEditText, Integer> sEditableInputTypes = new WeakHashMap<>();
+
     /**
      * A non-editable field is dimmed to half alpha and its input type is set to TYPE_NULL, which
-     * blocks the soft keyboard.
+     * blocks the soft keyboard; made editable again, it gets back the input type it had before.
      */
     public static void setEditTextEditable(MaterialEditText editText, boolean editable) {
         if (!editable) {
@@ -1254,8 +1258,15 @@ public class UiUtils {
         editText.setFocusableInTouchMode(editable);
         if (editable) {
             editText.setAlpha(1.0f);
+            final Integer inputType = sEditableInputTypes.remove(editText);
+            if (inputType != null) {
+                editText.setInputType(inputType);
+            }
         } else {
             editText.setAlpha(0.5f);
+            if (editText.getInputType() != InputType.TYPE_NULL) {
+                sEditableInputTypes.put(editText, editText.getInputType());
+            }
             editText.setInputType(InputType.TYPE_NULL);
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.messaging.AppDriver;
 import com.android.messaging.AppTestRunner;
 import com.android.messaging.R;
+import com.android.messaging.ui.assistant.base.MaterialEditText;
 import com.android.messaging.ui.conversationlist.ConversationListActivity;
 import com.android.messaging.util.UiUtils;
 import com.belravan.backend.BackendStandIn;
@@ -95,6 +96,16 @@ public class SignupActivityTest {
                 .filter(b -> "sms".equals(b.get("type"))).findFirst().get();
         assertEquals(false, bot.get("reply_to_non_contacts"));
         assertTrue(AppDriver.finishSetup(setup) instanceof ConversationListActivity);
+    }
+
+    @Test
+    public void setupMessageMadeReadOnlyAndEditableAgainGetsItsInputTypeBack() throws Exception {
+        final Activity setup = AppDriver.click(AppDriver.guestStart(), R.id.btn_next);
+        final MaterialEditText welcome = setup.findViewById(R.id.message_hi);
+        final int inputType = welcome.getInputType();
+        UiUtils.setEditTextEditable(welcome, false);
+        UiUtils.setEditTextEditable(welcome, true);
+        assertEquals(inputType, welcome.getInputType());
     }
 
     @Test
